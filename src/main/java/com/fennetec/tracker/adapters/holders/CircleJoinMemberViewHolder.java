@@ -1,0 +1,47 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.ContactItem;
+import unnamed.ImageLoader;
+import unnamed.ListItem;
+
+/**
+ * Row for a member in the join-circle list. bind expects a ContactItem.
+ */
+public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
+    @BindView ImageView ivAvatar;
+    @BindView TextView tvName;
+
+    public CircleJoinMemberViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bind(ListItem holderItem, List<Object> payloads) {
+        ContactItem contactItem = (ContactItem) holderItem;
+        tvName.setText(contactItem.name);
+        // description is passed to the image loader as the image source. A null or empty value
+        // falls back to the placeholder, which also replaces a recycled image.
+        if (!TextUtils.isEmpty(contactItem.description)) {
+            ImageLoader.instance.loadImage(contactItem.description, ivAvatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.icon_avatar);
+        }
+    }
+
+    @Override
+    public final void unbind() {
+        tvName.setText(null);
+    }
+}

@@ -1,0 +1,52 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.ImageLoader;
+import unnamed.ListItem;
+import unnamed.MemberItem;
+
+/**
+ * Row for a member on the circle settings screen. bind expects a MemberItem.
+ */
+public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
+    @BindView ImageView ivAvatar;
+    @BindView TextView tvName;
+
+    @BindView public View vRemove;
+
+    public CircleSettingsMemberViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bind(ListItem holderItem, List<Object> payloads) {
+        MemberItem editMemberItem = (MemberItem) holderItem;
+        tvName.setText(editMemberItem.name);
+        // A null or empty avatarUrl shows the placeholder icon, so a recycled row never keeps
+        // another member's photo.
+        if (!TextUtils.isEmpty(editMemberItem.avatarUrl)) {
+            ImageLoader.instance.loadImage(editMemberItem.avatarUrl, ivAvatar);
+        } else {
+            ivAvatar.setImageResource(R.drawable.icon_avatar);
+        }
+        // Remove is visible only for a selected member who is not the owner, so the owner row
+        // never offers removal.
+        vRemove.setVisibility(editMemberItem.selected && !editMemberItem.owner ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void unbind() {
+        tvName.setText(null);
+    }
+}

@@ -1,0 +1,39 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fennetec.tracker.R;
+
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Binds the name, hint, avatar and invite action views of the holder by layout id.
+ */
+public class InviteContactViewHolder_ViewBinding implements Unbinder {
+  private InviteContactViewHolder target;
+
+  public InviteContactViewHolder_ViewBinding(InviteContactViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvHint = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvActionInvite = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    InviteContactViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.tvHint = null;
+    target.ivAvatar = null;
+    target.tvActionInvite = null;
+  }
+}

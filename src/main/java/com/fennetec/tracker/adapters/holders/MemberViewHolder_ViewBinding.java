@@ -1,0 +1,49 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fennetec.tracker.R;
+
+import unnamed.mk;
+
+/**
+ * Binds the eight views of a MemberViewHolder. vActionLocationHistory is looked up without a type,
+ * as a plain View. unbind nulls every field and throws if it is called twice.
+ */
+public class MemberViewHolder_ViewBinding implements Unbinder {
+  private MemberViewHolder holder;
+
+  public MemberViewHolder_ViewBinding(MemberViewHolder holder, View source) {
+    this.holder = holder;
+
+    holder.tvName = mk.a(source, 2131296981, "field 'tvName'", TextView.class);
+    holder.tvAddress = mk.a(source, 2131296971, "field 'tvAddress'", TextView.class);
+    holder.ivAvatar = mk.a(source, 2131296972, "field 'ivAvatar'", ImageView.class);
+    holder.tvDate = mk.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    holder.tvBattery = mk.a(source, R.id.tvBattery, "field 'tvBattery'", TextView.class);
+    holder.vActionLocationHistory = mk.a(source, R.id.vActionLocationHistory, "field 'vActionLocationHistory'");
+    holder.llName = mk.a(source, R.id.llName, "field 'llName'", LinearLayout.class);
+    holder.llChildName = mk.a(source, R.id.llChildName, "field 'llChildName'", LinearLayout.class);
+  }
+
+  @Override
+  public final void unbind() {
+    MemberViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.tvName = null;
+    holder.tvAddress = null;
+    holder.ivAvatar = null;
+    holder.tvDate = null;
+    holder.tvBattery = null;
+    holder.vActionLocationHistory = null;
+    holder.llName = null;
+    holder.llChildName = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.support.v7.widget.SwitchCompat;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.ImageLoader;
+import unnamed.ListItem;
+import unnamed.PlaceMemberItem;
+
+public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
+  @BindView TextView tvName;
+  @BindView ImageView ivAvatar;
+  @BindView public SwitchCompat scArrive;
+  @BindView public SwitchCompat scLeave;
+
+  @Override public final void bind(ListItem item, List<Object> payloads) {
+    PlaceMemberItem memberItem = (PlaceMemberItem) item;
+    tvName.setText(memberItem.name);
+
+    // Listeners are detached before setChecked. Otherwise, restoring the state on a reused row
+    // would fire the previous item's listener and write into that item.
+    scArrive.setOnCheckedChangeListener(null);
+    scLeave.setOnCheckedChangeListener(null);
+
+    // scArrive mirrors the item's admin flag and scLeave mirrors its muted flag.
+    scArrive.setChecked(memberItem.admin);
+    scLeave.setChecked(memberItem.muted);
+
+    if (!TextUtils.isEmpty(memberItem.avatarUrl)) {
+      ImageLoader.instance.loadImage(memberItem.avatarUrl, ivAvatar);
+    } else {
+      ivAvatar.setImageResource(2131231149);
+    }
+
+    // Listeners are attached only after the state is restored. Each one captures this row's item,
+    // so a toggle writes straight into it.
+    scArrive.setOnCheckedChangeListener((button, value) -> setArriveEnabled(memberItem, button, value));
+    scLeave.setOnCheckedChangeListener((button, value) -> setLeaveEnabled(memberItem, button, value));
+  }
+
+  public PlaceMemberSettingsViewHolder(View itemView) {
+    super(itemView);
+  }
+
+  /**
+   * Switch state is not reset here, because bind always restores it from the item.
+   */
+  @Override public final void recycle() {
+    tvName.setText(null);
+  }
+
+  private static void setLeaveEnabled(PlaceMemberItem member, CompoundButton buttonView, boolean checked) {
+    member.muted = checked;
+  }
+
+  private static void setArriveEnabled(PlaceMemberItem member, CompoundButton buttonView, boolean checked) {
+    member.admin = checked;
+  }
+}

@@ -1,0 +1,41 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fennetec.tracker.R;
+
+import unnamed.mk;
+
+/**
+ * Binds the name, the avatar and both switches. unbind nulls them and throws IllegalStateException
+ * if the bindings were already cleared.
+ */
+public class PlaceMemberSettingsViewHolder_ViewBinding implements Unbinder {
+  private PlaceMemberSettingsViewHolder holder;
+
+  public PlaceMemberSettingsViewHolder_ViewBinding(PlaceMemberSettingsViewHolder holder, View source) {
+    this.holder = holder;
+
+    holder.tvName = mk.a(source, 2131297015, "field 'tvName'", TextView.class);
+    holder.ivAvatar = mk.a(source, 2131297012, "field 'ivAvatar'", ImageView.class);
+    holder.scArrive = mk.a(source, R.id.scArrive, "field 'scArrive'", SwitchCompat.class);
+    holder.scLeave = mk.a(source, R.id.scLeave, "field 'scLeave'", SwitchCompat.class);
+  }
+
+  @Override
+  public final void unbind() {
+    PlaceMemberSettingsViewHolder holder = this.holder;
+    if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+    this.holder = null;
+
+    holder.tvName = null;
+    holder.ivAvatar = null;
+    holder.scArrive = null;
+    holder.scLeave = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.ListItem;
+import unnamed.PlaceItem;
+
+public class PlaceViewHolder extends ButterKnifeViewHolder {
+  @BindView ImageView ivIcon;
+  @BindView TextView tvName;
+  @BindView TextView tvAddress;
+  @BindView public SwitchCompat scEnable;
+
+  @Override public final void bind(ListItem item, List<Object> payloads) {
+    PlaceItem placeItem = (PlaceItem) item;
+    tvName.setText(placeItem.name);
+    tvAddress.setText(placeItem.address);
+    // placeItem.count is passed as a drawable resource id, so it must hold one.
+    ivIcon.setImageResource(placeItem.count);
+    scEnable.setChecked(placeItem.selected);
+  }
+
+  public PlaceViewHolder(View itemView) {
+    super(itemView);
+  }
+
+  /**
+   * Nothing to clear, since bind overwrites all four views on every call.
+   */
+  @Override public final void recycle() {}
+}

@@ -1,0 +1,85 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.ImageLoader;
+import unnamed.ListItem;
+import unnamed.SuggestedMember;
+import unnamed.VisibleItem;
+import unnamed.VisibleItemHolder;
+
+/**
+ * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.
+ */
+public class ProfileFriendViewHolder extends VisibleItemHolder {
+  @BindView TextView tvName;
+  @BindView TextView tvHint;
+  @BindView ImageView ivAvatar;
+  @BindView public TextView tvActionInvite;
+  @BindView View vDivider;
+
+  @Override public final void bind(VisibleItem visibleItem, List<Object> payloads) {
+    bindFriend((SuggestedMember) visibleItem, payloads);
+  }
+
+  @Override public final void bind(ListItem item,
+                                   List<Object> payloads) {
+    bindFriend((SuggestedMember) item, payloads);
+  }
+
+  public ProfileFriendViewHolder(View itemView) {
+    super(itemView);
+
+    // Resolves the theme's selectableItemBackground so the whole row gets touch feedback. Passing
+    // true follows attribute references down to a concrete resource id.
+    TypedValue typedValue = new TypedValue();
+    Resources.Theme theme = context.getTheme();
+    theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+    int backgroundId = typedValue.resourceId;
+    itemView.setBackgroundResource(backgroundId);
+  }
+
+  private void bindFriend(SuggestedMember friend, List<Object> payloads) {
+    // The superclass binds the VisibleItem part first, before the friend fields are set.
+    super.bind((VisibleItem) friend, payloads);
+
+    tvName.setText(friend.name);
+
+    String status = friend.status;
+    // An empty status hides the hint and also clears its text, so no stale text remains.
+    if (TextUtils.isEmpty(status)) {
+      tvHint.setVisibility(View.GONE);
+      tvHint.setText(null);
+    } else {
+      tvHint.setVisibility(View.VISIBLE);
+      tvHint.setText(status);
+    }
+
+    if (!TextUtils.isEmpty(friend.avatarUrl)) {
+      ImageLoader.instance.loadImage(friend.avatarUrl, ivAvatar);
+    } else {
+      ivAvatar.setImageResource(2131231149);
+    }
+  }
+
+  /**
+   * vDivider is the view handed to the superclass as the content view.
+   */
+  @Override public final View getContentView() {
+    return vDivider;
+  }
+
+  @Override public final void recycle() {
+    tvName.setText(null);
+    tvHint.setText(null);
+  }
+}

@@ -1,0 +1,92 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.constraint.Group;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.ImageLoader;
+import unnamed.ListItem;
+import unnamed.ProfileHeaderItem;
+
+public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
+  @BindView ImageView ivAvatar;
+  @BindView TextView tvName;
+  @BindView TextView tvInfoCirclesCount;
+  @BindView TextView tvInfoFriendsCount;
+  @BindView TextView tvInfoMutualFriendsCount;
+  @BindView Group groupMutualFriends;
+  @BindView TextView tvHiddenFriendsHint;
+  @BindView ConstraintLayout clActions;
+  @BindView public LinearLayout llActionRealTime;
+  @BindView public LinearLayout llActionChat;
+  @BindView public LinearLayout llActionLocationHistory;
+
+  @Override public final void bind(ListItem listItem,
+                                   List<Object> payloads) {
+    ProfileHeaderItem item = (ProfileHeaderItem) listItem;
+    tvName.setText(item.name);
+
+    // For each of the three counts, -1 shows "-" and every other value is printed as is. For
+    // example, 0 becomes "0" and 12 becomes "12".
+    tvInfoCirclesCount.setText(item.unreadCount == -1
+        ? "-"
+        : String.valueOf(item.unreadCount));
+
+    tvInfoFriendsCount.setText(item.mentionCount == -1
+        ? "-"
+        : String.valueOf(item.mentionCount));
+
+    tvInfoMutualFriendsCount.setText(item.badgeCount == -1
+        ? "-"
+        : String.valueOf(item.badgeCount));
+
+    // groupMutualFriends is a ConstraintLayout Group, so its visibility applies to every view it
+    // references.
+    groupMutualFriends.setVisibility(item.pinned
+        ? View.VISIBLE
+        : View.GONE);
+
+    tvHiddenFriendsHint.setVisibility(item.archived
+        ? View.VISIBLE
+        : View.GONE);
+
+    // The whole actions block follows item.hidden, and the chat action inside it follows
+    // item.locked.
+    clActions.setVisibility(item.hidden
+        ? View.VISIBLE
+        : View.GONE);
+
+    llActionChat.setVisibility(item.locked
+        ? View.VISIBLE
+        : View.GONE);
+
+    if (!TextUtils.isEmpty(item.avatarUrl)) {
+      ImageLoader.instance.loadImageKeepDrawable(item.avatarUrl, ivAvatar);
+    } else {
+      ivAvatar.setImageResource(2131231149);
+    }
+  }
+
+  public ProfileHeaderViewHolder(View itemView) {
+    super(itemView);
+  }
+
+  /**
+   * Only text is cleared here. Visibility flags and the avatar are set again on each bind.
+   */
+  @Override public final void recycle() {
+    tvName.setText(null);
+    tvInfoCirclesCount.setText(null);
+    tvInfoFriendsCount.setText(null);
+    tvInfoMutualFriendsCount.setText(null);
+  }
+}

@@ -1,0 +1,103 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.views.CustomTypefaceSpan;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.DeviceTypeDetector;
+import unnamed.Formatter;
+import unnamed.ImageLoader;
+import unnamed.ListItem;
+import unnamed.RoomItem;
+import unnamed.SpannableBuilder;
+import unnamed.ee;
+
+public class RoomViewHolder extends ButterKnifeViewHolder {
+  @BindView ImageView ivAvatar;
+  @BindView TextView tvTitle;
+  @BindView TextView tvMessage;
+  @BindView TextView tvDate;
+  @BindView TextView tvCounter;
+
+  @Override public final void bind(ListItem listItem, List<Object> payloads) {
+    RoomItem chat = (RoomItem) listItem;
+    tvTitle.setText(chat.title);
+
+    SpannableBuilder builder;
+    String message = chat.message;
+    String senderName = chat.lastSenderName;
+    // A placeholder string appears only when both the message and the sender name are empty.
+    if (TextUtils.isEmpty(message) && TextUtils.isEmpty(senderName)) {
+      tvMessage.setText(2131755221);
+    } else {
+      // The sender name gets its own typeface and color and is followed by ": ". For example,
+      // sender "Ann" with message "Hi" shows "Ann: Hi".
+      if (!TextUtils.isEmpty(senderName)) {
+        Typeface typeface = DeviceTypeDetector.getTypeface(context);
+        builder = new SpannableBuilder(senderName,
+            new CustomTypefaceSpan(typeface),
+            new ForegroundColorSpan(ee.c(context, 2131100350)))
+            .append(":")
+            .append(" ");
+      } else {
+        builder = new SpannableBuilder();
+      }
+
+      // If only the sender is set, the message part is empty and just "Ann: " remains.
+      builder.append(message);
+      tvMessage.setText(builder);
+    }
+
+    long date = chat.date;
+    // A date of 0 means no last message time, so the date view is hidden.
+    if (date == 0) {
+      tvDate.setVisibility(View.GONE);
+    } else {
+      tvDate.setVisibility(View.VISIBLE);
+      String dateValue = Formatter.formatTime(date, context);
+      tvDate.setText(dateValue);
+    }
+
+    int counter = chat.unreadCounter;
+    // A counter of 0 hides the badge. Any other value, including a negative one, is printed.
+    if (counter == 0) {
+      tvCounter.setVisibility(View.GONE);
+    } else {
+      tvCounter.setVisibility(View.VISIBLE);
+      tvCounter.setText(String.valueOf(counter));
+    }
+
+    if (!TextUtils.isEmpty(chat.avatarUrl)) {
+      ImageLoader.instance.loadImage(chat.avatarUrl, ivAvatar);
+    } else {
+      // With no avatar URL, muted rooms get a different default drawable from unmuted rooms.
+      ivAvatar.setImageResource(chat.muted
+          ? 2131231025
+          : 2131231149);
+    }
+  }
+
+  public RoomViewHolder(View itemView) {
+    super(itemView);
+  }
+
+  /**
+   * Only text is cleared here. Visibility and the avatar are set again on each bind.
+   */
+  @Override public final void recycle() {
+    tvTitle.setText(null);
+    tvMessage.setText(null);
+    tvDate.setText(null);
+    tvCounter.setText(null);
+  }
+}

@@ -1,0 +1,38 @@
+package com.fennetec.tracker.adapters.holders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.ButterKnifeViewHolder;
+import unnamed.ListItem;
+import unnamed.SettingsLanguageItem;
+
+public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
+  @BindView ImageView ivSelected;
+  @BindView TextView tvHeadline;
+
+  public SettingsLanguageViewHolder(View itemView) {
+    super(itemView);
+  }
+
+  @Override public void bind(ListItem item, List<Object> payloads) {
+    SettingsLanguageItem lanItem = (SettingsLanguageItem) item;
+
+    tvHeadline.setText(lanItem.title);
+
+    boolean isVisible = lanItem.isSelected();
+    // INVISIBLE rather than GONE keeps the check mark's space, so the headline does not shift
+    // between selected and unselected rows.
+    ivSelected.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+  }
+
+  @Override public void unbind() {
+    // Only the text is reset; visibility is set again on every bind.
+    tvHeadline.setText(null);
+  }
+}

@@ -1,0 +1,52 @@
+package com.fennetec.tracker.adapters.holders.faq;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.FaqDetailItem;
+import unnamed.ItemEntry;
+import unnamed.Toggleable;
+import unnamed.VisibleItemHolder;
+
+/**
+ * Holder for an FAQ question row. Both bind overloads cast to FaqDetailItem, so any other item
+ * type throws ClassCastException.
+ */
+public class FAQDetailViewHolder extends VisibleItemHolder {
+
+    @BindView TextView tvHeadline;
+    @BindView View vDivider;
+
+    public FAQDetailViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override public final void bind(Toggleable item, List<Object> payloads) {
+        bindDetailItem((FaqDetailItem) item, payloads);
+    }
+
+    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+        bindDetailItem((FaqDetailItem) item, payloads);
+    }
+
+    private void bindDetailItem(FaqDetailItem item, List<Object> payloads) {
+        super.bind((Toggleable) item, payloads);
+        tvHeadline.setText(item.question);
+        // The selected state is applied on every bind so a recycled view does not keep the
+        // previous row's state.
+        tvHeadline.setSelected(item.selected);
+    }
+
+    @Override public final View getContentView() {
+        return vDivider;
+    }
+
+    @Override public final void unbind() {
+        tvHeadline.setText(null);
+    }
+
+}

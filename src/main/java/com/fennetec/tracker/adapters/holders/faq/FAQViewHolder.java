@@ -1,0 +1,54 @@
+package com.fennetec.tracker.adapters.holders.faq;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import unnamed.FaqItem;
+import unnamed.ItemEntry;
+import unnamed.Toggleable;
+import unnamed.VisibleItemHolder;
+
+/**
+ * Holder for a top-level FAQ row. Both bind overloads cast to FaqItem; other item types throw
+ * ClassCastException.
+ */
+public class FAQViewHolder extends VisibleItemHolder {
+
+    @BindView ImageView ivIcon;
+    @BindView TextView tvHeadline;
+    @BindView View vDivider;
+
+    public FAQViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override public final void bind(Toggleable item, List<Object> payloads) {
+        bindFaqItem((FaqItem) item, payloads);
+    }
+
+    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+        bindFaqItem((FaqItem) item, payloads);
+    }
+
+    private void bindFaqItem(FaqItem item, List<Object> payloads) {
+        super.bind((Toggleable) item, payloads);
+        // item.id is used as a drawable resource and item.order as a string resource, so both must
+        // be valid resource ids.
+        ivIcon.setImageResource(item.id);
+        tvHeadline.setText(item.order);
+    }
+
+    @Override public final View getContentView() {
+        return vDivider;
+    }
+
+    @Override public final void unbind() {
+        tvHeadline.setText(null);
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.fennetec.tracker.adapters.holders.messenger.notification;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ButterKnifeUtils;
+
+public class MessengerNotificationSmallViewHolder_ViewBinding implements Unbinder {
+
+  private MessengerNotificationSmallViewHolder target;
+
+  public MessengerNotificationSmallViewHolder_ViewBinding(MessengerNotificationSmallViewHolder target, View source) {
+    this.target = target;
+
+    target.ivIcon = ButterKnifeUtils.findRequiredViewAsType(source, 2131296997, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131296998, "field 'tvTitle'", TextView.class);
+    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, 2131296996, "field 'tvDate'", TextView.class);
+  }
+
+  @Override
+  public final void unbind() {
+    MessengerNotificationSmallViewHolder target = this.target;
+    // Unbinding works once; the target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvTitle = null;
+    target.tvDate = null;
+  }
+}

@@ -1,0 +1,274 @@
+package com.fennetec.tracker.adapters.holders.messenger.notification;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.views.CustomTypefaceSpan;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import unnamed.DeviceUtils;
+import unnamed.LocationInfo;
+import unnamed.MapMarkerCache;
+import unnamed.Message;
+import unnamed.ResourceCompat;
+import unnamed.SpanBuilder;
+import unnamed.TitledItemHolder;
+
+/**
+ * Expanded notification row with a map; only types 3, 4, 11 and 12 are drawn.
+ */
+public class MessengerNotificationViewHolder extends TitledItemHolder implements OnMapReadyCallback {
+
+    public GoogleMap googleMap;
+    public MapClickListener clickListener;
+    @BindView(2131296994)
+    ImageView ivIcon;
+    @BindView(2131297000)
+    TextView tvTitle;
+    @BindView(2131296992)
+    TextView tvDate;
+    @BindView(2131296993)
+    View vDivider;
+    @BindView(2131296995)
+    MapView mapView;
+    @BindView(2131296991)
+    TextView tvAddress;
+    private Message notification;
+    private MapMarkerCache iconCache;
+
+    private boolean mapTapPending;
+
+    public MessengerNotificationViewHolder(View itemView, MapMarkerCache iconCache) {
+        super(itemView);
+        this.iconCache = iconCache;
+        // The map gets no saved state and is fetched asynchronously, so either onMapReady or
+        // bindHeader can run first.
+        if (mapView != null) {
+            mapView.onCreate(null);
+            mapView.getMapAsync(this);
+        }
+    }
+
+    @Override
+    public final void bindText(String text) {
+        tvDate.setText(text);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        // Initialises the Maps API before BitmapDescriptorFactory is used for the markers.
+        MapsInitializer.initialize(context);
+
+        this.googleMap = googleMap;
+        this.googleMap.getUiSettings().setMapToolbarEnabled(false);
+        this.googleMap.setOnMapClickListener(this::handleMapClick);
+
+        // Draws for the message from the latest bindHeader; bindHeader skips the map until
+        // googleMap is set.
+        updateMapForType(notification.getLocationInfo().getType(), googleMap);
+    }
+
+    private void handleMapClick(LatLng latLng) {
+        // A tap is dropped when there is no listener or while an earlier tap is still pending; a
+        // background thread clears the flag.
+        if (clickListener != null && !mapTapPending) {
+            mapTapPending = true;
+
+            clickListener.onMapClick(latLng);
+            new Thread(this::unlockMapTap).start();
+        }
+    }
+
+    @Override
+    public final void bindHeader(Message notification) {
+        this.notification = notification;
+        final LocationInfo locationInfo = notification.getLocationInfo();
+        // Types 11 and 12 keep these default icon and divider colours; only type 4 changes the
+        // divider colour.
+        int icon = 2131230969;
+        int titleBg = 2131099822;
+        String address;
+        final SpanBuilder title;
+
+        switch (locationInfo.getType()) {
+            case 3:
+                icon = 2131230963;
+                address = locationInfo.getAddress();
+                String left = context.getString(2131755228);
+                String leaving = context.getString(2131755227);
+                title = new SpanBuilder(notification.getSenderName())
+                        .append(" ")
+                        .append(left, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)))
+                        .append(" ")
+                        .append(leaving);
+                break;
+            case 4:
+                icon = 2131230966;
+                address = locationInfo.getAddress();
+                titleBg = 2131099823;
+                String leftFor = context.getString(2131755233);
+                // Type 4 ends with the same string resource that type 3 puts after its bold word.
+                String no_message = context.getString(2131755227);
+                String leaving2 = context.getString(2131755240);
+                title = new SpanBuilder(notification.getSenderName())
+                        .append(" ")
+                        .append(leaving2)
+                        .append(" ")
+                        .append(leftFor, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)))
+                        .append(" ")
+                        .append(no_message);
+                break;
+            case 11:
+                address = locationInfo.getAddress();
+                // The extra value fills the string's format argument.
+                String aboutMinutes = context.getString(2131755238, locationInfo.getExtra());
+                title = new SpanBuilder(notification.getSenderName())
+                        .append(" ")
+                        .append(aboutMinutes, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)));
+                break;
+            case 12:
+                address = locationInfo.getAddress();
+                String waitingFor = context.getString(2131755239, locationInfo.getExtra());
+                title = new SpanBuilder(notification.getSenderName())
+                        .append(" ")
+                        .append(waitingFor, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)));
+                break;
+            default:
+                return;
+        }
+        ivIcon.setImageResource(icon);
+        vDivider.setBackgroundResource(titleBg);
+        tvTitle.setText(title);
+        // A null or empty address shows a fallback string resource instead.
+        if (TextUtils.isEmpty(address)) {
+            tvAddress.setText(2131755813);
+        } else {
+            tvAddress.setText(address);
+        }
+
+        // Before the map is ready only the text is bound; onMapReady draws the map later.
+        if (googleMap == null) {
+            return;
+        }
+
+        updateMapForType(locationInfo.getType(), this.googleMap);
+    }
+
+    // Ignores further map taps for one second after a tap was handled.
+    private void unlockMapTap() {
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        mapTapPending = false;
+    }
+
+    private void drawAccuracyCircle(GoogleMap googleMap) {
+        final int placeIcon = 2131231084;
+        final BitmapDescriptor placeIconBitmapDescriptor = BitmapDescriptorFactory.fromResource(placeIcon);
+        final int accuracy = notification.getLocationInfo().getAccuracy();
+
+        // The earlier marker and circle are removed first, because a reused holder keeps its map.
+        googleMap.clear();
+        Circle circle = googleMap.addCircle(
+                new CircleOptions()
+                        .center(new LatLng(notification.getLocationInfo().getLatitude(), notification.getLocationInfo().getLongitude()))
+                        .radius(accuracy)
+                        .strokeWidth(1f)
+                        .strokeColor(ResourceCompat.getColor(context, 2131099761))
+                        .fillColor(ResourceCompat.getColor(context, 2131099760))
+        );
+        // Zoom so that the whole accuracy circle fits on the map.
+        float zoom = 16f;
+        // 16 is used only when addCircle returns null. Each doubling of the radius lowers zoom by
+        // one level: 500 m gives 15 − 1.2 = 13.8, 1000 m gives 12.8.
+        if (circle != null) {
+            final double radiusInMeters = circle.getRadius();
+            final double scale = radiusInMeters / 500;
+            zoom = (float) (15 - Math.log(scale) / Math.log(2));
+            zoom -= 1.2f;
+        }
+
+        // Passes no clear, so the circle just drawn stays under the marker.
+        placeMarker(placeIconBitmapDescriptor, zoom, false, googleMap);
+    }
+
+    private void loadMarkerIcon(GoogleMap googleMap) {
+        // The id is captured now so the async callback can check that the holder still shows this
+        // message.
+        final String messageId = notification.getId();
+        // Icons are cached per sender id, not per message.
+        final BitmapDescriptor cachedIcon = iconCache.get(notification.getSenderId());
+
+        if (cachedIcon == null) {
+            iconCache.load(notification.getSenderId(), notification.getSenderName(), notification.getLocationInfo().avatar, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
+        } else {
+            // A cached icon is placed at once at a fixed zoom of 15.
+            placeMarker(cachedIcon, 15f, true, googleMap);
+        }
+    }
+
+    private void applyLoadedIcon(String messageId, GoogleMap googleMap, BitmapDescriptor iconBitmap) {
+        // The holder may have been rebound to another message while the icon was loading.
+        if (!messageId.equals(notification.getId())) {
+            return;
+        }
+
+        placeMarker(iconBitmap, 15f, true, googleMap);
+    }
+
+    private void placeMarker(BitmapDescriptor icon, float zoom, boolean clear, GoogleMap googleMap) {
+        if (clear) {
+            googleMap.clear();
+        }
+        final LatLng latLng = new LatLng(notification.getLocationInfo().getLatitude(), notification.getLocationInfo().getLongitude());
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                latLng,
+                zoom
+        ));
+        // With the anchor at (0.5, 1) the icon's bottom centre sits on the location.
+        googleMap.addMarker(new MarkerOptions()
+                .position(latLng)
+                .icon(icon)
+                .anchor(0.5f, 1f)
+        );
+    }
+
+    /**
+     * Types 3 and 4 show the sender's avatar marker; all other types show the accuracy circle with
+     * a place icon.
+     */
+    private void updateMapForType(int constantType, GoogleMap googleMap) {
+        switch (constantType) {
+            case 3:
+            case 4:
+                loadMarkerIcon(googleMap);
+                break;
+            default:
+                drawAccuracyCircle(googleMap);
+                break;
+        }
+
+        // The map type is reset after every redraw.
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+    }
+
+    public interface MapClickListener {
+        void onMapClick(LatLng latLng);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fennetec.tracker.network.aws;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import unnamed.AwsResponse;
+import unnamed.RestResponse;
+import unnamed.dia;
+
+public interface AwsNetworkService {
+
+    @POST("aws-token/avatar")
+    dia<RestResponse<AwsResponse>> requestAvatarCredentials();
+
+    @FormUrlEncoded
+    @POST("aws-token/chat-file")
+    dia<RestResponse<AwsResponse>> requestChatFileCredentials(
+            @Field("room_id") String roomId,
+            @Field("filetype") int filetype
+    );
+}

@@ -1,0 +1,78 @@
+package com.fennetec.tracker.network.circle;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+import unnamed.RoomInfoListResponse;
+import unnamed.CircleListResponse;
+import unnamed.CircleMemberInfoListResponse;
+import unnamed.CircleResponse;
+import unnamed.EmptyRestResponse;
+import unnamed.RestResponse;
+import unnamed.dia;
+
+public interface CircleNetworkService {
+    /**
+     * Looked up by invite code rather than circle id, the same key joinToCircle uses.
+     */
+    @FormUrlEncoded
+    @POST("circle/short-members-info")
+    dia<RestResponse<CircleMemberInfoListResponse>> getCircleMembersInfo(
+            @Field("invite_code") String inviteCode
+    );
+
+    @FormUrlEncoded
+    @POST("circle/room-info-list")
+    dia<RestResponse<RoomInfoListResponse>> getRoomInfoList(
+            @Field("circle_id") int circleId
+    );
+
+    @GET("circle/list-full")
+    dia<RestResponse<CircleListResponse>> getCircleList();
+
+    /**
+     * The body type is Object, so callers must cast it. getCircleList calls list-full and returns
+     * a typed body.
+     */
+    @Deprecated
+    @GET("circle/list")
+    dia<RestResponse<Object>> getCircles();
+
+
+    @FormUrlEncoded
+    @POST("circle/create")
+    dia<RestResponse<CircleResponse>> createCircle(
+            @Field("title") String title
+    );
+
+    /**
+     * The parameters are named id and name, but they are sent as the form fields circle_id and
+     * title.
+     */
+    @FormUrlEncoded
+    @POST("circle/rename")
+    dia<EmptyRestResponse> changeCircleName(
+            @Field("circle_id") int id,
+            @Field("title") String name
+    );
+
+    @FormUrlEncoded
+    @POST("circle/leave")
+    dia<EmptyRestResponse> leaveCircle(@Field("circle_id") int circleId);
+
+    @FormUrlEncoded
+    @POST("circle/join")
+    dia<RestResponse<CircleResponse>> joinToCircle(@Field("invite_code") String inviteCode);
+
+    @FormUrlEncoded
+    @POST("circle/remove-user")
+    dia<EmptyRestResponse> removeUserFromCircle(
+            @Field("circle_id")
+                    int circleId,
+            @Field("user_id")
+                    int userId
+    );
+
+}

@@ -1,0 +1,38 @@
+package com.fennetec.tracker.network.member;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import unnamed.EmptyRestResponse;
+import unnamed.RestResponse;
+import unnamed.MemberFriendsResponse;
+import unnamed.dia;
+
+public interface MemberNetworkService {
+
+    @FormUrlEncoded
+    @POST("member/friends")
+    dia<RestResponse<MemberFriendsResponse>> getMemberFriends(
+            @Field("user_id") int userId
+    );
+
+    /**
+     * Covers the whole circle. requestMemberLocation sends the same request for a single user_id.
+     * Both expect an empty body.
+     */
+    @FormUrlEncoded
+    @POST("member/call-location")
+    dia<EmptyRestResponse> requestMembersLocation(
+            @Field("circle_id") int circleId
+    );
+
+    @FormUrlEncoded
+    @POST("member/call-member-location")
+    dia<EmptyRestResponse> requestMemberLocation(
+            @Field("circle_id") int circleId,
+            @Field("user_id") int userId
+
+    );
+
+}

@@ -1,0 +1,53 @@
+package com.fennetec.tracker.ui.deeplink;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import javax.inject.Inject;
+
+import unnamed.BaseActivityWithLocale;
+import unnamed.Fragment2;
+import unnamed.InviteCodePreferences;
+
+public class DeepLinkingActivity extends BaseActivityWithLocale {
+
+    @Override
+    public final void onPreCreate(Bundle savedInstanceState) {
+        super.onPreCreate(savedInstanceState);
+        Intent intent = getIntent();
+        Uri data = intent.getData();
+        if (data == null) {
+            return;
+        }
+        // The invite code is the last path segment of the link, with dashes stripped, so "AB-12"
+        // is saved as "AB12". A link with no data or no path saves nothing.
+        String inviteCode = data.getLastPathSegment();
+        if (inviteCode == null) {
+            return;
+        }
+        inviteCode = inviteCode.replace("-", "");
+        deepLinkPresenter.saveInviteCode(inviteCode);
+    }
+
+    @Override
+    public final void initData() {
+
+    }
+
+    @Override
+    public final Fragment2 createPresenter() {
+        return null;
+    }
+
+    @Override
+    public final boolean isRedirect() {
+        // Releases the unbinder and always reports a redirect.
+        unbinder.release();
+        return true;
+    }
+
+    @Inject
+    public InviteCodePreferences deepLinkPresenter;
+
+}

@@ -1,0 +1,68 @@
+package com.fennetec.tracker.ui.login.email.signin.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.views.CustomEditText;
+
+import unnamed.ButterKnifeUtils;
+import unnamed.ViewClickListener;
+
+/**
+ * Binds the welcome text, the password field and both buttons; a missing view fails at bind time.
+ */
+public final class LoginSignInFragment_ViewBinding implements Unbinder {
+    private LoginSignInFragment target;
+
+    private View getStartedView;
+
+    private View forgotPasswordView;
+
+    public LoginSignInFragment_ViewBinding(final LoginSignInFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvWelcome = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
+        target.etPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", CustomEditText.class);
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_get_started, "method 'getStartedClick'");
+        getStartedView = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(
+                      View v) {
+                target.getStartedClick();
+            }
+        });
+        // The second button reuses the same local; forgotPasswordView keeps its own reference for
+        // unbind.
+        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_forgot_password, "method 'forgotPasswordClick'");
+        forgotPasswordView = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(
+                      View v) {
+                target.forgotPasswordClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        LoginSignInFragment target = this.target;
+        // Bindings can be cleared only once; a second call throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvWelcome = null;
+        target.etPassword = null;
+
+        // Both click listeners are dropped so the views no longer reference the fragment.
+        getStartedView.setOnClickListener(null);
+        getStartedView = null;
+        forgotPasswordView.setOnClickListener(null);
+        forgotPasswordView = null;
+    }
+}

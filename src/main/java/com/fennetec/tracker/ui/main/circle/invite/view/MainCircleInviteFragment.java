@@ -1,0 +1,251 @@
+package com.fennetec.tracker.ui.main.circle.invite.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.adapters.holders.CircleInviteViewHolder;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.CircleInviteItem;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.FaqAdapter;
+import unnamed.FaqItemList;
+import unnamed.FriendListItem;
+import unnamed.InvitationsPresenter;
+import unnamed.InvitationsView;
+import unnamed.ItemBinder;
+import unnamed.ItemClickListener;
+import unnamed.ItemEntry;
+import unnamed.ItemUtils;
+import unnamed.ProfileViewHolder;
+import unnamed.RatingDialogPresenter;
+import unnamed.RecyclerDecorator;
+import unnamed.ResourceCompat;
+import unnamed.StatusFragment;
+
+/**
+ * Screen listing pending circle invitations. A single placeholder row sits above them, and tapping
+ * it opens a dialog to enter an invite code. Tapping an invitation's action sends a response to
+ * it.
+ */
+public class MainCircleInviteFragment extends StatusFragment<InvitationsPresenter> implements InvitationsView {
+
+    @Inject
+    public RatingDialogPresenter inviteSearcher;
+
+    @BindView(R.id.rv_circle_invites) RecyclerView rvCircles;
+    private FaqAdapter<ItemEntry> circleAdapter;
+    private InviteHost hostListener;
+    private FaqItemList<CircleInviteItem> memberCircleSection;
+    private FaqItemList<FriendListItem> placeholderSection;
+
+    /**
+     * The id is stored under "key_member_id" and passed to presenter.setCircleId when the
+     * arguments are read.
+     */
+    public static MainCircleInviteFragment newInstance(int memberId) {
+        MainCircleInviteFragment fragment = new MainCircleInviteFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_member_id", memberId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final void readArguments(Bundle bundle) {
+        // Bundle.getInt returns 0 when the key is absent, so the presenter receives circle id 0.
+        int memberId = bundle.getInt("key_member_id");
+        presenter.setCircleId(memberId);
+    }
+
+    @Override
+    public final void showInvitations(List<CircleInviteItem> invitations) {
+        ItemUtils.setItems(memberCircleSection, invitations);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_invitations_list;
+    }
+
+    @Override
+    public final int getTitleId() {
+        return R.string.dialog_circle_search_title;
+    }
+
+    @Override
+    public final void configureToolbar() {
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getTitleBar();
+        headerHolder.setTitleRes(R.string.fragment_connections_invitations_header);
+        headerHolder.setLeftActionVisible(true);
+        headerHolder.setRightActionVisible(false, true);
+        headerHolder.setLeftIcon(R.drawable.ic_arrow_back_24dp);
+    }
+
+    @Override
+    public final void showResponse(int inviteId) {
+        hideProgress();
+        // Only the first invitation with a matching inviteId is marked. If none matches, nothing
+        // is redrawn, but the subtitle is still updated.
+        List<CircleInviteItem> members = memberCircleSection.getItems();
+        for (int i = 0, size = members.size(); i < size; i++) {
+            CircleInviteItem circleInviteItem = members.get(i);
+            if (circleInviteItem.inviteId == inviteId) {
+                circleInviteItem.setSelected(true);
+                // The placeholder section comes before the invitations, so the list index i is off
+                // by one from the adapter position. positionOf maps the item to its adapter
+                // position.
+                circleAdapter.notifyItemChanged(circleAdapter.positionOf(circleInviteItem), 1, null);
+                break;
+            }
+        }
+
+        // hostListener stays null when the host does not implement InviteHost.
+        if (hostListener != null) {
+            hostListener.setSubtitle(getString(R.string.main_circle_invite_item_joined));
+        }
+    }
+
+    @Override
+    public final void showEmptyState() {
+        hideProgress();
+    }
+
+    @Override
+    public final void showError() {
+        hideProgress();
+
+        // This path expects the host to implement InviteHost, because hostListener is used without
+        // a null check.
+        hostListener.setSubtitle(getString(R.string.main_circle_invite_item_error));
+    }
+
+    @Override
+    public final void showInvalidCode() {
+        hideProgress();
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "MainCircleInviteFragment";
+    }
+
+    @Override
+    public final void onContextAttached(Context context) {
+        super.onContextAttached(context);
+
+        // hostListener is only assigned here. Any other host leaves it null.
+        if (context instanceof InviteHost) {
+            hostListener = (InviteHost) context;
+        }
+    }
+
+    @Override
+    public final void setupViews() {
+        // Section order sets row order: the placeholder row first, then invitations sorted by
+        // CircleInviteItem::compareByName.
+        memberCircleSection = new FaqItemList<CircleInviteItem>(new ItemBinder<>(CircleInviteItem::compareByName));
+        placeholderSection = new FaqItemList<FriendListItem>();
+        circleAdapter = FaqAdapter.of(Arrays.asList(new FaqItemList[]{placeholderSection, memberCircleSection}));
+
+        // The placeholder section always holds exactly one row.
+        placeholderSection.setItems(new FriendListItem[]{new FriendListItem()});
+
+        // Only ProfileViewHolder rows (the placeholder) respond. Their whole row opens the code
+        // dialog, and returning null opts every other holder out of this listener.
+        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+            @Override
+            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+                if (viewHolder instanceof ProfileViewHolder) {
+                    return viewHolder.itemView;
+                }
+                return null;
+            }
+
+            @Override
+            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+                inviteSearcher.showRatingDialog(
+                        inviteCode -> handleInviteCode(inviteCode));
+            }
+        });
+
+        // For invitation rows, only the action view is clickable, not the whole row.
+        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+            @Override
+            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+                if (viewHolder instanceof CircleInviteViewHolder) {
+                    return ((CircleInviteViewHolder) viewHolder).tvActionInvite;
+                }
+                return null;
+            }
+
+            @Override
+            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+                CircleInviteItem circleInviteItem = (CircleInviteItem) item;
+
+                // A selected invitation has already been answered, so repeat taps are ignored and
+                // no duplicate request is sent.
+                if (circleInviteItem.selected) {
+                    return;
+                }
+
+                showProgress();
+                presenter.respondToInvitation(circleInviteItem.inviteId);
+            }
+        });
+
+        rvCircles.setAdapter(circleAdapter);
+        // With no animator, the selection redraw from showResponse is applied without a change
+        // animation.
+        rvCircles.setItemAnimator(null);
+        RecyclerDecorator.with(context)
+                .color(ResourceCompat.getColor(context, R.color.divider_color))
+                .spanSize(this::getItemSpan)
+                .build()
+                .attachTo(rvCircles);
+
+        presenter.loadInvitations();
+    }
+
+    /**
+     * A null or empty code returns false and shows no progress. Otherwise progress is shown, the
+     * code is submitted, and true is returned.
+     */
+    private boolean handleInviteCode(String inviteCode) {
+        if (TextUtils.isEmpty(inviteCode)) {
+            return false;
+        }
+
+        showProgress();
+        presenter.submitInviteCode(inviteCode);
+
+        return true;
+    }
+
+    /**
+     * Every row except the last gets 3 and the last gets 0. For example, 1 placeholder plus 4
+     * invitations gives 5 rows: positions 0–3 return 3 and position 4 returns 0.
+     */
+    private long getItemSpan(int parentWidth, int position) {
+        boolean shouldBeDivided = position < memberCircleSection.size() + placeholderSection.size() - 1;
+        return shouldBeDivided ? 3L : 0L;
+    }
+
+    /**
+     * Declares nothing beyond Callbacks. Implementing it is what lets this fragment set the host's
+     * subtitle.
+     */
+    public interface InviteHost extends StatusFragment.Callbacks {
+
+    }
+}

@@ -1,0 +1,151 @@
+package com.fennetec.tracker.ui.main.circle.members.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.fennetec.tracker.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.CircleJoinMemberItem;
+import unnamed.CircleListHeaderItem;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.FaqAdapter;
+import unnamed.FaqItemList;
+import unnamed.ItemBinder;
+import unnamed.ItemEntry;
+import unnamed.ItemUtils;
+import unnamed.MainCircleMembersPresenter;
+import unnamed.MainCircleMembersView;
+import unnamed.StatusFragment;
+
+public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersPresenter> implements MainCircleMembersView {
+
+    private Listener listener;
+    @BindView(R.id.rvMembers)
+    RecyclerView rvMembers;
+    private FaqItemList<CircleListHeaderItem> inviteAdapter;
+    private FaqItemList<CircleJoinMemberItem> memberAdapter;
+    private FaqAdapter<ItemEntry> adapter;
+
+    /**
+     * The argument keys must match the ones loadArguments reads back.
+     */
+    public static MainCircleMembersFragment newInstance(String inviteCode, ArrayList<String> membersName, ArrayList<String> membersAvatar) {
+        MainCircleMembersFragment fragment = new MainCircleMembersFragment();
+
+        Bundle arguments = new Bundle();
+        arguments.putString("key_invite_code", inviteCode);
+        arguments.putStringArrayList("key_members_name_list", membersName);
+        arguments.putStringArrayList("key_members_avatar_list", membersAvatar);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "MainCircleMembersFragment";
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131755151;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492955;
+    }
+
+    @Override
+    public final void setupViews() {
+        // Members stay sorted by name through the binder's comparator. The invite list has no
+        // comparator and keeps insertion order.
+        ItemBinder<CircleJoinMemberItem> joinItemBinder = new ItemBinder<>(CircleJoinMemberItem::compareByName);
+        memberAdapter = new FaqItemList<>(joinItemBinder);
+        inviteAdapter = new FaqItemList<>();
+
+        // Members first, the invite item below them
+        adapter = FaqAdapter.create(Arrays.asList(new FaqItemList[]{memberAdapter, inviteAdapter}));
+
+        // Three items per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        rvMembers.setLayoutManager(layoutManager);
+        rvMembers.setAdapter(adapter);
+
+        // Runs last because the presenter's results land in memberAdapter and inviteAdapter, which
+        // must already be built and attached.
+        presenter.loadMembers();
+    }
+
+    @Override
+    public final void onActionFailed() {
+        hideProgress();
+    }
+
+    @Override
+    public final void loadArguments(Bundle arguments) {
+        presenter.init(
+                arguments.getString("key_invite_code"),
+                arguments.getStringArrayList("key_members_name_list"),
+                arguments.getStringArrayList("key_members_avatar_list"));
+    }
+
+    @Override
+    public final void onActionCompleted() {
+        // On success goBack runs twice, while cancel runs it only once.
+        showMessage(2131755072);
+        hideProgress();
+        goBack();
+        goBack();
+    }
+
+    @Override
+    public final void setupActionBar() {
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        header.setTitle(2131755561);
+        header.setVisible(true);
+        header.setButtonsVisible(false, true);
+        header.setLeftIcon(2131231138);
+    }
+
+    @Override
+    public final void showMembers(List<CircleJoinMemberItem> items) {
+        ItemUtils.setItems(memberAdapter, items);
+    }
+
+    @Override
+    public final void showMembersAndInvite(List<CircleJoinMemberItem> items) {
+        ItemUtils.setItems(memberAdapter, items);
+        // Each call appends one more invite item, and nothing in this class clears inviteAdapter.
+        inviteAdapter.add(new CircleListHeaderItem());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // If the host does not implement Listener, listener stays null.
+        if (context instanceof Listener)
+            listener = (Listener) context;
+    }
+
+    @OnClick void actionCancelClick() {
+        goBack();
+    }
+    @OnClick void actionJoinClick() {
+        // The progress shown here is hidden again in onActionCompleted or onActionFailed.
+        showProgress();
+        presenter.joinCircle();
+    }
+
+    public interface Listener extends StatusFragment.Callbacks {
+
+    }
+}

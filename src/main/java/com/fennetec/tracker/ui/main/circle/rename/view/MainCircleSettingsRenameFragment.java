@@ -1,0 +1,130 @@
+package com.fennetec.tracker.ui.main.circle.rename.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.views.CustomEditText;
+
+import javax.inject.Inject;
+
+import unnamed.ConfirmDialogPresenter;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.NoteScreen;
+import unnamed.NoteView;
+import unnamed.StatusFragment;
+
+public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> implements NoteScreen {
+
+    @Inject public ConfirmDialogPresenter circleRepository;
+
+    private Listener listener;
+
+    @BindView(R.id.etCircleName)
+    CustomEditText etCircleName;
+
+    /**
+     * The id is stored under key_circle_id and read back in loadArguments.
+     */
+    public static MainCircleSettingsRenameFragment newInstance(int circleId) {
+        MainCircleSettingsRenameFragment fragment = new MainCircleSettingsRenameFragment();
+
+        Bundle arguments = new Bundle();
+        arguments.putInt("key_circle_id", circleId);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "MainCircleSettingsRenameFragment";
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131755152;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492957;
+    }
+
+    @Override
+    public final void setupViews() {
+        // The keyboard Done key and onLoad both end in saveName, so the two save paths behave the
+        // same.
+        etCircleName.setOnDoneClickListener(this::onDoneClick);
+        etCircleName.setHideKeyboard(true);
+        showKeyboard(etCircleName);
+
+        // Pre-fills the field with the presenter's current circle name.
+        etCircleName.setText(presenter.getCircleName());
+    }
+
+    @Override
+    public final void onActionCompleted() {
+        showMessage(2131755074);
+        hideProgress();
+        goBack();
+        // The host must implement Listener, because listener is null otherwise and this call would
+        // throw NullPointerException.
+        listener.setSubtitle(getString(2131755806));
+    }
+
+    @Override
+    public final void onActionFailed() {
+        hideProgress();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof Listener)
+            listener = (Listener) context;
+    }
+
+    @Override
+    public final void setupActionBar() {
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        header.setTitle(2131755569);
+        header.setVisible(true);
+        header.setButtonsVisible(true, true);
+        header.setLeftIcon(2131231138);
+        header.setRightIcon(2131231147);
+    }
+
+    @Override
+    public final void onLoad() {
+        saveName();
+    }
+
+    @Override
+    public final void loadArguments(Bundle arguments) {
+        // Bundle.getInt returns 0 when the key is absent.
+        int circleId = arguments.getInt("key_circle_id");
+        presenter.setCircleId(circleId);
+    }
+
+    private void onDoneClick() {
+        saveName();
+    }
+
+    /**
+     * The text is passed to the presenter as typed, and an empty string is not filtered here.
+     */
+    private void saveName() {
+        hideKeyboard();
+        String circleName = etCircleName.getTextString();
+
+        // The progress shown here is hidden again in onActionCompleted or onActionFailed.
+        showProgress();
+        presenter.renameCircle(circleName);
+    }
+
+    public interface Listener extends StatusFragment.Callbacks {
+    }
+
+}

@@ -1,0 +1,456 @@
+package com.fennetec.tracker.ui.main.circle.settings.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.SmsManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.views.CustomEditText;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.CircleSettingsMemberItem;
+import unnamed.InviteContactItem;
+import unnamed.MemberHeaderItem;
+import unnamed.ProfileFriendItem;
+import unnamed.ConfirmDialogPresenter;
+import unnamed.CircleInfo;
+import unnamed.CircleSettingsView;
+import unnamed.CircleSettingsScreen;
+import unnamed.SmsPermissionDispatcher;
+import unnamed.StatusFragment;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.SimpleTextWatcher;
+import unnamed.FaqAdapter;
+import unnamed.FaqItemList;
+import unnamed.ItemEntry;
+import unnamed.ItemSection;
+import unnamed.ItemUtils;
+import unnamed.SectionItem;
+import unnamed.ItemBinder;
+import unnamed.PermissionHelper;
+import unnamed.SearchMatcher;
+import unnamed.ExpandableItem;
+import unnamed.BaseItemList;
+import unnamed.ItemIdVisitor;
+import unnamed.ItemVisitor;
+import unnamed.ResultTriple;
+
+/**
+ * Settings screen for one circle: members, suggested friends and phone contacts in one grid, each
+ * under its own header, all filtered by the same search text.
+ */
+public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsView> implements CircleSettingsScreen {
+
+    @BindView(R.id.etSearch)
+    CustomEditText etSearch;
+
+    @BindView(R.id.rvCircles)
+    RecyclerView rvCircles;
+
+    @Inject
+    public ConfirmDialogPresenter actionHelper;
+
+    public boolean smsPermissionAsked;
+    private FaqItemList<MemberHeaderItem> membersHeader;
+    private FaqItemList<CircleSettingsMemberItem> members;
+    private FaqItemList<MemberHeaderItem> friendsHeader;
+    private FaqItemList<ProfileFriendItem> friends;
+    private FaqItemList<MemberHeaderItem> contactsHeader;
+    FaqItemList<InviteContactItem> contacts;
+    Callbacks callbacks;
+    FaqAdapter<SectionItem> adapter;
+
+    /**
+     * The id is stored under "key_circle_id", and readArguments reads that same key, so both must
+     * change together.
+     */
+    public static MainCircleSettingsFragment newInstance(int circleId) {
+        MainCircleSettingsFragment f = new MainCircleSettingsFragment();
+        Bundle args = new Bundle();
+        args.putInt("key_circle_id", circleId);
+        f.setArguments(args);
+        return f;
+    }
+
+    @Override
+    public final void readArguments(Bundle args) {
+        // Bundle.getInt returns 0 when the key is absent.
+        int circleId = args.getInt("key_circle_id");
+        presenter.setMemberId(circleId);
+    }
+
+    @Override
+    public final void initViews() {
+        // Seeded from the presenter, which onInviteContactClick updates through
+        // markContactsLoaded, so a recreated view still knows the SMS permission was already
+        // requested.
+        smsPermissionAsked = presenter.isContactsLoaded();
+
+        membersHeader = new FaqItemList<>();
+        // Members sort by owner first, then name; friends and contacts sort by name only.
+        members = new FaqItemList<>(new ItemBinder<>(CircleSettingsMemberItem::compareByOwnerThenName));
+        friendsHeader = new FaqItemList<>();
+        friends = new FaqItemList<>(new ItemBinder<>(ProfileFriendItem::compareByName));
+        contactsHeader = new FaqItemList<>();
+        contacts = new FaqItemList<>(new ItemBinder<>(InviteContactItem::compareByName));
+
+        members.searchFilter.matcher = (item, query) -> filterMember(item, query);
+        friends.searchFilter.matcher = (item, query) -> filterFriend(item, query);
+        contacts.searchFilter.matcher = (item, query) -> filterContact(item, query);
+
+        // The list order is the display order, so each header must come right before its own list.
+        // Each header list holds at most one item.
+        adapter = FaqAdapter.create(Arrays.asList(new ItemSection[]{membersHeader, members,
+                friendsHeader, friends, contactsHeader, contacts}));
+
+        // Each listener returns a click view only for its own holder type. Friend rows get two
+        // targets: the invite-action view and the whole row.
+        adapter.addClickListener(new FriendProfileListener(this));
+        adapter.addClickListener(new MemberHeaderActionListener(this));
+        adapter.addClickListener(new FriendSelectListener(this));
+        adapter.addClickListener(new MemberRemoveListener(this));
+        adapter.addClickListener(new MemberSelectListener(this));
+        adapter.addClickListener(new InviteContactListener(this));
+
+        // Four spans per row; MemberSpanSizeLookup gives member tiles one span and every other row
+        // all four.
+        GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 4);
+        layoutManager.setSpanSizeLookup(new MemberSpanSizeLookup(this));
+
+        rvCircles.setLayoutManager(layoutManager);
+        rvCircles.setAdapter(adapter);
+
+        // Runs after the adapter is attached, so the show* callbacks fill sections that are
+        // already on screen.
+        presenter.loadMembersAndContacts();
+
+        etSearch.setHideKeyboard(true);
+        etSearch.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public final void onTextUpdated(String value) {
+                // Only the item lists are filtered, so a header stays visible even when the query
+                // hides every row below it.
+                members.filter(value);
+                friends.filter(value);
+                contacts.filter(value);
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        SmsPermissionDispatcher.onPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    public final void onContextAttached(Context context1) {
+        super.onContextAttached(context1);
+        // The host must implement Callbacks; otherwise callbacks stays null and later calls to it
+        // throw.
+        if (context1 instanceof Callbacks) {
+            callbacks = (Callbacks) context1;
+        }
+    }
+
+    @Override
+    public final void setupStatusBar() {
+        ExpandableHeaderHolder statusViewHolder = (ExpandableHeaderHolder) getStatusHolder();
+        statusViewHolder.setTitle(presenter.getSelectedMemberName());
+        statusViewHolder.setTitleVisible(true);
+        statusViewHolder.setActionsVisible(true, true);
+        statusViewHolder.setLeftIcon(2131231138);
+        statusViewHolder.setRightIcon(2131231144);
+    }
+
+    @Override
+    public final void onLoad() {
+        if (presenter.isCurrentUserSelected()) {
+            callbacks.openCircle(presenter.getMemberId());
+        } else {
+            actionHelper.showDeleteDialog();
+        }
+    }
+
+    @Override
+    public void showLabeledMembers(List<InviteContactItem> items) {
+        // The list is replaced first. Its header is shown only while the new list is non-empty and
+        // is cleared when it is empty.
+        ItemUtils.replaceAll(contacts, items);
+        if (items.isEmpty()) {
+            contactsHeader.clear();
+            return;
+        }
+        contactsHeader.setItems(Collections.singletonList(new MemberHeaderItem(getString(2131755562))));
+    }
+
+    @Override
+    public final void showSuggestions(List<ProfileFriendItem> items) {
+        ItemUtils.replaceAll(friends, items);
+        if (items.isEmpty()) {
+            friendsHeader.clear();
+            return;
+        }
+        friendsHeader.setItems(Collections.singletonList(new MemberHeaderItem(getString(2131755565))));
+    }
+
+    @Override
+    public final void showMembers(List<CircleSettingsMemberItem> items) {
+        ItemUtils.replaceAll(members, items);
+        if (items.isEmpty()) {
+            membersHeader.clear();
+            return;
+        }
+        BaseItemList headerList = membersHeader;
+        MemberHeaderItem header = new MemberHeaderItem(getString(2131755564));
+        header.label = getString(2131755567);
+        headerList.setItems(Collections.singletonList(header));
+    }
+
+    @Override
+    public final void setSelectedMember(int memberId) {
+        // Only the first item with a matching memberId is visited.
+        List<CircleSettingsMemberItem> items = members.getItems();
+        for (CircleSettingsMemberItem item : items) {
+            if (item.memberId == memberId) {
+                // visit every row of the member list, including expandable children, with the item's id
+                BaseItemList memberList = members;
+                long itemId = item.getStableId();
+                ItemVisitor visitor = new ItemIdVisitor(memberList, itemId);
+                // Rows of this section start at the section's adapter offset: with start 1, item 2
+                // is at position 3.
+                int start = memberList.getAdapter().getSectionStart(memberList.getSection());
+                for (int i = 0; i < memberList.getItemCount(); i++) {
+                    int position = i + start;
+                    FaqAdapter.ItemPosition itemPosition = memberList.getAdapter().getItemPosition(position);
+                    ItemEntry entry = itemPosition.entry;
+                    visitor.visit(entry, position);
+                    if (entry instanceof ExpandableItem) {
+                        ((Boolean) FaqAdapter.visitChildren(itemPosition.section, position, (ExpandableItem) entry, visitor, false).first).booleanValue();
+                    }
+                }
+                new ResultTriple<>(Boolean.FALSE, null, null);
+                break;
+            }
+        }
+        // Progress is hidden whether or not any member matched.
+        hideProgress();
+    }
+
+    @Override
+    public final void onMembersUpdated() {
+        hideProgress();
+    }
+
+    public final void sendInvite(InviteContactItem item) {
+        new StringBuilder("with params: item = [").append(item).append(']');
+        sendSmsInvite(item);
+    }
+
+    public final void showSmsPermissionDenied() {
+        callbacks.onInviteRequested();
+    }
+
+    @OnClick(R.id.ibShare)
+    void shareClick() {
+        logEvent(2131755127);
+
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131755779, getString(2131755180)));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, buildShareText());
+        startActivity(Intent.createChooser(shareIntent, getString(2131755783)));
+    }
+
+    @Override
+    public final void onCircleLeft() {
+        logEvent(2131755073);
+        hideProgress();
+        closeScreen();
+    }
+
+    @Override
+    public final void onRequestFailed() {
+        hideProgress();
+    }
+
+    private static boolean filterMember(CircleSettingsMemberItem item, CharSequence query) {
+        return SearchMatcher.matches(item.name, query);
+    }
+
+    private static boolean filterFriend(ProfileFriendItem item, CharSequence query) {
+        return SearchMatcher.matches(item.name, query);
+    }
+
+    private static boolean filterContact(InviteContactItem item, CharSequence query) {
+        return SearchMatcher.matches(item.sortName, query);
+    }
+
+    /**
+     * With no circle, this uses a fallback name and an empty link. If formatting with the link
+     * throws, the text without the link is used. If that also throws, the bare circle name is
+     * returned.
+     */
+    private String buildShareText() {
+        CircleInfo circle = presenter.getCircle();
+        String circleName;
+        String circleUrl;
+        if (circle != null) {
+            circleName = circle.getName();
+            circleUrl = circle.getUrl();
+        } else {
+            circleName = getString(2131755816);
+            circleUrl = "";
+        }
+        try {
+            circleName = getString(2131755781, getString(2131755180), circleName, circleUrl);
+        } catch (Exception e) {
+            // fall back to the text without the link
+            try {
+                circleName = getString(2131755782, getString(2131755180), circleName);
+            } catch (Exception e1) {
+            }
+        }
+        return circleName;
+    }
+
+    /**
+     * Tapping your own entry goes to onSameCircleSelected instead of selectMember.
+     */
+    final void onMemberSelected(int userId, String name, String avatarId) {
+        if (presenter.getCurrentUserId() == userId) {
+            callbacks.onSameCircleSelected();
+            return;
+        }
+        callbacks.selectMember(userId, name, avatarId);
+    }
+
+    /**
+     * Progress stays visible until onCircleLeft or onRequestFailed hides it.
+     */
+    private void leaveCircle() {
+        logEvent(2131755085);
+        showProgress();
+        presenter.refreshMember();
+    }
+
+    @Override
+    public final void onDestroyScreen() {
+        super.onDestroyScreen();
+        releaseViews();
+    }
+
+    /**
+     * The same text goes to every number of the contact, split into SMS-sized parts. A contact
+     * with no numbers gets nothing, and an exception stops sending to the remaining numbers.
+     */
+    private void sendSmsInvite(InviteContactItem item) {
+        new StringBuilder("with params: item = [").append(item).append(']');
+        try {
+            String message = buildShareText();
+            SmsManager manager = SmsManager.getDefault();
+            List<String> phoneNumbers = item.phoneNumbers;
+            for (String phoneNumber : phoneNumbers) {
+                List<String> messages = manager.divideMessage(message);
+                manager.sendMultipartTextMessage(phoneNumber, null, messages, null, null);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+
+    private void removeMember(CircleSettingsMemberItem item) {
+        int memberId = item.memberId;
+        showProgress();
+        presenter.selectMember(memberId);
+    }
+
+    void onFriendActionClick(ProfileFriendItem item) {
+        callbacks.openFriendProfile(item.friendId);
+    }
+
+    void onLeaveCircleClick() {
+        logEvent(2131755086);
+        // Leaving happens only after the notice is confirmed.
+        actionHelper.showNotice(() -> leaveCircle());
+    }
+
+    void onFriendClick(ProfileFriendItem item) {
+        if (presenter.isSelectableMember(item)) {
+            onMemberSelected(item.friendId, item.name, item.avatarUrl);
+        }
+    }
+
+    void onRemoveMemberClick(CircleSettingsMemberItem item) {
+        // Removal happens only after the prompt is confirmed.
+        actionHelper.showPrompt(() -> removeMember(item));
+    }
+
+    void onMemberClick(CircleSettingsMemberItem item) {
+        if (presenter.isSelectableItem(item)) {
+            onMemberSelected(item.memberId, item.name, item.avatarUrl);
+        }
+    }
+
+    void onInviteContactClick(InviteContactItem item) {
+        new StringBuilder("with params: item = [").append(item).append(']');
+        logEvent(2131755075);
+        presenter.setNameFilter(item.displayName);
+        // Toggles selection and redraws only this row, mapping the index within contacts to its
+        // adapter position.
+        item.selected = !item.selected;
+        adapter.notifyItemChanged(contacts.toAdapterPosition(contacts.indexOf(item)));
+        // the permission was asked for before and is still missing
+        if ((!PermissionHelper.hasPermissions(hostContext, new String[]{"android.permission.SEND_SMS"})) && (smsPermissionAsked)) {
+            showSmsPermissionDenied();
+            return;
+        }
+        // Reached on the first attempt, or whenever the permission is already granted.
+        SmsPermissionDispatcher.requestSendSms(this, item);
+        presenter.markContactsLoaded();
+        // Once set, a later attempt without the permission goes to showSmsPermissionDenied instead
+        // of asking again.
+        smsPermissionAsked = true;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "MainCircleSettingsFragment";
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131755153;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492956;
+    }
+
+    /**
+     * The host activity must implement this contract for navigation and invites.
+     */
+    public interface Callbacks extends StatusFragment.Callbacks {
+        void selectMember(int id, String name, String avatarUrl);
+
+        void onSameCircleSelected();
+
+        void openFriendProfile(int id);
+
+        void openCircle(int circleId);
+
+        void onInviteRequested();
+    }
+}

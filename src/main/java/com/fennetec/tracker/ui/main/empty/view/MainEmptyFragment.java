@@ -1,0 +1,203 @@
+package com.fennetec.tracker.ui.main.empty.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import unnamed.EmptyScreenType;
+import unnamed.BaseFragment;
+import unnamed.MainEmptyPresenter;
+import unnamed.MainEmptyView;
+import unnamed.MainToolbar;
+
+/**
+ * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
+ * EmptyScreenType read from the arguments.
+ */
+public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
+
+    @BindView
+    ImageView ivLogo;
+
+    @BindView
+    TextView tvHint;
+
+    @BindView
+    TextView tvAction;
+
+    private EmptyScreenType type;
+
+    private EmptyActionListener listener;
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492958;
+    }
+
+    /**
+     * The type is stored as its int value under "type", and readArguments turns it back with
+     * EmptyScreenType.parse, so both must use the same key.
+     */
+    public static MainEmptyFragment newInstance(EmptyScreenType type) {
+        MainEmptyFragment fragment = new MainEmptyFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type.getValue());
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final void onAttachContext(Context context) {
+        super.onAttachContext(context);
+        // The listener is set only when the host context implements EmptyActionListener; otherwise
+        // the field stays null.
+        if (context instanceof EmptyActionListener) {
+            listener = (EmptyActionListener) context;
+        }
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131755154;
+    }
+
+    @Override
+    public final void setupToolbar() {
+        int title;
+        // setupToolbar and setupViews each switch over every type. A new enum value needs a case
+        // in both, or the default throws.
+        switch (type) {
+            case CHECK_IN:
+                title = 2131755585;
+                break;
+            case HELP_ALERT:
+                title = 2131755586;
+                break;
+            case CHAT:
+                title = 2131755584;
+                break;
+            case BATTERY_ALERT:
+                title = 2131755583;
+                break;
+            case SPEED_LIMIT:
+                title = 2131755588;
+                break;
+            default:
+                throw new RuntimeException("Implement all enum values");
+        }
+
+        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+
+        mainToolbar.setTitleRes(title);
+        mainToolbar.setLeftActionVisible(true);
+        mainToolbar.setRightActionVisible(false, true);
+        mainToolbar.setLeftIcon(2131231138);
+    }
+
+    @Override
+    public final void readArguments(Bundle bundle) {
+        int typeValue = bundle.getInt("type");
+        type = EmptyScreenType.parse(typeValue);
+    }
+
+    @OnClick
+    void actionClick() {
+        // -1 means no message. A type without a case here neither notifies the listener nor shows
+        // a message, while the setup switches throw for such a type.
+        int messageRes = -1;
+        switch (type) {
+            case CHECK_IN:
+                listener.onActionClicked();
+                messageRes = 2131755078;
+                break;
+            case HELP_ALERT:
+                listener.onActionClicked();
+                messageRes = 2131755079;
+                break;
+            case CHAT:
+                listener.onActionClicked();
+                messageRes = 2131755077;
+                break;
+            case BATTERY_ALERT:
+                listener.onActionClicked();
+                messageRes = 2131755076;
+                break;
+            case SPEED_LIMIT:
+                listener.onActionClicked();
+                messageRes = 2131755080;
+                break;
+
+        }
+        if (messageRes != -1) {
+            showMessage(messageRes);
+        }
+
+    }
+
+    @Override
+    public final void setupViews() {
+        String hint;
+        int actionText;
+        int logo;
+
+        switch (type) {
+            case CHECK_IN:
+                hint = getString(2131755578);
+                actionText = 2131755572;
+                logo = 2131231010;
+                break;
+
+            case HELP_ALERT:
+                hint = getString(2131755579);
+                actionText = 2131755573;
+                logo = 2131231011;
+                break;
+
+            case CHAT:
+                hint = getString(2131755577);
+                actionText = 2131755571;
+                logo = 2131231009;
+                break;
+
+            case BATTERY_ALERT:
+                // The threshold index picks an entry of the string array that fills the hint's
+                // format argument, so it must lie within that array's bounds.
+                int battery = presenter.getBatteryThresholdIndex();
+                hint = getString(2131755576, getResources()
+                        .getStringArray(2130903046)[battery]);
+
+                actionText = 2131755570;
+                logo = 2131231008;
+                break;
+
+            case SPEED_LIMIT:
+                hint = getString(2131755581);
+                actionText = 2131755575;
+                logo = 2131231014;
+                break;
+            default:
+                throw new RuntimeException("Implement all enum values");
+        }
+
+        tvHint.setText(hint);
+        tvAction.setText(actionText);
+        ivLogo.setImageResource(logo);
+
+    }
+
+    /**
+     * Implemented by the host context to receive taps on the action view.
+     */
+    public interface EmptyActionListener {
+        void onActionClicked();
+    }
+
+    @Override
+    public final String getFragmentName() {
+        return "MainEmptyFragment";
+    }
+}

@@ -1,0 +1,191 @@
+package com.fennetec.tracker.ui.main.faq.detail.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.FaqDetailItem;
+import unnamed.FaqDataSource;
+import unnamed.FaqType;
+import unnamed.BaseFragment;
+import unnamed.MainFAQDetailPresenter;
+import unnamed.MainFAQDetailView;
+import unnamed.MainToolbar;
+import unnamed.ExpandableItemAdapter;
+import unnamed.ExpandExtension;
+
+/**
+ * Shows the entries of one FAQ category in an expandable list. The category comes from the
+ * arguments.
+ */
+public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> implements MainFAQDetailView {
+
+    private static final String KEY_FAQ_TYPE = "key_faq_type";
+    private static final String KEY_EXPAND_ITEM = "key_expand_item";
+    private static final String KEY_POSITION_EXPAND_ITEM = "key_position_expand_item";
+
+    private ExpandableItemAdapter<FaqDetailItem> adapter;
+
+    private ExpandExtension<FaqDetailItem> expandController;
+
+    @Inject
+    public FaqDataSource faqDataSource;
+
+    private FaqDetailListener listener;
+
+    @BindView
+    RecyclerView rvFAQDetail;
+
+    private String title;
+
+    private boolean expandItem;
+    private int expandPosition;
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492960;
+    }
+
+    /**
+     * Opens with the item at position 7 expanded. newInstanceCollapsed omits both expand keys, so
+     * readArguments reads false and 0 and nothing is expanded.
+     */
+    public static MainFAQDetailFragment newInstance(FaqType type) {
+        MainFAQDetailFragment fragment = new MainFAQDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(KEY_FAQ_TYPE, type.getValue());
+        bundle.putBoolean(KEY_EXPAND_ITEM, true);
+        bundle.putInt(KEY_POSITION_EXPAND_ITEM, 7);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    public static MainFAQDetailFragment newInstanceCollapsed(FaqType type) {
+        MainFAQDetailFragment fragment = new MainFAQDetailFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(KEY_FAQ_TYPE, type.getValue());
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public final String getFragmentName() {
+        return "MainFAQDetailFragment";
+    }
+
+    @Override
+    public final void setupViews() {
+        adapter = new ExpandableItemAdapter<FaqDetailItem>();
+        adapter.initialize();
+
+        expandController = new ExpandExtension<FaqDetailItem>();
+        adapter.addExtension(expandController);
+
+        // Expanding rows changes the list's height, so its size is not treated as fixed.
+        rvFAQDetail.setHasFixedSize(false);
+        rvFAQDetail.setAdapter(adapter);
+
+        presenter.loadFaqDetails();
+    }
+
+    /**
+     * Also resolves the title string here, because setupToolbar shows the stored title instead of
+     * a resource id.
+     */
+    @Override
+    public final void readArguments(Bundle bundle) {
+        expandItem = bundle.getBoolean(KEY_EXPAND_ITEM);
+        expandPosition = bundle.getInt(KEY_POSITION_EXPAND_ITEM);
+
+        int typeValue = bundle.getInt(KEY_FAQ_TYPE);
+        FaqType type = FaqType.parse(typeValue);
+
+        int title;
+        // A type without a case falls back to the default title instead of throwing.
+        switch (type) {
+            case GENERAL:
+                title = 2131755591;
+                break;
+            case CIRCLES:
+                title = 2131755590;
+                break;
+            case PREMIUM:
+                title = 2131755594;
+                break;
+            case MAP_LOCATION:
+                title = 2131755592;
+                break;
+            case PLACES:
+                title = 2131755593;
+                break;
+            case ACCOUNT:
+                title = 2131755589;
+                break;
+            default:
+                title = 2131755595;
+                break;
+        }
+
+        this.title = getString(title);
+
+        // The presenter receives the raw int value, not the parsed FaqType.
+        presenter.setFaqType(typeValue);
+    }
+
+    @Override
+    public final void onAttachContext(Context context) {
+        super.onAttachContext(context);
+
+        if (context instanceof FaqDetailListener) {
+            listener = (FaqDetailListener) context;
+        }
+    }
+
+    @Override
+    public final int getTitleRes() {
+        return 2131755156;
+    }
+
+    @Override
+    public final void setupToolbar() {
+        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+
+        mainToolbar.setTitle(title);
+        mainToolbar.setLeftActionVisible(true);
+        mainToolbar.setRightActionVisible(false, true);
+        mainToolbar.setLeftIcon(2131231138);
+    }
+
+    @Override
+    public final void showItems(List<FaqDetailItem> items) {
+        adapter.itemAdapter.setItems(items);
+
+        // Expansion follows every setItems call, so expandPosition indexes the newly set list and
+        // each reload expands that item again.
+        if (expandItem) {
+            expandController.expand(expandPosition);
+        }
+    }
+
+    /**
+     * Opens the system app-details settings screen for this app's own package.
+     */
+    @Override
+    public final void openAccountLink() {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", hostContext.getPackageName(), null));
+        startActivity(intent);
+    }
+
+    public interface FaqDetailListener {
+
+    }
+}

@@ -1,0 +1,161 @@
+package com.fennetec.tracker.ui.main.live.ready.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.fennetec.tracker.services.location.RealTimeLocationService;
+import com.fennetec.tracker.views.URLSpanNoUnderline;
+
+import unnamed.CountdownPresenter;
+import unnamed.CountdownView;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.SpannableBuilder;
+import unnamed.StatusFragment;
+
+/**
+ * Screen shown while live location sharing runs. It shows the time left and the sharing link, and
+ * offers share, stop and extend actions.
+ */
+public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPresenter> implements CountdownView {
+    public interface Host extends StatusFragment.Callbacks {
+    }
+    public static MainLiveLocationReadyFragment newInstance() {
+        Bundle args = new Bundle();
+
+        MainLiveLocationReadyFragment fragment = new MainLiveLocationReadyFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private Host host;
+
+    @BindView
+    TextView tvTimer;
+    @BindView
+    TextView tvHint;
+
+    /**
+     * Set to false only by stop and by expiry. While it is true, a back press also reports
+     * onScreenClosed to the callbacks.
+     */
+    private boolean timerActive = true;
+
+    @Override
+    public final void setupViews() {
+        String link = presenter.getSharingLink();
+        String text = getString(2131755603, link);
+        // The link is both placed in the hint text and used as the span target, so only that part
+        // of the hint becomes a link without underline.
+        SpannableBuilder builder = new SpannableBuilder(text)
+                .span(link, () -> new URLSpanNoUnderline(link));
+        tvHint.setText(builder);
+        // The location service is started every time the views are set up.
+        RealTimeLocationService.startRealTimeService(context);
+    }
+
+    @Override
+    public final void onAttachToContext(Context context) {
+        super.onAttachToContext(context);
+        // host stays null when the attached context does not implement Host.
+        if (context instanceof Host) {
+            host = ((Host) context);
+        }
+    }
+
+    @Override
+    public final void setupHeader() {
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+        header.setTitle(2131755606);
+        header.setActionVisible(true);
+        header.setExpanded(false, true);
+        header.setActionIcon(2131231138);
+    }
+
+    @Override
+    public final void showCountdown(long msTillEnd) {
+        // The value is split as a count of seconds. For example, 3725 shows as 01:02:05. Hours do
+        // not wrap, so 90000 shows as 25:00:00.
+        int timerSec = (int) msTillEnd;
+        int timerMin = timerSec / 60;
+        int timerHour = timerMin / 60;
+        timerSec = timerSec % 60;
+        timerMin = timerMin % 60;
+        tvTimer.setText(String.format("%02d:%02d:%02d", timerHour, timerMin, timerSec));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (timerActive) {
+            hideKeyboard();
+            if (callbacks != null) {
+                callbacks.onScreenClosed();
+            }
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void showExpired() {
+        // Cleared before close(), so a later back press does not report onScreenClosed.
+        timerActive = false;
+        close();
+    }
+
+    @Override
+    public final void showStarted() {
+        hideProgress();
+    }
+
+    @Override
+    public final void showError() {
+        hideProgress();
+    }
+
+    @OnClick
+    void actionShareClick() {
+        String link = presenter.getSharingLink();
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, link);
+        sendIntent.setType("text/plain");
+        startActivity(sendIntent);
+    }
+
+    @OnClick
+    void actionStopClick() {
+        logEvent(2131755092);
+        presenter.stopSharing();
+        timerActive = false;
+        close();
+    }
+
+    @OnClick
+    void actionExtendClick() {
+        logEvent(2131755091);
+        // showStarted or showError hides the progress again once the presenter answers.
+        showProgress();
+        presenter.loadLiveLocation();
+    }
+
+
+    @Override
+    public final String getFragmentTag() {
+        return "MainLiveLocationReadyFragment";
+    }
+
+    @Override
+    public final int getScreenNameRes() {
+        return 2131755161;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492964;
+    }
+}

@@ -1,0 +1,361 @@
+package com.fennetec.tracker.ui.main.members.view;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SimpleItemAnimator;
+import android.telephony.SmsManager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.fennetec.tracker.adapters.holders.InviteContactViewHolder;
+import com.fennetec.tracker.adapters.holders.MemberViewHolder;
+import com.fennetec.tracker.views.CustomEditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.Circle2;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.FaqAdapter;
+import unnamed.FaqItemList;
+import unnamed.ItemBinder;
+import unnamed.ItemClickListener;
+import unnamed.ItemUtils;
+import unnamed.LabeledMember;
+import unnamed.ListItem;
+import unnamed.MemberHeaderItem;
+import unnamed.MemberItem;
+import unnamed.PermissionUtils;
+import unnamed.PlaceSelectionView;
+import unnamed.RecyclerItem;
+import unnamed.RoomListPresenter;
+import unnamed.SimpleTextWatcher;
+import unnamed.SmsPermissionHelper;
+import unnamed.StatusFragment;
+
+/**
+ * Lists the circle's members and contacts that can be invited, with search, invite and share
+ * actions.
+ */
+public class MainMembersFragment extends StatusFragment<RoomListPresenter> implements PlaceSelectionView {
+    public interface Host {
+        public void onAddMembers();
+        public void showLocationHistory(int memberId);
+        public void removeMember(int memberId);
+    }
+
+    public static MainMembersFragment newInstance() {
+        Bundle args = new Bundle();
+
+        MainMembersFragment fragment = new MainMembersFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @BindView
+    CustomEditText etSearch;
+
+    @BindView
+    RecyclerView rvMembers;
+
+    Host host;
+    FaqAdapter<RecyclerItem> adapter;
+
+    /**
+     * Sections are shown in this order: header, members, the contacts header, then invites.
+     */
+    FaqItemList<LabeledMember> invitesSection;
+    private FaqItemList<MemberHeaderItem> headerSection;
+    private FaqItemList<MemberItem> membersSection;
+    private FaqItemList<MemberHeaderItem> emptySection;
+
+    /**
+     * Controls the branch taken when an invite is clicked. It is set to true after a permission
+     * request.
+     */
+    public boolean smsAllowed;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        SmsPermissionHelper.onSmsPermissionResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    public final void setupViews() {
+        smsAllowed = presenter.isSearchActive();
+        headerSection = new FaqItemList<>();
+
+        // Members are sorted pinned first, then by name. Invites are sorted by name.
+        membersSection = new FaqItemList<>(new ItemBinder<>(MemberItem::compareByPinnedThenName));
+        emptySection = new FaqItemList<>();
+        invitesSection = new FaqItemList<>(new ItemBinder<>(LabeledMember::compareByName));
+        // The order of this list sets the display order and the global positions that
+        // toGlobalPosition returns.
+        adapter = FaqAdapter.create(Arrays.asList(new FaqItemList[]{
+                headerSection,
+                membersSection,
+                emptySection,
+                invitesSection}));
+
+        // Custom filtering function.
+        invitesSection.itemFilter.filterPredicate = MainMembersFragment::matchesQuery;
+
+        adapter.addEventHook(new ItemClickListener() {
+            @Override
+            public final void onClick(View view, int position, FaqAdapter adapter, ListItem listItem) {
+                LabeledMember item = ((LabeledMember) listItem);
+                new StringBuilder("with params: item = [").append(item).append(']');
+
+                logEvent(2131755075);
+
+                presenter.inviteContact(item.displayName);
+
+                // The selection is toggled in place, and only that row is redrawn, at its global
+                // adapter position.
+                item.selected = !item.selected;
+                MainMembersFragment.this.adapter.notifyItemChanged(invitesSection.toGlobalPosition(invitesSection.indexOf(item)));
+
+                if (PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.SEND_SMS}) || !smsAllowed) {
+                    SmsPermissionHelper.requestSmsPermission(MainMembersFragment.this, item);
+
+                    presenter.onSmsPermissionRequested();
+
+                    smsAllowed = true;
+                } else {
+                    addMembers();
+                }
+            }
+
+            @Override
+            public final View onBind(RecyclerView.ViewHolder holder) {
+                return holder instanceof InviteContactViewHolder ? ((InviteContactViewHolder) holder).tvActionInvite : null;
+            }
+        });
+
+        adapter.addEventHook(new ItemClickListener() {
+            @Override
+            public final void onClick(View view, int i, FaqAdapter faqAdapter, ListItem item) {
+                MemberItem member = (MemberItem) item;
+                // Clicking the location history button of a member row opens that member's
+                // history.
+                host.showLocationHistory(member.memberId);
+            }
+
+            @Override
+            public final View onBind(RecyclerView.ViewHolder holder) {
+                return holder instanceof MemberViewHolder ? ((MemberViewHolder) holder).vActionLocationHistory : null;
+            }
+        });
+
+        adapter.addEventHook(new ItemClickListener() {
+            @Override
+            public final void onClick(View view, int i, FaqAdapter faqAdapter, ListItem item) {
+                // Clicking anywhere on a member row removes that member and closes the screen.
+                MemberItem member = (MemberItem) item;
+                host.removeMember(member.memberId);
+                MainMembersFragment.this.close();
+            }
+
+            @Override
+            public final View onBind(RecyclerView.ViewHolder holder) {
+                return holder instanceof MemberViewHolder ? holder.itemView : null;
+            }
+        });
+
+        // Predictive and change animations are both off, so a rebound row updates in place without
+        // a cross-fade.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context) {
+            @Override
+            public final boolean supportsPredictiveItemAnimations() {
+                return false;
+            }
+        };
+
+        rvMembers.setLayoutManager(layoutManager);
+        rvMembers.setAdapter(adapter);
+        SimpleItemAnimator animator = new DefaultItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        rvMembers.setItemAnimator(animator);
+
+        presenter.refreshRoomList();
+
+        etSearch.setHideKeyboard(true);
+        etSearch.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public final void onTextChange(String s) {
+                presenter.setSearchText(s);
+                // Only the invites section is filtered locally. The search text also goes to the
+                // presenter.
+                invitesSection.filter(s);
+            }
+        });
+    }
+
+    @Override
+    public final void onScreenHidden() {
+        super.onScreenHidden();
+        hideKeyboard();
+    }
+
+    @Override
+    public final void onAttachToContext(Context context) {
+        super.onAttachToContext(context);
+        if (context instanceof Host) {
+            host = ((Host) context);
+        }
+    }
+
+    @Override
+    public final void setupHeader() {
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+        header.setTitle(2131755623);
+        header.setActionVisible(true);
+        header.setExpanded(false, true);
+        header.setActionIcon(2131231138);
+    }
+
+    @Override
+    public void showContacts(List<LabeledMember> searchMembers) {
+        ItemUtils.setItems(invitesSection, searchMembers);
+
+        if (searchMembers.isEmpty()) {
+            emptySection.clear();
+        } else {
+            // The contacts header is shown only when there is at least one contact.
+            emptySection.setItems(Collections.singletonList(new MemberHeaderItem(getString(2131755614))));
+        }
+    }
+
+    @Override
+    public final void showMembers(List<MemberItem> members) {
+        // Updates are dropped while the fragment is not visible.
+        if (!isVisible()) return;
+
+        ItemUtils.setItems(membersSection, members);
+        List<MemberHeaderItem> headers = new ArrayList<>();
+        // The circle header is shown only when the circle has members.
+        if (!members.isEmpty()) {
+            headers.add(new MemberHeaderItem(getString(2131755622, presenter.getCircleName())));
+        }
+
+        ItemUtils.setItems(headerSection, headers);
+    }
+
+    @Override
+    public final MemberItem findMember(int memberId) {
+        // Returns null when the id is not in the members section.
+        int pos = membersSection.indexOfId((long) memberId);
+        if (pos == -1) return null;
+        return membersSection.getItem(pos);
+    }
+
+    /**
+     * Uses the selected entry's name and link when there is one, otherwise a default text and an
+     * empty link.
+     */
+    private String buildShareText() {
+        String share;
+        String link;
+
+        Circle2 selectedMember = presenter.getSelectedMember();
+        if (selectedMember != null) {
+            share = selectedMember.getName();
+            link = selectedMember.getLink();
+        } else {
+            share = getString(2131755816);
+            link = "";
+        }
+
+        try {
+            share = getString(2131755781, getString(2131755180), share, link);
+        } catch (Exception e) {
+            // If the three-argument format throws, the two-argument format without the link is
+            // tried. If that also throws, share keeps the plain name or the default text.
+            try {
+                share = getString(2131755782, getString(2131755180), share);
+            } catch (Exception ex2) {
+                // skip
+            }
+        }
+        return share;
+    }
+
+    public final void inviteItem(LabeledMember item) {
+        new StringBuilder("with params: item = [").append(item).append(']');
+        sendInviteSms(item);
+    }
+
+    public final void addMembers() {
+        if (host != null) {
+            host.onAddMembers();
+        }
+    }
+
+    @OnClick
+    void shareClick() {
+        logEvent(2131755127);
+
+        Intent sendIntent = new Intent();
+        sendIntent.setAction(Intent.ACTION_SEND);
+        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131755779, getString(2131755180)));
+        sendIntent.putExtra(Intent.EXTRA_TEXT, buildShareText());
+        startActivity(Intent.createChooser(sendIntent, getString(2131755783)));
+    }
+
+    private static boolean matchesQuery(final LabeledMember item, CharSequence query) {
+
+        // A null sortName counts as empty, so such an item matches only an empty query.
+        String sortName = item.sortName != null ? item.sortName : "";
+
+        final String lcItem = sortName.toLowerCase();
+        final String lcQuery = String.valueOf(query).toLowerCase();
+        // The match is a case-insensitive substring test. An empty query matches every item.
+        return lcItem.contains(lcQuery);
+    }
+
+    private void sendInviteSms(LabeledMember item) {
+        new StringBuilder("with params: item = [").append(item).append(']');
+
+        try {
+            String message = buildShareText();
+
+            SmsManager smsManager = SmsManager.getDefault();
+
+            for (String number : item.emails) {
+                // Long messages are split into parts and sent as a single multipart SMS to each
+                // entry.
+                final ArrayList<String> parts = smsManager.divideMessage(message);
+                smsManager.sendMultipartTextMessage(number, null, parts, null, null);
+            }
+        } catch (Exception ex) {
+            // sending failures are ignored
+        }
+    }
+
+    @Override
+    public final String getFragmentTag() {
+        return "MainMembersFragment";
+    }
+
+    @Override
+    public final int getScreenNameRes() {
+        return 2131755164;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return 2131492967;
+    }
+}

@@ -1,0 +1,146 @@
+package com.fennetec.tracker.ui.main.profile.password.view;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.views.CustomEditText;
+
+import unnamed.ChangePasswordPresenter;
+import unnamed.ChangePasswordView;
+import unnamed.ExpandableHeaderHolder;
+import unnamed.StatusFragment;
+
+/**
+ * Change-password screen. All checks are done by the presenter, which answers through the show*
+ * callbacks.
+ */
+public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPresenter> implements ChangePasswordView {
+
+    public interface PasswordChangeListener extends Callbacks {
+
+    }
+
+    @BindView(R.id.et_current)
+    CustomEditText etCurrent;
+    @BindView(R.id.et_new)
+    CustomEditText etNew;
+    @BindView(R.id.et_new_repeat)
+    CustomEditText etNewRepeat;
+
+    /**
+     * Set only when the host context implements PasswordChangeListener. The error callbacks use it
+     * without a check.
+     */
+    private PasswordChangeListener listener;
+
+    public static MainChangePasswordFragment newInstance() {
+        Bundle args = new Bundle();
+
+        MainChangePasswordFragment fragment = new MainChangePasswordFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "MainChangePasswordFragment";
+    }
+
+    /**
+     * Nothing to reload: the screen holds only what the user types.
+     */
+    @Override
+    public void refreshData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492949;
+    }
+
+    @Override
+    public int getTitleId() {
+        return 2131755145;
+    }
+
+    @Override
+    public void onContextAttached(Context context) {
+        super.onContextAttached(context);
+
+        if (context instanceof PasswordChangeListener) {
+            this.listener = (PasswordChangeListener) context;
+        }
+    }
+
+    @Override
+    public void setupTitleBar() {
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+        titleBar.setTitle(2131755547);
+
+        titleBar.setLeftActionVisible(true);
+        titleBar.setRightActionVisible(true, true);
+
+        titleBar.setLeftIcon(2131231138);
+        titleBar.setRightIcon(2131231147);
+    }
+
+    @Override
+    public void onLoad() {
+        etCurrent.clearFocus();
+        etNew.clearFocus();
+        etNewRepeat.clearFocus();
+
+        // Progress is always shown here. Every presenter outcome below hides it, including the
+        // empty-field and mismatch errors.
+        showProgress();
+        presenter.changePassword(
+                etCurrent.getTextString(),
+                etNew.getTextString(),
+                etNewRepeat.getTextString()
+        );
+    }
+
+    @Override
+    public void showEmptyFieldsError() {
+        showErrorMessage(2131755798);
+    }
+
+    @Override
+    public void showInvalidPasswordError() {
+        showErrorMessage(2131755346);
+    }
+
+    @Override
+    public void showPasswordMismatchError() {
+        showErrorMessage(2131755801);
+    }
+
+    /**
+     * Success and network failure only end the progress; neither shows a message here.
+     */
+    @Override
+    public void showSuccess() {
+        hideProgress();
+    }
+
+    @Override
+    public void showNetworkError() {
+        hideProgress();
+    }
+
+    @Override
+    public void showWrongPasswordError() {
+        hideProgress();
+        listener.showMessageText(getString(2131755800));
+    }
+
+    private void showErrorMessage(int messageId) {
+        hideProgress();
+        listener.showMessageText(getString(messageId));
+    }
+}

@@ -1,0 +1,148 @@
+package com.fennetec.tracker.ui.main.room.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+
+import java.util.List;
+
+import unnamed.ExpandableHeaderHolder;
+import unnamed.FaqAdapter;
+import unnamed.FaqItemList;
+import unnamed.FaqViewHolder;
+import unnamed.ItemBinder;
+import unnamed.ItemUtils;
+import unnamed.MembersPresenter;
+import unnamed.MembersView;
+import unnamed.RoomItem;
+import unnamed.SimpleTextWatcher;
+import unnamed.StatusFragment;
+
+/**
+ * Room list with a text filter. Selecting a room is passed to the host RoomListener.
+ */
+public class MainRoomsFragment extends StatusFragment<MembersPresenter> implements MembersView {
+
+    public interface RoomListener {
+        void onRoomSelected(String roomId);
+    }
+
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.rv_rooms)
+    RecyclerView rvRooms;
+
+    private FaqItemList<RoomItem> roomItems;
+    private FaqAdapter<RoomItem> adapter;
+    private RoomListener listener;
+
+    private boolean initialized = false;
+
+    public static MainRoomsFragment newInstance() {
+        Bundle args = new Bundle();
+
+        MainRoomsFragment fragment = new MainRoomsFragment();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    @Override
+    public void refreshData() {
+        // Items are keyed by getItemId. Each call builds a fresh list and adapter and replaces the
+        // RecyclerView's adapter, so previously shown items are dropped.
+        ItemBinder<RoomItem, String> binder = new ItemBinder<>(RoomItem::getItemId);
+
+        roomItems = new FaqItemList<>(binder);
+        adapter = FaqAdapter.with(roomItems);
+
+        roomItems.itemFilter.predicate = MainRoomsFragment::matchesQuery;
+        adapter.onClickListener = this::onRoomClicked;
+
+        rvRooms.setAdapter(adapter);
+        etSearch.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(String text) {
+                if (!initialized && TextUtils.isEmpty(text)) {
+                    showMessage(2131755124);
+                }
+                roomItems.filter(text);
+            }
+        });
+    }
+
+    @Override
+    public void showMembers(List<RoomItem> list) {
+        ItemUtils.set(roomItems, list);
+    }
+
+    @Override
+    public void onContextAttached(Context context) {
+        super.onContextAttached(context);
+        if (context instanceof RoomListener) {
+            this.listener = (RoomListener) context;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The room list is requested on every start, not just the first one.
+        presenter.showProfile();
+    }
+
+    @Override
+    public String getScreenName() {
+        return "MainRoomsFragment";
+    }
+
+    @Override
+    public void setupTitleBar() {
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+        titleBar.setTitle(2131755663);
+
+        titleBar.setLeftActionVisible(true);
+        titleBar.setRightActionVisible(false, true);
+
+        titleBar.setLeftIcon(2131231138);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492974;
+    }
+
+    @Override
+    public int getTitleId() {
+        return 2131755172;
+    }
+
+    /**
+     * Case-insensitive substring match on the title. A null title counts as empty, so it matches
+     * only an empty query, and an empty query matches every item. For example, query "Ho" matches
+     * title "Home".
+     */
+    private static boolean matchesQuery(RoomItem item, CharSequence query) {
+        String title;
+        if (item.title == null) {
+            title = "";
+        } else {
+            title = item.title;
+        }
+        title = title.toLowerCase();
+        return title.contains(String.valueOf(query).toLowerCase());
+    }
+
+    private boolean onRoomClicked(View view, FaqViewHolder vh, RoomItem roomItem, int position) {
+        // Only the room id is passed on to the host.
+        listener.onRoomSelected(roomItem.roomId);
+        return false;
+    }
+}

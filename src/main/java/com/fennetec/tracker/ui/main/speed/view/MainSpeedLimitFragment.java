@@ -1,0 +1,117 @@
+package com.fennetec.tracker.ui.main.speed.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.services.NetworkSettingsIntentService;
+
+import java.util.List;
+
+import unnamed.ExpandableHeaderHolder;
+import unnamed.Item;
+import unnamed.SelectionPresenter;
+import unnamed.SelectionView;
+import unnamed.SpeedLimitItem;
+import unnamed.StatusFragment;
+import unnamed.cti;
+import unnamed.cty;
+import unnamed.cue;
+import unnamed.cuw;
+
+public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> implements
+		SelectionView {
+
+
+	public static MainSpeedLimitFragment newInstance() {
+		MainSpeedLimitFragment fragment = new MainSpeedLimitFragment();
+
+		Bundle args = new Bundle();
+
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	@BindView
+	RecyclerView rvMembersSettings;
+
+	private cti<SpeedLimitItem> adapter;
+	private cty<SpeedLimitItem> items;
+
+	@Override
+	public final void setupViews() {
+		cuw<SpeedLimitItem>
+				speedLimitItemBinder = new cuw<>(Item::create);
+		// Items are built with a binder made from Item::create, unlike the other settings lists.
+		items = new cty<>(speedLimitItemBinder);
+
+		adapter = cti.a(items);
+		rvMembersSettings.setAdapter(adapter);
+
+		presenter.loadItems();
+	}
+
+
+	@Override
+	public final void showItems(List<SpeedLimitItem> allItems) {
+		// The list is updated through cue.a rather than being replaced directly on items.
+		cue.a(items, allItems);
+	}
+
+	private SpeedLimitHost listener;
+
+	@Override
+	public final void onContextAttached(Context context) {
+		super.onContextAttached(context);
+		if (context instanceof SpeedLimitHost)
+			listener = (SpeedLimitHost) context;
+	}
+
+	@Override
+	public final void setupToolbar() {
+		ExpandableHeaderHolder holder =
+				(ExpandableHeaderHolder) getHolder();
+		holder.setTitle(R.string.title_speed_limits);
+		holder.setBackEnabled(true);
+		holder.setIconsVisible(false, true);
+		holder.setBackgroundResource(R.drawable.blue_appbar);
+	}
+
+	@Override
+	public final void onUnload() {
+		// Unloading clears the list.
+		clearItems();
+	}
+
+	@Override
+	public void onStop() {
+		// The limits are saved before super.onStop.
+		boolean hasNewLimits = presenter.saveSpeedLimits(items.d());
+		super.onStop();
+		// The network settings service starts only when the presenter reports new limits.
+		if (hasNewLimits) {
+			NetworkSettingsIntentService.start(activity);
+		}
+	}
+
+	@Override
+	public final int getLayoutRes() {
+		return R.layout.fragment_main_speed_limit;
+	}
+
+
+	@Override
+	public final int getTitleRes() {
+		return R.string.title_speed;
+	}
+
+	@Override
+	public final String getScreenName() {
+		return "MainSpeedLimitFragment";
+	}
+
+	public interface SpeedLimitHost {}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the activity's support FragmentManager. A null manager fails in get() with the message
+ * below instead of being injected.
+ */
+public final class ActivityFragmentManagerFactory implements dap {
+  private final Provider<ActivityBase> activityProvider;
+
+  private ActivityFragmentManagerFactory(Provider<ActivityBase> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Read from the provider on each call, so every activity instance gets its own manager.
+    return dat.a(
+        activityProvider.get().getSupportFragmentManager(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ActivityFragmentManagerFactory create(Provider<ActivityBase> activityProvider) {
+    return new ActivityFragmentManagerFactory(activityProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ActivityComponent2.
+ */
+public interface ActivityInjectable extends ActivityComponent2 {
+}

@@ -1,0 +1,422 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * <i>Ads</i> 의 RealmProxy를 관리하는 클래스
+ */
+public final class AdsProxy extends Ads implements AdsInterface, dxh {
+    /**
+     * 스키마(테이블 및 열)의 인덱스 정보
+     */
+    private AdsColumnInfo columnInfo;
+
+    /**
+     * 각 행의 내용과 내용이 선언된 영역이 유효한지의 여부를 참조한다.
+     */
+    private dub<Ads> proxyState;
+
+    /**
+     * <i>Ads</i> DB의 정보를 담는 변수
+     */
+    private static final OsObjectSchemaInfo schemaInfo;
+
+    static {
+        // The 4 counts the four link properties below, and each one names the table where its
+        // target lives.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Ads", 4, 0);
+        builder.addPersistedLinkProperty("placeMap", RealmFieldType.OBJECT, "PlaceMap");
+        builder.addPersistedLinkProperty("placeLocationHistory", RealmFieldType.OBJECT, "PlaceLocationHistory");
+        builder.addPersistedLinkProperty("placeRefreshButton", RealmFieldType.OBJECT, "PlaceRefreshButton");
+        builder.addPersistedLinkProperty("placeLocationHistoryRefreshButton", RealmFieldType.OBJECT, "PlaceLocationHistoryRefreshButton");
+        schemaInfo = builder.build();
+    }
+
+    public AdsProxy() {
+        proxyState.b();
+    }
+
+    // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
+    @Override
+    public final void G_() {
+        if (proxyState != null) {
+            return;
+        }
+        // The context must hold an AdsColumnInfo in c, or this cast fails. A second call of G_
+        // never reaches this line.
+        dth.a context = (dth.a) dth.f.get();
+        columnInfo = (AdsColumnInfo) context.c;
+        proxyState = new dub<Ads>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public final PlaceMap getPlaceMap() {
+        proxyState.c.d();
+        // A null link yields null rather than an empty object.
+        if (proxyState.b.isNullLink(columnInfo.placeMapIndex)) {
+            return null;
+        }
+        // The linked object is fetched by the row index stored in the link.
+        return proxyState.c.a(PlaceMap.class, proxyState.b.getLink(columnInfo.placeMapIndex), Collections.emptyList());
+    }
+
+    @Override
+    public final void setPlaceMap(PlaceMap value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            // On this path a field named in proxyState.e is left unchanged.
+            if (proxyState.e.contains("placeMap")) {
+                return;
+            }
+            // An unmanaged value is first passed through the Realm held in c, which must then be a
+            // duc, because the link needs the result's row index.
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.placeMapIndex);
+            } else {
+                // proxyState.a(value) runs before the link is written, on both paths.
+                proxyState.a(value);
+                // The link stores the target's row index, taken from the target's own proxy state.
+                row.getTable().b(columnInfo.placeMapIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            // Null clears the link rather than storing a row index.
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.placeMapIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.placeMapIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    @Override
+    public final PlaceLocationHistory getPlaceLocationHistory() {
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.placeLocationHistoryIndex)) {
+            return null;
+        }
+        return proxyState.c.a(PlaceLocationHistory.class, proxyState.b.getLink(columnInfo.placeLocationHistoryIndex), Collections.emptyList());
+    }
+
+    @Override
+    public final void setPlaceLocationHistory(PlaceLocationHistory value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("placeLocationHistory")) {
+                return;
+            }
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.placeLocationHistoryIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().b(columnInfo.placeLocationHistoryIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.placeLocationHistoryIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.placeLocationHistoryIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    @Override
+    public final PlaceRefreshButton getPlaceRefreshButton() {
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.placeRefreshButtonIndex)) {
+            return null;
+        }
+        return proxyState.c.a(PlaceRefreshButton.class, proxyState.b.getLink(columnInfo.placeRefreshButtonIndex), Collections.emptyList());
+    }
+
+    @Override
+    public final void setPlaceRefreshButton(PlaceRefreshButton value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("placeRefreshButton")) {
+                return;
+            }
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.placeRefreshButtonIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().b(columnInfo.placeRefreshButtonIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.placeRefreshButtonIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.placeRefreshButtonIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    @Override
+    public final PlaceLocationHistoryRefreshButton getPlaceLocationHistoryRefreshButton() {
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.placeLocationHistoryRefreshButtonIndex)) {
+            return null;
+        }
+        return proxyState.c.a(PlaceLocationHistoryRefreshButton.class, proxyState.b.getLink(columnInfo.placeLocationHistoryRefreshButtonIndex), Collections.emptyList());
+    }
+
+    @Override
+    public final void setPlaceLocationHistoryRefreshButton(PlaceLocationHistoryRefreshButton value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("placeLocationHistoryRefreshButton")) {
+                return;
+            }
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().b(columnInfo.placeLocationHistoryRefreshButtonIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.placeLocationHistoryRefreshButtonIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static AdsColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new AdsColumnInfo(schemaInfo);
+    }
+
+    public static Ads copyOrUpdate(duc realm, Ads newObject, Map<dui, dxh> cache) {
+        if (newObject instanceof dxh) {
+            dxh object = (dxh) newObject;
+            if (object.E_().c != null) {
+                dth otherRealm = object.E_().c;
+                // Realms are compared by reference on c, and an object with a matching e() is
+                // returned uncopied.
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.e().equals(realm.e())) {
+                    return newObject;
+                }
+            }
+        }
+        dth.f.get();
+        dxh obj = (dxh) cache.get(newObject);
+        if (obj != null) {
+            return (Ads) obj;
+        }
+        if ((obj = (dxh) cache.get(newObject)) != null) {
+            return (Ads) obj;
+        }
+        Ads realmObject = realm.a(Ads.class, Collections.emptyList());
+        // Caching before any link is followed lets a cycle that leads back to newObject reuse this
+        // copy instead of recursing without end.
+        cache.put(newObject, (dxh) realmObject);
+        AdsInterface realmObjectSource = (AdsInterface) newObject;
+        AdsInterface realmObjectCopy = (AdsInterface) realmObject;
+
+        // For each link, null clears the copy's link, a target already in the cache is reused, and
+        // anything else is copied recursively with the same cache.
+        PlaceMap placeMapObj = realmObjectSource.getPlaceMap();
+        if (placeMapObj == null) {
+            realmObjectCopy.setPlaceMap(null);
+        } else {
+            PlaceMap cachePlaceMap = (PlaceMap) cache.get(placeMapObj);
+            if (cachePlaceMap != null) {
+                realmObjectCopy.setPlaceMap(cachePlaceMap);
+            } else {
+                realmObjectCopy.setPlaceMap(PlaceMapRealmProxy.copyOrUpdate(realm, placeMapObj, cache));
+            }
+        }
+
+        PlaceLocationHistory placeLocationHistoryObj = realmObjectSource.getPlaceLocationHistory();
+        if (placeLocationHistoryObj == null) {
+            realmObjectCopy.setPlaceLocationHistory(null);
+        } else {
+            PlaceLocationHistory cachePlaceLocationHistory = (PlaceLocationHistory) cache.get(placeLocationHistoryObj);
+            if (cachePlaceLocationHistory != null) {
+                realmObjectCopy.setPlaceLocationHistory(cachePlaceLocationHistory);
+            } else {
+                realmObjectCopy.setPlaceLocationHistory(PlaceLocationHistoryProxy.copyOrUpdate(realm, placeLocationHistoryObj, cache));
+            }
+        }
+
+        PlaceRefreshButton refreshButtonObj = realmObjectSource.getPlaceRefreshButton();
+        if (refreshButtonObj == null) {
+            realmObjectCopy.setPlaceRefreshButton(null);
+        } else {
+            PlaceRefreshButton cachePlaceLocationHistoryRefreshButton = (PlaceRefreshButton) cache.get(refreshButtonObj);
+            if (cachePlaceLocationHistoryRefreshButton != null) {
+                realmObjectCopy.setPlaceRefreshButton(cachePlaceLocationHistoryRefreshButton);
+            } else {
+                realmObjectCopy.setPlaceRefreshButton(PlaceRefreshButtonRealmProxy.copyOrUpdate(realm, refreshButtonObj, cache));
+            }
+        }
+
+        PlaceLocationHistoryRefreshButton placeLocationHistoryRefreshButtonObj = realmObjectSource.getPlaceLocationHistoryRefreshButton();
+        if (placeLocationHistoryRefreshButtonObj == null) {
+            realmObjectCopy.setPlaceLocationHistoryRefreshButton(null);
+        } else {
+            PlaceLocationHistoryRefreshButton cacheButton = (PlaceLocationHistoryRefreshButton) cache.get(placeLocationHistoryRefreshButtonObj);
+            if (cacheButton != null) {
+                realmObjectCopy.setPlaceLocationHistoryRefreshButton(cacheButton);
+            } else {
+                realmObjectCopy.setPlaceLocationHistoryRefreshButton(PlaceLocationHistoryRefreshButtonRealmProxy.copyOrUpdate(realm, placeLocationHistoryRefreshButtonObj, cache));
+            }
+        }
+        return realmObject;
+    }
+
+    public static Ads createDetachedCopy(Ads realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        dxh.a<dui> cachedObject = cache.get(realmObject);
+        Ads standaloneObject;
+        if (cachedObject != null) {
+            // A copy cached at the same or a shallower depth is reused. A deeper one is refilled,
+            // and its depth is lowered. For example, with maxDepth 2, an Ads first reached at
+            // depth 2 has null links, and reaching it again at depth 1 refills them.
+            if (currentDepth >= cachedObject.a) {
+                return (Ads) cachedObject.b;
+            }
+            standaloneObject = (Ads) cachedObject.b;
+            cachedObject.a = currentDepth;
+        } else {
+            standaloneObject = new Ads();
+            cache.put(realmObject, new dxh.a<dui>(currentDepth, standaloneObject));
+        }
+        AdsInterface standaloneObjectInterface = (AdsInterface) standaloneObject;
+        AdsInterface realmObjectInterface = (AdsInterface) realmObject;
+
+        // Every link is copied one level deeper, so the links of an object at maxDepth come back
+        // null.
+        int depth = currentDepth + 1;
+        standaloneObjectInterface.setPlaceMap(PlaceMapRealmProxy.copy(realmObjectInterface.getPlaceMap(), depth, maxDepth, cache));
+        standaloneObjectInterface.setPlaceLocationHistory(PlaceLocationHistoryProxy.createDetachedCopy(realmObjectInterface.getPlaceLocationHistory(), depth, maxDepth, cache));
+        standaloneObjectInterface.setPlaceRefreshButton(PlaceRefreshButtonRealmProxy.copy(realmObjectInterface.getPlaceRefreshButton(), depth, maxDepth, cache));
+        standaloneObjectInterface.setPlaceLocationHistoryRefreshButton(PlaceLocationHistoryRefreshButtonRealmProxy.copy(realmObjectInterface.getPlaceLocationHistoryRefreshButton(), depth, maxDepth, cache));
+        return standaloneObject;
+    }
+
+    // 이 프록시의 상태(Realm, 행)를 반환한다.
+    @Override
+    public final dub<?> E_() {
+        return proxyState;
+    }
+
+    @Override
+    public final int hashCode() {
+        // This hashes the same three values that equals() compares. The row index is folded as
+        // high word XOR low word.
+        String realmName = proxyState.c.e();
+        String tableName = proxyState.b.getTable().d();
+        long rowIndex = proxyState.b.getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        // This requires an exact class match, then an equal path, table name and row index.
+        if (o == null || getClass() != o.getClass()) return false;
+
+        AdsProxy aAds = (AdsProxy) o;
+
+        String path = proxyState.c.e();
+        String otherPath = aAds.proxyState.c.e();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+
+        String tableName = proxyState.b.getTable().d();
+        String otherTableName = aAds.proxyState.b.getTable().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+        return proxyState.b.getIndex() == aAds.proxyState.b.getIndex();
+    }
+
+    public static final class AdsColumnInfo extends dwx {
+        long placeMapIndex;
+        long placeLocationHistoryIndex;
+        long placeRefreshButtonIndex;
+        long placeLocationHistoryRefreshButtonIndex;
+
+        AdsColumnInfo(OsSchemaInfo schemaInfo) {
+            // The 4 matches the four index fields below, whose names must match the builder's.
+            super(4);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Ads");
+            this.placeMapIndex = this.a("placeMap", "placeMap", objectSchemaInfo);
+            this.placeLocationHistoryIndex = this.a("placeLocationHistory", "placeLocationHistory", objectSchemaInfo);
+            this.placeRefreshButtonIndex = this.a("placeRefreshButton", "placeRefreshButton", objectSchemaInfo);
+            this.placeLocationHistoryRefreshButtonIndex = this.a("placeLocationHistoryRefreshButton", "placeLocationHistoryRefreshButton", objectSchemaInfo);
+        }
+
+        // 열 인덱스를 src 에서 dst 로 복사한다.
+        @Override
+        public final void a(dwx src, dwx dst) {
+            // Both arguments must be AdsColumnInfo, or a ClassCastException is thrown.
+            AdsColumnInfo srcInfo = (AdsColumnInfo) src;
+            AdsColumnInfo dstInfo = (AdsColumnInfo) dst;
+            dstInfo.placeMapIndex = srcInfo.placeMapIndex;
+            dstInfo.placeLocationHistoryIndex = srcInfo.placeLocationHistoryIndex;
+            dstInfo.placeRefreshButtonIndex = srcInfo.placeRefreshButtonIndex;
+            dstInfo.placeLocationHistoryRefreshButtonIndex = srcInfo.placeLocationHistoryRefreshButtonIndex;
+        }
+    }
+}

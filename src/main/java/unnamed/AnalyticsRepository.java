@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.fennetec.tracker.network.analytics.AnalyticsNetworkService;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Sends analytics calls. trackPush passes only the request's identifier to the service.
+ */
+@Singleton
+public final class AnalyticsRepository extends ApiBase {
+
+  private final AnalyticsNetworkService analyticsService;
+
+  @Inject
+  AnalyticsRepository(
+      AnalyticsNetworkService analyticsService) {
+    this.analyticsService = analyticsService;
+  }
+
+  public final Observable<EmptyRestResponse> trackPush(final AnalyticsTrackPushRequest analyticsTrackPushRequest) {
+    new StringBuilder()
+        .append("with params: analyticsTrackPushRequest = [")
+        .append(analyticsTrackPushRequest).append(']');
+    return subscribeAndObserveEmpty(
+        analyticsService.trackAnalyticPush(analyticsTrackPushRequest.identifier));
+  }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class ApiConfig {
+    public String baseUrl;
+    public String altBaseUrl;
+
+    @Inject
+    public ApiConfig() {
+        baseUrl = "https://api.tracker.example";
+        altBaseUrl = "https://api.tracker.example:4000";
+
+        // When SHOW_ADS is set, the defaults stay. Otherwise both URLs are taken from
+        // api.getInstance().
+        if (BooleanFlags.SHOW_ADS) {
+            return;
+        } else {
+            baseUrl = api.getInstance().getBaseUrl();
+            altBaseUrl = api.getInstance().getAltBaseUrl();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-constant enum; INSTANCE is the only value it can hold.
+ */
+public enum  ApiResponse {
+
+    INSTANCE
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.Drawable;
+
+public final class AppInfoLoader extends SingleValueObservable<InstalledAppInfo> {
+
+    private final String packageName;
+
+    public static dia<InstalledAppInfo> create(String packageName, Context context) {
+        return dia.create(new AppInfoLoader(packageName, context));
+    }
+
+    private AppInfoLoader(String packageName, Context context) {
+        super(context);
+        this.packageName = packageName;
+    }
+
+    /**
+     * For a missing package, getApplicationInfo throws NameNotFoundException, which reaches the
+     * emitter as an error. The label must be a String, or the cast throws.
+     */
+    @Override
+    public final InstalledAppInfo load() throws Throwable {
+        PackageQuery packageChecker = this.packageChecker;
+        String packageName = this.packageName;
+
+        new StringBuilder("with params: packageName = [").append(packageName).append(']');
+        ApplicationInfo info = packageChecker.packageManager.getApplicationInfo(packageName, 0);
+        String appName = (String) packageChecker.packageManager.getApplicationLabel(info);
+        Drawable icon = packageChecker.packageManager.getApplicationIcon(info);
+
+        return new InstalledAppInfo(packageName, appName, icon);
+    }
+}

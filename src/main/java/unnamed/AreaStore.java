@@ -1,0 +1,32 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+public final class AreaStore extends RealmRepository {
+   /**
+    * Routes the generic write through saveArea, which calls super, so there is no recursion. The
+    * entity must be a Member.
+    */
+   @Override
+   public final Entity copyToRealmOrUpdate(Entity entity) {
+      return this.saveArea((Member)entity);
+   }
+
+   public static AreaStore create(Realm realm) {
+      return new AreaStore(realm);
+   }
+
+   @Inject
+   AreaStore(Realm realm) {
+      super(realm);
+   }
+
+   public final Member saveArea(Member member) {
+      return (Member)super.copyToRealmOrUpdate(member);
+   }
+
+   @Override
+   public final String getPrimaryKey() {
+      return "id";
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.fennetec.tracker.network.aws.AwsNetworkService;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Fetches upload keys for a chat file by room and file type. MessageSender requests them for each
+ * attachment.
+ */
+@Singleton
+public final class AwsCredentialsRepository extends ApiBase {
+
+  private final AwsNetworkService service;
+
+  @Inject
+  AwsCredentialsRepository(
+      AwsNetworkService service) {
+    this.service = service;
+  }
+
+  public final Observable<RestResponse<AwsResponse>> requestFileCredentials(
+      final AwsChatFileRequest awsChatFileRequest) {
+    new StringBuilder()
+        .append("with params: awsChatFileRequest = [")
+        .append(awsChatFileRequest).append(']');
+    return subscribeAndObserve(
+        service.requestChatFileCredentials(
+            awsChatFileRequest.roomId, awsChatFileRequest.fileType));
+  }
+}

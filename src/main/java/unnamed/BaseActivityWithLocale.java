@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import com.fennetec.tracker.App;
+
+import javax.inject.Inject;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public abstract class BaseActivityWithLocale<T extends Presenter> extends BaseActivity<ActivityPresenter, T>{
+
+    @Inject
+    protected Navigator navigator;
+
+    @Inject
+    protected LocalizationWrapper localizationWrapper;
+
+    public LocaleContextWrapper localeContext;
+
+    {
+        // Set in an instance initializer so it exists before the platform calls attachBaseContext
+        // after construction.
+        localeContext = new LocaleContextWrapper(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.base_activity;
+    }
+
+    @Override
+    public void onPreCreate(Bundle savedInstanceState) {
+
+        localizationWrapper.initialize();
+    }
+
+    @Override
+    public final void onLoad() {
+        // The locale listener is registered on load and unregistered on unload; the two calls must
+        // stay paired.
+        localizationWrapper.applyLocale.register();
+    }
+
+    @Override
+    public final void onUnload() {
+        localizationWrapper.applyLocale.unregister();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        // The locale wrapper is applied first and Calligraphy wraps the result, so Calligraphy is
+        // the outermost context.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleContextWrapper.wrapContext(newBase)));
+    }
+
+    @Override
+    public Resources getResources() {
+
+        return localeContext.updateResources(super.getResources());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        localizationWrapper.resume();
+    }
+
+    /**
+     * Returns only a context that is the App instance; the loop repeats the wrap until it is.
+     */
+    @Override
+    public Context getApplicationContext() {
+        Context context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+
+        while (!(context instanceof App)) {
+            context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+        }
+
+        return context;
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import com.fennetec.tracker.App;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
+
+public abstract class BaseActivityWithReceiver<F extends FragmentPresenter, T extends Presenter, TW extends TitleTextHolder>
+        extends BaseTitleActivity<F, T, TW> {
+
+    @Inject
+    protected Navigator navigator;
+
+    @Inject
+    protected LocalizationWrapper localizationWrapper;
+
+    public LocaleContextWrapper localeContext;
+
+    {
+        localeContext = new LocaleContextWrapper(this);
+    }
+
+    @Override
+    public final void onLoad() {
+        localizationWrapper.applyLocale.register();
+    }
+
+    @Override
+    public final void onUnload() {
+        localizationWrapper.applyLocale.unregister();
+    }
+
+    @Override
+    public final void onPreCreate(Bundle savedInstanceState) {
+
+        localizationWrapper.initialize();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleContextWrapper.wrapContext(newBase)));
+    }
+
+    @Override
+    public Resources getResources() {
+
+        return localeContext.updateResources(super.getResources());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        localizationWrapper.resume();
+    }
+
+    @Override
+    public Context getApplicationContext() {
+        Context context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+
+        while (!(context instanceof App)) {
+            context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+        }
+
+        return context;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.main_activity;
+    }
+
+    /**
+     * Only the network-state action is handled. A missing extra counts as connected, because the
+     * default is true.
+     */
+    private BroadcastReceiver stateReceiver = new BroadcastReceiver() {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+
+                String action = intent.getAction();
+
+                if (action != null && action.equals("com.fennetec.app.network.state.changed")) {
+                    onNetworkStateChanged(intent
+                            .getBooleanExtra("com.fennetec.app.key_network_state", true));
+                }
+            }
+        }
+    };
+
+    /**
+     * Registered here and unregistered in onStop, so starts and stops must stay paired. The
+     * current state is reported right after registering, so subclasses get a value without waiting
+     * for a broadcast.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.fennetec.app.network.state.changed");
+
+        registerReceiver(stateReceiver, filter);
+
+        onNetworkStateChanged(DeviceTypeDetector.isNetworkConnected(this));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        unregisterReceiver(stateReceiver);
+    }
+
+    /**
+     * Does nothing by default; subclasses override it to react to connectivity changes.
+     */
+    protected void onNetworkStateChanged(boolean state) {
+
+    }
+
+    public final void setLocale(String language) {
+        LocalizationWrapper wrapper = localizationWrapper;
+        LocaleContextWrapper delegate = wrapper.localeContext;
+        Context context = wrapper.context;
+        // The language code goes straight to Locale; for example, "de" gives a locale with no
+        // country.
+        Locale locale = new Locale(language);
+
+        // only persist and apply the locale when it differs from the current one
+        if (!LocaleContextWrapper.isSameLocale(context, locale)) {
+            LocaleStorage.save(delegate.activity, locale);
+            delegate.notifyLocaleChanging();
+            // The extra is set before recreate, so the recreated activity, which keeps this
+            // intent, can tell the restart came from a locale change.
+            delegate.activity.getIntent().putExtra("activity_locale_changed", true);
+            delegate.notifyLocaleChanged();
+            delegate.activity.recreate();
+        }
+    }
+}

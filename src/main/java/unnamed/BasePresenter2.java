@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.util.List;
+
+/**
+ * Base presenter that exposes the selected member from the member store and resolves item
+ * addresses through the optional geocoder.
+ */
+public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter<T> implements
+    ListScreen {
+
+  protected final MemberStore source;
+  protected final AddressGeocoder locator;
+
+  /**
+   * Leaves locator null. saveItems must not be called on presenters built this way, because
+   * binding locator::getLocationAddress throws NullPointerException on a null receiver.
+   */
+  protected BasePresenter2(MemberStore source, T view) {
+    this(null, source, view);
+  }
+
+  protected BasePresenter2(AddressGeocoder locator2, MemberStore source, T view) {
+    super(view);
+    this.locator = locator2;
+    this.source = source;
+    addRepository(source);
+  }
+
+  @Override public final String getTitle() {
+    Circle2 roomId = getSelectedMember();
+    if (roomId == null) {
+      return null;
+    }
+    return roomId.getName();
+  }
+
+  @Override
+  public <LA extends HasAddressModel> Disposable saveItems(final List<LA> locations) {
+    for (final LA location : locations) {
+      if (location.isManaged()) {
+        throw new RuntimeException("LocationAddress must be unmanaged");
+      }
+    }
+    Disposable disposable = dia.fromIterable(locations)
+        .subscribeOn(dtb.b())
+        .filter(BasePresenter2::isNotNull)
+        .flatMap(locator::getLocationAddress)
+        .toList()
+        .a(AndroidSchedulers.a())
+        .B_()
+        .subscribe(this::onPairsLoaded, t -> onLoadError(locations, t));
+
+    addDisposable(disposable);
+    return disposable;
+  }
+
+  /**
+   * Any failure while resolving reports the whole original list to onLocationsLoaded, not a
+   * partial result.
+   */
+  private void onLoadError(List locations, Throwable ex) throws Exception {
+    onLocationsLoaded(locations);
+  }
+
+  // If you want to handle location resolution error - override this method.
+  // It will be called if some error occurs while resolving locations.
+  protected <LA extends HasAddressModel> void onLocationsLoaded(List<LA> locations) {
+    // do nothing
+  }
+
+  // If you want to handle location resolution - just override this method. It will be called if all
+  // locations
+  // were successfully resolved
+  protected <LA extends HasAddressModel> void onPairsLoaded(
+      List<Pair<LA, String>> pairs) {
+    // do nothing
+  }
+
+  /**
+   * Gives -1 when no member is selected.
+   */
+  protected int getRoomId() {
+    Circle2 roomId = getSelectedMember();
+    if (roomId == null) {
+      return -1;
+    }
+    return roomId.getId();
+  }
+
+  /**
+   * Returns null when the store throws, so callers see no selection instead of an exception.
+   */
+  protected Circle2 getSelectedMember() {
+    try {
+      return source.getModelClass();
+    }catch (Exception ignored){}
+    return null;
+  }
+
+  private static boolean isNotNull(HasAddressModel model) throws Exception {
+    return model != null;
+  }
+}

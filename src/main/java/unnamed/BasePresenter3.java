@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Subscriptions added here are collected in disposables, and all of them are released together in
+ * destroy.
+ */
+public abstract class BasePresenter3<T extends PresenterCallback> implements PresenterLifecycle {
+    protected final dip disposables = new dip();
+    public final T view;
+
+    protected BasePresenter3(T view) {
+        this.view = view;
+    }
+
+
+    /**
+     * Errors are handed back to the view through onError2.
+     */
+    public void onError(Throwable throwable) {
+        view.onError2(throwable);
+    }
+
+
+    protected final void addDisposable(diq disposable) {
+        disposables.a(disposable);
+    }
+
+
+    /**
+     * BaseMvpFragment calls this from onDestroyView, so subscriptions end together with the view.
+     */
+    @Override
+    public void destroy() {
+        disposables.dispose();
+    }
+
+    @Override
+    public void onCreate(Bundle state) {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public abstract class BaseServiceApp extends BaseService {
+
+    public BaseServiceApp(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        EventBus2.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+
+        // Unregister before super.onDestroy, mirroring registration after super.onCreate.
+        EventBus2.unregister(this);
+
+        super.onDestroy();
+    }
+}

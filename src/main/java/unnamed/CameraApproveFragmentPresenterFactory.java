@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new injector from the providers' current values, so nothing is cached here.
+ * Instances come only from create, because the constructor is private.
+ */
+public final class CameraApproveFragmentPresenterFactory implements dap {
+
+    private final Provider<CircleRepository2> repositoryProvider;
+    private final Provider<CameraApproveFragmentPresenterComponent> componentProvider;
+
+    private CameraApproveFragmentPresenterFactory(Provider<CircleRepository2> repositoryProvider, Provider<CameraApproveFragmentPresenterComponent> componentProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.componentProvider = componentProvider;
+    }
+
+    public static CameraApproveFragmentPresenterFactory create(Provider<CircleRepository2> repositoryProvider,
+                                                               Provider<CameraApproveFragmentPresenterComponent> componentProvider) {
+
+        return new CameraApproveFragmentPresenterFactory(repositoryProvider, componentProvider);
+    }
+
+    @Override
+    public final Object get() {
+        return new CameraApproveFragmentPresenterInjector(repositoryProvider.get(), componentProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new injector from the providers' current values, so nothing is cached here.
+ * Instances come only from create, because the constructor is private.
+ */
+public final class CameraFragmentPresenterFactory implements dap {
+
+    private final Provider<CircleRepository2> repositoryProvider;
+    private final Provider<CameraFragmentPresenterComponent> componentProvider;
+
+    private CameraFragmentPresenterFactory(Provider<CircleRepository2> repositoryProvider, Provider<CameraFragmentPresenterComponent> componentProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.componentProvider = componentProvider;
+    }
+
+    public static CameraFragmentPresenterFactory create(Provider<CircleRepository2> repositoryProvider,
+                                                        Provider<CameraFragmentPresenterComponent> componentProvider) {
+
+        return new CameraFragmentPresenterFactory(repositoryProvider, componentProvider);
+    }
+
+    @Override
+    public final Object get() {
+        return new CameraFragmentPresenterInjector(repositoryProvider.get(), componentProvider.get());
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.fennetec.tracker.ui.camera.camera.view.CameraFragment;
+
+public final class CameraPermissionHelper {
+
+    private static final String[] CAMERA_PERMISSIONS;
+
+    static {
+        CAMERA_PERMISSIONS = new String[]{Manifest.permission.CAMERA};
+    }
+
+    private static final String[] STORAGE_PERMISSIONS;
+
+    static {
+        STORAGE_PERMISSIONS = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+    }
+
+    /**
+     * If the camera permission is already granted, the camera starts at once. Otherwise permission
+     * is requested, and the answer comes back under code 0.
+     */
+    public static void requestCamera(CameraFragment fragment) {
+
+        if (enn.a(fragment.getActivity(), CAMERA_PERMISSIONS)) {
+            fragment.startCamera();
+        } else {
+            fragment.requestPermissions(CAMERA_PERMISSIONS, 0);
+        }
+    }
+
+    /**
+     * If storage read permission is already granted, the picker opens at once. Otherwise
+     * permission is requested, and the answer comes back under code 1.
+     */
+    public static void requestStorage(CameraFragment fragment) {
+
+        if (enn.a(fragment.getActivity(), STORAGE_PERMISSIONS)) {
+            fragment.openPhotoPicker();
+        } else {
+            fragment.requestPermissions(STORAGE_PERMISSIONS, 1);
+        }
+    }
+
+    /**
+     * Codes 0 and 1 must match those used by requestCamera and requestStorage; other codes have no
+     * effect.
+     */
+    public static void onRequestPermissionsResult(CameraFragment fragment, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case 0:
+                if (enn.a(grantResults)) {
+                    fragment.startCamera();
+                } else if (!enn.a(fragment, CAMERA_PERMISSIONS)) {
+
+                }
+                break;
+            case 1:
+                if (enn.a(grantResults)) {
+                    fragment.openPhotoPicker();
+                } else {
+                    enn.a(fragment, STORAGE_PERMISSIONS);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * One callback per outcome. The presenter calls at most one per attempt.
+ */
+public interface ChangePasswordView extends BaseView {
+    void showSuccess();
+    void showNetworkError();
+    void showWrongPasswordError();
+    void showEmptyFieldsError();
+    void showInvalidPasswordError();
+    void showPasswordMismatchError();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.fennetec.tracker.network.chat.ChatNetworkService;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new ChatApi with a service taken from the provider. Nothing is cached here.
+ */
+public final class ChatApiFactory implements dap {
+  private final Provider<ChatNetworkService> chatNetworkServiceProvider;
+
+  private ChatApiFactory(Provider<ChatNetworkService> chatNetworkServiceProvider) {
+    this.chatNetworkServiceProvider = chatNetworkServiceProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new ChatApi(chatNetworkServiceProvider.get());
+  }
+
+  public static ChatApiFactory create(Provider<ChatNetworkService> chatNetworkServiceProvider) {
+    return new ChatApiFactory(chatNetworkServiceProvider);
+  }
+}

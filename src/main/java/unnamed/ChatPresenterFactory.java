@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new injector from the providers' current values. Instances come only from
+ * create, because the constructor is private.
+ */
+public final class ChatPresenterFactory implements dap {
+
+    private final Provider<CircleRepository2> repositoryProvider;
+    private final Provider<ChatPresenterComponent> componentProvider;
+
+    private ChatPresenterFactory(Provider<CircleRepository2> repositoryProvider, Provider<ChatPresenterComponent> componentProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.componentProvider = componentProvider;
+    }
+
+    public static ChatPresenterFactory create(Provider<CircleRepository2> repositoryProvider,
+                                              Provider<ChatPresenterComponent> componentProvider) {
+
+        return new ChatPresenterFactory(repositoryProvider, componentProvider);
+    }
+
+    @Override
+    public final Object get() {
+        return new ChatPresenterInjector(repositoryProvider.get(), componentProvider.get());
+    }
+}

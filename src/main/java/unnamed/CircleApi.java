@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.fennetec.tracker.network.circle.CircleNetworkService;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class CircleApi extends ApiBase {
+    private final CircleNetworkService service;
+
+    @Inject
+    CircleApi(CircleNetworkService service) {
+        this.service = service;
+    }
+
+    /**
+     * Creating, renaming, leaving, removing, joining and member lookups all wait one second before
+     * the request. getCircles starts at once.
+     */
+    public final dia<CircleResponse> createCircle(CircleCreateRequest circleCreateRequest) {
+        new StringBuilder("with params: circleCreateRequest = [").append(circleCreateRequest).append(']');
+        // A failed response surfaces as RestResponseException, so subscribers only receive data
+        // from successful responses.
+        return delayedBody(service.createCircle(
+                circleCreateRequest.title
+        ));
+    }
+
+    public final dia<ApiResult> renameCircle(CircleRenameRequest circleRenameRequest) {
+        new StringBuilder("with params: circleRenameRequest = [").append(circleRenameRequest).append(']');
+        // Success yields ApiResult.INSTANCE, a shared value with no payload.
+        return delayedEmptyResponse(service.changeCircleName(
+                circleRenameRequest.circleId,
+                circleRenameRequest.title
+        ));
+    }
+
+    public final dia<ApiResult> leaveCircle(CircleLeaveRequest circleLeaveRequest) {
+        new StringBuilder("with params: circleLeaveRequest = [").append(circleLeaveRequest).append(']');
+        return delayedEmptyResponse(service.leaveCircle(
+                circleLeaveRequest.circleId
+        ));
+    }
+
+    public final dia<ApiResult> removeMemberFromCircle(CircleRemoveMemberRequest circleRemoveMemberRequest) {
+        new StringBuilder("with params: circleRemoveMemberRequest = [").append(circleRemoveMemberRequest).append(']');
+        return delayedEmptyResponse(service.removeUserFromCircle(
+                circleRemoveMemberRequest.circleId,
+                circleRemoveMemberRequest.memberId
+        ));
+    }
+
+    public final dia<CircleListResponse> getCircles() {
+        return subscribeBody(service.getCircleList());
+    }
+
+    public final dia<CircleResponse> joinCircle(CircleJoinRequest circleJoinRequest) {
+        new StringBuilder("with params: circleJoinRequest = [").append(circleJoinRequest).append(']');
+        return delayedBody(service.joinToCircle(
+                circleJoinRequest.inviteCode
+        ));
+    }
+
+    /**
+     * Takes a CircleJoinByCodeRequest, and only its inviteCode is sent.
+     */
+    public final dia<CircleMemberInfoListResponse> getCircleMembers(CircleJoinByCodeRequest circleMembersInfoRequest) {
+        new StringBuilder("with params: circleMembersInfoRequest = [").append(circleMembersInfoRequest).append(']');
+        return delayedBody(service.getCircleMembersInfo(
+                circleMembersInfoRequest.inviteCode
+        ));
+    }
+
+    public final dia<RoomInfoListResponse> getRoomInfoList(RoomInfoListRequest roomInfoListRequest) {
+        new StringBuilder("with params: roomInfoListRequest = [").append(roomInfoListRequest).append(']');
+        return delayedBody(service.getRoomInfoList(roomInfoListRequest.circleId));
+    }
+}

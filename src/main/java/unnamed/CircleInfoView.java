@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * View for CircleInfoPresenterImpl, shown the first invitation.
+ */
+public interface CircleInfoView extends BaseView {
+    void setCircleInfo(String name, String uri, boolean customAvatar, String title);
+
+    void showSuccess();
+
+    void showCircleError();
+}

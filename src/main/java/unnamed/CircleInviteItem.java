@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fennetec.tracker.adapters.holders.CircleInviteViewHolder;
+
+public final class CircleInviteItem extends Item2
+{
+	public int inviteId;
+	public String name;
+	public String subtitle;
+	public int count;
+	public boolean selected;
+
+	public CircleInviteItem(int inviteId, String name, String subtitle, int count)
+	{
+		this.inviteId = inviteId;
+		this.name = name;
+		this.subtitle = subtitle;
+		this.count = count;
+		// getItemId below returns a constant, not the inviteId stored here.
+		setItemId(inviteId);
+	}
+
+	public final CircleInviteItem setSelected(boolean selected) {
+		this.selected = selected;
+		// Selecting disables the item and deselecting enables it again, so selected and enabled
+		// always stay opposite.
+		setEnabled(!selected);
+		return this;
+	}
+
+	public final int compareByName(CircleInviteItem other)
+	{
+		return Strings.compare(name, other.name);
+	}
+
+
+	// view holders
+
+	@Override
+	public final int getItemId()
+	{
+		return 2131296924;
+	}
+	
+	@Override
+	public final int getLayoutRes()
+	{
+		return 2131493056;
+	}
+	
+	@Override
+	public final RecyclerView.ViewHolder createViewHolder(View view)
+	{
+		return new CircleInviteViewHolder(view);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new CircleItemRepository from fresh provider values. Nothing is cached
+ * here.
+ */
+public final class CircleItemRepositoryFactory implements dap {
+  private final Provider<CircleStore> daoProvider;
+
+  private final Provider<duc> realmProvider;
+
+  private CircleItemRepositoryFactory(Provider<CircleStore> daoProvider,
+      Provider<duc> realmProvider) {
+    this.daoProvider = daoProvider;
+    this.realmProvider = realmProvider;
+  }
+
+  @Override public final Object get() {
+    return new CircleItemRepository(daoProvider.get(), realmProvider.get());
+  }
+
+  public static CircleItemRepositoryFactory create(Provider<CircleStore> daoProvider,
+      Provider<duc> realmProvider) {
+    return new CircleItemRepositoryFactory(daoProvider, realmProvider);
+  }
+}

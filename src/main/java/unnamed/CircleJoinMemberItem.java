@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fennetec.tracker.adapters.holders.CircleJoinMemberViewHolder;
+
+public final class CircleJoinMemberItem extends Item2
+{
+    public String name;
+    public String description;
+
+    /**
+     * No item id is set here; every instance reports the same fixed id.
+     */
+    public CircleJoinMemberItem(String name, String description)
+    {
+        this.name = name;
+        this.description = description;
+    }
+
+    public final int compareByName(CircleJoinMemberItem other)
+    {
+        // Orders by name only; nulls are handled however Strings.compare handles them.
+        return Strings.compare(name, other.name);
+    }
+
+
+    // view holders
+
+    @Override
+    public final int getItemId()
+    {
+        return R.id.list_item_circle_join_member;
+    }
+    
+    @Override
+    public final int getLayoutRes()
+    {
+        return 2131493058;
+    }
+    
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(View view)
+    {
+        return new CircleJoinMemberViewHolder(view);
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.fennetec.tracker.network.circle.CircleNetworkService;
+
+import javax.inject.Provider;
+
+public final class CircleNetworkServiceFactory implements dap {
+  private final Provider<RetrofitProvider> retrofitProvider;
+
+  private final Provider<AccessTokenInterceptor> authProvider;
+
+  private CircleNetworkServiceFactory(Provider<RetrofitProvider> retrofitProvider, Provider<AccessTokenInterceptor> authProvider) {
+    this.retrofitProvider = retrofitProvider;
+    this.authProvider = authProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Built through the current RetrofitProvider with the access-token interceptor. dat.a is given
+    // the message for a null result, which this binding does not allow.
+    return dat.a(retrofitProvider.get().createService(CircleNetworkService.class, authProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static CircleNetworkServiceFactory create(Provider<RetrofitProvider> retrofitProvider, Provider<AccessTokenInterceptor> authProvider) {
+    return new CircleNetworkServiceFactory(retrofitProvider, authProvider);
+  }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new CircleSettingsPresenter; the constructor is private, so instances come
+ * from create().
+ */
+public final class CircleSettingsPresenterFactory implements dap {
+    private final Provider<MemberCache> memberCacheProvider;
+
+    private final Provider<ContactsSource> contactsSourceProvider;
+
+    private final Provider<ResourceProvider> resourcesProvider;
+
+    private final Provider<PreferenceStore> preferenceStoreProvider;
+
+    private final Provider<MemberRepository> memberRepositoryProvider;
+
+    private final Provider<CircleRepository2> schedulersProvider;
+
+    private final Provider<SmsRepository> contactRepositoryProvider;
+
+    private final Provider<MessageRepository> nameStoreProvider;
+
+    private final Provider<EventBus> eventBusProvider;
+
+    private final Provider<CircleSettingsScreen> screenProvider;
+
+    /**
+     * The providers are stored in the presenter constructor's order; the one held as
+     * schedulersProvider supplies the CircleRepository2.
+     */
+    private CircleSettingsPresenterFactory(Provider<MemberCache> memberCacheProvider, Provider<ContactsSource> contactsSourceProvider, Provider<ResourceProvider> resourcesProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<MemberRepository> memberRepositoryProvider, Provider<CircleRepository2> schedulersProvider, Provider<SmsRepository> contactRepositoryProvider, Provider<MessageRepository> nameStoreProvider, Provider<EventBus> eventBusProvider, Provider<CircleSettingsScreen> screenProvider) {
+        this.memberCacheProvider = memberCacheProvider;
+        this.contactsSourceProvider = contactsSourceProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
+        this.memberRepositoryProvider = memberRepositoryProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.contactRepositoryProvider = contactRepositoryProvider;
+        this.nameStoreProvider = nameStoreProvider;
+        this.eventBusProvider = eventBusProvider;
+        this.screenProvider = screenProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Every call asks each provider again, so each dependency follows the scoping of its own
+        // provider.
+        return new CircleSettingsPresenter(
+                memberCacheProvider.get(),
+                contactsSourceProvider.get(),
+                resourcesProvider.get(),
+                preferenceStoreProvider.get(),
+                memberRepositoryProvider.get(),
+                schedulersProvider.get(),
+                contactRepositoryProvider.get(),
+                nameStoreProvider.get(),
+                eventBusProvider.get(),
+                screenProvider.get());
+    }
+
+    /**
+     * Static entry point that only forwards the ten providers to the private constructor.
+     */
+    public static CircleSettingsPresenterFactory create(
+            Provider<MemberCache> memberCacheProvider,
+            Provider<ContactsSource> contactsSourceProvider,
+            Provider<ResourceProvider> resourcesProvider,
+            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<MemberRepository> memberRepositoryProvider,
+            Provider<CircleRepository2> schedulersProvider,
+            Provider<SmsRepository> contactRepositoryProvider,
+            Provider<MessageRepository> nameStoreProvider,
+            Provider<EventBus> eventBusProvider,
+            Provider<CircleSettingsScreen> screenProvider) {
+        return new CircleSettingsPresenterFactory(
+                memberCacheProvider,
+                contactsSourceProvider,
+                resourcesProvider,
+                preferenceStoreProvider,
+                memberRepositoryProvider,
+                schedulersProvider,
+                contactRepositoryProvider,
+                nameStoreProvider,
+                eventBusProvider,
+                screenProvider);
+    }
+}

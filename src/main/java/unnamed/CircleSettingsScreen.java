@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * setSelectedMember receives a member id, or -100 after the bot room is deleted.
+ */
+public interface CircleSettingsScreen extends BaseView {
+    void showLabeledMembers(List<LabeledMember> members);
+
+    void showSuggestions(List<SuggestedMember> members);
+
+    void setSelectedMember(int memberId);
+
+    void showMembers(List<MemberItem> members);
+
+    void hideLoading();
+
+    void showSaveSuccess();
+
+    void showSaveError();
+}

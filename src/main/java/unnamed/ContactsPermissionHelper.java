@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.fennetec.tracker.ui.permissions.contacts.view.PermissionsContactsFragment;
+
+import java.lang.ref.WeakReference;
+
+public final class ContactsPermissionHelper {
+
+	private static final String[] contactsPermissions = new String[]{ Manifest.permission.READ_CONTACTS };
+
+	public static void requestContactsPermission(final PermissionsContactsFragment fragment) {
+		// Already granted goes straight to notifyPermissionsGranted. Otherwise the second enn.a
+		// check picks between the denied-path callback and a direct request.
+		if (!enn.a(fragment.getActivity(), contactsPermissions)) {
+			if (enn.a(fragment, contactsPermissions)) {
+				fragment.handlePermissionDenied(new ContactsPermissionCallback(fragment));
+			} else {
+				// Request code 9 must match the check in handlePermissionResult and the retry in
+				// ContactsPermissionCallback, or the result is ignored.
+				fragment.requestPermissions(contactsPermissions, 9);
+			}
+		} else {
+			fragment.notifyPermissionsGranted();
+		}
+	}
+
+	public static void handlePermissionResult(final PermissionsContactsFragment fragment, final int requestCode, final int[] grantResults) {
+		// Results for any other request code are dropped here.
+		if (requestCode == 9) {
+			if (enn.a(grantResults)) {
+				fragment.notifyPermissionsGranted();
+			} else {
+				if (!enn.a(fragment, contactsPermissions)) {
+					fragment.showSettingsDialog();
+				} else {
+					fragment.showRationaleDialog();
+				}
+			}
+		}
+	}
+
+	private static final class ContactsPermissionCallback implements enm {
+		private final WeakReference<PermissionsContactsFragment> fragmentRef;
+
+		private ContactsPermissionCallback(final PermissionsContactsFragment fragment) {
+			// Held weakly so a pending callback does not keep the fragment alive. a() does nothing
+			// once it is collected.
+			this.fragmentRef = new WeakReference<>(fragment);
+		}
+
+		@Override
+		public void a() {
+			final PermissionsContactsFragment fragment = this.fragmentRef.get();
+			if (fragment == null) {
+				return;
+			}
+
+			fragment.requestPermissions(contactsPermissions, 9);
+		}
+	}
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new CountdownPresenterImpl on every get().
+ */
+@SuppressWarnings("all")
+public final class CountdownPresenterImplFactory implements Factory<CountdownPresenter> {
+    private final Provider<LocationApi> liveLocationRepositoryProvider;
+
+    private final Provider<LiveLocationPreferences> locationSettingsProvider;
+
+    /**
+     * Holds CircleRepository2. memberRepositoryProvider2 holds SocialAppsProvider.
+     */
+    private final Provider<CircleRepository2> memberRepositoryProvider;
+
+    private final Provider<SocialAppsProvider> memberRepositoryProvider2;
+
+    private final Provider<CountdownView> countdownViewProvider;
+
+    private CountdownPresenterImplFactory(
+        Provider<LocationApi> liveLocationRepositoryProvider,
+        Provider<LiveLocationPreferences> locationSettingsProvider,
+        Provider<CircleRepository2> memberRepositoryProvider,
+        Provider<SocialAppsProvider> memberRepositoryProvider2,
+        Provider<CountdownView> countdownViewProvider) {
+        this.liveLocationRepositoryProvider = liveLocationRepositoryProvider;
+        this.locationSettingsProvider = locationSettingsProvider;
+        this.memberRepositoryProvider = memberRepositoryProvider;
+        this.memberRepositoryProvider2 = memberRepositoryProvider2;
+        this.countdownViewProvider = countdownViewProvider;
+    }
+
+    @Override
+    public CountdownPresenter get() {
+        // Arguments are positional. CircleRepository2 goes third and SocialAppsProvider fourth, as
+        // the constructor expects.
+        return new CountdownPresenterImpl(
+            liveLocationRepositoryProvider.get(),
+            locationSettingsProvider.get(),
+            memberRepositoryProvider.get(),
+            memberRepositoryProvider2.get(),
+            countdownViewProvider.get());
+    }
+
+    /**
+     * Static entry point. It takes the providers in constructor order.
+     */
+    public static CountdownPresenterImplFactory create(
+            Provider<LocationApi> liveLocationRepositoryProvider,
+            Provider<LiveLocationPreferences> locationSettingsProvider,
+            Provider<CircleRepository2> memberRepositoryProvider,
+            Provider<SocialAppsProvider> memberRepositoryProvider2,
+            Provider<CountdownView> countdownViewProvider) {
+        return new CountdownPresenterImplFactory(
+                liveLocationRepositoryProvider,
+                locationSettingsProvider,
+                memberRepositoryProvider,
+                memberRepositoryProvider2,
+                countdownViewProvider);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface CountdownView extends BaseView {
+    /**
+     * time is the remaining seconds and is always above zero.
+     */
+    void showCountdown(long time);
+
+    void showExpired();
+
+    void showStarted();
+
+    void showError();
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies source to destination. Optionally it checks the copy with ImageUtils.compressImage and
+ * deletes the source afterwards.
+ */
+public final class FileCopyObservable implements did<File> {
+
+    private final boolean deleteSource;
+    private final File source;
+    private final File destination;
+    private final boolean verify;
+
+    public static dia<File> create(File source, File destinationFile, boolean deleteSource, boolean verifyFile) {
+        return dia.create(new FileCopyObservable(source, destinationFile, deleteSource, verifyFile));
+    }
+
+    private FileCopyObservable(File source, File destinationFile, boolean deleteSource, boolean verifyFile) {
+        this.source = source;
+        this.destination = destinationFile;
+        this.deleteSource = deleteSource;
+        this.verify = verifyFile;
+    }
+
+    @Override
+    public final void subscribe(dic<File> emitter) throws Exception {
+        new ImageCompressor();
+        try {
+            File file = source;
+            File dest = destination;
+            if (!file.exists()) {
+                throw new RuntimeException("File not found with path - " + file.getPath());
+            }
+            // An existing destination is removed first, and if that fails nothing is copied.
+            if (dest.exists() && !dest.delete()) {
+                throw new RuntimeException("Delete failed, filePath - " + dest.getPath());
+            }
+
+            boolean success = true;
+            if (!file.getAbsolutePath().equals(dest.getAbsolutePath())) {
+                InputStream in = new FileInputStream(file);
+                OutputStream out = new FileOutputStream(dest);
+                byte[] buf = new byte[1024];
+                int len;
+                // Copies in 1 KB chunks until read reports the end of the stream.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+                in.close();
+                out.close();
+                if (verify) {
+                    // When verify is set, a false result from compressImage fails the whole
+                    // operation.
+                    success = ImageUtils.compressImage(dest);
+                }
+            }
+
+            if (!success) {
+                throw new RuntimeException("Copy failed");
+            }
+
+            // The source is deleted only after a successful copy, and a failed delete is ignored.
+            if (deleteSource && source.exists()) {
+                source.delete();
+            }
+
+            if (!emitter.isDisposed()) {
+                emitter.a(destination);
+                emitter.a();
+            }
+
+        } catch (Throwable t) {
+            if (!emitter.isDisposed()) {
+                emitter.a(t);
+            }
+        }
+    }
+}

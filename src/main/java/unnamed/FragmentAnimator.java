@@ -1,0 +1,73 @@
+package unnamed;
+
+public abstract class FragmentAnimator {
+
+  public final BaseActivity host;
+
+  protected FragmentAnimator(BaseActivity host) {
+    this.host = host;
+  }
+
+  /**
+   * Replaces without adding to the back stack, so Back does not return to the previous fragment.
+   */
+  protected final void showFragment(BaseMvpFragment fragment) {
+    applySlideAnimation(host.fragmentManager.beginTransaction())
+        .replace(R.id.contentLayout, fragment)
+        .commit();
+  }
+
+  protected final void showFragmentBackward(BaseMvpFragment fragment) {
+    applySlideReverseAnimation(host.fragmentManager.beginTransaction())
+        .replace(R.id.contentLayout, fragment)
+        .commit();
+  }
+
+  /**
+   * With hidePrevious, the current presenter is hidden in the same transaction. The new fragment's
+   * title serves as both the tag and the back-stack name.
+   */
+  protected final void replaceFragmentAnimated(BaseMvpFragment presenterFragment,
+                                         boolean hidePrevious,
+                                         AnimationApplier animationApplier) {
+    ScreenManager fm = host.fragmentManager;
+    BaseMvpFragment previousFragment = host.getCurrentPresenter();
+
+    FragmentScreen ft = animationApplier.applyAnimation(fm.beginTransaction())
+        .replace(R.id.contentLayout, presenterFragment, presenterFragment.getTitle());
+    if (hidePrevious) {
+      ft.hide(previousFragment);
+    }
+    ft.addToBackStack(presenterFragment.getTitle()).commit();
+  }
+
+  public interface AnimationApplier {
+    FragmentScreen applyAnimation(FragmentScreen txn);
+  }
+
+  protected FragmentScreen applySlideAnimation(FragmentScreen searchFragmentTransaction) {
+    return searchFragmentTransaction.setCustomAnimations(
+        SlideAnimations.SlideAnimRes.slide_in_right,
+        SlideAnimations.SlideAnimRes.slide_out_left,
+        SlideAnimations.SlideAnimRes.slide_in_left,
+        SlideAnimations.SlideAnimRes.slide_out_right);
+  }
+
+  /**
+   * Mirror of applySlideAnimation with the directions swapped.
+   */
+  protected FragmentScreen applySlideReverseAnimation(FragmentScreen searchFragmentTransaction) {
+    return searchFragmentTransaction.setCustomAnimations(
+        SlideAnimations.SlideAnimRes.slide_in_left,
+        SlideAnimations.SlideAnimRes.slide_out_right,
+        SlideAnimations.SlideAnimRes.slide_in_right,
+        SlideAnimations.SlideAnimRes.slide_out_left);
+  }
+
+  /**
+   * Forward slide that hides the previous fragment and is added to the back stack.
+   */
+  protected final void addFragment(BaseMvpFragment presenterFragment) {
+    replaceFragmentAnimated(presenterFragment, true, this::applySlideAnimation);
+  }
+}

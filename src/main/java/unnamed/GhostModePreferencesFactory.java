@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * get() builds a new GhostModePreferences on each call from whatever storageProvider returns.
+ */
+public final class GhostModePreferencesFactory implements InstanceFactory {
+    private final Provider<CacheStorage> storageProvider;
+
+    private GhostModePreferencesFactory(Provider<CacheStorage> storageProvider) {
+
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new GhostModePreferences(storageProvider.get());
+    }
+
+    public static GhostModePreferencesFactory create(Provider<CacheStorage> storageProvider) {
+        return new GhostModePreferencesFactory(storageProvider);
+    }
+
+}

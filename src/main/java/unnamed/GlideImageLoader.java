@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.fennetec.tracker.R;
+
+import java.util.concurrent.ExecutionException;
+
+public final class GlideImageLoader extends ImageLoader {
+	public GlideRequests requests;
+
+	public GlideImageLoader(Context context) {
+		super(context);
+
+		// Relies on qr.b returning a GlideRequests for this context. Any other type makes this
+		// cast throw ClassCastException.
+		requests = (GlideRequests) qr.b(context);
+	}
+
+	@Override
+	public final void loadImage(Uri uri, ImageView imageView) {
+		requests
+				.load(uri)
+				.withBitmapTransformation(new vy())
+				.withDontTransition()
+				.a(imageView);
+	}
+
+	@Override
+	public final void loadImage(String url, ImageView view) {
+		requests.load(url)
+				.withBitmapTransformation(new vy())
+				.withDontTransition()
+				.withErrorResId(R.drawable.noimage)
+				.withPlaceholderResId(R.drawable.noimage)
+				.a(view);
+	}
+
+	@Override
+	public final void loadImageKeepDrawable(String url, ImageView view) {
+		// The drawable shown now becomes the placeholder, so the view keeps its current image
+		// until the new one arrives.
+		Drawable current = view.getDrawable();
+		requests.load(url)
+				.withBitmapTransformation(new vy())
+				.withDontTransition()
+				.withPlaceholder(current)
+				.withErrorResId(R.drawable.noimage).a(view);
+	}
+
+	@Override
+	public final void loadImageKeepDrawableFallback(String url, ImageView view) {
+		Drawable current = view.getDrawable();
+		// Unlike the other loaders, this one applies no bitmap transformation and no
+		// dont-transition.
+		requests.load(url)
+				.withPlaceholder(current)
+				.withErrorResId(R.drawable.animated_placeholder_gif).a(view);
+	}
+
+	@Override
+	public final void loadImageKeepDrawableCrop(String url, ImageView view) {
+		Drawable current = view.getDrawable();
+		requests.load(url)
+				.withDontTransition()
+				.withPlaceholder(current)
+				.withCenterCrop()
+				.withErrorResId(2131231151).a(view);
+	}
+
+	@Override
+	public final void loadBitmap(String url, int width, int height, final LoadCallback callback) {
+		requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new vy()).withOverrideSize(width, height)
+				.withListener(new yt<Bitmap>() {
+					@Override
+					public final boolean a(GlideException e) {
+						callback.onFailure();
+						return false;
+					}
+
+					@Override
+					public final boolean b(Bitmap resource) {
+						return false;
+					}
+				}).a(new zd() {
+			@Override
+			public final void a(Object resource) {
+				Bitmap bitmap = (Bitmap) resource;
+				callback.onSuccess(bitmap);
+			}
+		});
+	}
+
+	@Override
+	public final Bitmap getBitmap(String url) {
+		try {
+			// Waits on get() for the result. A failed or interrupted load returns the error bitmap
+			// instead, which can itself be null.
+			return (Bitmap) requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new vy())
+					.c().get();
+		} catch (ExecutionException | InterruptedException e) {
+			return getErrorBitmap();
+		}
+	}
+
+	@Override
+	public final Bitmap getPlaceholderBitmap() {
+		try {
+			return (Bitmap) requests.asBitmap().withDontTransition()
+					.loadResourceId(2131623939).withBitmapTransformation(new vy())
+					.withPlaceholderResId(2131623939)
+					.withErrorResId(2131623939)
+					.c().get();
+		} catch (ExecutionException | InterruptedException e) {
+			// A failed or interrupted load returns null here, not the error bitmap.
+			return null;
+		}
+	}
+
+	@Override
+	protected final Bitmap getErrorBitmap() {
+		try {
+			return (Bitmap) requests.asBitmap().loadResourceId(R.drawable.noimage)
+					.withDontTransition().withBitmapTransformation(new vy())
+					.c().get();
+		} catch (ExecutionException | InterruptedException e) {
+			return null;
+		}
+	}
+}

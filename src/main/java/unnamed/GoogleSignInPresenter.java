@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+
+import javax.inject.Inject;
+
+public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCallbacks, ResultCallback<Status> {
+
+    public interface TokenListener {
+        void onToken(String token);
+    }
+
+    public interface CancelListener {
+        void onCancel();
+    }
+
+    public TokenListener tokenListener;
+    public CancelListener cancelListener;
+
+    public GoogleApiClient googleApiClient;
+
+    public GoogleSignInHost activity;
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        signIn();
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        new StringBuilder("with params: i = [").append(i).append(']');
+    }
+
+    @Override
+    public final void onResult(Status status) {
+        new StringBuilder("with params: status = [").append(status).append(']');
+    }
+
+    public final void signIn() {
+        // While disconnected, sign-in waits: this registers for onConnected and returns without
+        // sending a request.
+        if (!googleApiClient.isConnected()) {
+            googleApiClient.registerConnectionCallbacks(this);
+
+            return;
+        }
+
+        Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(this);
+    }
+
+    public final void notifyCancel() {
+        if (cancelListener != null) {
+            cancelListener.onCancel();
+        }
+    }
+
+    public static boolean isSignInRequestCode(int requestCode) {
+        // True only for 3001; any other request code is not treated as sign-in.
+        return requestCode == 3001;
+    }
+
+    @Inject
+    GoogleSignInPresenter(Activity activity) {
+        this.activity = (GoogleSignInHost) activity;
+    }
+}

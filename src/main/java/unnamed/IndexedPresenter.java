@@ -1,0 +1,32 @@
+package unnamed;
+
+public abstract class IndexedPresenter<T extends BaseView>
+        extends BaseFragmentInjector<T> implements IndexedScreen {
+    protected final UserProfileStore profileStore;
+
+    protected IndexedPresenter(UserProfileStore profileStore,
+                               CircleRepository2 circleRepository,
+                               T view) {
+        // Without an address repository, null is passed on to the superclass.
+        this(null, profileStore, circleRepository, view);
+    }
+
+    protected IndexedPresenter(AddressRepository addressRepository,
+                               UserProfileStore profileStore,
+                               CircleRepository2 circleRepository,
+                               T view) {
+        super(addressRepository, circleRepository, view);
+        this.profileStore = profileStore;
+
+        // Runs after profileStore is assigned.
+        bindProfileStore(profileStore);
+    }
+
+    @Override
+    public final int getSelectedIndex() {
+        //last index
+        final UserProfile profile = profileStore.getProfile();
+        // A size of 4 gives index 3; an empty profile gives -1.
+        return profile.getSize() - 1;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.app.Activity;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public abstract class InjectedApplication extends BaseApplication implements HasActivityInjector,
+    TrackerProvider {
+
+  @Inject public DispatchingAndroidInjector<Activity> activityInjector;
+
+  /**
+   * super.onCreate() runs before initInjection, so base-class setup cannot use injected fields.
+   */
+  @Override public void onCreate() {
+    super.onCreate();
+    initInjection();
+  }
+
+  protected abstract void initInjection();
+
+  @Override public final ActivityComponent2<Activity> activityInjector() {
+    return activityInjector;
+  }
+
+  /**
+   * Null by default; TrackerRegistry treats null as having no trackers.
+   */
+  @Override public List<AnalyticsTracker> getTrackers() {
+    return null;
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.IntentService;
+
+public abstract class InjectedIntentService extends IntentService {
+
+  public InjectedIntentService(String name) {
+    super(name);
+  }
+
+  /**
+   * Injects after super.onCreate(), so fields are set before any intent is handled.
+   */
+  @Override public void onCreate() {
+    super.onCreate();
+    InjectionHelper.inject(this);
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Service;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Inject;
+
+/**
+ * An application subclass that also supplies a Service injector.
+ */
+public abstract class InjectedService extends InjectedApplication implements HasServiceInjector {
+
+  @Inject public DispatchingAndroidInjector<Service> serviceInjector;
+
+  @Override public final ActivityComponent2<Service> serviceInjector() {
+    return serviceInjector;
+  }
+}

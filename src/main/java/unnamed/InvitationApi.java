@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.fennetec.tracker.network.invite.InvitationNetworkService;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class InvitationApi extends ApiBase {
+    private final InvitationNetworkService service;
+
+    @Inject
+    public InvitationApi(InvitationNetworkService service) {
+        this.service = service;
+    }
+
+    /**
+     * Incoming invitations load at once, without the one-second delay used by create, accept and
+     * decline.
+     */
+    public final dia<InvitationListResponse> getIncomingInvitations() {
+        return subscribeBody(service.getIncomingInvitations());
+    }
+
+    public final dia<InvitationResponse> createInvitation(InvitationCreateRequest invitationCreateRequest) {
+        new StringBuilder("with params: invitationCreateRequest = [").append(invitationCreateRequest).append(']');
+        return delayedBody(service.invite(
+                invitationCreateRequest.circleId,
+                invitationCreateRequest.memberId
+        ));
+    }
+
+    /**
+     * Accepting yields the Circle2 from the response data. Declining yields only
+     * ApiResult.INSTANCE.
+     */
+    public final dia<Circle2> acceptInvitation(InvitationDecideRequest invitationDecideRequest) {
+        new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
+        return delayedBody(service.acceptInvitation(
+                invitationDecideRequest.inviteId
+        ));
+    }
+
+    public final dia<ApiResult> declineInvitation(InvitationDecideRequest invitationDecideRequest) {
+        new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
+        return delayedEmptyResponse(service.declineInvitation(
+                invitationDecideRequest.inviteId
+        ));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Contract for submitting an invite code and checking whether the code field is filled.
+ */
+public interface InviteCodePresenter extends ListScreen {
+  public void submitCode(String code);
+  public void validateCode(String code);
+}

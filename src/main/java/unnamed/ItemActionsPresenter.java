@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Presenter contract for acting on a selected list position and refreshing.
+ */
+public interface ItemActionsPresenter extends ListScreen {
+    void onItemSelected(int position);
+    void refresh();
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh presenter on every get(). Argument order: push preferences, circle repository,
+ * view.
+ */
+public final class LanguagePresenterImplFactory implements dap {
+  private final Provider<PushPreferences> settingsProvider;
+
+  private final Provider<CircleRepository2> circleRepository2Provider;
+
+  private final Provider<LanguageView> viewProvider;
+
+  private LanguagePresenterImplFactory(
+      Provider<PushPreferences> settingsProvider,
+      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<LanguageView> viewProvider) {
+    this.settingsProvider = settingsProvider;
+    this.circleRepository2Provider = circleRepository2Provider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new LanguagePresenterImpl(
+        settingsProvider.get(), circleRepository2Provider.get(), viewProvider.get());
+  }
+
+  public static LanguagePresenterImplFactory create(
+      Provider<PushPreferences> settingsProvider,
+      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<LanguageView> viewProvider) {
+    // The private constructor makes this the only way to obtain the factory.
+    return new LanguagePresenterImplFactory(
+        settingsProvider, circleRepository2Provider, viewProvider);
+  }
+}

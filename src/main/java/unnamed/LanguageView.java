@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Displays the language rows with one row selected.
+ */
+public interface LanguageView extends BaseView {
+    void showLanguages(List<SettingsLanguageItem> items);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.fennetec.tracker.ui.license.view.LicenceFragment;
+
+public abstract class LicenceFragmentComponent {
+
+  /**
+   * Injector declaration for LicenceFragment. The builder adds no members.
+   */
+  public interface Builder extends AndroidInjector<LicenceFragment> {
+    abstract class BuilderImpl extends AndroidInjector.Builder<LicenceFragment> {
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * View side of the licence screen. It declares no callbacks.
+ */
+public interface LicenceScreenView extends PresenterCallback {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * get() builds a new LiveLocationPreferences on each call from whatever storageProvider returns.
+ */
+public final class LiveLocationPreferencesFactory implements InstanceFactory {
+    private final Provider<CacheStorage> storageProvider;
+
+    private LiveLocationPreferencesFactory(Provider<CacheStorage> storageProvider) {
+
+        this.storageProvider = storageProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new LiveLocationPreferences(storageProvider.get());
+    }
+
+    public static LiveLocationPreferencesFactory create(Provider<CacheStorage> storageProvider) {
+        return new LiveLocationPreferencesFactory(storageProvider);
+    }
+
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new LiveLocationPresenterImpl on every get().
+ */
+@SuppressWarnings("all")
+public final class LiveLocationPresenterImplFactory implements Factory<LiveLocationPresenter> {
+    private final Provider<LocationApi> liveLocationRepositoryProvider;
+
+    private final Provider<LiveLocationPreferences> locationSettingsProvider;
+
+    /**
+     * Holds CircleRepository2. memberRepositoryProvider2 holds SocialAppsProvider.
+     */
+    private final Provider<CircleRepository2> memberRepositoryProvider;
+
+    private final Provider<SocialAppsProvider> memberRepositoryProvider2;
+
+    private final Provider<LiveLocationView> membersViewProvider;
+
+    private LiveLocationPresenterImplFactory(
+        Provider<LocationApi> liveLocationRepositoryProvider,
+        Provider<LiveLocationPreferences> locationSettingsProvider,
+        Provider<CircleRepository2> memberRepositoryProvider,
+        Provider<SocialAppsProvider> memberRepositoryProvider2,
+        Provider<LiveLocationView> membersViewProvider) {
+        this.liveLocationRepositoryProvider = liveLocationRepositoryProvider;
+        this.locationSettingsProvider = locationSettingsProvider;
+        this.memberRepositoryProvider = memberRepositoryProvider;
+        this.memberRepositoryProvider2 = memberRepositoryProvider2;
+        this.membersViewProvider = membersViewProvider;
+    }
+
+    @Override
+    public LiveLocationPresenter get() {
+        // Arguments are positional. CircleRepository2 goes third and SocialAppsProvider fourth, as
+        // the constructor expects.
+        return new LiveLocationPresenterImpl(
+            liveLocationRepositoryProvider.get(),
+            locationSettingsProvider.get(),
+            memberRepositoryProvider.get(),
+            memberRepositoryProvider2.get(),
+            membersViewProvider.get());
+    }
+
+    /**
+     * Static entry point. It takes the providers in constructor order.
+     */
+    public static LiveLocationPresenterImplFactory create(
+            Provider<LocationApi> liveLocationRepositoryProvider,
+            Provider<LiveLocationPreferences> locationSettingsProvider,
+            Provider<CircleRepository2> memberRepositoryProvider,
+            Provider<SocialAppsProvider> memberRepositoryProvider2,
+            Provider<LiveLocationView> membersViewProvider) {
+        return new LiveLocationPresenterImplFactory(
+                liveLocationRepositoryProvider,
+                locationSettingsProvider,
+                memberRepositoryProvider,
+                memberRepositoryProvider2,
+                membersViewProvider);
+    }
+}

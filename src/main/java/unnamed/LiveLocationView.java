@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * View for LiveLocationPresenterImpl.
+ */
+public interface LiveLocationView extends BaseView {
+    void showMembers(List<SocialApp> members);
+
+    void showSuccess();
+
+    void showError();
+}

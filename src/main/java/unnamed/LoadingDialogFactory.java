@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new LoadingDialog for whatever activity the provider currently returns;
+ * nothing is cached.
+ */
+public final class LoadingDialogFactory implements dap {
+    private final Provider<Activity> activityProvider;
+
+    private LoadingDialogFactory(Provider<Activity> provider) {
+        this.activityProvider = provider;
+    }
+
+    public static LoadingDialogFactory create(Provider<Activity> provider) {
+        return new LoadingDialogFactory(provider);
+    }
+
+    @Override
+    public final Object get() {
+        return new LoadingDialog(activityProvider.get());
+    }
+}

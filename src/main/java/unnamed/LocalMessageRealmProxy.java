@@ -1,0 +1,631 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** Proxy model class for {@link unnamed.LocalMessage}. */
+public final class LocalMessageRealmProxy extends LocalMessage
+        implements LocalMessageModel, RealmObjectProxy {
+
+    /**
+     * Built once when the class loads; the 12 properties added below must stay in step with the
+     * count 12 passed to the builder and with super(12) in LocalMessageColumnInfo.
+     */
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+
+    static {
+        // Schema of "LocalMessage": 12 persisted properties, no computed ones
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("LocalMessage", 12, 0);
+        // Property order here sets the order of the expected schema; a new field needs a line
+        // here, an index in the column info, a getter and setter, and a step in each copy method.
+        builder.a("localId", RealmFieldType.STRING, true, true, false);
+        builder.a("circleId", RealmFieldType.INTEGER, false, true, true);
+        builder.a("roomId", RealmFieldType.STRING, false, true, false);
+        builder.a("localDate", RealmFieldType.INTEGER, false, false, true);
+        builder.a("fileUrl", RealmFieldType.OBJECT, "FileUrl");
+        builder.a("senderId", RealmFieldType.INTEGER, false, false, true);
+        builder.a("text", RealmFieldType.STRING, false, false, false);
+        builder.a("type", RealmFieldType.INTEGER, false, false, true);
+        builder.a("cachedAudioPath", RealmFieldType.STRING, false, false, false);
+        builder.a("fileState", RealmFieldType.INTEGER, false, false, true);
+        builder.a("amazonFileName", RealmFieldType.STRING, false, false, false);
+        builder.a("progress", RealmFieldType.INTEGER, false, false, true);
+        expectedObjectSchemaInfo = builder.a();
+    }
+
+    private LocalMessageColumnInfo columnInfo;
+    private ProxyState<LocalMessage> proxyState;
+
+    /** ColumnInfo for {@link unnamed.LocalMessage}.*/
+    public static final class LocalMessageColumnInfo extends ColumnInfo {
+
+        long localIdIndex;
+        long circleIdIndex;
+        long roomIdIndex;
+        long localDateIndex;
+        long fileUrlIndex;
+        long senderIdIndex;
+        long textIndex;
+        long typeIndex;
+        long cachedAudioPathIndex;
+        long fileStateIndex;
+        long amazonFileNameIndex;
+        long progressIndex;
+
+        LocalMessageColumnInfo(OsSchemaInfo schemaInfo) {
+            // The 12 must match the number of index fields filled in below.
+            super(12);
+            // get info for {@link LocalMessage} schema
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LocalMessage");
+
+            // get column info for each field
+            this.localIdIndex = a("localId", "localId", objectSchemaInfo);
+            this.circleIdIndex = a("circleId", "circleId", objectSchemaInfo);
+            this.roomIdIndex = a("roomId", "roomId", objectSchemaInfo);
+            this.localDateIndex = a("localDate", "localDate", objectSchemaInfo);
+            this.fileUrlIndex = a("fileUrl", "fileUrl", objectSchemaInfo);
+            this.senderIdIndex = a("senderId", "senderId", objectSchemaInfo);
+            this.textIndex = a("text", "text", objectSchemaInfo);
+            this.typeIndex = a("type", "type", objectSchemaInfo);
+            this.cachedAudioPathIndex = a("cachedAudioPath", "cachedAudioPath", objectSchemaInfo);
+            this.fileStateIndex = a("fileState", "fileState", objectSchemaInfo);
+            this.amazonFileNameIndex = a("amazonFileName", "amazonFileName", objectSchemaInfo);
+            this.progressIndex = a("progress", "progress", objectSchemaInfo);
+        }
+
+        @Override
+        public final void a(ColumnInfo src, ColumnInfo dst) {
+            final LocalMessageColumnInfo srcInfo = (LocalMessageColumnInfo) src;
+            final LocalMessageColumnInfo dstInfo = (LocalMessageColumnInfo) dst;
+            dstInfo.localIdIndex = srcInfo.localIdIndex;
+            dstInfo.circleIdIndex = srcInfo.circleIdIndex;
+            dstInfo.roomIdIndex = srcInfo.roomIdIndex;
+            dstInfo.localDateIndex = srcInfo.localDateIndex;
+            dstInfo.fileUrlIndex = srcInfo.fileUrlIndex;
+            dstInfo.senderIdIndex = srcInfo.senderIdIndex;
+            dstInfo.textIndex = srcInfo.textIndex;
+            dstInfo.typeIndex = srcInfo.typeIndex;
+            dstInfo.cachedAudioPathIndex = srcInfo.cachedAudioPathIndex;
+            dstInfo.fileStateIndex = srcInfo.fileStateIndex;
+            dstInfo.amazonFileNameIndex = srcInfo.amazonFileNameIndex;
+            dstInfo.progressIndex = srcInfo.progressIndex;
+        }
+    }
+
+    public LocalMessageRealmProxy() {
+        proxyState.b();
+    }
+
+    @Override
+    public void G_() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
+        this.columnInfo = (LocalMessageColumnInfo) context.c;
+        this.proxyState = new ProxyState<LocalMessage>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public String getLocalId() {
+        proxyState.c.d();
+        return proxyState.b.getString(columnInfo.localIdIndex);
+    }
+
+    @Override
+    public void setLocalId(String value) {
+        if (!proxyState.a) {
+            // Primary Key
+            proxyState.c.d();
+            throw new RealmException(
+                    "Primary key field 'localId' cannot be changed after object was created.");
+        }
+    }
+
+    @Override
+    public int getCircleId() {
+        proxyState.c.d();
+        return (int) proxyState.b.getLong(columnInfo.circleIdIndex);
+    }
+
+    @Override
+    public void setCircleId(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.circleIdIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            proxyState.b.setLong(columnInfo.circleIdIndex, value);
+        }
+    }
+
+    @Override
+    public String getRoomId() {
+        proxyState.c.d();
+        return proxyState.b.getString(columnInfo.roomIdIndex);
+    }
+
+    @Override
+    public void setRoomId(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.getTable().a(columnInfo.roomIdIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.roomIdIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.setNull(columnInfo.roomIdIndex);
+                return;
+            }
+            proxyState.b.setString(columnInfo.roomIdIndex, value);
+        }
+    }
+
+    @Override
+    public long getLocalDate() {
+        proxyState.c.d();
+        return proxyState.b.getLong(columnInfo.localDateIndex);
+    }
+
+    @Override
+    public void setLocalDate(long value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.localDateIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            proxyState.b.setLong(columnInfo.localDateIndex, value);
+        }
+    }
+
+    @Override
+    public FileUrl getFileUrl() {
+        // A null link reads as null instead of producing an object.
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.fileUrlIndex)) {
+            return null;
+        }
+        return proxyState.c.a(FileUrl.class,
+                proxyState.b.getLink(columnInfo.fileUrlIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setFileUrl(FileUrl value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            // When proxyState.e contains "fileUrl", the value is ignored.
+            if (proxyState.e.contains("fileUrl")) {
+                return;
+            }
+            // A value that is not a proxy is first passed through the Realm, because only a proxy
+            // supplies the row index that the link stores. proxyState.c must be a Realm here or
+            // the cast throws.
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.fileUrlIndex);
+                return;
+            }
+            // proxyState.a(value) runs before the link is written on both paths.
+            proxyState.a(value);
+            row.getTable().b(columnInfo.fileUrlIndex, row.getIndex(),
+                    ((RealmObjectProxy)value).E_().b.getIndex());
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.fileUrlIndex);
+                return;
+            }
+            proxyState.a(value);
+            proxyState.b.setLink(columnInfo.fileUrlIndex,
+                    ((RealmObjectProxy)value).E_().b.getIndex());
+        }
+    }
+
+    @Override
+    public int getSenderId() {
+        proxyState.c.d();
+        return (int) proxyState.b.getLong(columnInfo.senderIdIndex);
+    }
+
+    @Override
+    public void setSenderId(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.senderIdIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            proxyState.b.setLong(columnInfo.senderIdIndex, value);
+        }
+    }
+
+    @Override
+    public String getText() {
+        proxyState.c.d();
+        return proxyState.b.getString(columnInfo.textIndex);
+    }
+
+    @Override
+    public void setText(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.getTable().a(columnInfo.textIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.textIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.setNull(columnInfo.textIndex);
+                return;
+            }
+            proxyState.b.setString(columnInfo.textIndex, value);
+        }
+    }
+
+    @Override
+    public int getType() {
+        proxyState.c.d();
+        return (int) proxyState.b.getLong(columnInfo.typeIndex);
+    }
+
+    @Override
+    public void setType(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.typeIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            proxyState.b.setLong(columnInfo.typeIndex, value);
+        }
+    }
+
+    @Override
+    public String getCachedAudioPath() {
+        proxyState.c.d();
+        return proxyState.b.getString(columnInfo.cachedAudioPathIndex);
+    }
+
+    @Override
+    public void setCachedAudioPath(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.getTable().a(columnInfo.cachedAudioPathIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.cachedAudioPathIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.setNull(columnInfo.cachedAudioPathIndex);
+                return;
+            }
+            proxyState.b.setString(columnInfo.cachedAudioPathIndex, value);
+        }
+    }
+
+    @Override
+    public int getFileState() {
+        proxyState.c.d();
+        return (int) proxyState.b.getLong(columnInfo.fileStateIndex);
+    }
+
+    @Override
+    public void setFileState(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.fileStateIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            proxyState.b.setLong(columnInfo.fileStateIndex, value);
+        }
+    }
+
+    @Override
+    public String getAmazonFileName() {
+        proxyState.c.d();
+        return proxyState.b.getString(columnInfo.amazonFileNameIndex);
+    }
+
+    @Override
+    public void setAmazonFileName(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.getTable().a(columnInfo.amazonFileNameIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.amazonFileNameIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.setNull(columnInfo.amazonFileNameIndex);
+                return;
+            }
+            proxyState.b.setString(columnInfo.amazonFileNameIndex, value);
+        }
+    }
+
+    @Override
+    public int getProgress() {
+        proxyState.c.d();
+        return (int) proxyState.b.getLong(columnInfo.progressIndex);
+    }
+
+    @Override
+    public void setProgress(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.progressIndex, row.getIndex(), value);
+        } else {
+            proxyState.c.d();
+            proxyState.b.setLong(columnInfo.progressIndex, value);
+        }
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static LocalMessageColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new LocalMessageColumnInfo(schemaInfo);
+    }
+
+    public static LocalMessage copyOrUpdate(Realm realm, LocalMessage object, boolean update,
+                                            Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy) {
+            final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
+            if (cachedRealmObject.E_().c != null) {
+                final BaseRealm otherRealm = cachedRealmObject.E_().c;
+                // A proxy from a Realm whose c differs from this one's is rejected. One whose e()
+                // equals this Realm's e() is already stored here and is returned unchanged.
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances " +
+                            "in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.e().equals(realm.e())) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (LocalMessage) cachedRealmObject;
+        }
+
+        LocalMessage realmObject = null;
+        boolean canUpdate = update;
+        if (canUpdate) {
+            Table table = realm.c(LocalMessage.class);
+            long pkColumnIndex = ((LocalMessageColumnInfo) realm.g.c(LocalMessage.class)).localIdIndex;
+            String value = ((LocalMessageModel) object).getLocalId();
+            long rowIndex;
+            // A null primary key needs its own lookup because the value lookup takes a non-null
+            // string. A result of -1 means no row has this key, so the object is inserted instead.
+            if (value == null) {
+                rowIndex = table.j(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, value);
+            }
+            if (rowIndex == -1L) {
+                canUpdate = false;
+            } else {
+                try {
+                    // Each call to objectContext.a(...) is paired with objectContext.a() in the
+                    // finally block, so the context is reset even if creating the proxy throws.
+                    objectContext.a(realm, table.e(rowIndex), realm.g.c(LocalMessage.class), false, Collections.<String> emptyList());
+                    realmObject = new LocalMessageRealmProxy();
+                    // Cached before the fields are copied, so a nested copy that reaches this
+                    // object again reuses this proxy.
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.a();
+                }
+            }
+        }
+
+        if (canUpdate) {
+            // Update the existing row with the values of the given object
+            LocalMessageModel realmObjectTarget = (LocalMessageModel) realmObject;
+            LocalMessageModel realmObjectSource = (LocalMessageModel) object;
+            // localId is not copied: the matching row already has this key, and setLocalId would
+            // throw.
+            realmObjectTarget.setCircleId(realmObjectSource.getCircleId());
+            realmObjectTarget.setRoomId(realmObjectSource.getRoomId());
+            realmObjectTarget.setLocalDate(realmObjectSource.getLocalDate());
+
+            FileUrl fileUrlObj = realmObjectSource.getFileUrl();
+            if (fileUrlObj == null) {
+                realmObjectTarget.setFileUrl(null);
+            } else {
+                // A FileUrl already copied in this call is linked again instead of being copied a
+                // second time.
+                FileUrl cachefileUrl = (FileUrl) cache.get(fileUrlObj);
+                if (cachefileUrl != null) {
+                    realmObjectTarget.setFileUrl(cachefileUrl);
+                } else {
+                    realmObjectTarget.setFileUrl(FileUrlRealmProxy.copyOrUpdate(realm, fileUrlObj, cache));
+                }
+            }
+
+            realmObjectTarget.setSenderId(realmObjectSource.getSenderId());
+            realmObjectTarget.setText(realmObjectSource.getText());
+            realmObjectTarget.setType(realmObjectSource.getType());
+            realmObjectTarget.setCachedAudioPath(realmObjectSource.getCachedAudioPath());
+            realmObjectTarget.setFileState(realmObjectSource.getFileState());
+            realmObjectTarget.setAmazonFileName(realmObjectSource.getAmazonFileName());
+            realmObjectTarget.setProgress(realmObjectSource.getProgress());
+            return realmObject;
+        }
+
+        // Copy the object into a new row
+        cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (LocalMessage) cachedRealmObject;
+        }
+
+        // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
+        LocalMessage newRealmObject = realm.a(LocalMessage.class, ((LocalMessageModel) object).getLocalId(), false, Collections.<String>emptyList());
+        cache.put(object, (RealmObjectProxy) newRealmObject);
+
+        LocalMessageModel realmObjectSource = (LocalMessageModel) object;
+        LocalMessageModel realmObjectCopy = (LocalMessageModel) newRealmObject;
+
+        realmObjectCopy.setCircleId(realmObjectSource.getCircleId());
+        realmObjectCopy.setRoomId(realmObjectSource.getRoomId());
+        realmObjectCopy.setLocalDate(realmObjectSource.getLocalDate());
+
+        FileUrl fileUrlObj = realmObjectSource.getFileUrl();
+        if (fileUrlObj == null) {
+            realmObjectCopy.setFileUrl(null);
+        } else {
+            FileUrl cachefileUrl = (FileUrl) cache.get(fileUrlObj);
+            if (cachefileUrl != null) {
+                realmObjectCopy.setFileUrl(cachefileUrl);
+            } else {
+                realmObjectCopy.setFileUrl(FileUrlRealmProxy.copyOrUpdate(realm, fileUrlObj, cache));
+            }
+        }
+
+        realmObjectCopy.setSenderId(realmObjectSource.getSenderId());
+        realmObjectCopy.setText(realmObjectSource.getText());
+        realmObjectCopy.setType(realmObjectSource.getType());
+        realmObjectCopy.setCachedAudioPath(realmObjectSource.getCachedAudioPath());
+        realmObjectCopy.setFileState(realmObjectSource.getFileState());
+        realmObjectCopy.setAmazonFileName(realmObjectSource.getAmazonFileName());
+        realmObjectCopy.setProgress(realmObjectSource.getProgress());
+        return newRealmObject;
+    }
+
+    @Override
+    public ProxyState<?> E_() {
+        return proxyState;
+    }
+
+    public static LocalMessage createDetachedCopy(LocalMessage realmObject, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        // Copies a managed object into a plain LocalMessage, down to maxDepth levels of links;
+        // this object is depth 0. A negative maxDepth or a null object gives null.
+        LocalMessage unmanagedObject;
+        // The copy of this object is made at depth 0
+        if (maxDepth < 0 || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        if (cachedObject == null) {
+            unmanagedObject = new LocalMessage();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
+        } else {
+            // An entry at depth 0 or less is already a copy made this shallow and is returned as
+            // is. A deeper entry is reused as the target but refilled, and its depth is lowered to
+            // 0.
+            if (cachedObject.a <= 0) {
+                return (LocalMessage) cachedObject.b;
+            } else {
+                unmanagedObject = (LocalMessage) cachedObject.b;
+                cachedObject.a = 0; // Reset the cached object's depth
+            }
+        }
+        LocalMessageModel realmObjectSource = (LocalMessageModel) realmObject;
+        LocalMessageModel realmObjectCopy = (LocalMessageModel) unmanagedObject;
+        realmObjectCopy.setLocalId(realmObjectSource.getLocalId());
+        realmObjectCopy.setCircleId(realmObjectSource.getCircleId());
+        realmObjectCopy.setRoomId(realmObjectSource.getRoomId());
+        realmObjectCopy.setLocalDate(realmObjectSource.getLocalDate());
+
+        // Deep copy of fileUrl
+        realmObjectCopy.setFileUrl(FileUrlRealmProxy.createDetachedCopy(realmObjectSource.getFileUrl(), 1, maxDepth, cache));
+
+        realmObjectCopy.setSenderId(realmObjectSource.getSenderId());
+        realmObjectCopy.setText(realmObjectSource.getText());
+        realmObjectCopy.setType(realmObjectSource.getType());
+        realmObjectCopy.setCachedAudioPath(realmObjectSource.getCachedAudioPath());
+        realmObjectCopy.setFileState(realmObjectSource.getFileState());
+        realmObjectCopy.setAmazonFileName(realmObjectSource.getAmazonFileName());
+        realmObjectCopy.setProgress(realmObjectSource.getProgress());
+
+        return unmanagedObject;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.c.e();
+        String tableName = proxyState.b.getTable().d();
+        long rowIndex = proxyState.b.getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        LocalMessageRealmProxy aLocalMessage = (LocalMessageRealmProxy)o;
+
+        String path = proxyState.c.e();
+        String otherPath = aLocalMessage.proxyState.c.e();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b.getTable().d();
+        String otherTableName = aLocalMessage.proxyState.b.getTable().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b.getIndex() != aLocalMessage.proxyState.b.getIndex()) return false;
+
+        return true;
+    }
+}

@@ -1,0 +1,478 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Proxy whose every accessor reads or writes the row held in proxyState through the column indexes
+ * in columnInfo. Equality and hashing follow that row, not the field values.
+ */
+public final class LocationAddressModelProxy extends LocationAddressModel
+    implements dxh, LocationAddressModelProxyInterface {
+
+  /**
+   * Holds one column index per persisted field. The set of fields must stay identical to the
+   * schema built in the static block below.
+   */
+  public static final class LocationAddressModelColumnInfo extends dwx {
+    long idIndex;
+    long latitudeIndex;
+    long longitudeIndex;
+    long addressIndex;
+    long dataIndex;
+    long accuracyIndex;
+    long isSuccessDefinedAddressIndex;
+    long addressLocaleIndex;
+
+    LocationAddressModelColumnInfo(OsSchemaInfo schemaInfo) {
+      // The 8 must match the number of indexes looked up below and the field count given to the
+      // schema builder.
+      super(8);
+      // This name must match the class name used in the static block, or the lookups below find no
+      // columns.
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LocationAddressModel");
+      this.idIndex = this.a("id", "id", objectSchemaInfo);
+      this.latitudeIndex = this.a("latitude", "latitude", objectSchemaInfo);
+      this.longitudeIndex = this.a("longitude", "longitude", objectSchemaInfo);
+      this.addressIndex = this.a("address", "address", objectSchemaInfo);
+      this.dataIndex = this.a("data", "data", objectSchemaInfo);
+      this.accuracyIndex = this.a("accuracy", "accuracy", objectSchemaInfo);
+      this.isSuccessDefinedAddressIndex = this.a("isSuccessDefinedAddress", "isSuccessDefinedAddress", objectSchemaInfo);
+      this.addressLocaleIndex = this.a("addressLocale", "addressLocale", objectSchemaInfo);
+    }
+
+    /**
+     * Copies every index from src to dst. A new column needs a line here as well, or dst keeps its
+     * old index. Both casts throw ClassCastException for column info of another class.
+     */
+    @Override
+    public final void a(dwx src, dwx dst) {
+      LocationAddressModelColumnInfo srcInfo = (LocationAddressModelColumnInfo) src;
+      LocationAddressModelColumnInfo dstInfo = (LocationAddressModelColumnInfo) dst;
+      dstInfo.idIndex = srcInfo.idIndex;
+      dstInfo.latitudeIndex = srcInfo.latitudeIndex;
+      dstInfo.longitudeIndex = srcInfo.longitudeIndex;
+      dstInfo.addressIndex = srcInfo.addressIndex;
+      dstInfo.dataIndex = srcInfo.dataIndex;
+      dstInfo.accuracyIndex = srcInfo.accuracyIndex;
+      dstInfo.isSuccessDefinedAddressIndex = srcInfo.isSuccessDefinedAddressIndex;
+      dstInfo.addressLocaleIndex = srcInfo.addressLocaleIndex;
+    }
+  }
+
+  private static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+  private LocationAddressModelColumnInfo columnInfo;
+  private dub<LocationAddressModel> proxyState;
+
+  static {
+    // The 8 here, the 8 in the column info constructor and the eight fields below must all agree.
+    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("LocationAddressModel", 8, 0);
+    // Only id sets the first two flags. Its setter throws once the object exists, so copies pass
+    // id in at creation instead of calling setId.
+    builder.a("id", RealmFieldType.STRING, true, true, false);
+    // The last flag is true for every primitive-typed field and false for id, address and
+    // addressLocale, the three String fields, which can read back null.
+    builder.a("latitude", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("longitude", RealmFieldType.DOUBLE, false, false, true);
+    builder.a("address", RealmFieldType.STRING, false, false, false);
+    builder.a("data", RealmFieldType.INTEGER, false, false, true);
+    builder.a("accuracy", RealmFieldType.INTEGER, false, false, true);
+    builder.a("isSuccessDefinedAddress", RealmFieldType.BOOLEAN, false, false, true);
+    builder.a("addressLocale", RealmFieldType.STRING, false, false, false);
+    expectedObjectSchemaInfo = builder.a();
+  }
+
+  public LocationAddressModelProxy() {
+    // proxyState is null until G_ assigns it, so G_ must have run before this line or it throws
+    // NullPointerException.
+    proxyState.b();
+  }
+
+  @Override
+  public void G_() {
+    if (this.proxyState != null) {
+      return;
+    }
+    final dth.a context = (dth.a) dth.f.get();
+    // The cast needs the context to hold this class's column info; another class's info throws
+    // ClassCastException here.
+    this.columnInfo = (LocationAddressModelColumnInfo) context.c;
+    this.proxyState = new dub<>(this);
+    proxyState.c = context.a;
+    proxyState.b = context.b;
+    proxyState.d = context.d;
+    proxyState.e = context.e;
+  }
+
+  @Override
+  public String getId() {
+    proxyState.c.d();
+    return proxyState.b.getString(columnInfo.idIndex);
+  }
+
+  @Override
+  public void setId(String value) {
+    // In this branch the id is dropped without error; in every other case the setter throws.
+    if (proxyState.a) {
+      // default value of the primary key is always ignored.
+      return;
+    }
+
+    // This is the primary key and it has already been set
+    proxyState.c.d();
+    throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+  }
+
+  @Override
+  public double getLatitude() {
+    proxyState.c.d();
+    return proxyState.b.getDouble(columnInfo.latitudeIndex);
+  }
+
+  @Override
+  public void setLatitude(double value) {
+    // While proxyState.a is true, a false proxyState.d turns the setter into a silent no-op.
+    // Otherwise the value goes to the table at this row's index.
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    proxyState.b.setDouble(columnInfo.latitudeIndex, value);
+  }
+
+  @Override
+  public double getLongitude() {
+    proxyState.c.d();
+    return proxyState.b.getDouble(columnInfo.longitudeIndex);
+  }
+
+  @Override
+  public void setLongitude(double value) {
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    proxyState.b.setDouble(columnInfo.longitudeIndex, value);
+  }
+
+  @Override
+  public String getAddress() {
+    proxyState.c.d();
+    return proxyState.b.getString(columnInfo.addressIndex);
+  }
+
+  @Override
+  public void setAddress(String value) {
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      // A null address needs its own table call because the value overload takes a non-null
+      // String.
+      if (value == null) {
+        row.getTable().a(columnInfo.addressIndex, row.getIndex());
+        return;
+      }
+      row.getTable().a(columnInfo.addressIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    // Null clears the column rather than storing a string.
+    if (value == null) {
+      proxyState.b.setNull(columnInfo.addressIndex);
+      return;
+    }
+    proxyState.b.setString(columnInfo.addressIndex, value);
+  }
+
+  @Override
+  public long getData() {
+    proxyState.c.d();
+    return proxyState.b.getLong(columnInfo.dataIndex);
+  }
+
+  @Override
+  public void setData(long value) {
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      row.getTable().a(columnInfo.dataIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    proxyState.b.setLong(columnInfo.dataIndex, value);
+  }
+
+  @Override
+  public int getAccuracy() {
+    proxyState.c.d();
+    // Stored as a long, so the int cast keeps only the low 32 bits: a stored 4294967297 reads back
+    // as 1.
+    return (int) proxyState.b.getLong(columnInfo.accuracyIndex);
+  }
+
+  @Override
+  public void setAccuracy(int value) {
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      row.getTable().a(columnInfo.accuracyIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    proxyState.b.setLong(columnInfo.accuracyIndex, value);
+  }
+
+  @Override
+  public boolean isSuccessDefinedAddress() {
+    proxyState.c.d();
+    return proxyState.b.getBoolean(columnInfo.isSuccessDefinedAddressIndex);
+  }
+
+  @Override
+  public void setSuccessDefinedAddress(boolean value) {
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      row.getTable().a(columnInfo.isSuccessDefinedAddressIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    proxyState.b.setBoolean(columnInfo.isSuccessDefinedAddressIndex, value);
+  }
+
+  @Override
+  public String getAddressLocale() {
+    proxyState.c.d();
+    return proxyState.b.getString(columnInfo.addressLocaleIndex);
+  }
+
+  @Override
+  public void setAddressLocale(String value) {
+    if (proxyState.a) {
+      if (!proxyState.d) {
+        return;
+      }
+      dxj row = proxyState.b;
+      // Same null handling as setAddress: null takes a separate table call and setNull below.
+      if (value == null) {
+        row.getTable().a(columnInfo.addressLocaleIndex, row.getIndex());
+        return;
+      }
+      row.getTable().a(columnInfo.addressLocaleIndex, row.getIndex(), value);
+      return;
+    }
+    proxyState.c.d();
+    if (value == null) {
+      proxyState.b.setNull(columnInfo.addressLocaleIndex);
+      return;
+    }
+    proxyState.b.setString(columnInfo.addressLocaleIndex, value);
+  }
+
+  public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+    return expectedObjectSchemaInfo;
+  }
+
+  public static LocationAddressModelColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+    return new LocationAddressModelColumnInfo(schemaInfo);
+  }
+
+  /**
+   * Copies object into realm, or returns an existing match. The cache maps each source to its
+   * result, so a source reached twice yields one managed object.
+   */
+  public static LocationAddressModel copyOrUpdate(duc realm, LocationAddressModel object, boolean update, Map<dui, dxh> cache) {
+    if (object instanceof dxh) {
+      dxh proxy = (dxh) object;
+      if (proxy.E_().c != null) {
+        dth otherRealm = proxy.E_().c;
+        // Objects whose proxyState.c differs from realm.c in this field are rejected outright
+        // rather than copied.
+        if (otherRealm.c != realm.c) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        }
+        // Already stored under the same path: returned as is, and nothing is copied.
+        if (otherRealm.e().equals(realm.e())) {
+          return object;
+        }
+      }
+    }
+    dth.a objectContext = (dth.a) dth.f.get();
+    dxh cachedRealmObject = cache.get(object);
+    if (cachedRealmObject != null) {
+      return (LocationAddressModel) cachedRealmObject;
+    }
+
+    LocationAddressModel realmObject = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.c(LocationAddressModel.class);
+      long pkColumnIndex = ((LocationAddressModelColumnInfo) realm.g.c(LocationAddressModel.class)).idIndex;
+      long rowIndex;
+      String value = ((LocationAddressModelProxyInterface) object).getId();
+      // A null id is still looked up through its own table call, so a row keyed by null can be
+      // updated.
+      if (value == null) {
+        rowIndex = table.j(pkColumnIndex);
+      } else {
+        rowIndex = table.a(pkColumnIndex, value);
+      }
+      // -1 means no row with this id, so the code falls through to creating a new object.
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          // The context is set before the proxy is built and cleared in finally, so a throwing
+          // constructor does not leave it set.
+          objectContext.a(realm, table.e(rowIndex), realm.g.c(LocationAddressModel.class), false, Collections.<String> emptyList());
+          realmObject = new LocationAddressModelProxy();
+          cache.put(object, (dxh) realmObject);
+        } finally {
+          objectContext.a();
+        }
+      }
+    }
+
+    // Update overwrites every non-key field of the found row with the source values. id is skipped
+    // because the match was made on it.
+    if (canUpdate) {
+      LocationAddressModelProxyInterface realmObjectTarget = (LocationAddressModelProxyInterface) realmObject;
+      LocationAddressModelProxyInterface realmObjectSource = (LocationAddressModelProxyInterface) object;
+      realmObjectTarget.setLatitude(realmObjectSource.getLatitude());
+      realmObjectTarget.setLongitude(realmObjectSource.getLongitude());
+      realmObjectTarget.setAddress(realmObjectSource.getAddress());
+      realmObjectTarget.setData(realmObjectSource.getData());
+      realmObjectTarget.setAccuracy(realmObjectSource.getAccuracy());
+      realmObjectTarget.setSuccessDefinedAddress(realmObjectSource.isSuccessDefinedAddress());
+      realmObjectTarget.setAddressLocale(realmObjectSource.getAddressLocale());
+      return realmObject;
+    }
+
+    dxh cachedCopy = cache.get(object);
+    if (cachedCopy != null) {
+      return (LocationAddressModel) cachedCopy;
+    }
+
+    LocationAddressModelProxyInterface realmObjectSource = (LocationAddressModelProxyInterface) object;
+    // id goes in at creation because setId on the managed result would throw.
+    LocationAddressModel newRealmObject = (LocationAddressModel) realm.a(LocationAddressModel.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
+    cache.put(object, (dxh) newRealmObject);
+
+    LocationAddressModelProxyInterface realmObjectCopy = (LocationAddressModelProxyInterface) newRealmObject;
+
+    realmObjectCopy.setLatitude(realmObjectSource.getLatitude());
+    realmObjectCopy.setLongitude(realmObjectSource.getLongitude());
+    realmObjectCopy.setAddress(realmObjectSource.getAddress());
+    realmObjectCopy.setData(realmObjectSource.getData());
+    realmObjectCopy.setAccuracy(realmObjectSource.getAccuracy());
+    realmObjectCopy.setSuccessDefinedAddress(realmObjectSource.isSuccessDefinedAddress());
+    realmObjectCopy.setAddressLocale(realmObjectSource.getAddressLocale());
+    return newRealmObject;
+  }
+
+  /**
+   * Builds a plain copy down to maxDepth; it returns null past that depth or for a null input. The
+   * cache stores, per source, the copy and the depth it was made at.
+   */
+  public static LocationAddressModel createDetachedCopy(LocationAddressModel realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    dxh.a<dui> cachedObject = cache.get(realmObject);
+    LocationAddressModel unmanagedObject;
+    if (cachedObject != null) {
+      // Reuse cached object or recreate it because it was encountered at a lower depth.
+      if (currentDepth >= cachedObject.a) {
+        return (LocationAddressModel)cachedObject.b;
+      } else {
+        unmanagedObject = (LocationAddressModel)cachedObject.b;
+        cachedObject.a = currentDepth;
+      }
+    } else {
+      unmanagedObject = new LocationAddressModel();
+      cache.put(realmObject, new dxh.a<dui>(currentDepth, unmanagedObject));
+    }
+    LocationAddressModelProxyInterface unmanagedCopy = (LocationAddressModelProxyInterface) unmanagedObject;
+    LocationAddressModelProxyInterface realmSource = (LocationAddressModelProxyInterface) realmObject;
+
+    // Deep copy of id
+    unmanagedCopy.setId(realmSource.getId());
+    unmanagedCopy.setLatitude(realmSource.getLatitude());
+    unmanagedCopy.setLongitude(realmSource.getLongitude());
+    unmanagedCopy.setAddress(realmSource.getAddress());
+    unmanagedCopy.setData(realmSource.getData());
+    unmanagedCopy.setAccuracy(realmSource.getAccuracy());
+    unmanagedCopy.setSuccessDefinedAddress(realmSource.isSuccessDefinedAddress());
+    unmanagedCopy.setAddressLocale(realmSource.getAddressLocale());
+
+    return unmanagedObject;
+  }
+
+  @Override
+  public dub<?> E_() {
+    return proxyState;
+  }
+
+  @Override
+  public int hashCode() {
+    String realmName = proxyState.c.e();
+    String tableName = proxyState.b.getTable().d();
+    long rowIndex = proxyState.b.getIndex();
+
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // Folds the 64-bit index into 32 bits: index 5 gives 5, index 4294967296 gives 1.
+    result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    // Exact class match: a subclass or a plain model never equals a proxy, even with identical
+    // field values.
+    if (o == null || getClass() != o.getClass()) return false;
+
+    LocationAddressModelProxy aLocationAddressModel = (LocationAddressModelProxy)o;
+
+    String path = proxyState.c.e();
+    String otherPath = aLocationAddressModel.proxyState.c.e();
+    if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+    String tableName = proxyState.b.getTable().d();
+    String otherTableName = aLocationAddressModel.proxyState.b.getTable().d();
+    if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+    // Equal only when path, table name and row index all match, the same three values hashCode
+    // combines.
+    if (proxyState.b.getIndex() != aLocationAddressModel.proxyState.b.getIndex()) return false;
+
+    return true;
+  }
+
+}

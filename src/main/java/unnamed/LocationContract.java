@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Contract for sending a help alert at the last known location.
+ */
+public interface LocationContract extends ListScreen {
+  /**
+   * Geocodes the last known location, or (0, 0) when none has arrived, then sends the alert.
+   */
+  void loadNearby();
+}

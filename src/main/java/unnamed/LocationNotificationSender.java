@@ -1,0 +1,197 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.fennetec.tracker.App;
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.ui.main.MainActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Turns location-found and chat-message events into notifications.
+ */
+public final class LocationNotificationSender {
+
+    /**
+     * A fallback title is built first from the response address, or from the location-sharing text
+     * if the address is empty. The geocoded address, when there is one, takes its place. Either
+     * way one notification is posted per lookup.
+     */
+    public static void sendLocationFound(final LocationFoundResponse response, final App app) {
+        new StringBuilder().append("with params: locationFoundResponse = [").append(response).append("], isSocket = [").append(false).append("]");
+        AddressGeocoder geocoder = AddressGeocoder.create(app);
+        final String username = response.username;
+        String address = response.address;
+        String title = app.getString(R.string.isAt, username,
+                TextUtils.isEmpty(address)
+                        ? app.getString(R.string.location_sharing)
+                        : response.address);
+        final String backupTitle = String.valueOf("" +
+                title);
+        geocoder.getAddressRaw(response.getLatLng())
+                .subscribe(
+                        new ThrowingConsumer<AddressResult>() {
+                            @Override
+                            public void accept(AddressResult addressResult) throws Exception {
+                                String rawAddress = addressResult.getAddress();
+                                // An empty geocoded address counts as a failure, and the error
+                                // consumer below posts backupTitle.
+                                if (TextUtils.isEmpty(rawAddress)) {
+                                    throw new IllegalArgumentException("Address is empty");
+                                }
+
+                                String title = app.getString(R.string.isAt, username,
+                                        rawAddress);
+                                NotificationHelper.show(String.valueOf("" + title), response.userId, app);
+                            }
+                        },
+                        new ThrowingConsumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                NotificationHelper.show(backupTitle, response.userId, app);
+                            }
+                        }
+                );
+    }
+
+    /**
+     * Returns at once unless the message sender id equals the stored own id. The database is
+     * opened only after that check.
+     */
+    public static void notifyMessage(Message message, App app, boolean silent, StringResolver stringResolver) {
+        UserSession userSession = UserSession.create();
+        if (message.getSenderId() != userSession.getOwnId()) {
+            return;
+        }
+
+        final DatabaseSession database = DatabaseSession.getDefaultInstance();
+        String roomId = message.getRoomId();
+        try {
+            AreaStore areaStore = AreaStore.create(database);
+            RoomStateRepository roomStorage = RoomStateRepository.create(database);
+            long lastReadDate;
+
+            Link link = roomStorage.findLink(roomId);
+            // A link of type 3 uses the manager title and the placeholder avatar, and it needs no
+            // member lookup.
+            boolean selfLink = link != null && link.getLinkType() == 3;
+
+            Member member = null;
+            if (link != null && link.getLinkType() != 3) {
+                member = (Member) areaStore.findMember(message.getMemberId());
+                // If the member is missing, this throws. The catch below swallows it, so nothing
+                // is posted.
+                if (member == null) {
+                    throw new IllegalArgumentException("member == null");
+                }
+            }
+
+            MessageRepository messageRepository = MessageRepository.create(database);
+            String messageText = MemberInfoFormatter.format(message, stringResolver);
+            // If the message formats to empty text, nothing is shown. The database is still closed
+            // in finally.
+            if (TextUtils.isEmpty(messageText)) {
+                return;
+            }
+
+            boolean showSenders = false;
+            String title;
+            if (link != null && link.isGroup()) {
+                MemberStore memberStore = MemberStore.create(database, app);
+                Circle2 circle = memberStore.findCircle(link.getCircleId());
+                String circleName = circle == null ? "" : circle.getName();
+                title = app.getString(R.string.chat_with_group, circleName);
+                // In group chats, messages from others get a "Sender: " prefix.
+                messageText = message.isOwnMessage() ? messageText : message.getSenderName() + ": " + messageText;
+                showSenders = true;
+            } else {
+                title = selfLink
+                        ? app.getString(R.string.chat_with_manager, app.getString(R.string.app_name))
+                        : message.getSenderName();
+            }
+
+            lastReadDate = roomStorage.findOrCreateRoom(roomId).getLastReadDate();
+            // Zero means the room was never read. The value is set to just before this message, so
+            // date 500 stores 499, and it is persisted for later calls.
+            if (lastReadDate == 0) {
+                lastReadDate = message.getDate() - 1;
+                roomStorage.updateLastRead(roomId, lastReadDate);
+            }
+
+            List<Message> messages = messageRepository.findByRoomAndDate(
+                    roomId, lastReadDate);
+
+            StringBuilder body = new StringBuilder();
+            // Ten or fewer messages are listed one per line after the list is reversed. More than
+            // ten are replaced by an unread-count line, which also becomes the collapsed text.
+            if (messages.size() <= 10) {
+                Collections.reverse(messages);
+                for (Message item : messages) {
+                    if (showSenders && !item.isOwnMessage()) {
+                        body.append(item.getSenderName());
+                        body.append(':');
+                        body.append(" ");
+                    }
+                    body.append(MemberInfoFormatter.format(item, stringResolver));
+                    body.append('\n');
+                }
+            } else {
+                String countMessages = app.getString(R.string.unread_messages, messages.size());
+                body.append(countMessages);
+                messageText = body.toString();
+            }
+
+            Bitmap bitmap;
+            boolean useGroupAvatar = showSenders || selfLink;
+            if (useGroupAvatar) {
+                bitmap = ImageLoader.instance.getPlaceholderBitmap();
+            } else {
+                String avatarUrl = member.getAvatarUrl();
+                bitmap = ImageLoader.instance.getBitmap(avatarUrl);
+            }
+
+            Intent intent = MainActivity.createChatIntent(message.getCircleId(), roomId, app);
+            // One notification per room: later messages replace it. The same value is the
+            // PendingIntent request code.
+            int id = roomId.hashCode();
+
+            String compactTitle = title;
+            String fullText = body.toString();
+            new StringBuilder().append("with params: isSocket = [").append(silent).append("], id = [").append(id).append("], title = [").append(title).append("], message = [").append(fullText).append(']');
+
+            Resources res = app.getResources();
+            int largeIconHeight = (int) res.getDimension(android.R.dimen.notification_large_icon_height);
+            int largeIconWidth = (int) res.getDimension(android.R.dimen.notification_large_icon_width);
+            // If the loader returns no avatar, the bundled default avatar is used.
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeResource(res, R.drawable.ic_default_avatar);
+            }
+            bitmap = Bitmap.createScaledBitmap(bitmap, largeIconWidth, largeIconHeight, false);
+
+            // The ticker is "title: text", the expanded text is the full body, and the collapsed
+            // text is the latest message or the count.
+            NotificationSupport.Builder notification = NotificationHelper.buildNotification(
+                    bitmap,
+                    compactTitle + ": " + messageText,
+                    fullText,
+                    id,
+                    intent,
+                    System.currentTimeMillis(),
+                    compactTitle,
+                    messageText,
+                    app);
+            NotificationHelper.postNotification(notification, id, app);
+        } catch (Exception e) {
+        } finally {
+            // The database is closed after success, after an early return or after a swallowed
+            // exception.
+            database.close();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+import android.location.Location;
+
+import com.fennetec.tracker.App;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class LocationUpdatesProvider extends BaseLocationProvider {
+
+    /**
+     * An onError from startUpdates terminates this subject. Afterwards no location is delivered,
+     * and new subscribers only receive that error.
+     */
+    final PublishSubject<Location> locationSubject = PublishSubject.create();
+
+    private final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public final void onLocationResult(LocationResult locationResult) {
+            new StringBuilder("with params: locationResult = [").append(locationResult).append(']');
+
+            if (locationResult == null) {
+
+                return;
+            }
+
+            // One result can carry several fixes, and each is emitted in the order given.
+            for (final Location location : locationResult.getLocations()) {
+                locationSubject.onNext(location);
+            }
+        }
+    };
+
+    /**
+     * Requests updates at a 1000 ms interval.
+     */
+    private final LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(1000L);
+
+    public final Disposable subscribe(Consumer<Location> onNext, Consumer<Throwable> onError) {
+        final Disposable disposable = locationSubject.subscribe(onNext, onError);
+
+        this.disposables.a(disposable);
+
+        return disposable;
+    }
+
+    public final void startUpdates() {
+        // Both flags are true when the permission is missing, so the error is raised only if
+        // neither is granted.
+        final boolean hasFine = ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED;
+        final boolean hasCoarse = ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED;
+
+        if (hasFine && hasCoarse) {
+            locationSubject.onError(new SecurityException("Location permission not granted"));
+
+            return;
+        }
+
+        if (!locationSubject.b()) {
+
+            return;
+        }
+
+        this.fusedClient.requestLocationUpdates(this.locationRequest, this.locationCallback, null);
+    }
+
+    public final void stopUpdates() {
+        // Removal matches on the same callback instance that was passed to requestLocationUpdates.
+        this.fusedClient.removeLocationUpdates(this.locationCallback);
+    }
+
+    @Inject
+    LocationUpdatesProvider(App context) {
+        super(context);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.fennetec.tracker.ui.main.MainHostActivity;
+
+import javax.inject.Inject;
+
+/**
+ * This navigator inherits every MainNavigator route unchanged, hosted by MainHostActivity.
+ */
+public final class MainHostNavigator extends MainNavigator {
+
+    @Inject
+    MainHostNavigator(MainHostActivity activity) {
+        super(activity);
+    }
+}

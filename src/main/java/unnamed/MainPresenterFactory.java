@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.fennetec.tracker.ui.main.MainActivity;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new MainNavigationDrawerPresenter from the activity and session the
+ * providers currently give.
+ */
+public final class MainPresenterFactory implements Factory {
+  private final Provider<MainActivity> activityProvider;
+  private final Provider<UserSession> settingsProvider;
+
+  /**
+   * Private; instances come only from create.
+   */
+  private MainPresenterFactory(Provider<MainActivity> activityProvider,
+      Provider<UserSession> settingsProvider) {
+    this.activityProvider = activityProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  public static MainPresenterFactory create(
+      Provider<MainActivity> activityProvider,
+      Provider<UserSession> settingsProvider) {
+    return new MainPresenterFactory(activityProvider, settingsProvider);
+  }
+
+  @Override
+  public final Object get() {
+    return (new MainNavigationDrawerPresenter((MainActivity) this.activityProvider.get(),
+        settingsProvider.get()));
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+public interface MainProfileEditPresenter extends ListScreen {
+    void uploadAvatar(File file);
+
+    void saveProfile(String name, String email, String phone);
+
+    boolean hasProfileChanges(String nameValue, String emailValue, String phoneValue);
+
+    void showProfile();
+
+    void loadSettings();
+
+    void setLocationSharing(boolean visibility);
+}

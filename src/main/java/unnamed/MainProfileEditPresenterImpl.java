@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+import javax.inject.Inject;
+
+/**
+ * Edits the current user's profile. Server calls come first, and local data changes only in the
+ * success handlers.
+ */
+final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditView> implements MainProfileEditPresenter {
+    private final SettingsApi profileService;
+    private final AreaStore memberRepository;
+    private final UserSession userSession;
+    private final UserProfileStore settingsRepository;
+    private final int userId;
+
+    @Inject
+    MainProfileEditPresenterImpl(MemberStore memberStore,
+                                 MainProfileEditView view,
+                                 AreaStore memberRepository,
+                                 SettingsApi profileService,
+                                 UserSession userSession,
+                                 UserProfileStore settingsRepository) {
+        super(memberStore, view);
+        this.memberRepository = memberRepository;
+        this.profileService = profileService;
+        this.settingsRepository = settingsRepository;
+        this.userSession = userSession;
+        userId = userSession.getUserId();
+        addRepositories(memberRepository, settingsRepository);
+    }
+
+    @Override
+    public void uploadAvatar(File photo) {
+        addDisposable(profileService.uploadAvatar(new UploadAvatarRequest(photo))
+                .subscribe(this::onAvatarUploaded, this::onUploadAvatarError));
+    }
+
+    @Override
+    public void saveProfile(String nameValue, String emailValue, String phoneValue) {
+        // Checks run in order: name, then empty email, then email format. Only the first failure
+        // is shown, and the phone is not checked.
+        if (TextUtils.isEmpty(nameValue)) {
+            view.showNameEmptyError();
+        } else if (TextUtils.isEmpty(emailValue)) {
+            view.showEmailEmptyError();
+        } else if (!EmailValidator.isValid(emailValue)) {
+            view.showInvalidEmailError();
+        } else {
+            addDisposable(profileService.updateProfile(new UpdateProfileRequest(nameValue, emailValue, phoneValue))
+                    .subscribe(apiResult -> onProfileSaved(nameValue, emailValue, phoneValue, apiResult), this::onSaveProfileError));
+        }
+    }
+
+    @Override
+    public boolean hasProfileChanges(String nameValue, String emailValue, String phoneValue) {
+        // TextUtils.equals treats two nulls as equal. The member for userId must exist or this
+        // throws.
+        Member currentUser = memberRepository.findByKey(userId);
+        return !TextUtils.equals(nameValue, currentUser.getName()) ||
+                !TextUtils.equals(emailValue, currentUser.getEmail()) ||
+                !TextUtils.equals(phoneValue, currentUser.getPhone());
+    }
+
+    @Override
+    public void showProfile() {
+        Member currentUser = memberRepository.findByKey(userId);
+        view.setProfile(
+                currentUser.getName(),
+                currentUser.getEmail(),
+                currentUser.getPhone()
+        );
+        view.setLocationSharing(settingsRepository.getProfile().isLocationSharing());
+        // The default avatar type sends a null URL so the view shows its own placeholder.
+        if (AvatarType.parse(currentUser.getAvatarType()) == AvatarType.DEFAULT) {
+            view.setAvatarUrl(null);
+        } else {
+            view.setAvatarUrl(currentUser.getAvatar());
+        }
+    }
+
+    @Override
+    public void loadSettings() {
+        addDisposable(profileService.deleteAccount()
+                .subscribe(this::onSettingsLoaded, this::onSettingsError));
+    }
+
+    @Override
+    public void setLocationSharing(boolean visibility) {
+        // Copies the four current settings so the request sends them back unchanged.
+        AppSettingsResponse2 model = settingsRepository.getProfile();
+        UpdateAppSettingsRequest request = new UpdateAppSettingsRequest(
+                model.getMapMode(),
+                model.getAlertType(),
+                model.getDistanceType(),
+                model.getBatteryLimitType()
+        );
+        request.hideFriends = visibility;
+        addDisposable(profileService.updateAppSettings(request)
+                .subscribe(apiResult -> onLocationSharingSaved(visibility, apiResult), this::onLocationSharingError));
+    }
+
+    private void onAvatarUploaded(AvatarSingleResponse avatarSingleResponse) {
+        new StringBuilder("with params: avatarSingleResponse = [")
+                .append(avatarSingleResponse)
+                .append(']');
+
+        // After upload the stored avatar is marked CUSTOM so showProfile shows the URL.
+        String image = avatarSingleResponse.avatar;
+        Member member = memberRepository.findByKey(userId);
+        duc realm = member.K();
+        boolean inTransaction = realm.a();
+        // b() and c() are called only when a() returned false. The setters below must stay between
+        // them.
+        if (!inTransaction) {
+            realm.b();
+        }
+        AvatarType type = AvatarType.CUSTOM;
+        member.setAvatar(image);
+        member.setAvatarType(type.getValue());
+        if (!inTransaction) {
+            realm.c();
+        }
+        view.showAvatar(image);
+    }
+
+    private void onSettingsLoaded(ApiResult apiResult) {
+        view.showSettings();
+    }
+
+    private void onSettingsError(Throwable throwable) {
+        handleError(throwable);
+        view.showSettingsError();
+    }
+
+    private void onLocationSharingError(Throwable throwable) {
+        handleError(throwable);
+        view.showLocationSharingError();
+    }
+
+    private void onSaveProfileError(Throwable throwable) {
+        handleError(throwable);
+        view.showSaveProfileError();
+    }
+
+    private void onUploadAvatarError(Throwable throwable) {
+        view.showError(throwable);
+        view.showAvatarUploadError();
+    }
+
+    private void onProfileSaved(String name, String email, String phone, ApiResult apiResult) throws Exception {
+        new StringBuilder("with params: name = [")
+                .append(name).append("], email = [")
+                .append(email).append("], phone = [")
+                .append(phone).append(']');
+        // The session name is updated before the stored member record.
+        userSession.setUserName(name);
+        Member currentUser = memberRepository.findByKey(userId);
+        duc realm = currentUser.K();
+        boolean inTransaction = realm.a();
+        if (!inTransaction) {
+            realm.b();
+        }
+        currentUser.setName(name);
+        currentUser.setEmail(email);
+        currentUser.setPhone(phone);
+        if (!inTransaction) {
+            realm.c();
+        }
+        view.showProfileSaved();
+    }
+
+    private void onLocationSharingSaved(boolean enable, ApiResult apiResult) throws Exception {
+        new StringBuilder("with params: enable = [")
+                .append(enable).append(']');
+        AppSettingsResponse2 realmModel = settingsRepository.getProfile();
+        duc realm = realmModel.K();
+        boolean inTransaction = realm.a();
+        if (!inTransaction) {
+            realm.b();
+        }
+        realmModel.setLocationSharing(enable);
+        if (!inTransaction) {
+            realm.c();
+        }
+        view.showLocationSharingSaved();
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the profile of the member whose id is the inherited userId. All shown data is read
+ * from the member cache.
+ */
+final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnView> implements NamedProfilePresenter {
+
+    private final MemberCache memberCache;
+    private final SettingsApi settingsApi;
+
+    @Inject
+    MainProfileOwnPresenter(ResourceProvider resourceProvider, SettingsApi settingsApi,
+                            MemberCache memberCache, PreferenceStore preferenceStore,
+                            CircleRepository2 circleRepository2, MainProfileOwnView view) {
+        super(resourceProvider, preferenceStore, circleRepository2, view);
+        this.memberCache = memberCache;
+        this.settingsApi = settingsApi;
+        long selectedCircleId = circleRepository2.getSelectedCircleId();
+        // If the cache has no entry for userId, setProfileData is never called here and the screen
+        // keeps the base defaults.
+        Member member = this.memberCache.findById(userId);
+        if(member != null) {
+            boolean showAvatar = AvatarType.parse(member.getAvatarType()) != AvatarType.DEFAULT;
+            // An avatar type that parses to DEFAULT yields an empty URL rather than the stored
+            // one.
+            String avatarUrl = showAvatar ? member.getAvatarUrl() : "";
+            // The member count leaves this user out: 5 cached members pass 4. Both long values are
+            // narrowed to int.
+            setProfileData(member.getId(), member.getName(), avatarUrl, (int) selectedCircleId, (int) this.memberCache.count() - 1, -1);
+        }
+    }
+
+    @Override
+    public final void loadFriends() {
+        Circle2 selected = getSelectedMember();
+        List<SuggestedMember> items = new ArrayList<>();
+        if(selected != null) {
+            List<Member> members = memberCache.getMembers();
+            int count = members.size();
+            SuggestedMember member;
+            Member m;
+            for (int i = 0; i < count; i++) {
+                m = members.get(i);
+                if (m.getId() != userId) {
+                    member = new SuggestedMember(m.getId(), m.getName(), m.getAvatarUrl(), "");
+                    items.add(member);
+                }
+            }
+        }
+        showCounts();
+        view.showMembers(items);
+    }
+
+    @Override
+    public final String getScreenName() {
+        // Returns the avatar URL, not a name. It is empty when the member is missing or the avatar
+        // type is DEFAULT.
+        Member member = memberCache.findById(userId);
+        if(member == null) return "";
+        boolean showAvatar = AvatarType.parse(member.getAvatarType()) != AvatarType.DEFAULT;
+        return showAvatar ? member.getAvatarUrl() : "";
+    }
+
+    @Override
+    public final ProfileHeaderItem buildProfile() {
+        ProfileHeaderItem item = super.buildProfile();
+        // These flags are forced after the base header is built, whatever the base set.
+        item.hidden = true;
+        item.locked = false;
+        item.starred = false;
+        return item;
+    }
+
+    @Override
+    public final String getName() {
+        Member member = memberCache.findById(userId);
+        if(member == null) return "";
+        return member.getName();
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class MapFragmentInjector<T extends IndexedScreen> {
+  /**
+   * Sets the field directly. This must happen before onDestroy, which disposes through presenter.
+   */
+  public static <T extends IndexedScreen> void injectPresenter(BaseMapFragment<T> instance,
+      MapMarkerCache presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Activity;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() creates a new MessageStatusStore, which loads its frame drawables from the given
+ * Activity.
+ */
+public final class MapMarkerCacheFactory implements dap {
+    private final Provider<Activity> activityProvider;
+
+    private MapMarkerCacheFactory(Provider<Activity> activityProvider) {
+        this.activityProvider = activityProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new MessageStatusStore(activityProvider.get());
+    }
+
+    public static MapMarkerCacheFactory create(Provider<Activity> activityProvider) {
+        return new MapMarkerCacheFactory(activityProvider);
+    }
+}

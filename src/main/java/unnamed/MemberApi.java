@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.fennetec.tracker.network.member.MemberNetworkService;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class MemberApi extends ApiBase {
+    private final MemberNetworkService service;
+
+    @Inject
+    MemberApi(MemberNetworkService service) {
+        this.service = service;
+    }
+
+    /**
+     * Starts without the one-second delay. memberId is passed before circleId, so keep that order
+     * if the service signature changes.
+     */
+    public final dia<ApiResult> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
+        new StringBuilder("with params: memberRequestMemberLocation = [").append(memberRequestMemberLocation).append(']');
+        return subscribeEmpty(service.requestMemberLocation(
+                memberRequestMemberLocation.memberId,
+                memberRequestMemberLocation.circleId
+        ));
+    }
+
+    public final dia<MemberFriendsResponse> getMemberFriends(MemberFriendsRequest memberFriendsRequest) {
+        new StringBuilder("with params: memberFriendsRequest = [").append(memberFriendsRequest).append(']');
+        return subscribeBody(service.getMemberFriends(memberFriendsRequest.memberId));
+    }
+}

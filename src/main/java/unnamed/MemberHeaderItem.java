@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fennetec.tracker.adapters.holders.MemberHeaderViewHolder;
+
+/** Used to group sections of member items. */
+public final class  MemberHeaderItem extends Item2
+{
+	public final String title;
+	/**
+	 * label takes no part in equals or hashCode.
+	 */
+	public String label;
+
+	public MemberHeaderItem(String title)
+	{
+		this.title = title;
+		// A null title throws here, so the null checks in equals and hashCode never see a null
+		// title.
+		setItemId(title.hashCode());
+	}
+
+	@Override
+	public final boolean equals(Object o)
+	{
+		if (this == o)
+		{
+			return true;
+		}
+		if (!(o instanceof MemberHeaderItem))
+		{
+			return false;
+		}
+		if (!super.equals(o))
+		{
+			return false;
+		}
+
+		MemberHeaderItem item = (MemberHeaderItem) o;
+
+		return title != null ? title.equals(item.title) : item.title == null;
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		int result = super.hashCode();
+		result = 31 * result + (title != null ? title.hashCode() : 0);
+		return result;
+	}
+
+
+	// view holders
+
+	@Override
+	public final int getItemId()
+	{
+		return R.id.list_item_member_section_header;
+	}
+
+	@Override
+	public final int getLayoutRes()
+	{
+		return 2131493067;
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder createViewHolder(View view)
+	{
+		return new MemberHeaderViewHolder(view);
+	}
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> implements MembersPresenter {
+
+    /**
+     * The live result being observed. It is replaced on every loadMembers and released in destroy.
+     */
+    private dug<Contact> members;
+    private boolean showAllMembers;
+    private final ResourceProvider context;
+    private final int currentUserId;
+
+    @Inject
+    MembersPresenterImpl(ResourceProvider context, PreferenceStore preferenceStore,
+                         CircleRepository2 circleRepository2, MembersView view) {
+        super(circleRepository2, view);
+        this.currentUserId = preferenceStore.getUserId();
+        this.context = context;
+        // Computed once at construction. Later changes to the selected circle do not update it.
+        showAllMembers = getSelectedMember() != null && getSelectedMember().getMemberCount() != 0;
+    }
+
+    @Override
+    public final void loadMembers() {
+        Circle2 selected = getSelectedMember();
+        // The previous result is released before a new one is read, so listeners do not pile up.
+        // Failures while releasing are ignored.
+        if (members != null) {
+            try {
+                members.e();
+            } catch (Exception e) {
+            }
+            members = null;
+        }
+        if (selected != null) {
+            duc realm = selected.getRealm();
+            members = selected.getContacts();
+            // listen for changes only outside a running transaction
+            if (!realm.a() && !members.isEmpty()) {
+                // An empty result is shown once but gets no change listener.
+                members.a((data, changeSet) -> onMembersChanged(data, changeSet));
+            }
+        }
+        // With no circle selected, members is null. filterVisibleMembers returns an empty list
+        // before touching it.
+        showMembers(members);
+    }
+
+    private void onMembersChanged(dug list, dty changeSet) {
+        showMembers(list);
+    }
+
+    @Override
+    public final void destroy() {
+        super.destroy();
+        if (members != null) {
+            try {
+                members.e();
+            } catch (Throwable e) {
+            }
+        }
+    }
+
+    private void showMembers(dug<Contact> list) {
+        List<RoomItem> items = buildMemberItems((List) list);
+        view.showMembers(items);
+    }
+
+    private List<RoomItem> buildMemberItems(List<Contact> list) {
+        List<RoomItem> items = new ArrayList<>();
+        int count;
+        List<Contact> contacts;
+        Contact contact;
+        int type;
+        String avatar;
+        String title;
+        boolean privateContact;
+        RoomItem room;
+        contacts = filterVisibleMembers(list);
+        count = contacts.size();
+        for (int i = 0; i < count; i++) {
+            avatar = null;
+            contact = contacts.get(i);
+            // Private contacts keep this default title and a null avatar.
+            title = "General";
+            privateContact = contact.isPrivate();
+            type = contact.getType();
+            // the circle-wide chat shows the app icon and the circle name
+            if (type == 3) {
+                title = context.getFormattedString(R.string.chat_circle_name_extended, context.getString(R.string.app_name));
+                avatar = Uri.parse("android.resource://company.example/mipmap/ic_launcher").toString();
+            } else if (!privateContact) {
+                dug<Member> members = contact.getMembers();
+                // Title and avatar come from the first member other than the current user. If
+                // there is none, the defaults stay.
+                for (Member m : members) {
+                    if (m.getId() != currentUserId) {
+                        title = m.getName();
+                        avatar = m.getAvatarUrl();
+                        break;
+                    }
+                }
+            }
+            room = new RoomItem(contact.getId(), avatar, title, contact.getLastMessageText(), contact.getDate(), contact.getUnreadCounter(), type, contact.getLastSenderName());
+            // The muted flag mirrors the contact's private flag.
+            room.muted = contact.isPrivate();
+            items.add(room);
+        }
+        return items;
+    }
+
+    /**
+     * Keeps every contact when the circle is all-visible. Otherwise private contacts are dropped
+     * unless showAllMembers is set. With no selected circle the list is empty.
+     */
+    private List<Contact> filterVisibleMembers(List<Contact> list) {
+        List<Contact> contacts = new ArrayList<>();
+        Circle2 circle = getSelectedMember();
+        if (circle == null) return contacts;
+        boolean allVisible = circle.isAllVisible();
+        final int n = list.size();
+        Contact c;
+        for (int i = 0; i < n; i++) {
+            c = list.get(i);
+            if (allVisible) {
+                contacts.add(c);
+            } else if (c.isPrivate() && !showAllMembers) {
+                continue;
+            } else {
+                contacts.add(c);
+            }
+        }
+        return contacts;
+    }
+}

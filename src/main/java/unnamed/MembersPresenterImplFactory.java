@@ -1,0 +1,47 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh presenter on every get(). Arguments follow the constructor order: resources,
+ * preferences, circle repository, view.
+ */
+public final class MembersPresenterImplFactory implements dap {
+  private final Provider<ResourceProvider> resourceProvider;
+
+  private final Provider<PreferenceStore> preferenceStoreProvider;
+
+  private final Provider<CircleRepository2> circleRepository2Provider;
+
+  private final Provider<MembersView> viewProvider;
+
+  private MembersPresenterImplFactory(
+      Provider<ResourceProvider> resourceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MembersView> viewProvider) {
+    this.resourceProvider = resourceProvider;
+    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.circleRepository2Provider = circleRepository2Provider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new MembersPresenterImpl(
+        resourceProvider.get(),
+        preferenceStoreProvider.get(),
+        circleRepository2Provider.get(),
+        viewProvider.get());
+  }
+
+  public static MembersPresenterImplFactory create(
+      Provider<ResourceProvider> resourceProvider,
+      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MembersView> viewProvider) {
+    // The private constructor makes this the only way to obtain the factory.
+    return new MembersPresenterImplFactory(
+        resourceProvider, preferenceStoreProvider, circleRepository2Provider, viewProvider);
+  }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.util.Pair;
+import android.util.SparseArray;
+
+import com.fennetec.tracker.App;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Loads circles, member settings and app settings together and stores them locally in one step.
+ */
+public final class MembersSyncer {
+   private final App app;
+   private final CircleApi settingsRepository;
+   private final MemberStore circlesStore;
+   private final SettingsApi membersStore;
+   private final UserRepository memberSettingsStore;
+   private final CircleItemRepository userStore;
+   private final MemberCache memberSettingsCache;
+   private final UserProfileStore settingsStore;
+   private final Preferences permissionsChecker;
+
+   @Inject
+   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, MemberCache memberSettingsCache, UserProfileStore settingsStore, Preferences permissionsChecker) {
+      this.app = app;
+      this.settingsRepository = settingsRepository;
+      this.circlesStore = circlesStore;
+      this.membersStore = membersStore;
+      this.memberSettingsStore = memberSettingsStore;
+      this.userStore = userStore;
+      this.memberSettingsCache = memberSettingsCache;
+      this.settingsStore = settingsStore;
+      this.permissionsChecker = permissionsChecker;
+   }
+
+   public final void syncAll(ResultCallback2 callback) {
+      dia circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromCircles);
+      dia memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().B_();
+      // zip emits only after all three sources have emitted. A failure in any source, or in
+      // combineResults, goes to onSyncError.
+      dia.zip(this.membersStore.getAppSettings().map(AppSettingsResponse2::new), circlesMembers, memberSettings, (settings, pair, settingsList) -> this.combineResults((AppSettingsResponse2) settings, (Pair) pair, (List) settingsList)).observeOn(din.a()).subscribe(result -> onSyncSuccess(callback, (ApiResult) result), error -> this.onSyncError(callback, (Throwable) error));
+   }
+
+   /**
+    * Members must be saved to memberSettingsCache before applyMemberSettings, which looks them up
+    * there by user id. The synced flag is set only after every write.
+    */
+   private ApiResult combineResults(AppSettingsResponse2 settings, Pair pair, List settingsList) throws Exception {
+      new StringBuilder("with params: circlesMembersPair = [").append(pair).append(']');
+      this.memberSettingsCache.saveMembers((List) pair.second);
+      this.circlesStore.replaceAll((List) pair.first);
+      this.applyMemberSettings(settingsList);
+      new StringBuilder("with params: appSettingsResponse = [").append(settings).append(']');
+      this.settingsStore.saveProfile(settings);
+      if (!this.permissionsChecker.isSynced()) {
+         this.permissionsChecker.setSynced();
+      }
+
+      return ApiResult.INSTANCE;
+   }
+
+   private static void onSyncSuccess(ResultCallback2 callback, ApiResult result) throws Exception {
+      callback.onLoadedResult(true);
+   }
+
+   /**
+    * Errors that isIgnorable accepts are reported and the callback is not called; any other error
+    * reports false. Anything thrown here is swallowed.
+    */
+   private void onSyncError(ResultCallback2 callback, Throwable error) throws Exception {
+      try {
+         if (ErrorReporter.isIgnorable(error)) {
+            ErrorReporter.report(this.app);
+         } else {
+            callback.onLoadedResult(false);
+         }
+      } catch (Throwable ignored) {
+      }
+
+   }
+
+   private void applyMemberSettings(List<MemberSettings> memberSettingsList) {
+      new StringBuilder("with params: memberSettingsList = [").append(memberSettingsList).append(']');
+      // Members found are kept by user id so each user is looked up in the cache once. A user not
+      // found is looked up again and keeps no member.
+      SparseArray members = new SparseArray<>();
+      int size = memberSettingsList.size();
+
+      for (int i = 0; i < size; ++i) {
+         MemberSettings settings = memberSettingsList.get(i);
+         int userId = settings.getUserId();
+         Member member = (Member) members.get(userId);
+         if (member != null) {
+            settings.setMember(member);
+         } else {
+            Member cached = (Member) this.memberSettingsCache.findByKey(Integer.valueOf(userId));
+            if (cached != null) {
+               members.put(userId, cached);
+               settings.setMember(cached);
+            }
+         }
+      }
+
+      this.userStore.replaceAll(memberSettingsList);
+   }
+
+   /**
+    * Returns the list unchanged so flatMapIterable can emit its elements one by one.
+    */
+   private static Iterable toIterable(List list) throws Exception {
+      return list;
+   }
+
+   public interface ResultCallback2 {
+      void onLoadedResult(boolean success);
+   }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh presenter on every get() from the circle repository and view providers.
+ */
+public final class MenuPresenterImplFactory implements dap {
+  private final Provider<CircleRepository2> circleRepository2Provider;
+
+  private final Provider<MenuView> viewProvider;
+
+  private MenuPresenterImplFactory(
+      Provider<CircleRepository2> circleRepository2Provider, Provider<MenuView> viewProvider) {
+    this.circleRepository2Provider = circleRepository2Provider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new MenuPresenterImpl(circleRepository2Provider.get(), viewProvider.get());
+  }
+
+  public static MenuPresenterImplFactory create(
+      Provider<CircleRepository2> circleRepository2Provider, Provider<MenuView> viewProvider) {
+    return new MenuPresenterImplFactory(circleRepository2Provider, viewProvider);
+  }
+}

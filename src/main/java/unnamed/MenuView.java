@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Shows the settings menu rows in the order given.
+ */
+public interface MenuView extends BaseView {
+    void showMenu(List<SettingItem> items);
+}

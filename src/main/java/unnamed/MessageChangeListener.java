@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds item clicks with position, id and type to the holder callback.
+ */
+public interface MessageChangeListener extends ViewHolderCallback<ChatViewHolder> {
+
+    void onItemClick(int position, String id, String type);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new MessageRepository. newInstance builds one directly from the given
+ * parts, with no providers.
+ */
+public final class MessageRepositoryFactory implements dap {
+  private final Provider<duc> realmProvider;
+
+  private final Provider<RoomStore> avatarRepositoryProvider;
+
+  private final Provider<MessageStore> mediaRepositoryProvider;
+
+  private MessageRepositoryFactory(Provider<duc> realmProvider,
+      Provider<RoomStore> avatarRepositoryProvider,
+      Provider<MessageStore> mediaRepositoryProvider) {
+    this.realmProvider = realmProvider;
+    this.avatarRepositoryProvider = avatarRepositoryProvider;
+    this.mediaRepositoryProvider = mediaRepositoryProvider;
+  }
+
+  @Override public final Object get() {
+    return new MessageRepository(realmProvider.get(), avatarRepositoryProvider.get(),
+        mediaRepositoryProvider.get());
+  }
+
+  public static MessageRepositoryFactory create(Provider<duc> realmProvider,
+      Provider<RoomStore> avatarRepositoryProvider,
+      Provider<MessageStore> mediaRepositoryProvider) {
+    return new MessageRepositoryFactory(realmProvider, avatarRepositoryProvider,
+        mediaRepositoryProvider);
+  }
+
+  public static MessageRepository newInstance(duc realm, RoomStore avatarRepository,
+      MessageStore mediaRepository) {
+    return new MessageRepository(realm, avatarRepository, mediaRepository);
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Provides a MessageStore backed by the Realm provider, building a new one per call.
+ */
+public final class MessageStoreFactory implements Factory {
+   private final Provider<Realm> databaseProvider;
+
+   private MessageStoreFactory(Provider<Realm> databaseProvider) {
+      this.databaseProvider = databaseProvider;
+   }
+
+   public static MessageStoreFactory create(Provider<Realm> databaseProvider) {
+      return new MessageStoreFactory(databaseProvider);
+   }
+
+   public static MessageStore newInstance(Realm realm) {
+      return new MessageStore(realm);
+   }
+
+   @Override
+   public final Object get() {
+      Realm realm = (Realm)this.databaseProvider.get();
+      return new MessageStore(realm);
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface NamedProfilePresenter extends ProfilePresenter {
+    String getScreenName();
+}

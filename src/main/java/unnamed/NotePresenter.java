@@ -1,0 +1,57 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * Edits the label of the circle keyed by memberId, and changes it locally only after the server
+ * call succeeds.
+ */
+final class NotePresenter extends BaseFragmentInjector<NoteScreen>
+        implements NoteView {
+    private final MemberRepository memberRepository;
+    private int memberId;
+
+    @Inject
+    NotePresenter(MemberRepository memberRepository,
+                  CircleRepository2 circleRepository,
+                  NoteScreen view) {
+        super(circleRepository, view);
+        this.memberRepository = memberRepository;
+    }
+
+    @Override
+    public void setMemberId(int memberId) {
+        this.memberId = memberId;
+    }
+
+    @Override
+    public void saveNote(String note) {
+        // The local label stays unchanged here; onNoteSaved applies it once the response arrives,
+        // and a failure leaves it as it was.
+        final diq disposable = memberRepository.renameCircle(new NoteRequest(memberId, note))
+                .subscribe(apiResponse -> onNoteSaved(note, apiResponse), this::onSaveError);
+        addDisposable(disposable);
+    }
+
+    private void onSaveError(Throwable throwable) {
+        handleError(throwable);
+        view.showLoadError();
+    }
+
+    @Override
+    public String getNote() {
+        final Circle2 circle = source.findByKey(memberId);
+        return circle.getLabel();
+    }
+
+    private void onNoteSaved(String note, ApiResponse apiResponse) throws Exception {
+        final Circle2 circle = source.findByKey(memberId);
+        final boolean inTransaction = source.isInTransaction();
+        // A transaction is opened only when none is active, so a caller's outer transaction is not
+        // committed early.
+        if (!inTransaction) source.beginTransaction();
+        circle.setLabel(note);
+        if (!inTransaction) source.commitTransaction();
+        view.hideLoading();
+    }
+}

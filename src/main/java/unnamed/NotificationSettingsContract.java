@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Call setCategory before populateItems, because the presenter switches on that category.
+ */
+public interface NotificationSettingsContract extends ListScreen {
+
+	/**
+	 * Sets the category to show.
+	 *
+	 * @param position Index parsed into a {@link FaqCategory}.
+	 */
+	void setCategory(int position);
+
+	/**
+	 * Prepares and populates the view.
+	 */
+	void populateItems();
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new presenter on each get, and each presenter reads the profile and requests a refresh
+ * in its constructor.
+ */
+public final class NotificationSettingsPresenter_Factory implements dap {
+	private final Provider<LocationHelper> locationHelperProvider;
+
+	private final Provider<StringResolver> resourcesProvider;
+
+	private final Provider<UserProfileStore> userProfileStoreProvider;
+
+	private final Provider<MemberStore> memberStoreProvider;
+
+	private final Provider<NotificationListView> viewProvider;
+
+	private NotificationSettingsPresenter_Factory(Provider<LocationHelper> locationHelperProvider, Provider<StringResolver> resourcesProvider, Provider<UserProfileStore> userProfileStoreProvider, Provider<MemberStore> memberStoreProvider, Provider<NotificationListView> viewProvider) {
+		this.locationHelperProvider = locationHelperProvider;
+		this.resourcesProvider = resourcesProvider;
+		this.userProfileStoreProvider = userProfileStoreProvider;
+		this.memberStoreProvider = memberStoreProvider;
+		this.viewProvider = viewProvider;
+	}
+
+	@Override
+	public final Object get() {
+		// Arguments must stay in constructor order: LocationHelper, StringResolver,
+		// UserProfileStore, MemberStore, then the view.
+		return new NotificationSettingsPresenter(locationHelperProvider.get(), resourcesProvider.get(), userProfileStoreProvider.get(), memberStoreProvider.get(), viewProvider.get());
+	}
+
+	public static NotificationSettingsPresenter_Factory create(Provider<LocationHelper> locationHelperProvider, Provider<StringResolver> resourcesProvider, Provider<UserProfileStore> userProfileStoreProvider, Provider<MemberStore> memberStoreProvider, Provider<NotificationListView> viewProvider) {
+		return new NotificationSettingsPresenter_Factory(locationHelperProvider, resourcesProvider, userProfileStoreProvider, memberStoreProvider, viewProvider);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/** Looks up AppInfo through AppInfoLoader */
+@Singleton
+public final class ObservableLookup {
+ public final AppContextHolder context;
+
+ @Inject
+ ObservableLookup(AppContextHolder context) {
+  this.context = context;
+ }
+
+ /**
+  * Each call builds a new Observable for the given package name, using the held context.
+  */
+ public final Observable<AppInfo> query(String packageName) {
+  return AppInfoLoader.create(packageName, context.context);
+ }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Pair;
+
+public final class PackageInstalledChecker extends SingleValueObservable<Pair<String, Boolean>> {
+
+    private final String packageName;
+
+    public static dia<Pair<String, Boolean>> create(String packageName, Context context) {
+        return dia.create(new PackageInstalledChecker(packageName, context));
+    }
+
+    private PackageInstalledChecker(String packageName, Context context) {
+        super(context);
+        this.packageName = packageName;
+    }
+
+    /**
+     * Never fails for a missing package. The name is paired with the result so that several checks
+     * can be told apart.
+     */
+    @Override
+    public final Pair<String, Boolean> load() throws Throwable {
+        boolean packageInstalled = this.packageChecker.isPackageInstalled(packageName);
+        return new Pair<>(packageName, packageInstalled);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A screen that exposes a zero-based current page.
+ */
+public interface PageIndexView extends ListScreen {
+
+  int getCurrentPage();
+}

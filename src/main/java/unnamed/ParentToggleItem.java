@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Parent item whose enabled state is pushed down to its sub items.
+ */
+public abstract class ParentToggleItem<Parent extends ParentToggleItem, VH extends VisibleItemHolder, SubItem extends cts & ctv & Toggleable> extends
+    cug<Parent, VH, SubItem> implements Toggleable {
+
+  private boolean enabled = true;
+
+  @Override public final Toggleable setEnabled(boolean enabled) {
+    return setEnabledWithChildren(enabled);
+  }
+
+  /**
+   * Sets this flag first, then applies the same value to every sub item. A null or empty child
+   * list only changes the parent.
+   */
+  public final Parent setEnabledWithChildren(boolean enabled) {
+    this.enabled = enabled;
+    List<SubItem> subItems = c;
+    if (subItems != null && !subItems.isEmpty()) {
+      for (SubItem subItem : subItems) {
+        subItem.setEnabled(enabled);
+      }
+    }
+    return (Parent) this;
+  }
+
+  @Override public final boolean isEnabled() {
+    return enabled;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+public interface PlaceEditView2 extends ScreenView {
+    void showSaveError();
+
+    void showRemoveSuccess();
+
+    void showRemoveError();
+
+    void showMapLocation(LatLng coordinate, int radius);
+
+    void showPlaces(List<MemberItem> ruleModels);
+
+    void showEmpty();
+
+    void showSaveSuccess();
+}

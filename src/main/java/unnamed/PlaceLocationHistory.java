@@ -1,0 +1,44 @@
+package unnamed;
+
+public class PlaceLocationHistory extends Entity implements Identifiable, AdmobModuleAccessor {
+    private AdsModule admobModule;
+
+    /**
+     * The response must be non-null. When the admob module is absent, the field stays null instead
+     * of being an empty AdsModule.
+     */
+    public PlaceLocationHistory(PlaceLocationHistoryResponse placeLocationHistoryResponse) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).G_();
+        }
+        AdsModuleResponse admobModuleResponse = placeLocationHistoryResponse.admobModule;
+        setAdmobModule(admobModuleResponse == null ? null : new AdsModule(admobModuleResponse));
+    }
+
+    public PlaceLocationHistory() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).G_();
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "PlaceLocationHistory{admobModule=" + getAdmobModule() + '}';
+    }
+
+    @Override
+    public final Object getIdentifier() {
+        // This entity has no identifier of its own.
+        return null;
+    }
+
+    @Override
+    public void setAdmobModule(AdsModule admobModule) {
+        this.admobModule = admobModule;
+    }
+
+    @Override
+    public AdsModule getAdmobModule() {
+        return this.admobModule;
+    }
+}

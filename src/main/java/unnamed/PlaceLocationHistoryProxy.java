@@ -1,0 +1,243 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * <i>PlaceLocationHistory</i> 의 RealmProxy를 관리하는 클래스
+ */
+public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implements AdmobModuleAccessor, dxh {
+    /**
+     * 스키마(테이블 및 열)의 인덱스 정보
+     */
+    private PlaceLocationHistoryColumnInfo columnInfo;
+
+    /**
+     * 각 행의 내용과 내용이 선언된 영역이 유효한지의 여부를 참조한다.
+     */
+    private dub<PlaceLocationHistory> proxyState;
+
+    /**
+     * <i>PlaceLocationHistory</i> DB의 정보를 담는 변수
+     */
+    private static final OsObjectSchemaInfo schemaInfo;
+
+    static {
+        // There is one persisted link property and no computed ones, and the link targets the
+        // "AdsModule" table.
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PlaceLocationHistory", 1, 0);
+        builder.addPersistedLinkProperty("admobModule", RealmFieldType.OBJECT, "AdsModule");
+        schemaInfo = builder.build();
+    }
+
+    public PlaceLocationHistoryProxy() {
+        proxyState.b();
+    }
+
+    // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
+    @Override
+    public final void G_() {
+        // A second call keeps the first context. The context must hold a
+        // PlaceLocationHistoryColumnInfo in c.
+        if (proxyState != null) {
+            return;
+        }
+        dth.a context = (dth.a) dth.f.get();
+        columnInfo = (PlaceLocationHistoryColumnInfo) context.c;
+        proxyState = new dub<PlaceLocationHistory>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public final AdsModule getAdmobModule() {
+        proxyState.c.d();
+        // A null link yields null rather than an empty object.
+        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+            return null;
+        }
+        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.emptyList());
+    }
+
+    @Override
+    public final void setAdmobModule(AdsModule value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            // On this path a field named in proxyState.e is left unchanged.
+            if (proxyState.e.contains("admobModule")) {
+                return;
+            }
+            // An unmanaged value is first passed through the Realm in c, which must be a duc,
+            // because the link needs its row index.
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.admobModuleIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return schemaInfo;
+    }
+
+    public static PlaceLocationHistoryColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new PlaceLocationHistoryColumnInfo(schemaInfo);
+    }
+
+    public static PlaceLocationHistory copyOrUpdate(duc realm, PlaceLocationHistory newObject, Map<dui, dxh> cache) {
+        if (newObject instanceof dxh) {
+            dxh object = (dxh) newObject;
+            if (object.E_().c != null) {
+                dth otherRealm = object.E_().c;
+                // Realms are compared by reference on c, and a matching e() returns the object
+                // uncopied.
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.e().equals(realm.e())) {
+                    return newObject;
+                }
+            }
+        }
+        dth.f.get();
+        dxh obj = (dxh) cache.get(newObject);
+        if (obj != null) {
+            return (PlaceLocationHistory) obj;
+        }
+        if ((obj = (dxh) cache.get(newObject)) != null) {
+            return (PlaceLocationHistory) obj;
+        }
+        PlaceLocationHistory realmObject = realm.a(PlaceLocationHistory.class, Collections.emptyList());
+        // Caching before admobModule is followed lets a cycle back to newObject reuse this copy.
+        cache.put(newObject, (dxh) realmObject);
+        AdmobModuleAccessor realmObjectSource = (AdmobModuleAccessor) newObject;
+        AdmobModuleAccessor realmObjectCopy = (AdmobModuleAccessor) realmObject;
+
+        // A null source link clears the copy's link, a cached target is reused, and anything else
+        // is copied recursively with the same cache.
+        AdsModule admobModuleObj = realmObjectSource.getAdmobModule();
+        if (admobModuleObj == null) {
+            realmObjectCopy.setAdmobModule(null);
+        } else {
+            AdsModule cacheAdsModule = (AdsModule) cache.get(admobModuleObj);
+            if (cacheAdsModule != null) {
+                realmObjectCopy.setAdmobModule(cacheAdsModule);
+            } else {
+                realmObjectCopy.setAdmobModule(AdsModuleProxy.copyOrUpdate(realm, admobModuleObj, cache));
+            }
+        }
+        return realmObject;
+    }
+
+    public static PlaceLocationHistory createDetachedCopy(PlaceLocationHistory realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        dxh.a<dui> cachedObject = cache.get(realmObject);
+        PlaceLocationHistory standaloneObject;
+        if (cachedObject != null) {
+            // A copy cached at the same or a shallower depth is reused. A deeper one is refilled
+            // and its depth lowered.
+            if (currentDepth >= cachedObject.a) {
+                return (PlaceLocationHistory) cachedObject.b;
+            }
+            standaloneObject = (PlaceLocationHistory) cachedObject.b;
+            cachedObject.a = currentDepth;
+        } else {
+            standaloneObject = new PlaceLocationHistory();
+            cache.put(realmObject, new dxh.a<dui>(currentDepth, standaloneObject));
+        }
+        AdmobModuleAccessor standaloneObjectInterface = (AdmobModuleAccessor) standaloneObject;
+        AdmobModuleAccessor realmObjectInterface = (AdmobModuleAccessor) realmObject;
+
+        // The linked AdsModule is copied one level deeper and comes back null past maxDepth.
+        standaloneObjectInterface.setAdmobModule(AdsModuleProxy.createDetachedCopy(realmObjectInterface.getAdmobModule(), currentDepth + 1, maxDepth, cache));
+        return standaloneObject;
+    }
+
+    // 이 프록시의 상태(Realm, 행)를 반환한다.
+    @Override
+    public final dub<?> E_() {
+        return proxyState;
+    }
+
+    @Override
+    public final int hashCode() {
+        String realmName = proxyState.c.e();
+        String tableName = proxyState.b.getTable().d();
+        long rowIndex = proxyState.b.getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit row index is folded as high word XOR low word, so row 2^32 contributes 1.
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        PlaceLocationHistoryProxy aPlaceLocationHistory = (PlaceLocationHistoryProxy) o;
+
+        String path = proxyState.c.e();
+        String otherPath = aPlaceLocationHistory.proxyState.c.e();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) {
+            return false;
+        }
+
+        String tableName = proxyState.b.getTable().d();
+        String otherTableName = aPlaceLocationHistory.proxyState.b.getTable().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
+            return false;
+        }
+        return proxyState.b.getIndex() == aPlaceLocationHistory.proxyState.b.getIndex();
+    }
+
+    public static final class PlaceLocationHistoryColumnInfo extends dwx {
+        long admobModuleIndex;
+
+        PlaceLocationHistoryColumnInfo(OsSchemaInfo schemaInfo) {
+            // The 1 matches the single index field, which is looked up by the name given to the
+            // builder.
+            super(1);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PlaceLocationHistory");
+            this.admobModuleIndex = this.a("admobModule", "admobModule", objectSchemaInfo);
+        }
+
+        // 열 인덱스를 src 에서 dst 로 복사한다.
+        @Override
+        public final void a(dwx src, dwx dst) {
+            // Both arguments must be PlaceLocationHistoryColumnInfo, or a ClassCastException is
+            // thrown.
+            PlaceLocationHistoryColumnInfo srcInfo = (PlaceLocationHistoryColumnInfo) src;
+            PlaceLocationHistoryColumnInfo dstInfo = (PlaceLocationHistoryColumnInfo) dst;
+            dstInfo.admobModuleIndex = srcInfo.admobModuleIndex;
+        }
+    }
+}

@@ -1,0 +1,253 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Proxy for PlaceLocationHistoryRefreshButton. Its one field, admobModule, is read from and
+ * written to a link column of the row in proxyState.b, not a Java field.
+ */
+public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLocationHistoryRefreshButton
+    implements dxh, PlaceLocationHistoryRefreshButtonRealmInterface {
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * Holds the column index of admobModule. The index is looked up by name in the schema, so it
+     * follows the stored table layout.
+     */
+    public static final class PlaceLocationHistoryRefreshButtonColumnInfo extends dwx {
+        long admobModuleIndex;
+
+        PlaceLocationHistoryRefreshButtonColumnInfo(OsSchemaInfo schemaInfo) {
+            super(1);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlaceLocationHistoryRefreshButton");
+            this.admobModuleIndex = a("admobModule", "admobModule", objectSchemaInfo);
+        }
+
+        @Override
+        public final void a(dwx src, dwx dst) {
+            PlaceLocationHistoryRefreshButtonColumnInfo src_ = (PlaceLocationHistoryRefreshButtonColumnInfo) src;
+            PlaceLocationHistoryRefreshButtonColumnInfo dst_ = (PlaceLocationHistoryRefreshButtonColumnInfo) dst;
+            dst_.admobModuleIndex = src_.admobModuleIndex;
+        }
+    }
+
+    private PlaceLocationHistoryRefreshButtonColumnInfo columnInfo;
+    private dub<PlaceLocationHistoryRefreshButton> proxyState;
+
+    public PlaceLocationHistoryRefreshButtonRealmProxy() {
+        proxyState.b();
+    }
+
+    @Override
+    public void G_() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final dth.a context = dth.f.get();
+        this.columnInfo = (PlaceLocationHistoryRefreshButtonColumnInfo) context.c;
+        this.proxyState = new dub<PlaceLocationHistoryRefreshButton>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public AdsModule getAdmobModule() {
+        // proxyState.c.d() runs before the row is touched. An empty link returns null rather than
+        // an object.
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+            return null;
+        }
+        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setAdmobModule(AdsModule value) {
+        // When proxyState.a is true, the write is dropped unless proxyState.d is set and
+        // admobModule is absent from proxyState.e.
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("admobModule")) {
+                return;
+            }
+            // An AdsModule that is not a dxh is first passed through the owning duc, so that a row
+            // index can be read from it.
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            final dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.admobModuleIndex);
+            } else {
+                // value goes to proxyState.a before its row index is read and stored in the link.
+                proxyState.a(value);
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    /**
+     * Declares one OBJECT column, admobModule, linking to AdsModule. The name must match the one
+     * looked up in the column info.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PlaceLocationHistoryRefreshButton", 1, 0);
+        builder.a("admobModule", RealmFieldType.OBJECT, "AdsModule");
+        return builder.a();
+    }
+
+    public static PlaceLocationHistoryRefreshButtonColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new PlaceLocationHistoryRefreshButtonColumnInfo(schemaInfo);
+    }
+
+    /**
+     * Returns the object unchanged when it is already a proxy whose Realm has the same e(). Throws
+     * IllegalArgumentException when that Realm's c differs from realm.c.
+     */
+    public static PlaceLocationHistoryRefreshButton copyOrUpdate(duc realm, PlaceLocationHistoryRefreshButton
+            placeLocationHistoryRefreshButton, Map<dui, dxh> cache) {
+        if (placeLocationHistoryRefreshButton instanceof dxh) {
+            dxh realmObjectProxy = (dxh) placeLocationHistoryRefreshButton;
+            final dth otherRealm = realmObjectProxy.E_().c;
+            if (otherRealm != null) {
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.e().equals(realm.e())) {
+                    return placeLocationHistoryRefreshButton;
+                }
+            }
+        }
+        final dth.a objectContext = dth.f.get();
+        Object realmObject = cache.get(placeLocationHistoryRefreshButton);
+        if (realmObject != null) {
+            return (PlaceLocationHistoryRefreshButton) realmObject;
+        }
+
+        realmObject = cache.get(placeLocationHistoryRefreshButton);
+        if (realmObject != null) {
+            return (PlaceLocationHistoryRefreshButton) realmObject;
+        }
+        PlaceLocationHistoryRefreshButton realmObjectCopy = realm.a(PlaceLocationHistoryRefreshButton.class, Collections.<String>emptyList());
+        // The new row is cached before links are copied. A cycle that leads back to this object
+        // then resolves from the cache instead of recursing without end.
+        cache.put(placeLocationHistoryRefreshButton, (dxh) realmObjectCopy);
+        final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectSource = (PlaceLocationHistoryRefreshButtonRealmInterface) placeLocationHistoryRefreshButton;
+        final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceLocationHistoryRefreshButtonRealmInterface) realmObjectCopy;
+
+        AdsModule admobModuleObj = realmObjectSource.getAdmobModule();
+        // An empty link stays empty. An AdsModule already in the cache is reused; any other is
+        // copied with the same cache.
+        if (admobModuleObj == null) {
+            realmObjectCopyBridge.setAdmobModule(null);
+        } else {
+            Object admobModulecache = cache.get(admobModuleObj);
+            if (admobModulecache != null) {
+                realmObjectCopyBridge.setAdmobModule((AdsModule) admobModulecache);
+            } else {
+                realmObjectCopyBridge.setAdmobModule(AdsModuleProxy.copyOrUpdate(realm, admobModuleObj,
+                    cache));
+            }
+        }
+        return realmObjectCopy;
+    }
+
+    /**
+     * Builds an unmanaged copy down to maxDepth. Returns null past maxDepth or for a null input.
+     */
+    public static PlaceLocationHistoryRefreshButton copy(PlaceLocationHistoryRefreshButton
+            placeLocationHistoryRefreshButton, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>>
+            cache) {
+        dxh.a<dui> cachedObject = null;
+        if (currentDepth > maxDepth || placeLocationHistoryRefreshButton == null) {
+            return null ;
+        }
+        cachedObject = cache.get(placeLocationHistoryRefreshButton);
+        PlaceLocationHistoryRefreshButton realmObjectCache;
+        if (cachedObject == null) {
+            realmObjectCache = new PlaceLocationHistoryRefreshButton();
+            cache.put(placeLocationHistoryRefreshButton, new dxh.a<dui>(currentDepth, realmObjectCache));
+        } else {
+            // A copy first reached at the same or a shallower depth is reused as it is. If the
+            // object is reached again at a shallower depth, that depth is recorded and the links
+            // are copied again. Example: with maxDepth 2, an object first seen at depth 2 gets a
+            // null link, since its child would be at depth 3. When it is seen again at depth 1,
+            // the link is copied at depth 2.
+            if (currentDepth >= cachedObject.a) {
+                return (PlaceLocationHistoryRefreshButton) cachedObject.b;
+            }
+            realmObjectCache = (PlaceLocationHistoryRefreshButton) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceLocationHistoryRefreshButtonRealmInterface) realmObjectCache;
+        final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectSourceBridge = (PlaceLocationHistoryRefreshButtonRealmInterface) placeLocationHistoryRefreshButton;
+        realmObjectCopyBridge.setAdmobModule(AdsModuleProxy.createDetachedCopy(realmObjectSourceBridge.getAdmobModule(), (currentDepth + 1), maxDepth, cache));
+        return realmObjectCache;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public dub<?> E_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.c.e();
+        String tableName = proxyState.b.getTable().d();
+        long rowIndex = proxyState.b.getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Equal only when both proxies point at the same row: same e() string, same table name and
+        // same row index. A null name matches only null.
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        PlaceLocationHistoryRefreshButtonRealmProxy aPlaceLocationHistoryRefreshButton = (PlaceLocationHistoryRefreshButtonRealmProxy)o;
+
+        String path = proxyState.c.e();
+        String otherPath = aPlaceLocationHistoryRefreshButton.proxyState.c.e();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b.getTable().d();
+        String otherTableName = aPlaceLocationHistoryRefreshButton.proxyState.b.getTable().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b.getIndex() != aPlaceLocationHistoryRefreshButton.proxyState.b.getIndex()) return false;
+
+        return true;
+    }
+
+}

@@ -1,0 +1,369 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Proxy for PlaceRefreshButton. Three AdsModule links, admobModule, vungleModule and
+ * adColonyModule, are kept in link columns of the row in proxyState.b.
+ */
+public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
+    implements dxh, PlaceRefreshButtonRealmInterface {
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    /**
+     * One column index per link, each looked up by field name in the stored schema.
+     */
+    public static final class PlaceRefreshButtonColumnInfo extends dwx {
+        long admobModuleIndex;
+        long vungleModuleIndex;
+        long adColonyModuleIndex;
+
+        PlaceRefreshButtonColumnInfo(OsSchemaInfo schemaInfo) {
+            super(3);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlaceRefreshButton");
+            this.admobModuleIndex = a("admobModule", "admobModule", objectSchemaInfo);
+            this.vungleModuleIndex = a("vungleModule", "vungleModule", objectSchemaInfo);
+            this.adColonyModuleIndex = a("adColonyModule", "adColonyModule", objectSchemaInfo);
+        }
+
+        @Override
+        public final void a(dwx src, dwx dst) {
+            PlaceRefreshButtonColumnInfo src_ = (PlaceRefreshButtonColumnInfo) src;
+            PlaceRefreshButtonColumnInfo dst_ = (PlaceRefreshButtonColumnInfo) dst;
+            dst_.admobModuleIndex = src_.admobModuleIndex;
+            dst_.vungleModuleIndex = src_.vungleModuleIndex;
+            dst_.adColonyModuleIndex = src_.adColonyModuleIndex;
+        }
+    }
+
+    private PlaceRefreshButtonColumnInfo columnInfo;
+    private dub<PlaceRefreshButton> proxyState;
+
+    public PlaceRefreshButtonRealmProxy() {
+        proxyState.b();
+    }
+
+    @Override
+    public void G_() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final dth.a context = dth.f.get();
+        this.columnInfo = (PlaceRefreshButtonColumnInfo) context.c;
+        this.proxyState = new dub<PlaceRefreshButton>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    public AdsModule getAdmobModule() {
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+            return null;
+        }
+        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setAdmobModule(AdsModule value) {
+        // When proxyState.a is true, the write is dropped unless proxyState.d is set and
+        // admobModule is absent from proxyState.e.
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("admobModule")) {
+                return;
+            }
+            // An AdsModule that is not a dxh goes through the owning duc first, so its row index
+            // can be read.
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            final dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.admobModuleIndex);
+            } else {
+                // value goes to proxyState.a before its row index is written into the link.
+                proxyState.a(value);
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    @Override
+    public AdsModule getVungleModule() {
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.vungleModuleIndex)) {
+            return null;
+        }
+        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.vungleModuleIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setVungleModule(AdsModule value) {
+        // Same rule as admobModule, checked against the name vungleModule in proxyState.e.
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("vungleModule")) {
+                return;
+            }
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            final dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.vungleModuleIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().b(columnInfo.vungleModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.vungleModuleIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.vungleModuleIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    @Override
+    public AdsModule getAdColonyModule() {
+        proxyState.c.d();
+        if (proxyState.b.isNullLink(columnInfo.adColonyModuleIndex)) {
+            return null;
+        }
+        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.adColonyModuleIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setAdColonyModule(AdsModule value) {
+        // Same rule as admobModule, checked against the name adColonyModule in proxyState.e.
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            if (proxyState.e.contains("adColonyModule")) {
+                return;
+            }
+            if (value != null && !(value instanceof dxh)) {
+                value = ((duc) proxyState.c).a(value);
+            }
+
+            final dxj row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.adColonyModuleIndex);
+            } else {
+                proxyState.a(value);
+                row.getTable().b(columnInfo.adColonyModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+            }
+        } else {
+            proxyState.c.d();
+            if (value == null) {
+                proxyState.b.nullifyLink(columnInfo.adColonyModuleIndex);
+            } else {
+                proxyState.a(value);
+                proxyState.b.setLink(columnInfo.adColonyModuleIndex, ((dxh) value).E_().b.getIndex());
+            }
+        }
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    /**
+     * Three OBJECT columns, all linking to AdsModule. The names must match those looked up in the
+     * column info.
+     */
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PlaceRefreshButton", 3, 0);
+        builder.a("admobModule", RealmFieldType.OBJECT, "AdsModule");
+        builder.a("vungleModule", RealmFieldType.OBJECT, "AdsModule");
+        builder.a("adColonyModule", RealmFieldType.OBJECT, "AdsModule");
+        return builder.a();
+    }
+
+    public static PlaceRefreshButtonColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new PlaceRefreshButtonColumnInfo(schemaInfo);
+    }
+
+    /**
+     * Returns the object itself when it is already a proxy whose Realm has the same e(). Throws
+     * IllegalArgumentException when that Realm's c differs from realm.c.
+     */
+    public static PlaceRefreshButton copyOrUpdate(duc realm, PlaceRefreshButton placeRefreshButton,
+            Map<dui, dxh> cache) {
+        if (placeRefreshButton instanceof dxh) {
+            dxh realmObjectProxy = (dxh) placeRefreshButton;
+            final dth otherRealm = realmObjectProxy.E_().c;
+            if (otherRealm != null) {
+                if (otherRealm.c != realm.c) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.e().equals(realm.e())) {
+                    return placeRefreshButton;
+                }
+            }
+        }
+        final dth.a objectContext = dth.f.get();
+        Object realmObject = cache.get(placeRefreshButton);
+        if (realmObject != null) {
+            return (PlaceRefreshButton) realmObject;
+        }
+
+        realmObject = cache.get(placeRefreshButton);
+        if (realmObject != null) {
+            return (PlaceRefreshButton) realmObject;
+        }
+        PlaceRefreshButton realmObjectCopy = realm.a(PlaceRefreshButton.class, Collections.<String>emptyList());
+        // Caching the new row before any link is copied lets a cycle that leads back here resolve
+        // from the cache.
+        cache.put(placeRefreshButton, (dxh) realmObjectCopy);
+        final PlaceRefreshButtonRealmInterface realmObjectSource = (PlaceRefreshButtonRealmInterface) placeRefreshButton;
+        final PlaceRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceRefreshButtonRealmInterface) realmObjectCopy;
+
+        // Each link is handled alike. Empty stays empty, a cached AdsModule is reused, and any
+        // other is copied with the same cache. When two links point at one AdsModule, both end up
+        // on the same copy.
+        AdsModule admobModuleObj = realmObjectSource.getAdmobModule();
+        if (admobModuleObj == null) {
+            realmObjectCopyBridge.setAdmobModule(null);
+        } else {
+            Object admobModulecache = cache.get(admobModuleObj);
+            if (admobModulecache != null) {
+                realmObjectCopyBridge.setAdmobModule((AdsModule) admobModulecache);
+            } else {
+                realmObjectCopyBridge.setAdmobModule(AdsModuleProxy.copyOrUpdate(realm, admobModuleObj,
+                    cache));
+            }
+        }
+
+        AdsModule vungleModuleObj = realmObjectSource.getVungleModule();
+        if (vungleModuleObj == null) {
+            realmObjectCopyBridge.setVungleModule(null);
+        } else {
+            Object vungleModulecache = cache.get(vungleModuleObj);
+            if (vungleModulecache != null) {
+                realmObjectCopyBridge.setVungleModule((AdsModule) vungleModulecache);
+            } else {
+                realmObjectCopyBridge.setVungleModule(AdsModuleProxy.copyOrUpdate(realm, vungleModuleObj,
+                    cache));
+            }
+        }
+
+        AdsModule adColonyModuleObj = realmObjectSource.getAdColonyModule();
+        if (adColonyModuleObj == null) {
+            realmObjectCopyBridge.setAdColonyModule(null);
+        } else {
+            Object adColonyModulecache = cache.get(adColonyModuleObj);
+            if (adColonyModulecache != null) {
+                realmObjectCopyBridge.setAdColonyModule((AdsModule) adColonyModulecache);
+            } else {
+                realmObjectCopyBridge.setAdColonyModule(AdsModuleProxy.copyOrUpdate(realm, adColonyModuleObj,
+                    cache));
+            }
+        }
+        return realmObjectCopy;
+    }
+
+    /**
+     * Unmanaged copy down to maxDepth. Returns null past maxDepth or for a null input.
+     */
+    public static PlaceRefreshButton copy(PlaceRefreshButton placeRefreshButton, int currentDepth, int maxDepth,
+            Map<dui, dxh.a<dui>> cache) {
+        dxh.a<dui> cachedObject = null;
+        if (currentDepth > maxDepth || placeRefreshButton == null) {
+            return null ;
+        }
+        cachedObject = cache.get(placeRefreshButton);
+        PlaceRefreshButton realmObjectCache;
+        if (cachedObject == null) {
+            realmObjectCache = new PlaceRefreshButton();
+            cache.put(placeRefreshButton, new dxh.a<dui>(currentDepth, realmObjectCache));
+        } else {
+            // A copy made at the same or a shallower depth is returned untouched. A shallower
+            // revisit records the new depth and copies all three links again. Example: with
+            // maxDepth 2, a first visit at depth 2 leaves every link null, because the children
+            // would be at depth 3; a revisit at depth 1 fills them at depth 2.
+            if (currentDepth >= cachedObject.a) {
+                return (PlaceRefreshButton) cachedObject.b;
+            }
+            realmObjectCache = (PlaceRefreshButton) cachedObject.b;
+            cachedObject.a = currentDepth;
+        }
+        final PlaceRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceRefreshButtonRealmInterface) realmObjectCache;
+        final PlaceRefreshButtonRealmInterface realmObjectSourceBridge = (PlaceRefreshButtonRealmInterface) placeRefreshButton;
+        // All three links are copied one level deeper, at currentDepth + 1, through the same
+        // cache.
+        realmObjectCopyBridge.setAdmobModule(AdsModuleProxy.createDetachedCopy(realmObjectSourceBridge.getAdmobModule(), (currentDepth + 1), maxDepth, cache));
+
+        realmObjectCopyBridge.setVungleModule(AdsModuleProxy.createDetachedCopy(realmObjectSourceBridge.getVungleModule(), (currentDepth + 1), maxDepth, cache));
+
+        realmObjectCopyBridge.setAdColonyModule(AdsModuleProxy.createDetachedCopy(realmObjectSourceBridge.getAdColonyModule(), (currentDepth + 1), maxDepth, cache));
+        return realmObjectCache;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public dub<?> E_() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.c.e();
+        String tableName = proxyState.b.getTable().d();
+        long rowIndex = proxyState.b.getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        PlaceRefreshButtonRealmProxy aPlaceRefreshButton = (PlaceRefreshButtonRealmProxy)o;
+
+        String path = proxyState.c.e();
+        String otherPath = aPlaceRefreshButton.proxyState.c.e();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b.getTable().d();
+        String otherTableName = aPlaceRefreshButton.proxyState.b.getTable().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b.getIndex() != aPlaceRefreshButton.proxyState.b.getIndex()) return false;
+
+        return true;
+    }
+
+}

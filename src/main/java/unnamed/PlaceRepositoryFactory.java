@@ -1,0 +1,27 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a new PlaceRepository from fresh provider values. Nothing is cached here.
+ */
+public final class PlaceRepositoryFactory implements dap {
+  private final Provider<duc> realmProvider;
+
+  private final Provider<AreaStore> iconRepositoryProvider;
+
+  private PlaceRepositoryFactory(Provider<duc> realmProvider,
+      Provider<AreaStore> iconRepositoryProvider) {
+    this.realmProvider = realmProvider;
+    this.iconRepositoryProvider = iconRepositoryProvider;
+  }
+
+  @Override public final Object get() {
+    return new PlaceRepository(realmProvider.get(), iconRepositoryProvider.get());
+  }
+
+  public static PlaceRepositoryFactory create(Provider<duc> realmProvider,
+      Provider<AreaStore> iconRepositoryProvider) {
+    return new PlaceRepositoryFactory(realmProvider, iconRepositoryProvider);
+  }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.Pair;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+
+import com.fennetec.tracker.App;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Autocomplete adapter whose suggestions arrive asynchronously from the geocoder. Each row shows
+ * the label of one result pair.
+ */
+public final class PlaceSearchAdapter extends ArrayAdapter {
+
+    private Disposable searchDisposable;
+    public ArrayList<Pair<String, LatLng>> results = new ArrayList<>();
+    private boolean searchEnabled = true;
+    private AddressGeocoder placesService;
+
+    public PlaceSearchAdapter(App context) {
+        super(context, android.R.layout.simple_list_item_1);
+        this.placesService = AddressGeocoder.create(context);
+    }
+
+    public final Filter getFilter() {
+        return new Filter() {
+            protected final FilterResults performFiltering(CharSequence text) {
+                FilterResults results = new FilterResults();
+                // A new query disposes the previous search, so results of an older query cannot
+                // overwrite the list.
+                if (PlaceSearchAdapter.this.searchDisposable != null) {
+                    if (!PlaceSearchAdapter.this.searchDisposable.isDisposed()) {
+                        PlaceSearchAdapter.this.searchDisposable.dispose();
+                    }
+                    PlaceSearchAdapter.this.searchDisposable = null;
+                }
+                if (PlaceSearchAdapter.this.searchEnabled && text != null) {
+                    // A fresh empty list is made, so the count returned below is 0 unless the
+                    // search emits synchronously. Later results refresh the view through
+                    // onSearchResults.
+                    PlaceSearchAdapter.this.results = new ArrayList<>();
+                    PlaceSearchAdapter.this.searchDisposable = PlaceSearchAdapter.this.placesService
+                            .searchLocations(text.toString()).subscribe( pairs -> this
+                                    .onSearchResults(results, (List) pairs), error -> this
+                                    .onSearchError(results, error));
+                    results.values = PlaceSearchAdapter.this.results;
+                    results.count = PlaceSearchAdapter.this.results.size();
+                }
+                return results;
+            }
+
+            protected final void publishResults(CharSequence constraint, FilterResults results) {
+                // The passed results are ignored; the view is redrawn from the shared results
+                // list.
+                PlaceSearchAdapter.this.notifyDataSetChanged();
+            }
+
+            private void onSearchResults(FilterResults results, List<Pair<String, LatLng>> places) throws Exception {
+                PlaceSearchAdapter.this.results.clear();
+                PlaceSearchAdapter.this.results.addAll(places);
+                results.values = PlaceSearchAdapter.this.results;
+                results.count = PlaceSearchAdapter.this.results.size();
+                PlaceSearchAdapter.this.notifyDataSetChanged();
+            }
+
+            private void onSearchError(FilterResults results, Throwable error) throws Exception {
+                PlaceSearchAdapter.this.results.clear();
+                results.values = PlaceSearchAdapter.this.results;
+                results.count = PlaceSearchAdapter.this.results.size();
+                PlaceSearchAdapter.this.notifyDataSetChanged();
+            }
+        };
+    }
+
+    public final int getCount() {
+        return this.results.size();
+    }
+
+    public final Object getItem(int position) {
+        // Positions past the end give an empty string instead of throwing.
+        if (position >= this.results.size())
+            return "";
+        return (String) this.results.get(position).first;
+    }
+}

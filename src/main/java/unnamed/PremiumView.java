@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface PremiumView extends ScreenView {
+}

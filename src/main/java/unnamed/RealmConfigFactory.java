@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the database configuration and attaches Migration. The 3L lines up with Migration, whose
+ * steps end at version 3.
+ */
+public final class RealmConfigFactory {
+
+    public static duf createConfiguration() {
+
+        duf.a builder = new duf.a()
+                .a("database.realm")
+                .a(3L);
+
+        builder.b_3 = new RealmConfigFactory.Migration();
+
+        return builder.a();
+    }
+
+    /**
+     * Steps run in order within one call. Each block raises oldVersion, so a database at version 1
+     * runs both steps. Any version left below newVersion ends in IllegalStateException.
+     */
+    static final class Migration implements duh {
+
+        @SuppressLint("DefaultLocale")
+        @Override
+        public final void a(final dtn realm, long oldVersion, long newVersion) {
+
+            dup schema = realm.g;
+
+            if (oldVersion == 1) {
+                // recreate CircleMemberInfo objects with an 'id' key and rebuild each circle's member list
+
+                {
+                    // Both result sets are read before anything else happens here. Member values
+                    // are copied into plain CircleMemberData objects so they outlive whatever the
+                    // call on oldMemberInfos does below.
+                    duo<dto> oldMemberInfos = realm.a("CircleMemberInfo").e();
+                    duo<dto> circles = realm.a("Circle").e();
+
+                    // One entry per non-null circle: its id and its member data, in list order. A
+                    // circle with an empty list still gets an entry, so its list is rebuilt empty.
+                    List<Pair<Integer, List<Pair<CircleMemberData, dto>>>> circleMembers = new ArrayList<>();
+
+                    for (int i = 0, size = circles.size(); i < size; i++) {
+                        dto circle = circles.get(i);
+
+                        if (circle != null) {
+                            dug<dto> memberInfos = circle.f("circleMemberInfoList");
+                            // The id is read as a long and narrowed to int. Values above
+                            // Integer.MAX_VALUE would wrap.
+                            final int circleId = (int) circle.b( "id");
+
+                            List<Pair<CircleMemberData, dto>> members = new ArrayList<>();
+
+                            for (int j = 0, size1 = memberInfos.size(); j < size1; j++) {
+                                dto circleMemberInfo = memberInfos.get(j);
+
+                                if (circleMemberInfo != null) {
+                                    int memberId = (int) circleMemberInfo.b("memberId");
+                                    String placeName = circleMemberInfo.d("placeName");
+                                    long joinDate = circleMemberInfo.b("joinDate");
+                                    // The linked member object is carried over unchanged; only the
+                                    // info wrapper is rebuilt.
+                                    dto member = circleMemberInfo.e("member");
+
+                                    CircleMemberData memberInfo = new CircleMemberData(circleId, memberId, placeName, joinDate);
+
+                                    Pair<CircleMemberData, dto> childPair = new Pair<>(memberInfo, member);
+                                    members.add(childPair);
+                                }
+                            }
+
+                            Pair<Integer, List<Pair<CircleMemberData, dto>>> pair = new Pair<>(circleId, members);
+                            circleMembers.add(pair);
+                        }
+                    }
+
+                    // This runs only after every circle has been read, because the circle loop
+                    // reads these rows through circleMemberInfoList.
+                    if (oldMemberInfos != null) {
+                        oldMemberInfos.a();
+                    }
+
+                    dum memberInfoSchema = schema.a("CircleMemberInfo");
+
+                    // If the type is not in the schema, no id field is added, and the rebuild
+                    // below still runs.
+                    if (memberInfoSchema != null) {
+                        memberInfoSchema.a("id", String.class)
+                                .a("id")
+                                .b("id");
+                    }
+
+                    for (int i = 0, size = circleMembers.size(); i < size; i++) {
+                        Pair<Integer, List<Pair<CircleMemberData, dto>>> pair = circleMembers.get(i);
+                        int circleId = pair.first;
+                        List<Pair<CircleMemberData, dto>> members = pair.second;
+
+                        // The circle is looked up again by its saved id. A circle that is no
+                        // longer found is skipped, and its collected members are not written back.
+                        dto circle = realm.a("Circle")
+                                .a("id", circleId)
+                                .f();
+
+                        if (circle != null) {
+                            dug<dto> updatedMembers = new dug<>();
+
+                            for (int j = 0, size1 = members.size(); j < size1; j++) {
+                                Pair<CircleMemberData, dto> memberPair = members.get(j);
+                                CircleMemberData memberInfo = memberPair.first;
+                                dto member = memberPair.second;
+
+                                // The key comes from CircleMemberData, which was built with this
+                                // circle's id. The same memberId in two circles is therefore
+                                // passed with different circle ids.
+                                dto newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
+
+                                newMemberInfo.a("memberId", memberInfo.getMemberId());
+                                newMemberInfo.a("placeName", memberInfo.getPlaceName());
+                                newMemberInfo.a("joinDate", memberInfo.getJoinDate());
+                                newMemberInfo.a("member", member);
+
+                                updatedMembers.add(newMemberInfo);
+                            }
+
+                            // The whole list is replaced in one call, keeping the original member
+                            // order.
+                            circle.a("circleMemberInfoList", updatedMembers);
+                        }
+                    }
+                }
+                oldVersion++;
+            }
+
+            if (oldVersion == 2) {
+                // save Id field to LocationAddressModel
+
+                {
+
+                    // Same pattern as the step above: each owner's address values are copied out
+                    // before the type gets its id field.
+                    duo<dto> oldModels = realm.a("LocationAddressModel").e();
+                    duo<dto> members = realm.a("Member").e();
+
+                    // Each pair holds an owner (Member, LocationHistory or Place) and its copied
+                    // address. Owners without an address model are left out.
+                    dug<Pair<dto, LocationAddressData>> addressesInfo = new dug<>();
+
+                    for (int i = 0, size = members.size(); i < size; i++) {
+                        dto member = members.get(i);
+
+                        if (member != null) {
+                            dto addressModel = member.e("locationAddressModel");
+
+                            if (addressModel != null) {
+
+                                int id = (int) member.b("id");
+
+                                // Each owner kind has its own key builder: memberKey takes an int
+                                // id, while locationHistoryKey and placeKey take String ids.
+                                LocationAddressData data = new LocationAddressData(LocationAddressData.memberKey(id),
+                                        addressModel.c("latitude"), addressModel.c("longitude"));
+                                data.setAddress(addressModel.d("address"));
+                                data.setData(addressModel.b("data"));
+                                data.setAccuracy((int) addressModel.b("accuracy"));
+                                data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
+                                data.setAddressLocale(addressModel.d("addressLocale"));
+
+                                Pair<dto, LocationAddressData> pair = new Pair<>(member, data);
+                                addressesInfo.add(pair);
+                            }
+                        }
+                    }
+
+                    duo<dto> locationHistories = realm.a("LocationHistory").e();
+
+                    for (int i = 0, size = locationHistories.size(); i < size; i++) {
+                        dto locationHistory = locationHistories.get(i);
+
+                        if (locationHistory != null) {
+                            dto addressModel = locationHistory.e("locationAddressModel");
+
+                            if (addressModel != null) {
+
+                                String id = locationHistory.d("id");
+
+                                LocationAddressData data = new LocationAddressData(LocationAddressData.locationHistoryKey(id),
+                                        addressModel.c("latitude"), addressModel.c("longitude"));
+                                data.setAddress(addressModel.d("address"));
+                                data.setData(addressModel.b("data"));
+                                data.setAccuracy((int) addressModel.b("accuracy"));
+                                data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
+                                data.setAddressLocale(addressModel.d("addressLocale"));
+
+                                Pair<dto, LocationAddressData> pair = new Pair<>(locationHistory, data);
+                                addressesInfo.add(pair);
+                            }
+                        }
+                    }
+
+                    duo<dto> places = realm.a("Place").e();
+
+                    for (int i = 0, size = places.size(); i < size; i++) {
+                        dto place = places.get(i);
+
+                        if (place != null) {
+                            dto addressModel = place.e("locationAddressModel");
+
+                            if (addressModel != null) {
+
+                                String id = place.d("id");
+
+                                LocationAddressData data = new LocationAddressData(LocationAddressData.placeKey(id),
+                                        addressModel.c("latitude"), addressModel.c("longitude"));
+                                data.setAddress(addressModel.d("address"));
+                                data.setData(addressModel.b("data"));
+                                data.setAccuracy((int) addressModel.b("accuracy"));
+                                data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
+                                data.setAddressLocale(addressModel.d("addressLocale"));
+
+                                Pair<dto, LocationAddressData> pair = new Pair<>(place, data);
+                                addressesInfo.add(pair);
+                            }
+                        }
+                    }
+
+                    // This runs only after all three owner types have been read.
+                    if (oldModels != null) {
+                        oldModels.a();
+                    }
+
+                    dum memberInfoSchema = schema.a("LocationAddressModel");
+
+                    if (memberInfoSchema != null) {
+                        memberInfoSchema.a("id", String.class)
+                                .a("id")
+                                .b("id");
+                    }
+
+                    for (int i = 0, size = addressesInfo.size(); i < size; i++) {
+                        Pair<dto, LocationAddressData> pair = addressesInfo.get(i);
+
+                        // Null pairs and null owners are skipped.
+                        if (pair != null) {
+                            dto parent = pair.first;
+
+                            if (parent != null) {
+                                LocationAddressData data = pair.second;
+
+                                // A new model is created under the key built earlier, then linked
+                                // back to the same owner, replacing its previous link.
+                                dto addressModel = realm.a("LocationAddressModel", data.getId());
+                                addressModel.a("latitude", data.getLatitude());
+                                addressModel.a("longitude", data.getLongitude());
+                                addressModel.a("address", data.getAddress());
+                                addressModel.a("data", data.getData());
+                                addressModel.a("accuracy", data.getAccuracy());
+                                addressModel.a("isSuccessDefinedAddress", data.isAddressInDefaultLocale());
+                                addressModel.a("addressLocale", data.getAddressLocale());
+
+                                parent.a("locationAddressModel", addressModel);
+                            }
+                        }
+                    }
+                }
+                oldVersion++;
+            }
+
+            // Example: migrating from 1 to 4 leaves oldVersion at 3 and throws "Migration missing
+            // from v3 to v4". Migrating from 3 to 3 passes.
+            if (oldVersion < newVersion) {
+                throw new IllegalStateException(String.format("Migration missing from v%d to v%d",
+                        oldVersion, newVersion));
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class RealmProviderFactory implements dap {
+  private final RealmModule module;
+
+  private RealmProviderFactory(RealmModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Each get() calls provideRealm() again, so this factory holds no instance.
+   */
+  @Override public final Object get() {
+    return provideRealm();
+  }
+
+  public static RealmProviderFactory create(RealmModule module) {
+    return new RealmProviderFactory(module);
+  }
+
+  /**
+   * The message is passed to dat.a together with the value of duc.k().
+   */
+  public static duc provideRealm() {
+    return dat.a(duc.k(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

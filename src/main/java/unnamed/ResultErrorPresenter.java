@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class ResultErrorPresenter<T extends ErrorHandlingView> extends BasePresenter<T>
+    implements ErrorCallbackView {
+
+  /**
+   * Only failed results act here: their message becomes a RuntimeException passed to onError.
+   */
+  @Override public void onResponse(RestResponse result) {
+    if (!result.isSuccess()) {
+      onError(new RuntimeException(result.message));
+    }
+  }
+
+  @Override public void onServerError(Throwable throwable) {
+    onError(throwable);
+  }
+}

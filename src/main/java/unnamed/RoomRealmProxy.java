@@ -1,0 +1,776 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.exceptions.RealmException;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Realm proxy of the Room model: reads and writes its fields directly in the Realm row.
+ */
+public final class RoomRealmProxy extends Link
+        implements RoomRealmInterface, RealmObjectProxy {
+
+    /**
+     * Column indices of the "Room" table, looked up by name so they hold whatever order the stored
+     * schema has. Every column added here must also be copied in a().
+     */
+    public static final class RoomColumnInfo extends ColumnInfo {
+        long idIndex;
+        long circleIdIndex;
+        long isPrivateIndex;
+        long statusIndex;
+        long newMessageCounterIndex;
+        long dateIndex;
+        long senderNameIndex;
+        long lastMessageTextIndex;
+        long lastSenderNameIndex;
+        long typeIndex;
+        long memberListIndex;
+        long privateCompanionMemberIndex;
+
+        RoomColumnInfo(OsSchemaInfo schemaInfo) {
+            // 12 is the number of columns registered below; keep it equal to the addColumnDetails
+            // calls.
+            super(12);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Room");
+            this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
+            this.circleIdIndex = addColumnDetails("circleId", "circleId", objectSchemaInfo);
+            this.isPrivateIndex = addColumnDetails("isPrivate", "isPrivate", objectSchemaInfo);
+            this.statusIndex = addColumnDetails("status", "status", objectSchemaInfo);
+            this.newMessageCounterIndex = addColumnDetails("newMessageCounter", "newMessageCounter", objectSchemaInfo);
+            this.dateIndex = addColumnDetails("date", "date", objectSchemaInfo);
+            this.senderNameIndex = addColumnDetails("senderName", "senderName", objectSchemaInfo);
+            this.lastMessageTextIndex = addColumnDetails("lastMessageText", "lastMessageText", objectSchemaInfo);
+            this.lastSenderNameIndex = addColumnDetails("lastSenderName", "lastSenderName", objectSchemaInfo);
+            this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
+            this.memberListIndex = addColumnDetails("memberList", "memberList", objectSchemaInfo);
+            this.privateCompanionMemberIndex = addColumnDetails("privateCompanionMember", "privateCompanionMember", objectSchemaInfo);
+        }
+
+        @Override
+        public final void a(ColumnInfo src, ColumnInfo dst) {
+            // Both arguments must be RoomColumnInfo, or the casts throw ClassCastException. A
+            // column left out here keeps its old index in dstInfo.
+            final RoomColumnInfo srcInfo = (RoomColumnInfo) src;
+            final RoomColumnInfo dstInfo = (RoomColumnInfo) dst;
+            dstInfo.idIndex = srcInfo.idIndex;
+            dstInfo.circleIdIndex = srcInfo.circleIdIndex;
+            dstInfo.isPrivateIndex = srcInfo.isPrivateIndex;
+            dstInfo.statusIndex = srcInfo.statusIndex;
+            dstInfo.newMessageCounterIndex = srcInfo.newMessageCounterIndex;
+            dstInfo.dateIndex = srcInfo.dateIndex;
+            dstInfo.senderNameIndex = srcInfo.senderNameIndex;
+            dstInfo.lastMessageTextIndex = srcInfo.lastMessageTextIndex;
+            dstInfo.lastSenderNameIndex = srcInfo.lastSenderNameIndex;
+            dstInfo.typeIndex = srcInfo.typeIndex;
+            dstInfo.memberListIndex = srcInfo.memberListIndex;
+            dstInfo.privateCompanionMemberIndex = srcInfo.privateCompanionMemberIndex;
+        }
+    }
+
+    private RoomColumnInfo columnInfo;
+    private ProxyState<Link> proxyState;
+    private RealmList<Member> memberListCache;
+
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+
+    // Schema of the "Room" table as this proxy expects it
+    static {
+        // The 12 here matches the twelve properties below and the count in RoomColumnInfo. Names
+        // must match the strings used in RoomColumnInfo exactly.
+        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Room", 12, 0);
+        builder.a("id", RealmFieldType.STRING, true, true, false);
+        builder.a("circleId", RealmFieldType.INTEGER, false, true, true);
+        builder.a("isPrivate", RealmFieldType.INTEGER, false, false, true);
+        builder.a("status", RealmFieldType.INTEGER, false, false, true);
+        builder.a("newMessageCounter", RealmFieldType.INTEGER, false, false, true);
+        builder.a("date", RealmFieldType.INTEGER, false, false, true);
+        builder.a("senderName", RealmFieldType.STRING, false, false, false);
+        builder.a("lastMessageText", RealmFieldType.STRING, false, false, false);
+        builder.a("lastSenderName", RealmFieldType.STRING, false, false, false);
+        builder.a("type", RealmFieldType.INTEGER, false, false, true);
+        // Both links point to the "Member" table; memberList is a list of links,
+        // privateCompanionMember a single link.
+        builder.a("memberList", RealmFieldType.LIST, "Member");
+        builder.a("privateCompanionMember", RealmFieldType.OBJECT, "Member");
+        expectedObjectSchemaInfo = builder.a();
+    }
+
+    public RoomRealmProxy() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public final void G_() {
+        if (this.proxyState != null) {
+            return;
+        }
+
+        // Object Context
+        final BaseRealm.a context = (BaseRealm.a) BaseRealm.f.get();
+        this.columnInfo = (RoomColumnInfo) context.c;
+        this.proxyState = new ProxyState<Link>(this);
+        proxyState.c = context.a;
+        proxyState.b = context.b;
+        proxyState.d = context.d;
+        proxyState.e = context.e;
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public final String getId() {
+        proxyState.c.checkIfValid();
+        return proxyState.b.getString(columnInfo.idIndex);
+    }
+
+    @Override
+    public final void setId(String value) {
+        // When proxyState.a is set, a value for id is dropped silently. Otherwise setting it
+        // always throws, because the primary key is fixed when the row is created.
+        if (proxyState.a) {
+            // default value of the primary key is always ignored.
+            return;
+        }
+
+        // Primary Key
+        proxyState.c.checkIfValid();
+        throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
+    }
+
+    @Override
+    public final int getCircleId() {
+        proxyState.c.checkIfValid();
+        // Stored as a long; the cast keeps only the low 32 bits, so 2147483648 comes back as
+        // -2147483648. The other int getters behave the same.
+        return (int) proxyState.b.getLong(columnInfo.circleIdIndex);
+    }
+
+    @Override
+    public final void setCircleId(int value) {
+        // When proxyState.a is set, the value is written only if proxyState.d is set, and then
+        // through the table by row index rather than through the row. The other scalar setters
+        // follow the same pattern.
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.circleIdIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        proxyState.b.setLong(columnInfo.circleIdIndex, value);
+    }
+
+    @Override
+    public final int getIsPrivate() {
+        proxyState.c.checkIfValid();
+        return (int) proxyState.b.getLong(columnInfo.isPrivateIndex);
+    }
+
+    @Override
+    public final void setIsPrivate(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.isPrivateIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        proxyState.b.setLong(columnInfo.isPrivateIndex, value);
+    }
+
+    @Override
+    public final int getStatus() {
+        proxyState.c.checkIfValid();
+        return (int) proxyState.b.getLong(columnInfo.statusIndex);
+    }
+
+    @Override
+    public final void setStatus(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.statusIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        proxyState.b.setLong(columnInfo.statusIndex, value);
+    }
+
+    @Override
+    public final int getNewMessageCounter() {
+        proxyState.c.checkIfValid();
+        return (int) proxyState.b.getLong(columnInfo.newMessageCounterIndex);
+    }
+
+    @Override
+    public final void setNewMessageCounter(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.newMessageCounterIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        proxyState.b.setLong(columnInfo.newMessageCounterIndex, value);
+    }
+
+    @Override
+    public final long getDate() {
+        proxyState.c.checkIfValid();
+        return (long) proxyState.b.getLong(columnInfo.dateIndex);
+    }
+
+    @Override
+    public final void setDate(long value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.dateIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        proxyState.b.setLong(columnInfo.dateIndex, value);
+    }
+
+    @Override
+    public final String getSenderName() {
+        proxyState.c.checkIfValid();
+        return (java.lang.String) proxyState.b.getString(columnInfo.senderNameIndex);
+    }
+
+    @Override
+    public final void setSenderName(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            // A null value writes a null cell in both branches; the column is declared nullable in
+            // the schema.
+            if (value == null) {
+                row.getTable().a(columnInfo.senderNameIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.senderNameIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        if (value == null) {
+            proxyState.b.setNull(columnInfo.senderNameIndex);
+            return;
+        }
+        proxyState.b.setString(columnInfo.senderNameIndex, value);
+    }
+
+    @Override
+    public final String getLastMessageText() {
+        proxyState.c.checkIfValid();
+        return (java.lang.String) proxyState.b.getString(columnInfo.lastMessageTextIndex);
+    }
+
+    @Override
+    public final void setLastMessageText(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.getTable().a(columnInfo.lastMessageTextIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.lastMessageTextIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        if (value == null) {
+            proxyState.b.setNull(columnInfo.lastMessageTextIndex);
+            return;
+        }
+        proxyState.b.setString(columnInfo.lastMessageTextIndex, value);
+    }
+
+    @Override
+    public final String getLastSenderName() {
+        proxyState.c.checkIfValid();
+        return (java.lang.String) proxyState.b.getString(columnInfo.lastSenderNameIndex);
+    }
+
+    @Override
+    public final void setLastSenderName(String value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.getTable().a(columnInfo.lastSenderNameIndex, row.getIndex());
+                return;
+            }
+            row.getTable().a(columnInfo.lastSenderNameIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        if (value == null) {
+            proxyState.b.setNull(columnInfo.lastSenderNameIndex);
+            return;
+        }
+        proxyState.b.setString(columnInfo.lastSenderNameIndex, value);
+    }
+
+    @Override
+    public final int getType() {
+        proxyState.c.checkIfValid();
+        return (int) proxyState.b.getLong(columnInfo.typeIndex);
+    }
+
+    @Override
+    public final void setType(int value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            final Row row = proxyState.b;
+            row.getTable().a(columnInfo.typeIndex, row.getIndex(), value);
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        proxyState.b.setLong(columnInfo.typeIndex, value);
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public final RealmList<Member> getMemberList() {
+        proxyState.c.checkIfValid();
+        // The wrapper is built once and reused, so later calls return the same list object over
+        // the same stored list.
+        if (memberListCache != null) {
+            return memberListCache;
+        } else {
+            Class clazz = Member.class;
+            OsList osList = proxyState.b.getModelList(columnInfo.memberListIndex);
+            memberListCache = new RealmList<Member>(clazz, osList, proxyState.c);
+            return memberListCache;
+        }
+    }
+
+    @Override
+    public final void setMemberList(RealmList<Member> value) {
+        // This branch does not return after preparing the list; it falls through to the common
+        // write below.
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            // When proxyState.e names this field, the call leaves the stored list unchanged.
+            if (proxyState.e.contains("memberList")) {
+                return;
+            }
+            // An unmanaged list is rebuilt with every plain Member copied into the Realm first.
+            // Null entries and existing proxies are kept as they are.
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.c;
+                final RealmList<Member> original = value;
+                value = new RealmList<Member>();
+                for (Member item : original) {
+                    if (item == null || item instanceof RealmObjectProxy) {
+                        value.add(item);
+                    } else {
+                        value.add(realm.copyToRealm(item));
+                    }
+                }
+            }
+        }
+
+        proxyState.c.checkIfValid();
+        OsList osList = proxyState.b.getModelList(columnInfo.memberListIndex);
+        // Same length as the stored list: each position is overwritten in place. For example, a
+        // stored list of 3 and a new list of 3 gives three set calls and no removal.
+        if (value != null && value.size() == OsList.nativeSize(osList.a)) {
+            int objects = value.size();
+            for (int i = 0; i < objects; i++) {
+                Member linkedObject = value.get(i);
+                proxyState.checkValidObject(linkedObject);
+                osList.a(i, ((RealmObjectProxy) linkedObject).E_().b.getIndex());
+            }
+            return;
+        }
+
+        // Different length or null: the stored list is emptied first, so a null value leaves an
+        // empty list.
+        OsList.nativeRemoveAll(osList.a);
+        if (value == null) {
+            return;
+        }
+        int objects = value.size();
+        for (int i = 0; i < objects; i++) {
+            Member linkedObject = value.get(i);
+            // Each element must pass checkValidObject before its row index is used for the link.
+            proxyState.checkValidObject(linkedObject);
+            osList.a(((RealmObjectProxy) linkedObject).E_().b.getIndex());
+        }
+    }
+
+    @Override
+    public final Member getPrivateCompanionMember() {
+        proxyState.c.checkIfValid();
+        // An empty link reads as null rather than as an object.
+        if (proxyState.b.isNullLink(columnInfo.privateCompanionMemberIndex)) {
+            return null;
+        }
+        return proxyState.c.a(Member.class, proxyState.b.getLink(columnInfo.privateCompanionMemberIndex), Collections.<String>emptyList());
+    }
+
+    @Override
+    public final void setPrivateCompanionMember(Member value) {
+        if (proxyState.a) {
+            if (!proxyState.d) {
+                return;
+            }
+            // When proxyState.e names this field, the call leaves the stored link unchanged.
+            if (proxyState.e.contains("privateCompanionMember")) {
+                return;
+            }
+            // A plain Member is copied into the Realm first, because a link can only point at a
+            // stored row.
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                final Realm realm = (Realm) proxyState.c;
+                final Member $privateCompanionMemberObj = value;
+                value = realm.copyToRealm($privateCompanionMemberObj);
+            }
+
+            final Row row = proxyState.b;
+            if (value == null) {
+                row.nullifyLink(columnInfo.privateCompanionMemberIndex);
+                return;
+            }
+            proxyState.checkValidObject(value);
+            row.getTable().b(columnInfo.privateCompanionMemberIndex, row.getIndex(), ((RealmObjectProxy) value).E_().b.getIndex());
+            return;
+        }
+
+        proxyState.c.checkIfValid();
+        if (value == null) {
+            proxyState.b.nullifyLink(columnInfo.privateCompanionMemberIndex);
+            return;
+        }
+        proxyState.checkValidObject(value);
+        proxyState.b.setLink(columnInfo.privateCompanionMemberIndex, ((RealmObjectProxy) value).E_().b.getIndex());
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static RoomColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new RoomColumnInfo(schemaInfo);
+    }
+
+    /**
+     * Returns the managed Room for object. If update is set and a row with the same id exists,
+     * that row is overwritten; otherwise a new row is created.
+     */
+    public static Link copyOrUpdate(Realm realm, Link object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        if (object instanceof RealmObjectProxy
+                && ((RealmObjectProxy) object).E_().c != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).E_().c;
+            // An object from a Realm whose c differs from this Realm's is refused with an
+            // exception.
+            if (otherRealm.c != realm.c) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+                        " threads cannot be copied into this Realm instance.");
+            }
+            // Already stored in a Realm with the same path: returned unchanged, with no copy.
+            if (otherRealm.getPath().equals(realm.getPath())) {
+                return object;
+            }
+        }
+        final BaseRealm.a objectContext = (BaseRealm.a) BaseRealm.f.get();
+        // The cache maps each source object to its managed copy, so an object reached twice in one
+        // call is stored once.
+        RealmObjectProxy cachedRealmObject = cache.get(object);
+        if (cachedRealmObject != null) {
+            return (Link) cachedRealmObject;
+        }
+
+        Link realmObject = null;
+        boolean update1 = update;
+
+        if (update1) {
+            Table table = realm.getTable(Link.class);
+            long pkColumnIndex = ((RoomColumnInfo) realm.g.getColumnInfo(Link.class)).idIndex;
+            long rowIndex;
+            String primaryKeyValue = ((RoomRealmInterface) object).getId();
+            // A null id is looked up through table.j instead of by string value.
+            if (primaryKeyValue == null) {
+                rowIndex = table.j(pkColumnIndex);
+            } else {
+                rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+            }
+            // -1 means no row with this primary key
+            if (rowIndex == -1L) {
+                update1 = false;
+            } else {
+                // The new proxy's state comes from objectContext. It is cleared in finally, so a
+                // failure cannot leave it set for the next object.
+                try {
+                    objectContext.set(realm, table.e(rowIndex), realm.g.getColumnInfo(Link.class), false, Collections.<String> emptyList());
+                    realmObject = new RoomRealmProxy();
+                    cache.put(object, (RealmObjectProxy) realmObject);
+                } finally {
+                    objectContext.clear();
+                }
+            }
+        }
+
+        return (update1) ? updateExistingObject(realm, realmObject, object, cache)
+                : copy(realm, object, update, cache);
+    }
+
+    private static Link copy(Realm realm, Link newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        // Returns the copy already made for this source, if there is one.
+        RealmObjectProxy cachedRealmObject = cache.get(newObject);
+        if (cachedRealmObject != null) {
+            return (Link) cachedRealmObject;
+        }
+
+        // The id is passed at creation because setId throws once the row exists.
+        Link realmObject = realm.createObjectInternal(Link.class, ((RoomRealmInterface) newObject).getId(), false, Collections.<String>emptyList());
+        // Registered before the links are copied, so a Member that leads back to this Room gets
+        // this copy instead of a new one.
+        cache.put(newObject, (RealmObjectProxy) realmObject);
+
+        RoomRealmInterface realmObjectSource = (RoomRealmInterface) newObject;
+        RoomRealmInterface realmObjectCopy = (RoomRealmInterface) realmObject;
+
+        realmObjectCopy.setCircleId(realmObjectSource.getCircleId());
+        realmObjectCopy.setIsPrivate(realmObjectSource.getIsPrivate());
+        realmObjectCopy.setStatus(realmObjectSource.getStatus());
+        realmObjectCopy.setNewMessageCounter(realmObjectSource.getNewMessageCounter());
+        realmObjectCopy.setDate(realmObjectSource.getDate());
+        realmObjectCopy.setSenderName(realmObjectSource.getSenderName());
+        realmObjectCopy.setLastMessageText(realmObjectSource.getLastMessageText());
+        realmObjectCopy.setLastSenderName(realmObjectSource.getLastSenderName());
+        realmObjectCopy.setType(realmObjectSource.getType());
+
+        RealmList<Member> memberListList = realmObjectSource.getMemberList();
+        if (memberListList != null) {
+            RealmList<Member> memberListRealmList = realmObjectCopy.getMemberList();
+            // The stored list is cleared first, so the copy holds exactly the source's members in
+            // the same order.
+            memberListRealmList.clear();
+            for (int i = 0; i < memberListList.size(); i++) {
+                Member memberListItem = memberListList.get(i);
+                Member cachememberList = (Member) cache.get(memberListItem);
+                if (cachememberList != null) {
+                    memberListRealmList.add(cachememberList);
+                } else {
+                    memberListRealmList.add(RealmObjectCopier.copyOrUpdate(realm, memberListItem, update, cache));
+                }
+            }
+        }
+
+        Member privateCompanionMemberObj = realmObjectSource.getPrivateCompanionMember();
+        if (privateCompanionMemberObj == null) {
+            realmObjectCopy.setPrivateCompanionMember(null);
+        } else {
+            Member cacheprivateCompanionMember = (Member) cache.get(privateCompanionMemberObj);
+            if (cacheprivateCompanionMember != null) {
+                realmObjectCopy.setPrivateCompanionMember(cacheprivateCompanionMember);
+            } else {
+                realmObjectCopy.setPrivateCompanionMember(RealmObjectCopier.copyOrUpdate(realm, privateCompanionMemberObj, update, cache));
+            }
+        }
+        return realmObject;
+    }
+
+    /**
+     * Builds an unmanaged copy, following links down to maxDepth. Past maxDepth or for a null
+     * object it returns null.
+     */
+    public static Link createDetachedCopy(Link realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+
+        Link unmanagedObject;
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        if (cachedObject == null) {
+            unmanagedObject = new Link();
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            // Reuse cached object or recreate it because it was encountered at a lower depth.
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Link) cachedObject.object;
+            }
+            unmanagedObject = (Link) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        RoomRealmInterface unmanagedCopy = (RoomRealmInterface) unmanagedObject;
+        RoomRealmInterface realmSource = (RoomRealmInterface) realmObject;
+
+        unmanagedCopy.setId(realmSource.getId());
+        unmanagedCopy.setCircleId(realmSource.getCircleId());
+        unmanagedCopy.setIsPrivate(realmSource.getIsPrivate());
+        unmanagedCopy.setStatus(realmSource.getStatus());
+        unmanagedCopy.setNewMessageCounter(realmSource.getNewMessageCounter());
+        unmanagedCopy.setDate(realmSource.getDate());
+        unmanagedCopy.setSenderName(realmSource.getSenderName());
+        unmanagedCopy.setLastMessageText(realmSource.getLastMessageText());
+        unmanagedCopy.setLastSenderName(realmSource.getLastSenderName());
+        unmanagedCopy.setType(realmSource.getType());
+
+        // Deep copy of memberList
+        if (currentDepth == maxDepth) {
+            unmanagedCopy.setMemberList(null);
+        } else {
+            RealmList<Member> managedListList = realmSource.getMemberList();
+            RealmList<Member> unmanagedListList = new RealmList<Member>();
+            unmanagedCopy.setMemberList(unmanagedListList);
+            int nextDepth = currentDepth + 1;
+            int size = managedListList.size();
+            for (int i = 0; i < size; i++) {
+                Member item = managedListList.get(i);
+                Member copy = (Member) RealmObjectCopier.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                unmanagedListList.add(copy);
+            }
+        }
+
+        // Deep copy of privateCompanionMember
+        unmanagedCopy.setPrivateCompanionMember(RealmObjectCopier.createDetachedCopy(realmSource.getPrivateCompanionMember(), currentDepth + 1, maxDepth, cache));
+
+        return unmanagedObject;
+    }
+
+    /**
+     * The id is not copied: the target row was found by that id, and setId would throw.
+     */
+    private static Link updateExistingObject(Realm realm, Link realmObject, Link newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        RoomRealmInterface realmObjectTarget = (RoomRealmInterface) realmObject;
+        RoomRealmInterface realmObjectSource = (RoomRealmInterface) newObject;
+
+        realmObjectTarget.setCircleId(realmObjectSource.getCircleId());
+        realmObjectTarget.setIsPrivate(realmObjectSource.getIsPrivate());
+        realmObjectTarget.setStatus(realmObjectSource.getStatus());
+        realmObjectTarget.setNewMessageCounter(realmObjectSource.getNewMessageCounter());
+        realmObjectTarget.setDate(realmObjectSource.getDate());
+        realmObjectTarget.setSenderName(realmObjectSource.getSenderName());
+        realmObjectTarget.setLastMessageText(realmObjectSource.getLastMessageText());
+        realmObjectTarget.setLastSenderName(realmObjectSource.getLastSenderName());
+        realmObjectTarget.setType(realmObjectSource.getType());
+        RealmList<Member> memberListList = realmObjectSource.getMemberList();
+        RealmList<Member> memberListRealmList = realmObjectTarget.getMemberList();
+        // Same length: each position is replaced in place instead of clearing and adding again.
+        if (memberListList != null && memberListList.size() == memberListRealmList.size()) {
+            // Same length: replace the elements one by one
+            int objects = memberListList.size();
+            for (int i = 0; i < objects; i++) {
+                Member memberListItem = memberListList.get(i);
+                Member cachememberList = (Member) cache.get(memberListItem);
+                if (cachememberList != null) {
+                    memberListRealmList.set(i, cachememberList);
+                } else {
+                    memberListRealmList.set(i, RealmObjectCopier.copyOrUpdate(realm, memberListItem, true, cache));
+                }
+            }
+        } else {
+            // Otherwise remove all elements and add them again
+            memberListRealmList.clear();
+            if (memberListList != null) {
+                for (int i = 0; i < memberListList.size(); i++) {
+                    Member memberListItem = memberListList.get(i);
+                    Member cachememberList = (Member) cache.get(memberListItem);
+                    if (cachememberList != null) {
+                        memberListRealmList.add(cachememberList);
+                    } else {
+                        memberListRealmList.add(RealmObjectCopier.copyOrUpdate(realm, memberListItem, true, cache));
+                    }
+                }
+            }
+        }
+
+        Member privateCompanionMemberObj = realmObjectSource.getPrivateCompanionMember();
+        if (privateCompanionMemberObj == null) {
+            realmObjectTarget.setPrivateCompanionMember(null);
+        } else {
+            Member cacheprivateCompanionMember = (Member) cache.get(privateCompanionMemberObj);
+            if (cacheprivateCompanionMember != null) {
+                realmObjectTarget.setPrivateCompanionMember(cacheprivateCompanionMember);
+            } else {
+                realmObjectTarget.setPrivateCompanionMember(RealmObjectCopier.copyOrUpdate(realm, privateCompanionMemberObj, true, cache));
+            }
+        }
+        return realmObject;
+    }
+
+    @Override
+    public final ProxyState<?> E_() {
+        return proxyState;
+    }
+
+    /**
+     * Built from the Realm path, table name and row index, the same values equals compares. For
+     * example, row index 5 adds 5, since its high 32 bits are zero.
+     */
+    @Override
+    public final int hashCode() {
+        String realmName = proxyState.c.getPath();
+        String tableName = proxyState.b.getTable().d();
+        long rowIndex = proxyState.b.getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    /**
+     * Two proxies are equal when they point at the same row of the same table in a Realm with the
+     * same path, even if they are different Java objects.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        RoomRealmProxy aRoom = (RoomRealmProxy)o;
+
+        String path = proxyState.c.getPath();
+        String otherPath = aRoom.proxyState.c.getPath();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.b.getTable().d();
+        String otherTableName = aRoom.proxyState.b.getTable().d();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.b.getIndex() != aRoom.proxyState.b.getIndex()) return false;
+
+        return true;
+    }
+}

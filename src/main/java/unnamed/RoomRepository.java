@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+public final class RoomRepository extends RealmRepository<Room> {
+  public static RoomRepository create(duc realm) {
+    return new RoomRepository(realm);
+  }
+
+  @Inject RoomRepository(duc realm) {
+    super(realm);
+  }
+
+  /**
+   * Keyed by roomId, not "id", so findByKey expects the room id.
+   */
+  @Override public final String getPrimaryKey() {
+    return "roomId";
+  }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import com.fennetec.tracker.network.common.RetrofitException;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+/**
+ * Wraps RxJava2CallAdapterFactory so the streams it produces fail with RetrofitException instead
+ * of the raw error.
+ */
+public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
+    private final RxJava2CallAdapterFactory rxJavaAdapterFactory = RxJava2CallAdapterFactory.create();
+
+    public static CallAdapter.Factory create() {
+        return new RxErrorCallAdapterFactory();
+    }
+
+    private RxErrorCallAdapterFactory() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        // The delegate chooses the response type and does the adapting. This class only layers
+        // error mapping on top of it.
+        return new RxErrorCallAdapter<>(retrofit, (CallAdapter<Object, Object>) rxJavaAdapterFactory.get(returnType, annotations, retrofit));
+    }
+
+    @SuppressWarnings("unchecked")
+    static final class RxErrorCallAdapter<R> implements CallAdapter<R, Object> {
+        private final Retrofit retrofit;
+        private final CallAdapter<R, Object> delegate;
+
+        RxErrorCallAdapter(Retrofit retrofit, CallAdapter<R, Object> delegate) {
+            this.retrofit = retrofit;
+            this.delegate = delegate;
+        }
+
+        @Override
+        public Type responseType() {
+            return delegate.responseType();
+        }
+
+        @Override
+        public Object adapt(Call<R> call) {
+            Object adapted = delegate.adapt(call);
+
+            // Only dij, dia and dhq results get error mapping. Any other adapted object is
+            // returned unchanged, and its errors are not mapped.
+            if (adapted instanceof dij) {
+                // resume the stream with the error mapped to a RetrofitException
+                dij source = (dij) adapted;
+                djc<Throwable, dil> resumeFunction = this::toSingleError;
+                djv.a(resumeFunction, "resumeFunctionInCaseOfError is null");
+                return dta.a(new dre(source, resumeFunction));
+            }
+            if (adapted instanceof dia) {
+                return ((dia) adapted).onErrorResumeNext((djc<Throwable, dif>) this::toObservableError);
+            }
+            if (adapted instanceof dhq) {
+                dhq source = (dhq) adapted;
+                djc<Throwable, dhs> errorMapper = this::toMaybeError;
+                djv.a(errorMapper, "errorMapper is null");
+                return dta.a(new dkz(source, errorMapper));
+            }
+            return adapted;
+        }
+
+        /**
+         * Each to*Error returns a failed stream of the matching kind, so the subscriber receives
+         * the mapped exception in place of the original.
+         */
+        private dil toSingleError(Throwable throwable) throws Exception {
+            return dij.a(toRetrofitException(throwable));
+        }
+
+        private dif toObservableError(Throwable throwable) throws Exception {
+            return dia.error(toRetrofitException(throwable));
+        }
+
+        private dhs toMaybeError(Throwable throwable) throws Exception {
+            return dhq.a(toRetrofitException(throwable));
+        }
+
+        /**
+         * An HttpException keeps its response and this retrofit instance in the new exception. An
+         * IOException counts as a network failure. Anything else is reported as unexpected.
+         */
+        private RetrofitException toRetrofitException(Throwable throwable) {
+            if (throwable instanceof HttpException) {
+                Response response = ((HttpException) throwable).response();
+                return RetrofitException.fromHttpResponse(response.raw().a.a.toString(), response, retrofit);
+            }
+            if (throwable instanceof IOException) {
+                return RetrofitException.fromNetwork((IOException) throwable);
+            }
+            return RetrofitException.fromUnexpected(throwable);
+        }
+    }
+}

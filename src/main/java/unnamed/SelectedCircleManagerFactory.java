@@ -1,0 +1,22 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new SelectedCircleManager. This factory holds no instance itself.
+ */
+public final class SelectedCircleManagerFactory implements dap {
+  private final Provider<Preferences> preferencesProvider;
+
+  private SelectedCircleManagerFactory(Provider<Preferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override public final Object get() {
+    return new SelectedCircleManager(preferencesProvider.get());
+  }
+
+  public static SelectedCircleManagerFactory create(Provider<Preferences> preferencesProvider) {
+    return new SelectedCircleManagerFactory(preferencesProvider);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Selection contract for speed limit items.
+ */
+public interface SelectionPresenter extends ItemSelectionView<SpeedLimitItem> {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+final class SelectionPresenterImpl extends ListSelectionPresenter implements SelectionPresenter {
+
+    @Inject
+    SelectionPresenterImpl(CircleItemRepository circleItemRepository, CircleRepository2 circleRepository2, SelectionView selectionView) {
+        super(circleItemRepository, circleRepository2, selectionView);
+    }
+
+    @Override
+    public final void applyItems(List items) {
+        ((SelectionView) view).showItems((List<SpeedLimitItem>) items);
+    }
+
+    @Override
+    public final List buildItems(List items) {
+        List<SpeedLimitItem> speeds = new ArrayList<>();
+        SpeedLimitItem item;
+        MemberSettings s;
+        for (int i = 0, n = items.size(); i < n; i++) {
+            s = (MemberSettings) items.get(i);
+            item = new SpeedLimitItem(s.getId(), s.getMemberName(), s.getMemberAvatar(), s.getSpeedLimit());
+            speeds.add(item);
+        }
+        return speeds;
+    }
+
+    @Override
+    public final boolean matches(MemberSettings settings, TextItem item) {
+        SpeedLimitItem speedLimitItem = (SpeedLimitItem) item;
+        if (settings.getSpeedLimit() == speedLimitItem.limit) {
+            return false;
+        } else {
+            settings.setSpeedLimit(speedLimitItem.limit);
+        }
+        return true;
+    }
+}

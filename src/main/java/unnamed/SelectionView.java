@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Shows the speed limit item built for each member.
+ */
+public interface SelectionView extends BaseView {
+    void showItems(List<SpeedLimitItem> items);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives access to the current ChatClient session object.
+ */
+public interface SessionProvider {
+	ChatClient getSession();
+}

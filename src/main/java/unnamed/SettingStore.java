@@ -1,0 +1,18 @@
+package unnamed;
+
+import javax.inject.Inject;
+
+/**
+ * Realm store keyed by the "id" field.
+ */
+public final class SettingStore extends RealmRepository {
+   @Inject
+   public SettingStore(Realm realm) {
+      super(realm);
+   }
+
+   @Override
+   public final String getPrimaryKey() {
+      return "id";
+   }
+}

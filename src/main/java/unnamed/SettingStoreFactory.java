@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Provides a SettingStore backed by the Realm provider, building a new one per call.
+ */
+public final class SettingStoreFactory implements Factory {
+   private final Provider<Realm> databaseProvider;
+
+   private SettingStoreFactory(Provider<Realm> databaseProvider) {
+      this.databaseProvider = databaseProvider;
+   }
+
+   public static SettingStoreFactory create(Provider<Realm> databaseProvider) {
+      return new SettingStoreFactory(databaseProvider);
+   }
+
+   @Override
+   public final Object get() {
+      Realm realm = (Realm)this.databaseProvider.get();
+      return new SettingStore(realm);
+   }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.fennetec.tracker.network.settings.SettingsNetworkService;
+
+import java.io.File;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public final class SettingsApi extends ApiBase {
+    private final SettingsNetworkService service;
+
+    @Inject
+    SettingsApi(SettingsNetworkService service) {
+        this.service = service;
+    }
+
+    /**
+     * Account deletion, password change, profile update and avatar upload wait one second before
+     * the request. Settings reads and updates start at once.
+     */
+    public final dia<ApiResult> deleteAccount() {
+        return delayedEmptyResponse(service.deleteAccount());
+    }
+
+    public final dia<ApiResult> changePassword(ChangePasswordRequest changePasswordRequest) {
+        new StringBuilder("with params: changePasswordRequest = [").append(changePasswordRequest).append(']');
+        // All three password fields are sent as given. Nothing here checks that the new passwords
+        // match.
+        return delayedEmptyResponse(service.changePassword(
+                changePasswordRequest.currentPassword,
+                changePasswordRequest.newPassword,
+                changePasswordRequest.repeatNewPassword
+        ));
+    }
+
+    public final dia<AppSettingsResponse> getAppSettings() {
+        return subscribeBody(service.getAppSettings());
+    }
+
+    public final dia<ApiResult> updateAppSettings(UpdateAppSettingsRequest updateAppSettingsRequest) {
+        new StringBuilder("with params: updateAppSettingsRequest = [").append(updateAppSettingsRequest).append(']');
+        // hideFriends is sent as 1 or 0. The other settings pass through unchanged.
+        return subscribeEmpty(service.updateAppSettings(
+                updateAppSettingsRequest.mapMode,
+                updateAppSettingsRequest.alertType,
+                updateAppSettingsRequest.distanceType,
+                updateAppSettingsRequest.batteryLimitType,
+                updateAppSettingsRequest.hideFriends ? 1 : 0
+        ));
+    }
+
+    public final dia<ApiResult> updateGhostMode(UpdateGhostModeRequest updateGhostModeRequest) {
+        new StringBuilder("with params: updateGhostModeRequest = [").append(updateGhostModeRequest).append(']');
+        return subscribeEmpty(service.updateGhostMode(updateGhostModeRequest.locationSharing));
+    }
+
+    public final dia<ApiResult> updateProfile(UpdateProfileRequest updateProfileRequest) {
+        new StringBuilder("with params: updateProfileRequest = [").append(updateProfileRequest).append(']');
+        return delayedEmptyResponse(service.updateProfileInfo(
+                updateProfileRequest.username,
+                updateProfileRequest.email,
+                updateProfileRequest.phone
+        ));
+    }
+
+    public final dia<AvatarSingleResponse> uploadAvatar(UploadAvatarRequest uploadAvatarRequest) {
+        new StringBuilder("with params: uploadAvatarRequest = [").append(uploadAvatarRequest).append(']');
+        File file = uploadAvatarRequest.photoFile;
+        // The part is named "photo" and uses the file's own name. The content type string is
+        // multipart/form-data.
+        eie requestFile = eie.create(ehy.b("multipart/form-data"), file);
+        ehz.b body =
+                ((ehz.b) null).a("photo", file.getName(), requestFile);
+        return delayedBody(service.uploadAvatar(body));
+    }
+}

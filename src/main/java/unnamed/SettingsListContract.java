@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Contract for the list of FAQ categories.
+ */
+public interface SettingsListContract extends ListScreen {
+
+  /**
+   * Prepares and populates the view.
+   */
+  void populateItems();
+}

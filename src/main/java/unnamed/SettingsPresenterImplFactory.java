@@ -1,0 +1,47 @@
+package unnamed;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a fresh presenter on every get(). Argument order: circle repository, settings API,
+ * second circle repository, view.
+ */
+public final class SettingsPresenterImplFactory implements dap {
+  private final Provider<CircleRepository> circleRepositoryProvider;
+
+  private final Provider<SettingsApi> repositoryProvider;
+
+  private final Provider<CircleRepository2> circleRepository2Provider;
+
+  private final Provider<SettingsView2> viewProvider;
+
+  private SettingsPresenterImplFactory(
+      Provider<CircleRepository> circleRepositoryProvider,
+      Provider<SettingsApi> repositoryProvider,
+      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<SettingsView2> viewProvider) {
+    this.circleRepositoryProvider = circleRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.circleRepository2Provider = circleRepository2Provider;
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public final Object get() {
+    return new SettingsPresenterImpl(
+        circleRepositoryProvider.get(),
+        repositoryProvider.get(),
+        circleRepository2Provider.get(),
+        viewProvider.get());
+  }
+
+  public static SettingsPresenterImplFactory create(
+      Provider<CircleRepository> circleRepositoryProvider,
+      Provider<SettingsApi> repositoryProvider,
+      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<SettingsView2> viewProvider) {
+    // The private constructor makes this the only way to obtain the factory.
+    return new SettingsPresenterImplFactory(
+        circleRepositoryProvider, repositoryProvider, circleRepository2Provider, viewProvider);
+  }
+}

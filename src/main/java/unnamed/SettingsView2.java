@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Displays the app settings rows built by the presenter.
+ */
+public interface SettingsView2 extends BaseView{
+    void showSettingsItems(List<SettingsAppItem> items);
+}

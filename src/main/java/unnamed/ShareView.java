@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Operations the share screen calls on its presenter.
+ */
+public interface ShareView extends PresenterLifecycle {
+  void openStoreLink(String appId);
+
+  void loadApps();
+
+  MemberModel getCurrentUser();
+}

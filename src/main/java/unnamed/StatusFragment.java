@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+/**
+ * Base screen that forwards its title, progress and status messages to the host context when that
+ * context implements Callbacks.
+ */
+public abstract class StatusFragment<T extends ListScreen> extends StatefulPresenter<T, ListItemHolder> implements
+    ScreenView {
+  private Callbacks callbacks;
+
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
+    // When the host does not implement Callbacks, callbacks stays null, and onShown and
+    // onUnauthorized do nothing.
+    if (context instanceof Callbacks) {
+      this.callbacks = (Callbacks) context;
+    }
+  }
+
+  @Override public final void onShown() {
+    super.onShown();
+    if (this.callbacks != null) {
+      int titleResId = getTitleResId();
+      this.callbacks.setTitle(titleResId);
+      boolean contentVisible = isContentVisible();
+      // The default isContentVisible gives false, so progress is hidden unless a subclass
+      // overrides it.
+      this.callbacks.setProgressVisible(contentVisible);
+    }
+  }
+
+  @Override public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+    if (!hidden) {
+      int titleResId = getTitleResId();
+      this.callbacks.setTitle(titleResId);
+      boolean contentVisible = isContentVisible();
+      this.callbacks.setProgressVisible(contentVisible);
+    }
+  }
+
+  @Override public void onLoad() {
+  }
+
+  /**
+   * Unloading detaches the view.
+   */
+  @Override public void onUnload() {
+    detachView();
+  }
+
+  protected int getTitleResId() {
+    return 0;
+  }
+
+  @Override public final void onUnauthorized() {
+    if (this.callbacks != null) {
+      this.callbacks.showLoading();
+    }
+  }
+
+  @Override public final void onResponse(RestResponse response) {
+    Callbacks callbacks = this.callbacks;
+    // Falls back to the response's toString when its message is null or empty.
+    String text = !TextUtils.isEmpty(response.message) ? response.message : response.toString();
+    callbacks.showMessageText(text);
+  }
+
+  @Override
+  public final void onError3(Throwable throwable) {
+    this.callbacks.showError(throwable.getMessage());
+  }
+
+  @Override public final void onGenericError() {
+    this.callbacks.showEmpty();
+  }
+
+  protected boolean isContentVisible() {
+    return false;
+  }
+
+  public interface Callbacks {
+    void showEmpty();
+    void showContent();
+    void showLoading();
+    void showMessageText(String message);
+    void showError(String errorMessage);
+
+    void setTitle(int titleResId);
+
+    void setSubtitle(String subtitle);
+
+    void setProgressVisible(boolean visible);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/** A base item that holds an enabled state */
+public abstract class ToggleItem<Item extends ToggleItem, VH extends VisibleItemHolder> extends
+    cuh<Item, VH> implements Toggleable {
+
+  /**
+   * Items start enabled until setEnabled(false) is called.
+   */
+  public boolean enabled = true;
+  @Override public final boolean isEnabled() {
+    return enabled;
+  }
+  /**
+   * Returns this so calls can be chained.
+   */
+  @Override public final Toggleable setEnabled(boolean enabled) {
+    this.enabled = enabled;
+    return this;
+  }
+}

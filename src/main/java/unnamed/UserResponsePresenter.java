@@ -1,0 +1,60 @@
+package unnamed;
+
+public abstract class UserResponsePresenter<T extends LoginResultView> extends
+    ErrorHandlingPresenter<T> {
+  protected final AuthRepository credentialsStore;
+  protected final UserSession userStorage;
+  private final MembersSyncer postLoginTasks;
+
+  protected UserResponsePresenter(AuthRepository credentialsStore, UserSession userStorage,
+      MembersSyncer postLoginTasks, T view) {
+    super(view);
+
+    this.credentialsStore = credentialsStore;
+    this.userStorage = userStorage;
+    this.postLoginTasks = postLoginTasks;
+  }
+
+  protected void onFailure(Throwable throwable) {
+    view.onRequestFailed();
+  }
+
+  /**
+   * Failed responses go straight to the view and leave stored session data untouched.
+   */
+  protected void onUserResponse(RestResponse<UserResponse> userResponseRestResponse) {
+    new StringBuilder().append("with params: userResponseRestResponse = [")
+        .append(userResponseRestResponse)
+        .append(']');
+
+    if (!userResponseRestResponse.isSuccess()) {
+      view.onResponse(userResponseRestResponse);
+      return;
+    }
+
+    UserResponse userResponse = userResponseRestResponse.getData();
+    if (userResponse.isNewAccount()) {
+      // New accounts get a warning before anything is stored.
+      view.showWarning();
+    }
+    userStorage.setAccessToken(userResponse.accessToken);
+    userStorage.setUserName(userResponse.userName);
+    userStorage.setAccountType(AccountType.parse(userResponse.accountType));
+    userStorage.setNewAccount(userResponse.isNewAccount());
+    userStorage.setUserId(userResponse.id);
+    // The session is stored before the sync starts. The sync result decides whether the login
+    // succeeded.
+    postLoginTasks.sync(this::onLoginResult);
+  }
+
+  private void onLoginResult(boolean success) {
+    new StringBuilder().append("with params: success = [").append(success).append(']');
+    if (success) {
+      view.onRequestSucceeded();
+    } else {
+      // A failed sync wipes the stored session, so no half-logged-in state remains.
+      userStorage.clear();
+      view.onRequestFailed();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class VisibleItemHolder<Item extends Toggleable & ItemEntry> extends ButterKnifeViewHolder<Item>
+{
+	public VisibleItemHolder(View view)
+	{
+		super(view);
+	}
+
+	@Override
+	public void bind(Item item, List<Object> payloads)
+	{
+		// INVISIBLE rather than GONE, so a disabled item still takes up its space in the layout.
+		getContentView().setVisibility(item.isEnabled() ? View.VISIBLE : View.INVISIBLE);
+	}
+	
+	protected abstract View getContentView();
+}
