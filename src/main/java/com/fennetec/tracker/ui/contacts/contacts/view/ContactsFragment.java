@@ -337,7 +337,7 @@ public final class ContactsFragment
         }
     }
 
-    private void sendInviteSms(InviteContactItem item) {
+    public void sendInviteSms(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
         showMessage(R.string.message_invite_context_link_clicked);
         showMessage(R.string.message_invite_link_clicked);
