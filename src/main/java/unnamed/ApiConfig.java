@@ -10,8 +10,9 @@ public final class ApiConfig {
 
     @Inject
     public ApiConfig() {
-        baseUrl = "https://api.tracker.example";
-        altBaseUrl = "https://api.tracker.example:4000";
+        // The start and the tests set these properties to the replacement server on this machine.
+        baseUrl = System.getProperty("tracker.baseUrl", "https://api.tracker.example");
+        altBaseUrl = System.getProperty("tracker.altBaseUrl", "https://api.tracker.example:4000");
 
         // When SHOW_ADS is set, the defaults stay. Otherwise both URLs are taken from
         // api.getInstance().

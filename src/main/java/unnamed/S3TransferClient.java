@@ -25,7 +25,7 @@ public final class S3TransferClient {
         BasicSessionCredentials credentials = new BasicSessionCredentials(accessToken, secretToken, sessionToken);
         StaticCredentialsProvider cred = new StaticCredentialsProvider(credentials);
         AmazonS3 s3Client = new AmazonS3Client(cred);
-        s3Client.a("https://s3-us-west-2.amazonaws.com/cdn.tracker.example");
+        s3Client.a(System.getProperty("tracker.fileStoreUrl", "https://s3-us-west-2.amazonaws.com/cdn.tracker.example"));
         TransferUtility.Builder builder = TransferUtility.a();
         builder.a = s3Client;
         // The application context is passed on, not the context given to the constructor.
