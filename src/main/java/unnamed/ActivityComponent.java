@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
  * NoteView and CircleSettingsView extend this, so their presenters must also supply getTitle and
@@ -9,5 +10,5 @@ import java.util.List;
 public interface ActivityComponent extends BaseScreen {
     String getTitle();
 
-    <Item extends ChatSource> diq saveItems(List<Item> items);
+    <Item extends ChatSource> Disposable saveItems(List<Item> items);
 }

@@ -13,6 +13,10 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableEmitter;
 
 @Singleton
 public final class AddressGeocoder {
@@ -43,11 +47,11 @@ public final class AddressGeocoder {
             // Nothing is delivered once the subscriber has disposed.
             if (!emitter.isDisposed()) {
                 emitter.a(new AddressResult(addressList.get(0)));
-                emitter.a();
+                emitter.onComplete();
             }
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         }
     }
@@ -75,8 +79,8 @@ public final class AddressGeocoder {
                         throw new IllegalArgumentException("addressList == null || addressList.isEmpty()");
                     } else {
                         if (!emitter.isDisposed()) {
-                            emitter.a(new Pair(hasModel, new AddressResult((Address) addressList.get(0))));
-                            emitter.a();
+                            emitter.onNext(new Pair(hasModel, new AddressResult((Address) addressList.get(0))));
+                            emitter.onComplete();
                         }
 
                         return;
@@ -85,7 +89,7 @@ public final class AddressGeocoder {
             }
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         }
     }
@@ -106,12 +110,12 @@ public final class AddressGeocoder {
             }
 
             if (!emitter.isDisposed()) {
-                emitter.a(addressResultList);
-                emitter.a();
+                emitter.onNext(addressResultList);
+                emitter.onComplete();
             }
         } catch (Exception e) {
             if (!emitter.isDisposed()) {
-                emitter.a(e);
+                emitter.onError(e);
             }
         }
     }
@@ -124,7 +128,7 @@ public final class AddressGeocoder {
         updateLocaleIfChanged();
 
         // Geocoding runs on a background scheduler, and results are delivered on the main thread.
-        return fromLatLng(geocoder, latLng).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        return fromLatLng(geocoder, latLng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Observable<AddressResult> getAddressRaw(LatLng latLng) {
@@ -138,7 +142,7 @@ public final class AddressGeocoder {
         updateLocaleIfChanged();
 
         // Any failure, including no address found, becomes an empty string instead of an error.
-        return fromLatLng(geocoder, latLng).subscribeOn(Schedulers.b())
+        return fromLatLng(geocoder, latLng).subscribeOn(Schedulers.io())
                 .map(AddressResult::getFormattedAddress)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> emptyString(throwable));
@@ -161,7 +165,7 @@ public final class AddressGeocoder {
         updateLocaleIfChanged();
 
         Geocoder geocoder = this.geocoder;
-        return Observable.<List>create(emitter -> geocodeName(geocoder, query, emitter)).subscribeOn(Schedulers.b())
+        return Observable.<List>create(emitter -> geocodeName(geocoder, query, emitter)).subscribeOn(Schedulers.io())
                 .<AddressResult>flatMapIterable(list -> toIterable(list))
                 .<Pair<String, LatLng>>map(geolocated -> toLocationPair(geolocated)).toList().toObservable()
                 .observeOn(AndroidSchedulers.mainThread());

@@ -4,6 +4,7 @@ import com.fennetec.tracker.network.analytics.AnalyticsNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 /**
  * Sends analytics calls. trackPush passes only the request's identifier to the service.

@@ -3,6 +3,9 @@ package unnamed;
 import com.fennetec.tracker.network.RestResponseException;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared helpers that attach schedulers and the success check to each service call. The "delayed"
@@ -15,17 +18,17 @@ public class ApiBase {
      * Keeps the whole RestResponse. isSuccess is not checked, so failed responses arrive as normal
      * items.
      */
-    protected static <T> dia<RestResponse<T>> delayedResponse(dia<RestResponse<T>> observable) {
+    protected static <T> Observable<RestResponse<T>> delayedResponse(Observable<RestResponse<T>> observable) {
         return subscribeAndObserve(observable)
                 .delaySubscription(1, TimeUnit.SECONDS);
     }
 
-    protected static <T> dia<T> delayedBody(dia<RestResponse<T>> observable) {
+    protected static <T> Observable<T> delayedBody(Observable<RestResponse<T>> observable) {
         return subscribeBody(observable)
                 .delaySubscription(1, TimeUnit.SECONDS);
     }
 
-    protected static dia<EmptyRestResponse> delayedEmpty(dia<EmptyRestResponse> observable) {
+    protected static Observable<EmptyRestResponse> delayedEmpty(Observable<EmptyRestResponse> observable) {
         return subscribeAndObserveEmpty(observable)
                 .delaySubscription(1, TimeUnit.SECONDS);
     }
@@ -34,10 +37,10 @@ public class ApiBase {
      * Unwraps the data. A response whose isSuccess is false becomes a RestResponseException error,
      * not an item. The check runs after observeOn, on that scheduler.
      */
-    protected static <T> dia<T> subscribeBody(dia<RestResponse<T>> observable) {
+    protected static <T> Observable<T> subscribeBody(Observable<RestResponse<T>> observable) {
         return observable
-                .subscribeOn(dtb.b())
-                .observeOn(din.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(restResponse -> {
                     if (!restResponse.isSuccess()) {
                         throw new RestResponseException(restResponse);
@@ -50,7 +53,7 @@ public class ApiBase {
      * Same check as subscribeEmpty but sets no schedulers, so it runs wherever the caller's stream
      * runs.
      */
-    protected static dia<ApiResult> mapEmptyResponse(dia<EmptyRestResponse> observable) {
+    protected static Observable<ApiResult> mapEmptyResponse(Observable<EmptyRestResponse> observable) {
         return observable.map(emptyRestResponse -> {
             if (!emptyRestResponse.isSuccess()) {
                 throw new RestResponseException(emptyRestResponse);
@@ -59,7 +62,7 @@ public class ApiBase {
         });
     }
 
-    protected static <T> dia<T> mapBody(dia<RestResponse<T>> observable) {
+    protected static <T> Observable<T> mapBody(Observable<RestResponse<T>> observable) {
         return observable.map(restResponse -> {
             if (!restResponse.isSuccess()) {
                 throw new RestResponseException(restResponse);
@@ -68,7 +71,7 @@ public class ApiBase {
         });
     }
 
-    protected static dia<ApiResult> delayedEmptyResponse(dia<EmptyRestResponse> observable) {
+    protected static Observable<ApiResult> delayedEmptyResponse(Observable<EmptyRestResponse> observable) {
         return subscribeEmpty(observable)
                 .delaySubscription(1, TimeUnit.SECONDS);
     }
@@ -76,10 +79,10 @@ public class ApiBase {
     /**
      * On success it emits the shared ApiResult.INSTANCE, which carries no data.
      */
-    protected static dia<ApiResult> subscribeEmpty(dia<EmptyRestResponse> observable) {
+    protected static Observable<ApiResult> subscribeEmpty(Observable<EmptyRestResponse> observable) {
         return observable
-                .subscribeOn(dtb.b())
-                .observeOn(din.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(emptyRestResponse -> {
                     if (!emptyRestResponse.isSuccess()) {
                         throw new RestResponseException(emptyRestResponse);
@@ -88,15 +91,15 @@ public class ApiBase {
                 });
     }
 
-    protected static <T> dia<RestResponse<T>> subscribeAndObserve(dia<RestResponse<T>> observable) {
+    protected static <T> Observable<RestResponse<T>> subscribeAndObserve(Observable<RestResponse<T>> observable) {
         return observable
-                .subscribeOn(dtb.b())
-                .observeOn(din.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    protected static dia<EmptyRestResponse> subscribeAndObserveEmpty(dia<EmptyRestResponse> observable) {
+    protected static Observable<EmptyRestResponse> subscribeAndObserveEmpty(Observable<EmptyRestResponse> observable) {
         return observable
-                .subscribeOn(dtb.b())
-                .observeOn(din.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

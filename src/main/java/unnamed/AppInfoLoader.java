@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
+import io.reactivex.Observable;
 
 public final class AppInfoLoader extends SingleValueObservable<InstalledAppInfo> {
 
     private final String packageName;
 
-    public static dia<InstalledAppInfo> create(String packageName, Context context) {
-        return dia.create(new AppInfoLoader(packageName, context));
+    public static Observable<InstalledAppInfo> create(String packageName, Context context) {
+        return Observable.create(new AppInfoLoader(packageName, context));
     }
 
     private AppInfoLoader(String packageName, Context context) {

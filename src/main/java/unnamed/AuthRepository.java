@@ -6,6 +6,7 @@ import com.fennetec.tracker.network.auth.AuthNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 /**
  * Sign-in, sign-up and account calls. Each login or registration request is filled with device

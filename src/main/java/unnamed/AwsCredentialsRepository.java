@@ -4,6 +4,7 @@ import com.fennetec.tracker.network.aws.AwsNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 /**
  * Fetches upload keys for a chat file by room and file type. MessageSender requests them for each

@@ -8,6 +8,8 @@ import com.fennetec.tracker.App;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationServices;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shared base for fused-location providers. It holds the client, the context and the disposables

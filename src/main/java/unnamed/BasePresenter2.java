@@ -3,6 +3,10 @@ package unnamed;
 import android.util.Pair;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Base presenter that exposes the selected member from the member store and resolves item
@@ -44,13 +48,13 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
         throw new RuntimeException("LocationAddress must be unmanaged");
       }
     }
-    Disposable disposable = dia.fromIterable(locations)
-        .subscribeOn(dtb.b())
+    Disposable disposable = Observable.fromIterable(locations)
+        .subscribeOn(Schedulers.io())
         .filter(BasePresenter2::isNotNull)
         .flatMap(locator::getLocationAddress)
         .toList()
-        .a(AndroidSchedulers.a())
-        .B_()
+        .observeOn(AndroidSchedulers.mainThread())
+        .toObservable()
         .subscribe(this::onPairsLoaded, t -> onLoadError(locations, t));
 
     addDisposable(disposable);

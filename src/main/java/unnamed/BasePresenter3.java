@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Subscriptions added here are collected in disposables, and all of them are released together in
  * destroy.
  */
 public abstract class BasePresenter3<T extends PresenterCallback> implements PresenterLifecycle {
-    protected final dip disposables = new dip();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     public final T view;
 
     protected BasePresenter3(T view) {
@@ -24,8 +26,8 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
     }
 
 
-    protected final void addDisposable(diq disposable) {
-        disposables.a(disposable);
+    protected final void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
 

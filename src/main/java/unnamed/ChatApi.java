@@ -8,6 +8,7 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class ChatApi extends ApiBase {
@@ -21,12 +22,12 @@ public final class ChatApi extends ApiBase {
     /**
      * Only messageId from the request reaches the service.
      */
-    public final dia<EmptyRestResponse> markMessageDelivered(MessageMarkDeliveredRequest messageMarkDeliveredRequest) {
+    public final Observable<EmptyRestResponse> markMessageDelivered(MessageMarkDeliveredRequest messageMarkDeliveredRequest) {
         new StringBuilder("with params: messageMarkDeliveredRequest = [").append(messageMarkDeliveredRequest).append(']');
         return subscribeAndObserveEmpty(service.markDelivered(messageMarkDeliveredRequest.messageId));
     }
 
-    public final dia<MessageResponse> sendFileMessage(SendFileMessageRequest sendFileMessageRequest) {
+    public final Observable<MessageResponse> sendFileMessage(SendFileMessageRequest sendFileMessageRequest) {
         new StringBuilder("with params: sendFileMessageRequest = [").append(sendFileMessageRequest).append(']');
         return subscribeBody(service.sendFileInChat(
                 sendFileMessageRequest.roomId,
@@ -38,7 +39,7 @@ public final class ChatApi extends ApiBase {
         ));
     }
 
-    public final dia<MessageLocalIdListResponse> sendTextMessages(SendTextMessagesRequest sendTextMessagesRequest) {
+    public final Observable<MessageLocalIdListResponse> sendTextMessages(SendTextMessagesRequest sendTextMessagesRequest) {
         new StringBuilder("with params: sendTextMessagesRequest = [").append(sendTextMessagesRequest).append(']');
         List<TextMessageRequest> messages = sendTextMessagesRequest.messages;
         Map<String, String> params = new TreeMap<>();
@@ -59,7 +60,7 @@ public final class ChatApi extends ApiBase {
         return subscribeBody(service.sendTextMessages(params));
     }
 
-    public final dia<EmptyRestResponse> deleteBotRoom(DeleteBotRoomRequest deleteBotRoomRequest) {
+    public final Observable<EmptyRestResponse> deleteBotRoom(DeleteBotRoomRequest deleteBotRoomRequest) {
         new StringBuilder("with params: deleteBotRoomRequest = [").append(deleteBotRoomRequest).append(']');
         return subscribeAndObserveEmpty(service.removeBot(deleteBotRoomRequest.roomId));
     }

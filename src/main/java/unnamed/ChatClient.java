@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import org.json.JSONException;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Keeps one chat and location socket session per app, re-authenticating or reconnecting whenever a
@@ -48,7 +50,7 @@ public final class ChatClient {
      * An empty string means no room is open.
      */
     public String roomId = "";
-    private diq pollingSubscription;
+    private Disposable pollingSubscription;
     public List<ConnectListener> connectListeners = new ArrayList<>();
     public List<NewMessageListener> newMessageListeners = new ArrayList<>();
     /**
@@ -115,7 +117,7 @@ public final class ChatClient {
     public boolean isConnected() {
         boolean bConnected = socket != null && socket.c;
         if (pollingSubscription == null || pollingSubscription.isDisposed()) {
-            pollingSubscription = dia.interval(15L, TimeUnit.SECONDS)
+            pollingSubscription = Observable.interval(15L, TimeUnit.SECONDS)
                     .subscribe(t -> onPollTick(t), ChatClient::onIgnoredFailure);
         }
         return bConnected;
@@ -534,7 +536,7 @@ public final class ChatClient {
             // This checks only for null. A disposed subscription is replaced by isConnected()
             // instead.
             if (pollingSubscription == null) {
-                pollingSubscription = dia.interval(15L, TimeUnit.SECONDS)
+                pollingSubscription = Observable.interval(15L, TimeUnit.SECONDS)
                         .subscribe(t -> onTimerTick(t), ChatClient::onIgnoredError);
             }
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.UUID;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
 
 /**
  * Copies chat attachments into app storage and starts their upload with credentials issued by the

@@ -4,6 +4,7 @@ import com.fennetec.tracker.network.circle.CircleNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class CircleApi extends ApiBase {
@@ -18,7 +19,7 @@ public final class CircleApi extends ApiBase {
      * Creating, renaming, leaving, removing, joining and member lookups all wait one second before
      * the request. getCircles starts at once.
      */
-    public final dia<CircleResponse> createCircle(CircleCreateRequest circleCreateRequest) {
+    public final Observable<CircleResponse> createCircle(CircleCreateRequest circleCreateRequest) {
         new StringBuilder("with params: circleCreateRequest = [").append(circleCreateRequest).append(']');
         // A failed response surfaces as RestResponseException, so subscribers only receive data
         // from successful responses.
@@ -27,7 +28,7 @@ public final class CircleApi extends ApiBase {
         ));
     }
 
-    public final dia<ApiResult> renameCircle(CircleRenameRequest circleRenameRequest) {
+    public final Observable<ApiResult> renameCircle(CircleRenameRequest circleRenameRequest) {
         new StringBuilder("with params: circleRenameRequest = [").append(circleRenameRequest).append(']');
         // Success yields ApiResult.INSTANCE, a shared value with no payload.
         return delayedEmptyResponse(service.changeCircleName(
@@ -36,14 +37,14 @@ public final class CircleApi extends ApiBase {
         ));
     }
 
-    public final dia<ApiResult> leaveCircle(CircleLeaveRequest circleLeaveRequest) {
+    public final Observable<ApiResult> leaveCircle(CircleLeaveRequest circleLeaveRequest) {
         new StringBuilder("with params: circleLeaveRequest = [").append(circleLeaveRequest).append(']');
         return delayedEmptyResponse(service.leaveCircle(
                 circleLeaveRequest.circleId
         ));
     }
 
-    public final dia<ApiResult> removeMemberFromCircle(CircleRemoveMemberRequest circleRemoveMemberRequest) {
+    public final Observable<ApiResult> removeMemberFromCircle(CircleRemoveMemberRequest circleRemoveMemberRequest) {
         new StringBuilder("with params: circleRemoveMemberRequest = [").append(circleRemoveMemberRequest).append(']');
         return delayedEmptyResponse(service.removeUserFromCircle(
                 circleRemoveMemberRequest.circleId,
@@ -51,11 +52,11 @@ public final class CircleApi extends ApiBase {
         ));
     }
 
-    public final dia<CircleListResponse> getCircles() {
+    public final Observable<CircleListResponse> getCircles() {
         return subscribeBody(service.getCircleList());
     }
 
-    public final dia<CircleResponse> joinCircle(CircleJoinRequest circleJoinRequest) {
+    public final Observable<CircleResponse> joinCircle(CircleJoinRequest circleJoinRequest) {
         new StringBuilder("with params: circleJoinRequest = [").append(circleJoinRequest).append(']');
         return delayedBody(service.joinToCircle(
                 circleJoinRequest.inviteCode
@@ -65,14 +66,14 @@ public final class CircleApi extends ApiBase {
     /**
      * Takes a CircleJoinByCodeRequest, and only its inviteCode is sent.
      */
-    public final dia<CircleMemberInfoListResponse> getCircleMembers(CircleJoinByCodeRequest circleMembersInfoRequest) {
+    public final Observable<CircleMemberInfoListResponse> getCircleMembers(CircleJoinByCodeRequest circleMembersInfoRequest) {
         new StringBuilder("with params: circleMembersInfoRequest = [").append(circleMembersInfoRequest).append(']');
         return delayedBody(service.getCircleMembersInfo(
                 circleMembersInfoRequest.inviteCode
         ));
     }
 
-    public final dia<RoomInfoListResponse> getRoomInfoList(RoomInfoListRequest roomInfoListRequest) {
+    public final Observable<RoomInfoListResponse> getRoomInfoList(RoomInfoListRequest roomInfoListRequest) {
         new StringBuilder("with params: roomInfoListRequest = [").append(roomInfoListRequest).append(']');
         return delayedBody(service.getRoomInfoList(roomInfoListRequest.circleId));
     }

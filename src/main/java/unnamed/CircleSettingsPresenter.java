@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * memberId holds the circle key used with source; the member picked in selectMember arrives as a
@@ -53,7 +56,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
 
     @Override
     public void refreshMember() {
-        final diq disposable = memberRepository.leaveCircle(new LoadMemberRequest(memberId))
+        final Disposable disposable = memberRepository.leaveCircle(new LoadMemberRequest(memberId))
                 .subscribe(this::onMemberFetched, this::onSaveError);
         addDisposable(disposable);
     }
@@ -135,13 +138,13 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
             final List<LabeledMember> labeledFriends = buildRanks(contactsSource.getEntries());
             view.showLabeledMembers(labeledFriends);
         } else {
-            final diq disposable = contactsSource.observeRooms()
-                    .subscribeOn(dtb.a())
+            final Disposable disposable = contactsSource.observeRooms()
+                    .subscribeOn(Schedulers.computation())
                     .flatMapIterable(objects -> objects)
                     .map(CircleSettingsPresenter::toEntry)
                     .toList()
                     .a(this::buildRanks)
-                    .a(din.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .a(view::showLabeledMembers, this::onError);
             addDisposable(disposable);
         }
@@ -190,13 +193,13 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         if (selectedMemberId == -100) {
             final Circle2 circle = source.findByKey(memberId);
             final String roomId = circle.getGroupInfo().getRoom().getRoomId();
-            final diq disposable = contactRepository.deleteBotRoom(new RenameRequest(roomId))
+            final Disposable disposable = contactRepository.deleteBotRoom(new RenameRequest(roomId))
                     .subscribe(this::onNameSaved,
                             this::onSelectError);
             addDisposable(disposable);
         } else {
             // The request carries the circle key first, then the chosen member id.
-            final diq disposable = memberRepository.removeMemberFromCircle(new UpdateMemberRequest(memberId, selectedMemberId))
+            final Disposable disposable = memberRepository.removeMemberFromCircle(new UpdateMemberRequest(memberId, selectedMemberId))
                     .subscribe(apiResponse -> onMemberSelected(selectedMemberId, apiResponse),
                             this::onSelectError);
             addDisposable(disposable);

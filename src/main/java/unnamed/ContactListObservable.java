@@ -4,13 +4,16 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
-public final class ContactListObservable implements did<List<ContactModel>> {
+public final class ContactListObservable implements ObservableOnSubscribe<List<ContactModel>> {
 
     private final Context context;
 
-    public static dia<List<ContactModel>> create(Context context) {
-        return dia.create(new ContactListObservable(context));
+    public static Observable<List<ContactModel>> create(Context context) {
+        return Observable.create(new ContactListObservable(context));
     }
 
     private ContactListObservable(Context context) {
@@ -23,7 +26,7 @@ public final class ContactListObservable implements did<List<ContactModel>> {
      * subscribe.
      */
     @Override
-    public final void subscribe(dic<List<ContactModel>> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<List<ContactModel>> emitter) throws Exception {
         ContactsRepository repo = new ContactsRepository(context);
         try {
             List<ContactModel> contactList = new ArrayList<>();
@@ -31,13 +34,13 @@ public final class ContactListObservable implements did<List<ContactModel>> {
             contactList.addAll(repo.getSimContacts());
 
             if (!emitter.isDisposed()) {
-                emitter.a(contactList);
-                emitter.a();
+                emitter.onNext(contactList);
+                emitter.onComplete();
             }
 
         } catch (Throwable t) {
             if (!emitter.isDisposed()) {
-                emitter.a(t);
+                emitter.onError(t);
             }
         }
     }

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class ContactsPresenter extends SubscriptionPresenter<ContactsListView>
     implements ContactsView {
@@ -39,13 +41,13 @@ public final class ContactsPresenter extends SubscriptionPresenter<ContactsListV
     }
 
     addSubscription(contactStore.observeRooms()
-        .subscribeOn(Schedulers.a())
+        .subscribeOn(Schedulers.computation())
         .flatMapIterable(list -> list)
         .map(ContactsPresenter::toEntry)
         .toList()
-        .a(this::buildItems)
-        .a(AndroidSchedulers.a())
-        .a(view::showItems, this::onError));
+        .map(this::buildItems)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(view::showItems, this::onError));
   }
 
   private static SimpleEntry<ContactModel, Boolean> toEntry(ContactModel contact) throws Exception {

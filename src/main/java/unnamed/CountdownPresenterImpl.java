@@ -5,6 +5,9 @@ import android.os.Bundle;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Counts down to expiryTime in epoch seconds and updates the view once per second.
@@ -44,7 +47,7 @@ final class CountdownPresenterImpl extends BaseFragmentInjector<CountdownView> i
         }
         final CountdownPresenterImpl p = this;
         countdownTimer = Observable.interval(1L, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(p::updateCountdown, p::onTimerError);
     }
 

@@ -5,20 +5,23 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Copies source to destination. Optionally it checks the copy with ImageUtils.compressImage and
  * deletes the source afterwards.
  */
-public final class FileCopyObservable implements did<File> {
+public final class FileCopyObservable implements ObservableOnSubscribe<File> {
 
     private final boolean deleteSource;
     private final File source;
     private final File destination;
     private final boolean verify;
 
-    public static dia<File> create(File source, File destinationFile, boolean deleteSource, boolean verifyFile) {
-        return dia.create(new FileCopyObservable(source, destinationFile, deleteSource, verifyFile));
+    public static Observable<File> create(File source, File destinationFile, boolean deleteSource, boolean verifyFile) {
+        return Observable.create(new FileCopyObservable(source, destinationFile, deleteSource, verifyFile));
     }
 
     private FileCopyObservable(File source, File destinationFile, boolean deleteSource, boolean verifyFile) {
@@ -29,7 +32,7 @@ public final class FileCopyObservable implements did<File> {
     }
 
     @Override
-    public final void subscribe(dic<File> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<File> emitter) throws Exception {
         new ImageCompressor();
         try {
             File file = source;
@@ -71,13 +74,13 @@ public final class FileCopyObservable implements did<File> {
             }
 
             if (!emitter.isDisposed()) {
-                emitter.a(destination);
-                emitter.a();
+                emitter.onNext(destination);
+                emitter.onComplete();
             }
 
         } catch (Throwable t) {
             if (!emitter.isDisposed()) {
-                emitter.a(t);
+                emitter.onError(t);
             }
         }
     }

@@ -10,6 +10,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Consumer;
 
 @Singleton
 public final class FusedLastLocationProvider extends BaseLocationProvider implements OnSuccessListener<Location>, OnFailureListener {
@@ -36,7 +39,7 @@ public final class FusedLastLocationProvider extends BaseLocationProvider implem
     public final Disposable subscribe(Consumer<Location> onNext, Consumer<Throwable> onError) {
         Disposable disposable = locationSubject.subscribe(onNext, onError);
 
-        disposables.a(disposable);
+        disposables.add(disposable);
 
         return disposable;
     }
@@ -53,7 +56,7 @@ public final class FusedLastLocationProvider extends BaseLocationProvider implem
             return;
         }
 
-        if (!locationSubject.b()) {
+        if (!locationSubject.hasObservers()) {
 
             return;
         }

@@ -4,6 +4,7 @@ import com.fennetec.tracker.network.invite.InvitationNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class InvitationApi extends ApiBase {
@@ -18,11 +19,11 @@ public final class InvitationApi extends ApiBase {
      * Incoming invitations load at once, without the one-second delay used by create, accept and
      * decline.
      */
-    public final dia<InvitationListResponse> getIncomingInvitations() {
+    public final Observable<InvitationListResponse> getIncomingInvitations() {
         return subscribeBody(service.getIncomingInvitations());
     }
 
-    public final dia<InvitationResponse> createInvitation(InvitationCreateRequest invitationCreateRequest) {
+    public final Observable<InvitationResponse> createInvitation(InvitationCreateRequest invitationCreateRequest) {
         new StringBuilder("with params: invitationCreateRequest = [").append(invitationCreateRequest).append(']');
         return delayedBody(service.invite(
                 invitationCreateRequest.circleId,
@@ -34,14 +35,14 @@ public final class InvitationApi extends ApiBase {
      * Accepting yields the Circle2 from the response data. Declining yields only
      * ApiResult.INSTANCE.
      */
-    public final dia<Circle2> acceptInvitation(InvitationDecideRequest invitationDecideRequest) {
+    public final Observable<Circle2> acceptInvitation(InvitationDecideRequest invitationDecideRequest) {
         new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
         return delayedBody(service.acceptInvitation(
                 invitationDecideRequest.inviteId
         ));
     }
 
-    public final dia<ApiResult> declineInvitation(InvitationDecideRequest invitationDecideRequest) {
+    public final Observable<ApiResult> declineInvitation(InvitationDecideRequest invitationDecideRequest) {
         new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
         return delayedEmptyResponse(service.declineInvitation(
                 invitationDecideRequest.inviteId

@@ -4,6 +4,7 @@ import com.fennetec.tracker.network.location.LocationNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class LocationApi extends ApiBase {
@@ -18,11 +19,11 @@ public final class LocationApi extends ApiBase {
      * Both link calls start without delay and fail with RestResponseException when isSuccess is
      * false.
      */
-    public final dia<LiveLocationResponse> generateLiveLocationLink() {
+    public final Observable<LiveLocationResponse> generateLiveLocationLink() {
         return subscribeBody(service.generateLiveLocationLink());
     }
 
-    public final dia<LiveLocationResponse> extendLiveLocationLink() {
+    public final Observable<LiveLocationResponse> extendLiveLocationLink() {
         return subscribeBody(service.extendLiveLocationLink());
     }
 }

@@ -13,6 +13,11 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
 
 /**
  * Presenter for one member's location history. It keeps a window that starts one month back, or at
@@ -414,11 +419,11 @@ public final class LocationHistoryPresenter
         final LocationHistoryListRequest request =
                 new LocationHistoryListRequest(getRoomId(), memberId, startTime, endTime);
         return historyRepository.getLocationHistories(request)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(LocationHistoryListResponse::getLocationHistories)
                 .map(LocationHistory::fromList)
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

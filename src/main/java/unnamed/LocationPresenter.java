@@ -5,6 +5,8 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 final class LocationPresenter extends DefaultPresenter<LocationView> implements LocationContract {
 
@@ -60,12 +62,12 @@ final class LocationPresenter extends DefaultPresenter<LocationView> implements 
 			location = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
 
 		addDisposable(placesRepository.getAddressName(location)
-				.observeOn(dtb.b())
+				.observeOn(Schedulers.io())
 				.flatMap(address -> fetchNearby(roomId, location, address))
 				.subscribe(this::onNearbyLoaded, this::onNearbyError));
 	}
 
-	private dia fetchNearby(int roomId, LatLng location, String address) throws Exception {
+	private Observable fetchNearby(int roomId, LatLng location, String address) throws Exception {
 		return nearbyService.helpAlert(new HelpAlertRequest(roomId, location.latitude, location.longitude, address));
 	}
 

@@ -10,6 +10,9 @@ import com.google.android.gms.location.LocationResult;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.functions.Consumer;
 
 @Singleton
 public final class LocationUpdatesProvider extends BaseLocationProvider {
@@ -45,7 +48,7 @@ public final class LocationUpdatesProvider extends BaseLocationProvider {
     public final Disposable subscribe(Consumer<Location> onNext, Consumer<Throwable> onError) {
         final Disposable disposable = locationSubject.subscribe(onNext, onError);
 
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
 
         return disposable;
     }
@@ -62,7 +65,7 @@ public final class LocationUpdatesProvider extends BaseLocationProvider {
             return;
         }
 
-        if (!locationSubject.b()) {
+        if (!locationSubject.hasObservers()) {
 
             return;
         }

@@ -5,6 +5,10 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
 
 /**
  * Drives the map screen through geocoding lookups, location updates and check-in requests.
@@ -15,8 +19,8 @@ final class MapLocationPresenterImpl extends IndexedPresenter<MapLocationView> i
   private final LocationUpdatesProvider locationSource;
   private final AddressGeocoder geocodeService;
   private final UserRepository circleService;
-  private diq searchDisposable;
-  private diq locationDisposable;
+  private Disposable searchDisposable;
+  private Disposable locationDisposable;
 
   @Inject MapLocationPresenterImpl(
       UserRepository service,
@@ -61,10 +65,10 @@ final class MapLocationPresenterImpl extends IndexedPresenter<MapLocationView> i
     // The room id is read once here, so a later room change does not affect this request.
     int roomId=getRoomId();
     // A geocoding failure becomes an empty name, so the check-in is still sent.
-    addDisposable(geocodeService.getAddressName(latLng).observeOn(dtb.b()).onErrorReturn(MapLocationPresenterImpl::emptyOnError).flatMap(name -> fetchCircles(roomId, latLng, name)).observeOn(din.a()).subscribe(this::onSearchSuccess, this::onSearchError));
+    addDisposable(geocodeService.getAddressName(latLng).observeOn(Schedulers.io()).onErrorReturn(MapLocationPresenterImpl::emptyOnError).flatMap(name -> fetchCircles(roomId, latLng, name)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSearchSuccess, this::onSearchError));
   }
 
-  private dif fetchCircles(int roomId,
+  private ObservableSource fetchCircles(int roomId,
       LatLng latLng,
       String name) throws Exception {
     return circleService.checkIn(new CheckInRequest(roomId, latLng.latitude, latLng.longitude, name));

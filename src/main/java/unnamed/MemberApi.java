@@ -4,6 +4,7 @@ import com.fennetec.tracker.network.member.MemberNetworkService;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class MemberApi extends ApiBase {
@@ -18,7 +19,7 @@ public final class MemberApi extends ApiBase {
      * Starts without the one-second delay. memberId is passed before circleId, so keep that order
      * if the service signature changes.
      */
-    public final dia<ApiResult> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
+    public final Observable<ApiResult> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
         new StringBuilder("with params: memberRequestMemberLocation = [").append(memberRequestMemberLocation).append(']');
         return subscribeEmpty(service.requestMemberLocation(
                 memberRequestMemberLocation.memberId,
@@ -26,7 +27,7 @@ public final class MemberApi extends ApiBase {
         ));
     }
 
-    public final dia<MemberFriendsResponse> getMemberFriends(MemberFriendsRequest memberFriendsRequest) {
+    public final Observable<MemberFriendsResponse> getMemberFriends(MemberFriendsRequest memberFriendsRequest) {
         new StringBuilder("with params: memberFriendsRequest = [").append(memberFriendsRequest).append(']');
         return subscribeBody(service.getMemberFriends(memberFriendsRequest.memberId));
     }

@@ -8,6 +8,8 @@ import com.fennetec.tracker.App;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads circles, member settings and app settings together and stores them locally in one step.
@@ -37,11 +39,11 @@ public final class MembersSyncer {
    }
 
    public final void syncAll(ResultCallback2 callback) {
-      dia circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromCircles);
-      dia memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().B_();
+      Observable circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromCircles);
+      Observable memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().toObservable();
       // zip emits only after all three sources have emitted. A failure in any source, or in
       // combineResults, goes to onSyncError.
-      dia.zip(this.membersStore.getAppSettings().map(AppSettingsResponse2::new), circlesMembers, memberSettings, (settings, pair, settingsList) -> this.combineResults((AppSettingsResponse2) settings, (Pair) pair, (List) settingsList)).observeOn(din.a()).subscribe(result -> onSyncSuccess(callback, (ApiResult) result), error -> this.onSyncError(callback, (Throwable) error));
+      Observable.zip(this.membersStore.getAppSettings().map(AppSettingsResponse2::new), circlesMembers, memberSettings, (settings, pair, settingsList) -> this.combineResults((AppSettingsResponse2) settings, (Pair) pair, (List) settingsList)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSyncSuccess(callback, (ApiResult) result), error -> this.onSyncError(callback, (Throwable) error));
    }
 
    /**

@@ -16,6 +16,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sends stored chat messages one at a time, 500 ms apart. File messages are uploaded first and
@@ -94,15 +99,15 @@ public final class MessageSender {
     // through cancelById.
     final Disposable subscribe =
         Observable.just(localMessageObject)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .delay(delay, TimeUnit.MILLISECONDS)
             .map(object -> markUploading(localMessageId, object))
             .observeOn(AndroidSchedulers.mainThread())
             .map(this::notifySending)
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .flatMap(object -> prepareFileUpload(localMessageId, context, object))
             .flatMap(this::buildUploadRequest)
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .doOnDispose(() -> cancelById(localMessageId))
             .subscribe(this::handleResponse, e -> logError(localMessageId, e));
     activeIds.add(localMessageId);
@@ -132,7 +137,7 @@ public final class MessageSender {
    * Requires a non-null FileUrl for size and duration. After a fresh upload the message is the
    * copy reloaded once UPLOADED was stored, so it carries the destination file name.
    */
-  private Observable2 buildUploadRequest(LocalMessage localMessage) throws Exception {
+  private Observable buildUploadRequest(LocalMessage localMessage) throws Exception {
     new StringBuilder()
         .append("with params: localMessage = [")
         .append(localMessage)
@@ -212,7 +217,7 @@ public final class MessageSender {
     final boolean isPhoto = messageType == MessageType.PHOTO;
     chatFileUploader
         .copyToCache(originFile, originDeleted, isPhoto, context)
-        .subscribeOn(IoScheduler.io())
+        .subscribeOn(Schedulers.io())
         .map(
             file ->
                 createFileMessage(senderId, circleId, roomId, messageType, context, file))
@@ -417,7 +422,7 @@ public final class MessageSender {
     return new Pair(localMessage, amazonAvatarResponseRestResponse);
   }
 
-  private Observable2 uploadAndCheck(Context context, Pair pair) throws Exception {
+  private Observable uploadAndCheck(Context context, Pair pair) throws Exception {
     LocalMessage localMessage = (LocalMessage) pair.first;
     RestResponse amazonAvatarResponseRestResponse =
         (RestResponse) pair.second;
@@ -474,7 +479,7 @@ public final class MessageSender {
    * Stores the destination key as the file name and returns a detached copy for
    * buildUploadRequest.
    */
-  private Observable2 markUploaded(UploadRecord response) throws Exception {
+  private Observable markUploaded(UploadRecord response) throws Exception {
     new StringBuilder().append("amazonResponse - ").append(response);
     if (listener != null) {
       listener.onMessageCancelled(response.localMessageId);
@@ -613,7 +618,7 @@ public final class MessageSender {
    * Already uploaded files go straight to the send request. Otherwise credentials are fetched, the
    * file is uploaded, each state is reported, and only COMPLETED continues.
    */
-  private Observable2 prepareFileUpload(
+  private Observable prepareFileUpload(
       String localMessageId, Context context, LocalMessage localMessageObject) throws Exception {
     new StringBuilder()
         .append("with params: localMessageObject = [")
@@ -633,8 +638,8 @@ public final class MessageSender {
                       localMessageObject.getRoomId(),
                       localMessageObject.getMessageType2().getValue())),
               MessageSender::toPair)
-          .subscribeOn(IoScheduler.io())
-          .observeOn(IoScheduler.io())
+          .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
           .flatMap(pair -> uploadAndCheck(context, pair))
           .doOnNext(this::onUploadState)
           .filter(MessageSender::isUploadCompleted)

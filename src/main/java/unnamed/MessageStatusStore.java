@@ -16,6 +16,10 @@ import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Caches map marker icons per member id; markers holds the normal icon and avatarMarkers the
@@ -33,7 +37,7 @@ public final class MessageStatusStore {
     private int normalFrameWidth;
     private int selectedFrameHeight;
     private int selectedFrameWidth;
-    public final dip disposables = new dip();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     private SparseArray<MarkerEntry> markers = new SparseArray<>();
     public SparseArray<MarkerEntry> avatarMarkers = new SparseArray<>();
 
@@ -132,13 +136,13 @@ public final class MessageStatusStore {
             // The avatar side is 86% of the frame width; for example, a 100 px frame gives 86 px.
             final int normalSize = (int) (normalFrameWidth * 0.86f);
             final int selectedSize = (int) (selectedFrameWidth * 0.86f);
-            final diq disposable = dia.zip(loadAvatarObservable(imageLoader, normalFrame, url, normalSize),
+            final Disposable disposable = Observable.zip(loadAvatarObservable(imageLoader, normalFrame, url, normalSize),
                     loadAvatarObservable(imageLoader, selectedFrame, url, selectedSize),
                     Pair::new)
                     .subscribe(bitmapPair -> onAvatarsLoaded(callback, bitmapPair),
                             throwable -> onAvatarLoadError(callback, title, throwable));
             // Pending avatar loads are added to disposables.
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -167,11 +171,11 @@ public final class MessageStatusStore {
         return drawMarkerBitmap(selectedFrame, selectedFrameWidth, selectedFrameHeight, title);
     }
 
-    private static dia<LoadedBitmap> loadAvatarObservable(ImageLoader imageLoader, Bitmap frame, String url, int size) {
-        return dia.create(emitter -> loadAvatarInto(imageLoader, url, size, frame, emitter));
+    private static Observable<LoadedBitmap> loadAvatarObservable(ImageLoader imageLoader, Bitmap frame, String url, int size) {
+        return Observable.create(emitter -> loadAvatarInto(imageLoader, url, size, frame, emitter));
     }
 
-    private static void loadAvatarInto(ImageLoader imageLoader, String url, int size, Bitmap frame, dic emitter) throws Exception {
+    private static void loadAvatarInto(ImageLoader imageLoader, String url, int size, Bitmap frame, ObservableEmitter emitter) throws Exception {
         imageLoader.loadBitmap(url, size, size, new ImageLoader.LoadCallback() {
             @Override
             public void onSuccess(Bitmap bitmap) {
@@ -185,16 +189,16 @@ public final class MessageStatusStore {
                 final float dst = (int) ((frameWidth - size) / 2.0f);
                 canvas.drawBitmap(frame, 0.0f, 0.0f, paint);
                 canvas.drawBitmap(bitmap, dst, dst, paint);
-                emitter.a(new LoadedBitmap(bitmapResult));
-                emitter.a();
+                emitter.onNext(new LoadedBitmap(bitmapResult));
+                emitter.onComplete();
             }
 
             @Override
             public void onFailure() {
                 // A failed load emits an empty LoadedBitmap rather than an error, so the pair
                 // still completes.
-                emitter.a(new LoadedBitmap(null));
-                emitter.a();
+                emitter.onNext(new LoadedBitmap(null));
+                emitter.onComplete();
             }
         });
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Chat adapter. Besides the messages it keeps one extra entry per day, and it picks view types

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * RecyclerView adapter backed by a SortedList of models. The models' ItemFilter methods decide

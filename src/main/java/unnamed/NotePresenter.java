@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Edits the label of the circle keyed by memberId, and changes it locally only after the server
@@ -28,7 +29,7 @@ final class NotePresenter extends BaseFragmentInjector<NoteScreen>
     public void saveNote(String note) {
         // The local label stays unchanged here; onNoteSaved applies it once the response arrives,
         // and a failure leaves it as it was.
-        final diq disposable = memberRepository.renameCircle(new NoteRequest(memberId, note))
+        final Disposable disposable = memberRepository.renameCircle(new NoteRequest(memberId, note))
                 .subscribe(apiResponse -> onNoteSaved(note, apiResponse), this::onSaveError);
         addDisposable(disposable);
     }

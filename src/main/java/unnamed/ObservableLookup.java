@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 /** Looks up AppInfo through AppInfoLoader */
 @Singleton

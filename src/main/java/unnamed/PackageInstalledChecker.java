@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.util.Pair;
+import io.reactivex.Observable;
 
 public final class PackageInstalledChecker extends SingleValueObservable<Pair<String, Boolean>> {
 
     private final String packageName;
 
-    public static dia<Pair<String, Boolean>> create(String packageName, Context context) {
-        return dia.create(new PackageInstalledChecker(packageName, context));
+    public static Observable<Pair<String, Boolean>> create(String packageName, Context context) {
+        return Observable.create(new PackageInstalledChecker(packageName, context));
     }
 
     private PackageInstalledChecker(String packageName, Context context) {

@@ -8,6 +8,7 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class PlaceApi extends ApiBase {
@@ -22,7 +23,7 @@ public final class PlaceApi extends ApiBase {
      * Settings are flattened into form keys numbered from 10. Two entries give user_settings[10]
      * and user_settings[11], each with to_user_id, status_in and status_out.
      */
-    public final dia<PlaceResponse> createPlace(CreatePlaceRequest createPlaceRequest) {
+    public final Observable<PlaceResponse> createPlace(CreatePlaceRequest createPlaceRequest) {
         new StringBuilder("with params: createPlaceRequest = [").append(createPlaceRequest).append(']');
         List<MemberSettingsEntry> userSettings = createPlaceRequest.userSettings;
         // TreeMap orders keys as strings. That matches list order only while indices stay two
@@ -50,12 +51,12 @@ public final class PlaceApi extends ApiBase {
         ));
     }
 
-    public final dia<PlacesListResponse> getPlaces(PlaceListRequest placeListRequest) {
+    public final Observable<PlacesListResponse> getPlaces(PlaceListRequest placeListRequest) {
         new StringBuilder("with params: placeListRequest = [").append(placeListRequest).append(']');
         return delayedBody(service.getPlacesList(placeListRequest.circleId));
     }
 
-    public final dia<ApiResult> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
+    public final Observable<ApiResult> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
         new StringBuilder("with params: updatePlaceRequest = [").append(updatePlaceRequest).append(']');
         // Unlike createPlace, the update starts at once with no one-second delay.
         int privateInt = updatePlaceRequest.privatePlace ? 1 : 0;
@@ -69,7 +70,7 @@ public final class PlaceApi extends ApiBase {
                 privateInt));
     }
 
-    public final dia<ApiResult> updatePlaceMemberSettings(UpdatePlaceMemberSettingsRequest updatePlaceMemberSettingsRequest) {
+    public final Observable<ApiResult> updatePlaceMemberSettings(UpdatePlaceMemberSettingsRequest updatePlaceMemberSettingsRequest) {
         new StringBuilder("with params: updatePlaceMemberSettingsRequest = [").append(updatePlaceMemberSettingsRequest).append(']');
         // Same key layout and 90-entry ordering limit as createPlace.
         List<MemberSettingsEntry> memberSettings = updatePlaceMemberSettingsRequest.memberSettings;
@@ -85,12 +86,12 @@ public final class PlaceApi extends ApiBase {
         return delayedEmptyResponse(service.updateMembersSettings(updatePlaceMemberSettingsRequest.placeId, params));
     }
 
-    public final dia<ApiResult> deletePlace(DeletePlaceRequest deletePlaceRequest) {
+    public final Observable<ApiResult> deletePlace(DeletePlaceRequest deletePlaceRequest) {
         new StringBuilder("with params: deletePlaceRequest = [").append(deletePlaceRequest).append(']');
         return delayedEmptyResponse(service.deletePlace(deletePlaceRequest.placeId));
     }
 
-    public final dia<ApiResult> enablePlace(EnablePlaceRequest enablePlaceRequest) {
+    public final Observable<ApiResult> enablePlace(EnablePlaceRequest enablePlaceRequest) {
         new StringBuilder("with params: enablePlaceRequest = [").append(enablePlaceRequest).append(']');
         // enable is sent as 1 or 0.
         return delayedEmptyResponse(service.enablePlace(enablePlaceRequest.placeId, enablePlaceRequest.enable ? 1 : 0));

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.android.gms.maps.model.LatLng;
 
 import javax.inject.Inject;
+import io.reactivex.disposables.Disposable;
 
 final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 		implements PlaceEditPresenter {

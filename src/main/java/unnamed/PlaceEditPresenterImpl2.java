@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
 
 /**
  * Drives the place edit screen. Call setLoading first: true for a new place, then
@@ -191,7 +192,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         }
     }
 
-    private dia submitPlace(CreatePlaceRequest request, String address) throws Exception {
+    private Observable submitPlace(CreatePlaceRequest request, String address) throws Exception {
         // A null or empty geocoder result keeps the address already in the request.
         if (!TextUtils.isEmpty(address)) {
             request.address = address;

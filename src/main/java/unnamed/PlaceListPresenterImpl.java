@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
   implements PlaceListPresenter {
@@ -67,7 +69,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
     // the repository and view are touched.
     addDisposable(
         placeService.getPlaces(new PlaceListRequest(getRoomId()))
-            .observeOn(IoScheduler.instance())
+            .observeOn(Schedulers.io())
             .map(PlacesListResponse::getPlaceList)
             .map(Place::fromList)
             .observeOn(AndroidSchedulers.mainThread())

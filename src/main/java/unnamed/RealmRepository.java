@@ -4,6 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Basic repo class with common operations
@@ -12,7 +13,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
   /**
    * Holds the change subscription. Cleared by close().
    */
-  protected final dip disposables = new dip();
+  protected final CompositeDisposable disposables = new CompositeDisposable();
   protected duc realm;
   private duo<T> items;
   private Class<T> modelClass;
@@ -57,7 +58,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
     }
     // un-subscribe if subscribed
     try {
-      disposables.a();
+      disposables.dispose();
     } catch (Throwable ignored) {
     }
     // close realm

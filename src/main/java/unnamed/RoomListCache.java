@@ -8,6 +8,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** Caches the available rooms by id together with a per-room flag */
 @Singleton
@@ -61,7 +64,7 @@ public final class RoomListCache {
     subscription =
         observeRooms()
             .subscribeOn(BackgroundScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onLoaded, this::onError);
   }
 

@@ -10,7 +10,7 @@ import io.realm.OrderedCollectionChangeSet;
 import io.realm.OrderedRealmCollectionChangeListener;
 import io.realm.Realm;
 import io.realm.RealmList;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.AbstractMap.SimpleEntry;
@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the member list and the contact list. It keeps at most one change listener on the
@@ -119,7 +120,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		{
 			addSubscription ( roomCache
 					                  .observeRooms ()
-					                  .subscribeOn ( dtb.a () )
+					                  .subscribeOn ( Schedulers.computation() )
 					                  .flatMapIterable ( new Function< List< ContactModel >, Iterable< ? extends ContactModel > >()
 					                  {
 						                  @Override

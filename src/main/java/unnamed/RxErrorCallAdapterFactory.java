@@ -12,6 +12,11 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
 
 /**
  * Wraps RxJava2CallAdapterFactory so the streams it produces fail with RetrofitException instead
@@ -59,16 +64,16 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
             if (adapted instanceof dij) {
                 // resume the stream with the error mapped to a RetrofitException
                 dij source = (dij) adapted;
-                djc<Throwable, dil> resumeFunction = this::toSingleError;
+                Function<Throwable, Single> resumeFunction = this::toSingleError;
                 djv.a(resumeFunction, "resumeFunctionInCaseOfError is null");
                 return dta.a(new dre(source, resumeFunction));
             }
-            if (adapted instanceof dia) {
-                return ((dia) adapted).onErrorResumeNext((djc<Throwable, dif>) this::toObservableError);
+            if (adapted instanceof Observable) {
+                return ((Observable) adapted).onErrorResumeNext((Function<Throwable, ObservableSource>) this::toObservableError);
             }
             if (adapted instanceof dhq) {
                 dhq source = (dhq) adapted;
-                djc<Throwable, dhs> errorMapper = this::toMaybeError;
+                Function<Throwable, Maybe> errorMapper = this::toMaybeError;
                 djv.a(errorMapper, "errorMapper is null");
                 return dta.a(new dkz(source, errorMapper));
             }
@@ -79,15 +84,15 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
          * Each to*Error returns a failed stream of the matching kind, so the subscriber receives
          * the mapped exception in place of the original.
          */
-        private dil toSingleError(Throwable throwable) throws Exception {
+        private Single toSingleError(Throwable throwable) throws Exception {
             return dij.a(toRetrofitException(throwable));
         }
 
-        private dif toObservableError(Throwable throwable) throws Exception {
-            return dia.error(toRetrofitException(throwable));
+        private ObservableSource toObservableError(Throwable throwable) throws Exception {
+            return Observable.error(toRetrofitException(throwable));
         }
 
-        private dhs toMaybeError(Throwable throwable) throws Exception {
+        private Maybe toMaybeError(Throwable throwable) throws Exception {
             return dhq.a(toRetrofitException(throwable));
         }
 

@@ -14,12 +14,15 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 
 import java.io.File;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Uploads one file to S3 per subscription and reports every state and progress change through a
  * single UploadRecord.
  */
-public final class S3UploadObservable implements did<UploadRecord> {
+public final class S3UploadObservable implements ObservableOnSubscribe<UploadRecord> {
 
     private final String localMessageId;
     private final String accessKey;
@@ -32,7 +35,7 @@ public final class S3UploadObservable implements did<UploadRecord> {
     private final File file;
     private final Context appContext;
 
-    public static dia<UploadRecord> create(
+    public static Observable<UploadRecord> create(
             String localMessageId,
             String accessKey,
             String secretKey,
@@ -43,7 +46,7 @@ public final class S3UploadObservable implements did<UploadRecord> {
             String destFileName,
             File file,
             Context appContext) {
-        return dia.create(new S3UploadObservable(localMessageId, accessKey, secretKey, sessionToken,
+        return Observable.create(new S3UploadObservable(localMessageId, accessKey, secretKey, sessionToken,
                 bucketName, uploadTag, key, destFileName, file, appContext));
     }
 
@@ -76,7 +79,7 @@ public final class S3UploadObservable implements did<UploadRecord> {
      * goes to the emitter unless the emitter is already disposed.
      */
     @Override
-    public final void subscribe(dic<UploadRecord> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<UploadRecord> emitter) throws Exception {
         try {
             final UploadRecord uploadRecord = new UploadRecord(
                     file.getName(),
@@ -100,11 +103,11 @@ public final class S3UploadObservable implements did<UploadRecord> {
                             return;
                         }
                         uploadRecord.transferState = state;
-                        emitter.a(uploadRecord);
+                        emitter.onNext(uploadRecord);
                         // COMPLETED is handed on as a state update first, and only then does the
                         // stream complete.
                         if(state == TransferState.COMPLETED) {
-                            emitter.a();
+                            emitter.onComplete();
                         }
                     }
                 }
@@ -115,14 +118,14 @@ public final class S3UploadObservable implements did<UploadRecord> {
                         // This is double division, so 512 of 2048 bytes gives 0.25. A bytesTotal
                         // of 0 yields NaN or Infinity instead of an exception.
                         uploadRecord.progress = (double) bytesCurrent / (double) bytesTotal;
-                        emitter.a(uploadRecord);
+                        emitter.onNext(uploadRecord);
                     }
                 }
 
                 @Override
                 public void a(Exception e) {
                     if(!emitter.isDisposed()) {
-                        emitter.a(e);
+                        emitter.onError(e);
                     }
                 }
             };
@@ -177,11 +180,11 @@ public final class S3UploadObservable implements did<UploadRecord> {
             uploadRecord.uploadingId = uploadingId;
 
             // On disposal, the transfer is cancelled by its id.
-            emitter.a(() -> cancelUpload(client, uploadingId));
+            emitter.setCancellable(() -> cancelUpload(client, uploadingId));
 
         } catch (Throwable t) {
             if(!emitter.isDisposed()) {
-                emitter.a(t);
+                emitter.onError(t);
             }
         }
     }

@@ -4,6 +4,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Singleton holding the selected Circle2, loaded through a MemberStore using the id in
@@ -13,11 +15,11 @@ import javax.inject.Singleton;
   /** Event emitted when the selection changes for a {@link Circle2} */
   public final dtd<CircleChange> selectionChanges = dtd.a();
   /** To manage RxJava subscriptions */
-  public final dip disposables = new dip();
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final Preferences preferences;
   public boolean initialized = false;
   public Circle2 selected;
-  private diq selectionSubscription;
+  private Disposable selectionSubscription;
 
   @Inject SelectedCircleManager(Preferences preferences) {
     this.preferences = preferences;

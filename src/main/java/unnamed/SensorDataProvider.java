@@ -10,6 +10,8 @@ import com.fennetec.tracker.App;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 @Singleton
 public final class SensorDataProvider implements SensorEventListener {

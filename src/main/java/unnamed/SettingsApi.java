@@ -6,6 +6,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 @Singleton
 public final class SettingsApi extends ApiBase {
@@ -20,11 +21,11 @@ public final class SettingsApi extends ApiBase {
      * Account deletion, password change, profile update and avatar upload wait one second before
      * the request. Settings reads and updates start at once.
      */
-    public final dia<ApiResult> deleteAccount() {
+    public final Observable<ApiResult> deleteAccount() {
         return delayedEmptyResponse(service.deleteAccount());
     }
 
-    public final dia<ApiResult> changePassword(ChangePasswordRequest changePasswordRequest) {
+    public final Observable<ApiResult> changePassword(ChangePasswordRequest changePasswordRequest) {
         new StringBuilder("with params: changePasswordRequest = [").append(changePasswordRequest).append(']');
         // All three password fields are sent as given. Nothing here checks that the new passwords
         // match.
@@ -35,11 +36,11 @@ public final class SettingsApi extends ApiBase {
         ));
     }
 
-    public final dia<AppSettingsResponse> getAppSettings() {
+    public final Observable<AppSettingsResponse> getAppSettings() {
         return subscribeBody(service.getAppSettings());
     }
 
-    public final dia<ApiResult> updateAppSettings(UpdateAppSettingsRequest updateAppSettingsRequest) {
+    public final Observable<ApiResult> updateAppSettings(UpdateAppSettingsRequest updateAppSettingsRequest) {
         new StringBuilder("with params: updateAppSettingsRequest = [").append(updateAppSettingsRequest).append(']');
         // hideFriends is sent as 1 or 0. The other settings pass through unchanged.
         return subscribeEmpty(service.updateAppSettings(
@@ -51,12 +52,12 @@ public final class SettingsApi extends ApiBase {
         ));
     }
 
-    public final dia<ApiResult> updateGhostMode(UpdateGhostModeRequest updateGhostModeRequest) {
+    public final Observable<ApiResult> updateGhostMode(UpdateGhostModeRequest updateGhostModeRequest) {
         new StringBuilder("with params: updateGhostModeRequest = [").append(updateGhostModeRequest).append(']');
         return subscribeEmpty(service.updateGhostMode(updateGhostModeRequest.locationSharing));
     }
 
-    public final dia<ApiResult> updateProfile(UpdateProfileRequest updateProfileRequest) {
+    public final Observable<ApiResult> updateProfile(UpdateProfileRequest updateProfileRequest) {
         new StringBuilder("with params: updateProfileRequest = [").append(updateProfileRequest).append(']');
         return delayedEmptyResponse(service.updateProfileInfo(
                 updateProfileRequest.username,
@@ -65,7 +66,7 @@ public final class SettingsApi extends ApiBase {
         ));
     }
 
-    public final dia<AvatarSingleResponse> uploadAvatar(UploadAvatarRequest uploadAvatarRequest) {
+    public final Observable<AvatarSingleResponse> uploadAvatar(UploadAvatarRequest uploadAvatarRequest) {
         new StringBuilder("with params: uploadAvatarRequest = [").append(uploadAvatarRequest).append(']');
         File file = uploadAvatarRequest.photoFile;
         // The part is named "photo" and uses the file's own name. The content type string is

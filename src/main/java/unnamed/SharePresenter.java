@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
 
 public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> implements ShareView {
   private final ObservableLookup appConfig;
@@ -48,7 +52,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
     // Each package is checked for installation first. Only installed packages are queried through
     // appConfig.
     addSubscription(Observable.fromIterable(packageNameList)
-        .subscribeOn(Schedulers.b())
+        .subscribeOn(Schedulers.io())
         .flatMap(this::resolvePackage)
         .filter(SharePresenter::isInstalled)
         .map(SharePresenter::getPackageName)
@@ -56,7 +60,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
         .map(SharePresenter::toShareItem)
         .take(3L)
         .toList()
-        .a(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .a(apps -> addAndShow(installed, apps), view::showError));
   }
 

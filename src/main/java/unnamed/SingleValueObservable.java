@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Base for loaders that produce one value synchronously inside subscribe. Subclasses implement
  * load, which may throw.
  */
-public abstract class SingleValueObservable<T> implements did<T> {
+public abstract class SingleValueObservable<T> implements ObservableOnSubscribe<T> {
 
     protected PackageQuery packageChecker;
 
@@ -15,20 +17,20 @@ public abstract class SingleValueObservable<T> implements did<T> {
     }
 
     @Override
-    public final void subscribe(dic<T> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<T> emitter) throws Exception {
         try {
             T val = load();
 
             // Nothing is passed to a disposed emitter. A value or failure that arrives after
             // disposal is dropped.
             if (!emitter.isDisposed()) {
-                emitter.a(val);
-                emitter.a();
+                emitter.onNext(val);
+                emitter.onComplete();
             }
 
         } catch (Throwable t) {
             if (!emitter.isDisposed()) {
-                emitter.a(t);
+                emitter.onError(t);
             }
         }
     }

@@ -3,9 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Keeps every subscription added during its life and calls d() on each one in destroy.
+ * Keeps every subscription added during its life and calls dispose() on each one in destroy.
  */
 public abstract class SubscriptionPresenter<T extends PresenterCallback> extends AbstractPresenter<T> {
   private List<Disposable> subscriptions = new ArrayList<>();
@@ -19,7 +20,7 @@ public abstract class SubscriptionPresenter<T extends PresenterCallback> extends
     if (!subscriptions.isEmpty()) {
       for (int i = 0, size = subscriptions.size(); i < size; i++) {
         Disposable subscription = subscriptions.get(i);
-        subscription.d();
+        subscription.dispose();
       }
       // Emptied afterwards, so a second destroy call does not reach them again.
       subscriptions.clear();

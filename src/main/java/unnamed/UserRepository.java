@@ -12,6 +12,7 @@ import java.util.TreeMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.Observable;
 
 /**
  * Wraps UserNetworkService calls into dia results using the ApiBase helpers.
@@ -27,14 +28,14 @@ public final class UserRepository extends ApiBase {
       this.prefs = prefs;
    }
 
-   public final dia checkIn(CheckInRequest request) {
+   public final Observable checkIn(CheckInRequest request) {
       StringBuilder message = new StringBuilder("with params: checkInRequest = [");
       message.append(request);
       message.append(']');
       return this.delayedEmpty(this.userService.checkIn(request.circleId, request.latitude, request.longitude, request.address));
    }
 
-   public final dia helpAlert(HelpAlertRequest request) {
+   public final Observable helpAlert(HelpAlertRequest request) {
       StringBuilder message = new StringBuilder("with params: helpAlertRequest = [");
       message.append(request);
       message.append(']');
@@ -45,7 +46,7 @@ public final class UserRepository extends ApiBase {
     * Changes the caller's request before sending it: locale, push token, OS and app version,
     * battery level and the GPS flag are all overwritten.
     */
-   public final dia updateUserInfo(UserInfoRequest request) {
+   public final Observable updateUserInfo(UserInfoRequest request) {
       request.locale = DeviceInfo.getLanguageCode();
       DeviceInfo deviceInfo = this.prefs;
       String pushToken;
@@ -94,7 +95,7 @@ public final class UserRepository extends ApiBase {
     * the first item gives "location[10][lat]". An empty list sends an empty map. A null address
     * becomes the string "null".
     */
-   public final dia updateMassUserInfo(UserMassInfoRequest request) {
+   public final Observable updateMassUserInfo(UserMassInfoRequest request) {
       StringBuilder builder = new StringBuilder("with params: userMassInfoRequest = [");
       builder.append(request);
       builder.append(']');
@@ -140,14 +141,14 @@ public final class UserRepository extends ApiBase {
       return this.mapEmptyResponse(this.userService.setMassUserInfo(request.localDate, params));
    }
 
-   public final dia getMemberInfo(MemberInfoRequest request) {
+   public final Observable getMemberInfo(MemberInfoRequest request) {
       StringBuilder message = new StringBuilder("with params: memberInfoRequest = [");
       message.append(request);
       message.append(']');
       return this.subscribeBody(this.userService.getMemberInfo(request.circleId, request.memberId));
    }
 
-   public final dia getAllMemberSettings() {
+   public final Observable getAllMemberSettings() {
       return this.subscribeBody(this.userService.getAllMemberSettingsList());
    }
 
@@ -155,7 +156,7 @@ public final class UserRepository extends ApiBase {
     * Same flattening as updateMassUserInfo, using keys like user_settings[N][to_user_id], with N
     * starting at 10.
     */
-   public final dia updateMemberSettings(UpdateMemberSettingListRequest request) {
+   public final Observable updateMemberSettings(UpdateMemberSettingListRequest request) {
       StringBuilder builder = new StringBuilder("with params: updateMemberSettingListRequest = [");
       builder.append(request);
       builder.append(']');
@@ -187,22 +188,22 @@ public final class UserRepository extends ApiBase {
       return this.mapEmptyResponse(this.userService.updateMemberSettingsList(request.circleId, params));
    }
 
-   public final dia getLocationHistories(LocationHistoryListRequest request) {
+   public final Observable getLocationHistories(LocationHistoryListRequest request) {
       StringBuilder message = new StringBuilder("with params: locationHistoryListRequest = [");
       message.append(request);
       message.append(']');
       return this.mapBody(this.userService.getLocationHistoriesList(request.circleId, request.memberId, request.fromDate, request.toDate));
    }
 
-   public final dia logOut() {
+   public final Observable logOut() {
       return this.subscribeAndObserveEmpty(this.userService.logOut());
    }
 
-   public final dia getOwnInfo() {
+   public final Observable getOwnInfo() {
       return this.subscribeBody(this.userService.getOwnInfo());
    }
 
-   public final dia resetTrackTime() {
+   public final Observable resetTrackTime() {
       return this.subscribeAndObserveEmpty(this.userService.resetTrackTime());
    }
 }

@@ -77,7 +77,7 @@ public final class AudioController {
         // The identifier goes out as a request header. This ties the progress events to this
         // download.
         return downloadService.downloadFile(identifier, url)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(response ->
                         saveResponseToFile(downloadDisposable, outputFilePath, response));
     }

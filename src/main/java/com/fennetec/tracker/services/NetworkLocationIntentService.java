@@ -29,9 +29,9 @@ import unnamed.UserInfoRequest;
 import unnamed.UserLocationRequest;
 import unnamed.UserMassInfoRequest;
 import unnamed.UserRepository;
-import unnamed.dia;
-import unnamed.dih;
-import unnamed.diq;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import unnamed.duc;
 
 /**
@@ -149,10 +149,10 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 				// The cache is cleared before sending. Only a non-reportable failure saves the
 				// full list back in onError; otherwise those items are not restored.
 				trackStore.deleteAll();
-				dia.fromIterable(items)
+				Observable.fromIterable(items)
 						.map(this::resolveAddress)
 						.toSortedList(NetworkLocationIntentService::compareByTime)
-						.a(list -> {
+						.map(list -> {
 							List<List<LocalLocation>> batches = new ArrayList<>();
 
 							// Splits into groups of 20; for example, 45 items give batches of 20,
@@ -182,13 +182,13 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 
 							return batches;
 						})
-						.B_()
+						.toObservable()
 						.flatMapIterable(NetworkLocationIntentService::asIterable)
 						.map(NetworkLocationIntentService::toLocationBatch)
 						.flatMap(this::sendLocationBatch)
-						.blockingSubscribe(new dih<Object>() {
+						.blockingSubscribe(new Observer<Object>() {
 							@Override
-							public void onSubscribe(diq d) {
+							public void onSubscribe(Disposable d) {
 							}
 
 							@Override
@@ -235,13 +235,13 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 					// If the flush failed, the new location is stored locally instead of sent, so
 					// the next run's findAll picks it up.
 					if (sendChainedItemsSucceeded[0]) {
-						dia.just(userInfoRequest)
+						Observable.just(userInfoRequest)
 								.map(this::fillAddress)
 								.map(NetworkLocationIntentService::logUserInfo)
 								.flatMap(this::fetchUserInfo)
-								.blockingSubscribe(new dih() {
+								.blockingSubscribe(new Observer() {
 									@Override
-									public void onSubscribe(diq d) {
+									public void onSubscribe(Disposable d) {
 									}
 
 									@Override
@@ -303,7 +303,7 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 		}
 	}
 
-	private dia sendLocationBatch(UserMassInfoRequest locationBatch) throws Exception {
+	private Observable sendLocationBatch(UserMassInfoRequest locationBatch) throws Exception {
 		new StringBuilder()
 				.append("flatMap ").append(locationBatch);
 		return locationApi.updateMassUserInfo(locationBatch);
@@ -372,7 +372,7 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 		return userInfoState;
 	}
 
-	private dia fetchUserInfo(UserInfoRequest userInfoState) throws Exception {
+	private Observable fetchUserInfo(UserInfoRequest userInfoState) throws Exception {
 		return locationApi.updateUserInfo(userInfoState);
 	}
 

@@ -25,9 +25,9 @@ import unnamed.ServiceStarter;
 import unnamed.UpdateMemberSettingListRequest;
 import unnamed.UserRepository;
 import unnamed.dag;
-import unnamed.dia;
-import unnamed.dil;
-import unnamed.dst;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.observables.GroupedObservable;
 
 public class NetworkSettingsIntentService extends BaseServiceApp {
 
@@ -60,7 +60,7 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 
 		// Groups pending settings by circle id, so each circle becomes one request. For example,
 		// settings for circles 3 and 5 give two requests.
-		dia.fromIterable(settingList)
+		Observable.fromIterable(settingList)
 				.groupBy(LocalMemberSettings::getCircleIdValue)
 				.flatMapSingle(NetworkSettingsIntentService::collectGroup)
 				.map(Map::entrySet)
@@ -78,8 +78,8 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 	/**
 	 * Collects each group into a one-key map keyed by its circle id.
 	 */
-	private static dil<Map> collectGroup(dst<Integer, LocalMemberSettings> groupedObservable) throws Exception {
-		final Integer groupId = groupedObservable.b;
+	private static Single<Map> collectGroup(GroupedObservable<Integer, LocalMemberSettings> groupedObservable) throws Exception {
+		final Integer groupId = groupedObservable.getKey();
 		return groupedObservable.collect(
 				() -> createGroupMap(groupId),
 				(map, item) -> addToGroup(groupId, map, item)

@@ -5,7 +5,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 import unnamed.EmptyRestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 /**
  * Retrofit endpoint: posts the identifier as a single form field and expects an empty body back.
@@ -17,7 +17,7 @@ public interface AnalyticsNetworkService {
      */
     @FormUrlEncoded
     @POST("analytic/push")
-    dia<EmptyRestResponse> trackAnalyticPush(
+    Observable<EmptyRestResponse> trackAnalyticPush(
             @Field("identifier") String identifier
     );
 }

@@ -7,7 +7,7 @@ import retrofit2.http.POST;
 import unnamed.EmailExistResponse;
 import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 import unnamed.UserResponse;
 
 /**
@@ -21,7 +21,7 @@ public interface AuthNetworkService {
      */
     @FormUrlEncoded
     @POST("auth/init")
-    dia<EmptyRestResponse> init(
+    Observable<EmptyRestResponse> init(
             @Field("app_bundle") String appBundle,
             @Field("app_version") int appVersion,
             @Field("device_id") String deviceId,
@@ -30,12 +30,12 @@ public interface AuthNetworkService {
 
     @FormUrlEncoded
     @POST("auth/reset-password")
-    dia<EmptyRestResponse> restorePassword(
+    Observable<EmptyRestResponse> restorePassword(
             @Field("email") String email);
 
     @FormUrlEncoded
     @POST("auth/sign-up")
-    dia<RestResponse<UserResponse>> signUp(
+    Observable<RestResponse<UserResponse>> signUp(
             @Field("email") String email,
             @Field("username") String username,
             @Field("password") String password,
@@ -57,7 +57,7 @@ public interface AuthNetworkService {
      */
     @FormUrlEncoded
     @POST("auth/sign-in")
-    dia<RestResponse<UserResponse>> signIn(
+    Observable<RestResponse<UserResponse>> signIn(
             @Field("email") String email,
             @Field("password") String password,
             @Field("timestamp") Long timeStamp,
@@ -78,7 +78,7 @@ public interface AuthNetworkService {
      */
     @FormUrlEncoded
     @POST("auth/google")
-    dia<RestResponse<UserResponse>> authGoogle(
+    Observable<RestResponse<UserResponse>> authGoogle(
             @Field("auth_code") String authCode,
             @Field("device_id") String deviceId,
             @Field("device_push_token") String pushToken,
@@ -93,7 +93,7 @@ public interface AuthNetworkService {
 
     @FormUrlEncoded
     @POST("auth/facebook")
-    dia<RestResponse<UserResponse>> authFacebook(
+    Observable<RestResponse<UserResponse>> authFacebook(
             @Field("social_access_token") String socialAccessToken,
             @Field("device_id") String deviceId,
             @Field("device_push_token") String pushToken,
@@ -108,7 +108,7 @@ public interface AuthNetworkService {
 
     @FormUrlEncoded
     @POST("auth/check-email")
-    dia<RestResponse<EmailExistResponse>> checkEmailExist(
+    Observable<RestResponse<EmailExistResponse>> checkEmailExist(
             @Field("email") String email
     );
 

@@ -6,16 +6,16 @@ import retrofit2.http.POST;
 
 import unnamed.AwsResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface AwsNetworkService {
 
     @POST("aws-token/avatar")
-    dia<RestResponse<AwsResponse>> requestAvatarCredentials();
+    Observable<RestResponse<AwsResponse>> requestAvatarCredentials();
 
     @FormUrlEncoded
     @POST("aws-token/chat-file")
-    dia<RestResponse<AwsResponse>> requestChatFileCredentials(
+    Observable<RestResponse<AwsResponse>> requestChatFileCredentials(
             @Field("room_id") String roomId,
             @Field("filetype") int filetype
     );

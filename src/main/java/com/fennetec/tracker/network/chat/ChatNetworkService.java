@@ -11,32 +11,32 @@ import unnamed.EmptyRestResponse;
 import unnamed.MessageLocalIdListResponse;
 import unnamed.MessageResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface ChatNetworkService {
 
     @FormUrlEncoded
     @POST("chat/set-delivery")
-    dia<EmptyRestResponse> markDelivered(
+    Observable<EmptyRestResponse> markDelivered(
             @Field("message_id") String messageId
     );
 
     @FormUrlEncoded
     @POST("chat/remove-bot")
-    dia<EmptyRestResponse> removeBot(
+    Observable<EmptyRestResponse> removeBot(
             @Field("room_id") String roomId
     );
 
     @FormUrlEncoded
     @POST("chat/send-messages")
-    dia<RestResponse<MessageLocalIdListResponse>> sendTextMessages(@FieldMap Map<String, String> fields);
+    Observable<RestResponse<MessageLocalIdListResponse>> sendTextMessages(@FieldMap Map<String, String> fields);
 
     /**
      * filesize is a long, so files larger than the int range still fit. duration stays an int.
      */
     @FormUrlEncoded
     @POST("chat/send-file-message")
-    dia<RestResponse<MessageResponse>> sendFileInChat(
+    Observable<RestResponse<MessageResponse>> sendFileInChat(
             @Field("room_id") String roomId,
             @Field("temp_id") String tempId,
             @Field("filename") String filename,

@@ -11,7 +11,7 @@ import unnamed.CircleMemberInfoListResponse;
 import unnamed.CircleResponse;
 import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface CircleNetworkService {
     /**
@@ -19,18 +19,18 @@ public interface CircleNetworkService {
      */
     @FormUrlEncoded
     @POST("circle/short-members-info")
-    dia<RestResponse<CircleMemberInfoListResponse>> getCircleMembersInfo(
+    Observable<RestResponse<CircleMemberInfoListResponse>> getCircleMembersInfo(
             @Field("invite_code") String inviteCode
     );
 
     @FormUrlEncoded
     @POST("circle/room-info-list")
-    dia<RestResponse<RoomInfoListResponse>> getRoomInfoList(
+    Observable<RestResponse<RoomInfoListResponse>> getRoomInfoList(
             @Field("circle_id") int circleId
     );
 
     @GET("circle/list-full")
-    dia<RestResponse<CircleListResponse>> getCircleList();
+    Observable<RestResponse<CircleListResponse>> getCircleList();
 
     /**
      * The body type is Object, so callers must cast it. getCircleList calls list-full and returns
@@ -38,12 +38,12 @@ public interface CircleNetworkService {
      */
     @Deprecated
     @GET("circle/list")
-    dia<RestResponse<Object>> getCircles();
+    Observable<RestResponse<Object>> getCircles();
 
 
     @FormUrlEncoded
     @POST("circle/create")
-    dia<RestResponse<CircleResponse>> createCircle(
+    Observable<RestResponse<CircleResponse>> createCircle(
             @Field("title") String title
     );
 
@@ -53,22 +53,22 @@ public interface CircleNetworkService {
      */
     @FormUrlEncoded
     @POST("circle/rename")
-    dia<EmptyRestResponse> changeCircleName(
+    Observable<EmptyRestResponse> changeCircleName(
             @Field("circle_id") int id,
             @Field("title") String name
     );
 
     @FormUrlEncoded
     @POST("circle/leave")
-    dia<EmptyRestResponse> leaveCircle(@Field("circle_id") int circleId);
+    Observable<EmptyRestResponse> leaveCircle(@Field("circle_id") int circleId);
 
     @FormUrlEncoded
     @POST("circle/join")
-    dia<RestResponse<CircleResponse>> joinToCircle(@Field("invite_code") String inviteCode);
+    Observable<RestResponse<CircleResponse>> joinToCircle(@Field("invite_code") String inviteCode);
 
     @FormUrlEncoded
     @POST("circle/remove-user")
-    dia<EmptyRestResponse> removeUserFromCircle(
+    Observable<EmptyRestResponse> removeUserFromCircle(
             @Field("circle_id")
                     int circleId,
             @Field("user_id")

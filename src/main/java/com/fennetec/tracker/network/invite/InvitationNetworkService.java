@@ -9,22 +9,22 @@ import unnamed.EmptyRestResponse;
 import unnamed.InvitationListResponse;
 import unnamed.InvitationResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface InvitationNetworkService {
 
     @FormUrlEncoded
     @POST("invite/list")
-    dia<RestResponse<InvitationListResponse>> getOutgoingInvitations(
+    Observable<RestResponse<InvitationListResponse>> getOutgoingInvitations(
             @Field("circle_id") int circleId
     );
 
     @POST("invite/me")
-    dia<RestResponse<InvitationListResponse>> getIncomingInvitations();
+    Observable<RestResponse<InvitationListResponse>> getIncomingInvitations();
 
     @FormUrlEncoded
     @POST("invite/create")
-        dia<RestResponse<InvitationResponse>> invite(
+        Observable<RestResponse<InvitationResponse>> invite(
             @Field("circle_id") int circleId,
             @Field("user_id") int userId
     );
@@ -35,13 +35,13 @@ public interface InvitationNetworkService {
      */
     @FormUrlEncoded
     @POST("invite/accept")
-    dia<RestResponse<Circle2>> acceptInvitation(
+    Observable<RestResponse<Circle2>> acceptInvitation(
             @Field("invite_id") String id
     );
 
     @FormUrlEncoded
     @POST("invite/reject")
-    dia<EmptyRestResponse> declineInvitation(
+    Observable<EmptyRestResponse> declineInvitation(
             @Field("invite_id") String id
     );
 

@@ -4,7 +4,7 @@ import retrofit2.http.GET;
 
 import unnamed.LiveLocationResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 /**
  * All three are GET requests with no parameters, and all return the same LiveLocationResponse
@@ -13,12 +13,12 @@ import unnamed.dia;
 public interface LocationNetworkService {
 
     @GET("location/generate-tracking-link")
-    dia<RestResponse<LiveLocationResponse>> generateLiveLocationLink();
+    Observable<RestResponse<LiveLocationResponse>> generateLiveLocationLink();
 
     @GET("location/extend-tracking-link")
-    dia<RestResponse<LiveLocationResponse>> extendLiveLocationLink();
+    Observable<RestResponse<LiveLocationResponse>> extendLiveLocationLink();
 
     @GET("location/get-tracking-link")
-    dia<RestResponse<LiveLocationResponse>> getLiveLocationLink();
+    Observable<RestResponse<LiveLocationResponse>> getLiveLocationLink();
 
 }

@@ -7,13 +7,13 @@ import retrofit2.http.POST;
 import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
 import unnamed.MemberFriendsResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface MemberNetworkService {
 
     @FormUrlEncoded
     @POST("member/friends")
-    dia<RestResponse<MemberFriendsResponse>> getMemberFriends(
+    Observable<RestResponse<MemberFriendsResponse>> getMemberFriends(
             @Field("user_id") int userId
     );
 
@@ -23,13 +23,13 @@ public interface MemberNetworkService {
      */
     @FormUrlEncoded
     @POST("member/call-location")
-    dia<EmptyRestResponse> requestMembersLocation(
+    Observable<EmptyRestResponse> requestMembersLocation(
             @Field("circle_id") int circleId
     );
 
     @FormUrlEncoded
     @POST("member/call-member-location")
-    dia<EmptyRestResponse> requestMemberLocation(
+    Observable<EmptyRestResponse> requestMemberLocation(
             @Field("circle_id") int circleId,
             @Field("user_id") int userId
 

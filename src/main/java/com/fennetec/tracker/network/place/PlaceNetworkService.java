@@ -11,13 +11,13 @@ import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
 import unnamed.PlaceResponse;
 import unnamed.PlacesListResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface PlaceNetworkService {
 
     @FormUrlEncoded
     @POST("geo-place/list")
-    dia<RestResponse<PlacesListResponse>> getPlacesList(
+    Observable<RestResponse<PlacesListResponse>> getPlacesList(
             @Field("circle_id") int circleId
     );
 
@@ -27,7 +27,7 @@ public interface PlaceNetworkService {
      */
     @FormUrlEncoded
     @POST("geo-place/create")
-    dia<RestResponse<PlaceResponse>> createPlace(
+    Observable<RestResponse<PlaceResponse>> createPlace(
             @Field("circle_id") int circleId,
             @Field("title") String title,
             @Field("lat") double lat,
@@ -43,7 +43,7 @@ public interface PlaceNetworkService {
      */
     @FormUrlEncoded
     @POST("geo-place/update")
-    dia<EmptyRestResponse> updatePlace(
+    Observable<EmptyRestResponse> updatePlace(
             @Field("place_id") String placeId,
             @Field("title") String title,
             @Field("lat") double lat,
@@ -55,7 +55,7 @@ public interface PlaceNetworkService {
 
     @FormUrlEncoded
     @POST("geo-place/update-user-settings")
-    dia<EmptyRestResponse> updateMembersSettings(
+    Observable<EmptyRestResponse> updateMembersSettings(
             @Field("place_id") String placeId,
             @FieldMap Map<String, String> body
     );
@@ -65,13 +65,13 @@ public interface PlaceNetworkService {
      */
     @FormUrlEncoded
     @POST("geo-place/delete")
-    dia<EmptyRestResponse> deletePlace(
+    Observable<EmptyRestResponse> deletePlace(
             @Field("id") String placeId
     );
 
     @FormUrlEncoded
     @POST("geo-place/status")
-    dia<EmptyRestResponse> enablePlace(
+    Observable<EmptyRestResponse> enablePlace(
             @Field("place_id") String placeId,
             @Field("status") int status
     );

@@ -5,7 +5,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface ReceiptNetworkService {
 
@@ -14,13 +14,13 @@ public interface ReceiptNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("receipt/check")
-	dia<RestResponse<Object>> verifyReceipt(
+	Observable<RestResponse<Object>> verifyReceipt(
 			@Field("product_name") String productName,
 			@Field("purchase_token") String purchaseToken,
 			@Field("email") String email
 	);
 
 	@POST("receipt/disable-premium")
-	dia<RestResponse<Object>> disablePremium();
+	Observable<RestResponse<Object>> disablePremium();
 
 }

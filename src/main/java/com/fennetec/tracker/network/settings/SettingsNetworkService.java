@@ -10,7 +10,7 @@ import unnamed.AppSettingsResponse;
 import unnamed.AvatarSingleResponse;
 import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 import unnamed.ehz;
 
 public interface SettingsNetworkService {
@@ -21,7 +21,7 @@ public interface SettingsNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("settings/set-settings")
-	dia<EmptyRestResponse> updateAppSettings(
+	Observable<EmptyRestResponse> updateAppSettings(
 			@Field("map_mode") int mapMode,
 			@Field("alert_type") int alertType,
 			@Field("distance_type") int distanceType,
@@ -35,46 +35,46 @@ public interface SettingsNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("settings/set-settings")
-	dia<EmptyRestResponse> updateGhostMode(@Field("location_sharing") int locationSharing);
+	Observable<EmptyRestResponse> updateGhostMode(@Field("location_sharing") int locationSharing);
 
 	/**
 	 * Both the new password and its repeat go to the server; nothing here checks that they match.
 	 */
 	@FormUrlEncoded
 	@POST("settings/change-password")
-	dia<EmptyRestResponse> changePassword(
+	Observable<EmptyRestResponse> changePassword(
 			@Field("current_pass") String currentPassword,
 			@Field("new_pass") String newPassword,
 			@Field("repeat_new_pass") String repeatPassword
 	);
 
 	@POST("settings/get-settings")
-	dia<RestResponse<AppSettingsResponse>> getAppSettings();
+	Observable<RestResponse<AppSettingsResponse>> getAppSettings();
 
 	/**
 	 * Multipart rather than form-encoded, so the image travels as a single part.
 	 */
 	@Multipart
 	@POST("settings/upload-avatar")
-	dia<RestResponse<AvatarSingleResponse>> uploadAvatar(@Part ehz.b imagePart);
+	Observable<RestResponse<AvatarSingleResponse>> uploadAvatar(@Part ehz.b imagePart);
 
 	@FormUrlEncoded
 	@POST("settings/update-avatar")
-	dia<RestResponse<Object>> updateAvatar(@Field("filename") String fileName);
+	Observable<RestResponse<Object>> updateAvatar(@Field("filename") String fileName);
 
 	@FormUrlEncoded
 	@POST("settings/set-push-token")
-	dia<EmptyRestResponse> updatePushToken(@Field("device_push_token") String pushToken);
+	Observable<EmptyRestResponse> updatePushToken(@Field("device_push_token") String pushToken);
 
 	@FormUrlEncoded
 	@POST("settings/change-user-info")
-	dia<EmptyRestResponse> updateProfileInfo(
+	Observable<EmptyRestResponse> updateProfileInfo(
 			@Field("username") String userName,
 			@Field("email") String email,
 			@Field("phone") String phone
 	);
 
 	@POST("settings/delete-account")
-	dia<EmptyRestResponse> deleteAccount();
+	Observable<EmptyRestResponse> deleteAccount();
 
 }

@@ -6,13 +6,13 @@ import retrofit2.http.POST;
 
 import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface TwilioNetworkService {
 
 	@FormUrlEncoded
 	@POST("twilio/answer-call")
-	dia<RestResponse<Object>> answerCall(@Field("room_id") String roomId);
+	Observable<RestResponse<Object>> answerCall(@Field("room_id") String roomId);
 
 	/**
 	 * Unlike answerCall and createCall, rejecting also sends the user's numeric id and expects no
@@ -20,10 +20,10 @@ public interface TwilioNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("twilio/reject-call")
-	dia<EmptyRestResponse> rejectCall(@Field("room_id") String roomId, @Field("user_id") int userId);
+	Observable<EmptyRestResponse> rejectCall(@Field("room_id") String roomId, @Field("user_id") int userId);
 
 	@FormUrlEncoded
 	@POST("twilio/create-call")
-	dia<RestResponse<Object>> createCall(@Field("room_id") String roomId);
+	Observable<RestResponse<Object>> createCall(@Field("room_id") String roomId);
 
 }

@@ -13,15 +13,15 @@ import unnamed.MemberResponse;
 import unnamed.MemberSettingListResponse;
 import unnamed.RestResponse;
 import unnamed.UserResponse;
-import unnamed.dia;
+import io.reactivex.Observable;
 
 public interface UserNetworkService {
 
 	@POST("user/get-info")
-	dia<RestResponse<UserResponse>> getOwnInfo();
+	Observable<RestResponse<UserResponse>> getOwnInfo();
 
 	@POST("user/logout")
-	dia<EmptyRestResponse> logOut();
+	Observable<EmptyRestResponse> logOut();
 
 	/**
 	 * The bracketed keys such as location[lat] group the location values under one name on the
@@ -29,7 +29,7 @@ public interface UserNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("user/set-info")
-	dia<EmptyRestResponse> setUserInfo(
+	Observable<EmptyRestResponse> setUserInfo(
 			@Field("gps") int isGpsOn,
 			@Field("device_push_token") String pushToken,
 			@Field("lang") String langCode,
@@ -47,17 +47,17 @@ public interface UserNetworkService {
 
 	@FormUrlEncoded
 	@POST("user/set-mass-info")
-	dia<EmptyRestResponse> setMassUserInfo(
+	Observable<EmptyRestResponse> setMassUserInfo(
 			@Field("local_time") long localTime,
 			@FieldMap Map<String, String> requestMap
 	);
 
 	@POST("user/list-all-user-settings")
-	dia<RestResponse<MemberSettingListResponse>> getAllMemberSettingsList();
+	Observable<RestResponse<MemberSettingListResponse>> getAllMemberSettingsList();
 
 	@FormUrlEncoded
 	@POST("user/list-user-settings")
-	dia<RestResponse<MemberSettingListResponse>> getMemberSettingsList(
+	Observable<RestResponse<MemberSettingListResponse>> getMemberSettingsList(
 			@Field("circle_id") int circleId
 	);
 
@@ -66,7 +66,7 @@ public interface UserNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("user/update-user-settings")
-	dia<EmptyRestResponse> updateMemberSettingsList(
+	Observable<EmptyRestResponse> updateMemberSettingsList(
 			@Field("circle_id") int circleId,
 			@FieldMap Map<String, String> requestMap
 	);
@@ -76,7 +76,7 @@ public interface UserNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("user/location-history")
-	dia<RestResponse<LocationHistoryListResponse>> getLocationHistoriesList(
+	Observable<RestResponse<LocationHistoryListResponse>> getLocationHistoriesList(
 			@Field("circle_id") int circleId,
 			@Field("user_id") int userId,
 			@Field("from") long from,
@@ -88,7 +88,7 @@ public interface UserNetworkService {
 	 */
 	@FormUrlEncoded
 	@POST("user/check-in")
-	dia<EmptyRestResponse> checkIn(
+	Observable<EmptyRestResponse> checkIn(
 			@Field("circle_id") int circleId,
 			@Field("lat") double lat,
 			@Field("lon") double lon,
@@ -97,7 +97,7 @@ public interface UserNetworkService {
 
 	@FormUrlEncoded
 	@POST("user/panic-alarm")
-	dia<EmptyRestResponse> helpAlert(
+	Observable<EmptyRestResponse> helpAlert(
 			@Field("circle_id") int circleId,
 			@Field("lat") double lat,
 			@Field("lon") double lon,
@@ -106,12 +106,12 @@ public interface UserNetworkService {
 
 	@FormUrlEncoded
 	@POST("user/get-member-info")
-	dia<RestResponse<MemberResponse>> getMemberInfo(
+	Observable<RestResponse<MemberResponse>> getMemberInfo(
 			@Field("circle_id") int circleId,
 			@Field("user_id") int userId
 	);
 
 	@POST("user/reset-track-time")
-	dia<EmptyRestResponse> resetTrackTime();
+	Observable<EmptyRestResponse> resetTrackTime();
 
 }

@@ -41,7 +41,7 @@ import unnamed.CameraPermissionHelper;
 import unnamed.CameraSize;
 import unnamed.CaptureTask;
 import unnamed.CapturedPhoto;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FlashConfiguration;
 import unnamed.FlashMode;
 import unnamed.FlashModeTask;
@@ -49,11 +49,11 @@ import unnamed.FlashState;
 import unnamed.FocusMode;
 import unnamed.FpsRange;
 import unnamed.FpsSelectors;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LensPosition;
 import unnamed.LensSwitchTask;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.PermissionCompat;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
@@ -61,7 +61,7 @@ import unnamed.PhotoProcessor;
 import unnamed.PhotoResult;
 import unnamed.ResolutionSelectors;
 import unnamed.RestResponse;
-import unnamed.RxSource;
+import io.reactivex.Single;
 import unnamed.ScaleType;
 import unnamed.Selector;
 import unnamed.SingleSelectors;
@@ -505,9 +505,9 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         CameraFragment fragment = this;
         // Rotate and save run on the IO scheduler, delivery on the main thread; errors are
         // dropped, so a failed save delivers nothing.
-        disposable = RxSource.fromCallable(() -> fragment.rotateAndSave(capturedPhoto))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposable = Single.fromCallable(() -> fragment.rotateAndSave(capturedPhoto))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deliverPhoto, CameraFragment::ignoreError);
         return null;
     }

@@ -87,11 +87,11 @@ import unnamed.AudioRecorder;
 import unnamed.PlaybackRequest;
 import unnamed.AudioPlayer;
 import unnamed.TransitionUtils;
-import unnamed.Observable;
-import unnamed.Observer;
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.Realm;
 import unnamed.RealmList;
 import unnamed.PermissionUtils;
@@ -740,7 +740,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (this.playingMessage != null) {
             this.setPlaying(false, this.playingMessage);
         }
-        this.audioPlayer.play(playbackRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+        this.audioPlayer.play(playbackRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
             new StringBuilder("play with params: aBoolean = [").append(aBoolean).append(']');
             if (aBoolean) {
                 this.setPlaying(true, s);
