@@ -57,6 +57,8 @@ final class RestApi implements HttpHandler {
             synchronized (state) {
                 if (endpoint.startsWith("auth/")) {
                     data = auth(endpoint, form);
+                } else if (endpoint.startsWith("live/")) {
+                    data = live(endpoint.substring(5));
                 } else {
                     ServerState.User user = state.userByToken(exchange.getRequestHeaders().getFirst("AccessToken"));
                     if (user == null) {
@@ -643,6 +645,17 @@ final class RestApi implements HttpHandler {
     private Map<String, Object> link(ServerState.User user) {
         return map("link", state.fileBaseUrl + "live/" + user.linkCode,
                 "expire", (int) (user.linkExpire - ServerState.now()));
+    }
+
+    /** What a tracking link shows until it expires: the user's last location. */
+    private Object live(String code) throws Refusal {
+        for (ServerState.User user : state.users.values()) {
+            if (code.equals(user.linkCode) && user.linkExpire > ServerState.now()) {
+                return map("username", user.username, "lat", user.lat, "lon", user.lon, "address", user.address,
+                        "date", user.lastTrack, "expire", user.linkExpire);
+            }
+        }
+        throw new Refusal(ServerState.NOT_FOUND, "The link has expired");
     }
 
     private static Map<String, Object> shortMember(ServerState.User user) {

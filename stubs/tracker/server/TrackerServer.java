@@ -18,8 +18,11 @@ import java.util.concurrent.Executors;
  * {@code java -cp <classpath> tracker.server.TrackerServer [restPort] [socketPort]}.
  */
 public final class TrackerServer {
-    /** The file store's one bucket. */
-    static final String BUCKET = "files";
+    /**
+     * The file store's one bucket. The underscore keeps it out of host names, so the S3 client
+     * puts it in the path of the loopback address.
+     */
+    static final String BUCKET = "tracker_files";
 
     private final HttpServer http;
     private final SocketIOServer socket;
