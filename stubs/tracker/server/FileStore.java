@@ -8,6 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -35,8 +37,10 @@ final class FileStore implements HttpHandler {
             String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
             boolean chunked = sha != null && sha.startsWith("STREAMING-")
                     || encoding != null && encoding.contains("aws-chunked");
-            put(key, chunked ? unchunk(body) : body, exchange.getRequestHeaders().getFirst("Content-Type"));
-            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(key.hashCode()) + "\"");
+            byte[] object = chunked ? unchunk(body) : body;
+            put(key, object, exchange.getRequestHeaders().getFirst("Content-Type"));
+            // As S3 does, the ETag is the MD5 of the object, which the client checks.
+            exchange.getResponseHeaders().set("ETag", "\"" + md5(object) + "\"");
             exchange.sendResponseHeaders(200, -1);
         } else if (method.equals("DELETE")) {
             objects.remove(key);
@@ -57,6 +61,18 @@ final class FileStore implements HttpHandler {
             }
         }
         exchange.close();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Joins the data of chunks written as {@code <hex size>;chunk-signature=...\r\n<data>\r\n}. */
