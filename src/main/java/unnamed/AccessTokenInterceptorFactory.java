@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new AccessTokenInterceptor on every get() call, reading both providers
  * each time.
  */
-public final class AccessTokenInterceptorFactory implements dap {
+public final class AccessTokenInterceptorFactory implements Factory {
   private final Provider<UserSession> sessionProvider;
 
   private final Provider<DeviceInfo> deviceInfoProvider;

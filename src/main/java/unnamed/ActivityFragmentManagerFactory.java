@@ -1,12 +1,14 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity's support FragmentManager. A null manager fails in get() with the message
  * below instead of being injected.
  */
-public final class ActivityFragmentManagerFactory implements dap {
+public final class ActivityFragmentManagerFactory implements Factory {
   private final Provider<ActivityBase> activityProvider;
 
   private ActivityFragmentManagerFactory(Provider<ActivityBase> activityProvider) {
@@ -16,7 +18,7 @@ public final class ActivityFragmentManagerFactory implements dap {
   @Override
   public final Object get() {
     // Read from the provider on each call, so every activity instance gets its own manager.
-    return dat.a(
+    return Preconditions.checkNotNull(
         activityProvider.get().getSupportFragmentManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new ActivityNavigator on every get() call and caches nothing.
  */
-public final class ActivityNavigatorFactory implements dap {
+public final class ActivityNavigatorFactory implements Factory {
   private final Provider<Activity> activityProvider;
 
   private ActivityNavigatorFactory(final Provider<Activity> activityProvider) {

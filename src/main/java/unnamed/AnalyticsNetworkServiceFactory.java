@@ -3,6 +3,8 @@ package unnamed;
 import com.fennetec.tracker.network.analytics.AnalyticsNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the analytics service on a Retrofit client that carries the AccessTokenInterceptor.

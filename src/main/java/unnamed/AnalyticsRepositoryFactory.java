@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.network.analytics.AnalyticsNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AnalyticsRepository; this class keeps no instance between calls.

@@ -3,8 +3,9 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AppContextHolderFactory implements dap {
+public final class AppContextHolderFactory implements Factory {
   private final Provider<App> arg0Provider;
 
   private AppContextHolderFactory(Provider<App> arg0Provider) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides an AreaStore backed by the Realm provider. newInstance skips the provider.

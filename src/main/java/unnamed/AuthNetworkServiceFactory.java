@@ -3,6 +3,8 @@ package unnamed;
 import com.fennetec.tracker.network.auth.AuthNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new auth service; a null result fails with a NullPointerException.

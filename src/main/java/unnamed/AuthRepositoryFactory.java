@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.network.auth.AuthNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AuthRepository from the two providers; this class keeps no instance

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.network.aws.AwsNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new AwsCredentialsRepository; this class keeps no instance between calls.

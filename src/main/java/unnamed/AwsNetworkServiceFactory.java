@@ -3,6 +3,8 @@ package unnamed;
 import com.fennetec.tracker.network.aws.AwsNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the AWS credentials service on a Retrofit client that carries the AccessTokenInterceptor.

@@ -20,6 +20,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import dagger.internal.Preconditions;
+import dagger.android.AndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Injects itself before super.onCreate. On a fresh start it adds the first fragment into
@@ -27,7 +31,7 @@ import javax.inject.Named;
  */
 public abstract class BaseActivity<T extends BaseMvpFragment, N extends FragmentAnimator>
         extends ActivityBase
-        implements dam, BaseFragment.FragmentHost {
+        implements HasSupportFragmentInjector, BaseFragment.FragmentHost {
     private HashMap<Class<? extends BoundService>, ServiceHolder> serviceConnections = new HashMap<>();
     private Unbinder unbinder;
 
@@ -42,22 +46,22 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void onCreate(@Nullable Bundle state) {
         // Injection comes before super.onCreate, so injected fields are ready when super.onCreate
         // restores fragments.
-        dat.a(this, "activity");
+        Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
         // The application must implement dak. Otherwise onCreate fails at once.
-        if (!(application instanceof dak)) {
+        if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(
                     String.format(
                             "%s does not implement %s",
                             application.getClass().getCanonicalName(),
-                            dak.class.getCanonicalName()));
+                            HasActivityInjector.class.getCanonicalName()));
         }
-        dai<Activity> activityComponent2 = ((dak)
-                application).a();
-        dat.a(
+        AndroidInjector<Activity> activityComponent2 = ((HasActivityInjector)
+                application).activityInjector();
+        Preconditions.checkNotNull(
                 activityComponent2,
                 "%s.activityInjector() returned null", application.getClass());
-        activityComponent2.a(this);
+        activityComponent2.inject(this);
         onPreCreate(state);
         preInit();
         super.onCreate(state);
@@ -170,7 +174,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     }
 
     @Override
-    public final dai<Fragment> d() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -19,12 +19,15 @@ import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import dagger.internal.Preconditions;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Injects itself in onAttach from the nearest injector holder. It reaches its activity only
  * through FragmentHost.
  */
-public abstract class BaseFragment extends FragmentBase implements dam {
+public abstract class BaseFragment extends FragmentBase implements HasSupportFragmentInjector {
     protected FragmentHost host;
     private Unbinder unbinder;
 
@@ -39,18 +42,18 @@ public abstract class BaseFragment extends FragmentBase implements dam {
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Override
     public void onAttach(Context context) {
-        dat.a(this, "fragment");
-        dam injectorHolder = null;
+        Preconditions.checkNotNull(this, "fragment");
+        HasSupportFragmentInjector injectorHolder = null;
         // Walks up the parent fragments first, and the nearest dam wins. If none is found, it
         // tries the activity, then the application, and otherwise throws.
         for (Fragment parent = this; injectorHolder == null; ) {
             parent = parent.getParentFragment();
             if (parent == null) {
                 Activity activity = getActivity();
-                if (activity instanceof dam) {
-                    injectorHolder = (dam) activity;
-                } else if (activity.getApplication() instanceof dam) {
-                    injectorHolder = ((dam) activity.getApplication());
+                if (activity instanceof HasSupportFragmentInjector) {
+                    injectorHolder = (HasSupportFragmentInjector) activity;
+                } else if (activity.getApplication() instanceof HasSupportFragmentInjector) {
+                    injectorHolder = ((HasSupportFragmentInjector) activity.getApplication());
                 } else {
                     throw new IllegalArgumentException(
                             String.format(
@@ -58,8 +61,8 @@ public abstract class BaseFragment extends FragmentBase implements dam {
                 }
                 break;
             }
-            if (parent instanceof dam) {
-                injectorHolder = (dam) parent;
+            if (parent instanceof HasSupportFragmentInjector) {
+                injectorHolder = (HasSupportFragmentInjector) parent;
                 break;
             }
         }
@@ -68,12 +71,12 @@ public abstract class BaseFragment extends FragmentBase implements dam {
                     "An injector for %s was found in %s",
                     this.getClass().getCanonicalName(), injectorHolder.getClass().getCanonicalName());
         }
-        dai<Fragment> fragmentInjector = injectorHolder.d();
-        dat.a(
+        AndroidInjector<Fragment> fragmentInjector = injectorHolder.supportFragmentInjector();
+        Preconditions.checkNotNull(
                 fragmentInjector, "%s.supportFragmentInjector() returned null", injectorHolder.getClass());
         // Injection runs before super.onAttach, so injected fields are set for all later
         // callbacks.
-        fragmentInjector.a(this);
+        fragmentInjector.inject(this);
         // host stays null when the context is not a FragmentHost. Every host call below checks for
         // that.
         attachHost(context);
@@ -225,7 +228,7 @@ public abstract class BaseFragment extends FragmentBase implements dam {
     }
 
     @Override
-    public final dai<Fragment> d() {
+    public final AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new injector from the providers' current values, so nothing is cached here.
  * Instances come only from create, because the constructor is private.
  */
-public final class CameraApproveFragmentPresenterFactory implements dap {
+public final class CameraApproveFragmentPresenterFactory implements Factory {
 
     private final Provider<CircleRepository2> repositoryProvider;
     private final Provider<CameraApproveFragmentPresenterComponent> componentProvider;

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.camera.CameraActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new CameraNavigator on every get() call and caches nothing.
  */
-public final class CameraNavigatorFactory implements dap {
+public final class CameraNavigatorFactory implements Factory {
   private final Provider<CameraActivity> cameraActivityProvider;
 
   private CameraNavigatorFactory(final Provider<CameraActivity> cameraActivityProvider) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on every get() from the three providers.
  */
 public final class ChangePasswordPresenterImplFactory
-    implements dap {
+    implements Factory {
   private final Provider<CircleRepository2> circleRepository2Provider;
 
   private final Provider<ChangePasswordView> viewProvider;

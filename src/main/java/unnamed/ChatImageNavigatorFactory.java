@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.chat.ChatImageActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new ChatImageNavigator on every get() call, reading the activity from the
  * provider each time.
  */
-public final class ChatImageNavigatorFactory implements dap {
+public final class ChatImageNavigatorFactory implements Factory {
   private final Provider<ChatImageActivity> chatImageActivityProvider;
 
   private ChatImageNavigatorFactory(final Provider<ChatImageActivity> chatImageActivityProvider) {

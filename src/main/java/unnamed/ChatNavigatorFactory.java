@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.chat.ChatActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new ChatNavigator on every get() call and caches nothing.
  */
-public final class ChatNavigatorFactory implements dap {
+public final class ChatNavigatorFactory implements Factory {
   private final Provider<ChatActivity> chatActivityProvider;
 
   private ChatNavigatorFactory(final Provider<ChatActivity> chatActivityProvider) {

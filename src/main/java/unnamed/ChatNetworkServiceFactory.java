@@ -3,8 +3,10 @@ package unnamed;
 import com.fennetec.tracker.network.chat.ChatNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ChatNetworkServiceFactory implements dap {
+public final class ChatNetworkServiceFactory implements Factory {
   private final Provider<RetrofitProvider> retrofitProvider;
 
   private final Provider<AccessTokenInterceptor> authProvider;
@@ -18,7 +20,7 @@ public final class ChatNetworkServiceFactory implements dap {
   public Object get() {
     // Builds the service through the current RetrofitProvider with the access-token interceptor.
     // dat.a is given the message for a null result, which this binding does not allow.
-    return dat.a(retrofitProvider.get().createService(ChatNetworkService.class, authProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(retrofitProvider.get().createService(ChatNetworkService.class, authProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ChatNetworkServiceFactory create(Provider<RetrofitProvider> retrofitProvider, Provider<AccessTokenInterceptor> authProvider) {

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.chat.ChatActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ChatViewHolder for the ChatActivity the provider returns at that moment.
  */
-public final class ChatViewHolderFactory implements dap {
+public final class ChatViewHolderFactory implements Factory {
 
     private final Provider<ChatActivity> activityProvider;
 

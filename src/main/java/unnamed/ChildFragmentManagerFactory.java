@@ -3,12 +3,14 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the fragment's child FragmentManager. A null manager fails in get() with the message
  * below.
  */
-public final class ChildFragmentManagerFactory implements dap {
+public final class ChildFragmentManagerFactory implements Factory {
   private final Provider<Fragment> fragmentProvider;
 
   private ChildFragmentManagerFactory(Provider<Fragment> fragmentProvider) {
@@ -18,7 +20,7 @@ public final class ChildFragmentManagerFactory implements dap {
   @Override
   public final Object get() {
     // Read from the provider on each call.
-    return dat.a(
+    return Preconditions.checkNotNull(
         fragmentProvider.get().getChildFragmentManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

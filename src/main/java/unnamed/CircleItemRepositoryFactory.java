@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new CircleItemRepository from fresh provider values. Nothing is cached
  * here.
  */
-public final class CircleItemRepositoryFactory implements dap {
+public final class CircleItemRepositoryFactory implements Factory {
   private final Provider<CircleStore> daoProvider;
 
   private final Provider<duc> realmProvider;

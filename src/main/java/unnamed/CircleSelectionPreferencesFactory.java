@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new CircleSelectionPreferences on each call from whatever storageProvider
  * returns.
  */
-public final class CircleSelectionPreferencesFactory implements InstanceFactory {
+public final class CircleSelectionPreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private CircleSelectionPreferencesFactory(Provider<CacheStorage> storageProvider) {

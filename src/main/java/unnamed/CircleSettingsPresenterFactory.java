@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new CircleSettingsPresenter; the constructor is private, so instances come
  * from create().
  */
-public final class CircleSettingsPresenterFactory implements dap {
+public final class CircleSettingsPresenterFactory implements Factory {
     private final Provider<MemberCache> memberCacheProvider;
 
     private final Provider<ContactsSource> contactsSourceProvider;

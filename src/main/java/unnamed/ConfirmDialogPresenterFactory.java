@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ConfirmDialogPresenterFactory implements dap {
+public final class ConfirmDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private ConfirmDialogPresenterFactory(Provider<Activity> provider) {

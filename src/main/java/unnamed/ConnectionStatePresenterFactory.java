@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ConnectionStatePresenter on every get() call. Each of the three providers is
  * queried once per call.
  */
-public final class ConnectionStatePresenterFactory implements dap {
+public final class ConnectionStatePresenterFactory implements Factory {
   private final Provider<DeviceInfo> paramProvider;
 
   private final Provider<UserSession> paramProvider2;

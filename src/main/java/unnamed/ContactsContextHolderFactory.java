@@ -3,8 +3,9 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ContactsContextHolderFactory implements dap {
+public final class ContactsContextHolderFactory implements Factory {
   private final Provider<App> arg0Provider;
 
   private ContactsContextHolderFactory(Provider<App> arg0Provider) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennetec.tracker.ui.contacts.contacts.view.ContactsFragment;
+import dagger.android.AndroidInjector;
 
 public abstract class ContactsFragmentComponent {
 

@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.contacts.ContactsActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new ContactsNavigator on every get() call, reading the activity from the
  * provider each time.
  */
-public final class ContactsNavigatorFactory implements dap {
+public final class ContactsNavigatorFactory implements Factory {
   private final Provider<ContactsActivity> contactsActivityProvider;
 
   private ContactsNavigatorFactory(final Provider<ContactsActivity> contactsActivityProvider) {

@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.deeplink.DeepLinkingActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new DeepLinkNavigator on every get() call, reading the activity from the
  * provider each time.
  */
-public final class DeepLinkNavigatorFactory implements dap {
+public final class DeepLinkNavigatorFactory implements Factory {
   private final Provider<DeepLinkingActivity> deepLinkActivityProvider;
 
   private DeepLinkNavigatorFactory(final Provider<DeepLinkingActivity> deepLinkActivityProvider) {

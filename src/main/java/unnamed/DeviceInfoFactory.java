@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DeviceInfo on every get(); nothing is cached here.
  */
-public final class DeviceInfoFactory implements dap {
+public final class DeviceInfoFactory implements Factory {
    private final Provider<LanguageProvider> preferencesProvider;
    private final Provider<App> appProvider;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new DeviceTypePreferences on each call from whatever storageProvider returns.
  */
-public final class DeviceTypePreferencesFactory implements InstanceFactory {
+public final class DeviceTypePreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private DeviceTypePreferencesFactory(Provider<CacheStorage> storageProvider) {

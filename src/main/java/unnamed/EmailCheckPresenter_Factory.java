@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EmailCheckPresenter on every get(). It holds a UserSession provider, though the
  * presenter constructor takes none.
  */
-public final class EmailCheckPresenter_Factory implements dap {
+public final class EmailCheckPresenter_Factory implements Factory {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<UserSession> userSessionProvider;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EmailSignInPresenter on every get(), pulling each dependency from its provider at
  * that moment.
  */
-public final class EmailSignInPresenter_Factory implements dap {
+public final class EmailSignInPresenter_Factory implements Factory {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<EmailSignInActions> actionsProvider;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ErrorDialogPresenterFactory implements dap {
+public final class ErrorDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private ErrorDialogPresenterFactory(Provider<Activity> provider) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class FacebookLoginPresenterFactory implements Factory<FacebookLoginPresenter> {
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class FusedLastLocationProviderFactory implements Factory<FusedLastLocationProvider> {
 

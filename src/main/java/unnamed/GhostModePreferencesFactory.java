@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new GhostModePreferences on each call from whatever storageProvider returns.
  */
-public final class GhostModePreferencesFactory implements InstanceFactory {
+public final class GhostModePreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private GhostModePreferencesFactory(Provider<CacheStorage> storageProvider) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class GoogleSignInPresenterFactory implements Factory<GoogleSignInPresenter> {
 

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class InfoDialogPresenterFactory implements dap {
+public final class InfoDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private InfoDialogPresenterFactory(Provider<Activity> provider) {

@@ -7,6 +7,7 @@ import dagger.android.DispatchingAndroidInjector;
 import java.util.List;
 
 import javax.inject.Inject;
+import dagger.android.HasActivityInjector;
 
 public abstract class InjectedApplication extends BaseApplication implements HasActivityInjector,
     TrackerProvider {

@@ -5,6 +5,7 @@ import android.app.Service;
 import dagger.android.DispatchingAndroidInjector;
 
 import javax.inject.Inject;
+import dagger.android.HasServiceInjector;
 
 /**
  * An application subclass that also supplies a Service injector.

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.network.invite.InvitationNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new InvitationApi from the provider's service. Nothing is cached here.
  */
-public final class InvitationApiFactory implements dap {
+public final class InvitationApiFactory implements Factory {
   private final Provider<InvitationNetworkService> invitationNetworkServiceProvider;
 
   private InvitationApiFactory(Provider<InvitationNetworkService> invitationNetworkServiceProvider) {

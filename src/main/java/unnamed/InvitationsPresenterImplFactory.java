@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new invitations presenter on every call to get().
  */
-public final class InvitationsPresenterImplFactory implements dap {
+public final class InvitationsPresenterImplFactory implements Factory {
 
   private final Provider<CircleApi> apiProvider;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new invite code entry presenter on every call to get().
  */
-public final class InviteCodeEntryPresenterImplFactory implements dap {
+public final class InviteCodeEntryPresenterImplFactory implements Factory {
 
   private final Provider<CircleApi> apiProvider;
 

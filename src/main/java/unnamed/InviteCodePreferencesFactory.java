@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new InviteCodePreferences on each call from whatever storageProvider returns.
  */
-public final class InviteCodePreferencesFactory implements InstanceFactory {
+public final class InviteCodePreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private InviteCodePreferencesFactory(Provider<CacheStorage> storageProvider) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new invite code presenter on every call to get().
  */
-public final class InviteCodePresenterImplFactory implements dap {
+public final class InviteCodePresenterImplFactory implements Factory {
 
   private final Provider<CircleApi> apiProvider;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on every get(). Argument order: push preferences, circle repository,
  * view.
  */
-public final class LanguagePresenterImplFactory implements dap {
+public final class LanguagePresenterImplFactory implements Factory {
   private final Provider<PushPreferences> settingsProvider;
 
   private final Provider<CircleRepository2> circleRepository2Provider;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new LastLocationPreferences on each call from whatever storageProvider returns.
  */
-public final class LastLocationPreferencesFactory implements InstanceFactory {
+public final class LastLocationPreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private LastLocationPreferencesFactory(Provider<CacheStorage> storageProvider) {

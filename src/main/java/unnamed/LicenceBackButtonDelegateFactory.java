@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.ui.license.LicenceActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new delegate on each get(). The activity comes from the provider at call time.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennetec.tracker.ui.license.view.LicenceFragment;
+import dagger.android.AndroidInjector;
 
 public abstract class LicenceFragmentComponent {
 

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.license.LicenceActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new LicenceNavigator on every get() call and caches nothing.
  */
-public final class LicenceNavigatorFactory implements dap {
+public final class LicenceNavigatorFactory implements Factory {
   private final Provider<LicenceActivity> licenceActivityProvider;
 
   private LicenceNavigatorFactory(final Provider<LicenceActivity> licenceActivityProvider) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new LiveLocationPreferences on each call from whatever storageProvider returns.
  */
-public final class LiveLocationPreferencesFactory implements InstanceFactory {
+public final class LiveLocationPreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private LiveLocationPreferencesFactory(Provider<CacheStorage> storageProvider) {

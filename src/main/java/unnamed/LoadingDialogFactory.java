@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LoadingDialog for whatever activity the provider currently returns;
  * nothing is cached.
  */
-public final class LoadingDialogFactory implements dap {
+public final class LoadingDialogFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private LoadingDialogFactory(Provider<Activity> provider) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LocalizationWrapper on every get(), taking fresh values from both providers.

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.network.location.LocationNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LocationApi from the provider's service. Nothing is cached here.
  */
-public final class LocationApiFactory implements dap {
+public final class LocationApiFactory implements Factory {
   private final Provider<LocationNetworkService> locationNetworkServiceProvider;
 
   private LocationApiFactory(Provider<LocationNetworkService> locationNetworkServiceProvider) {

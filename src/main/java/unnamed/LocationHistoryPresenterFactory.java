@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LocationHistoryPresenter on every get(). Providers are resolved then, not when the

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new LocationPresenter, which subscribes to both location sources and requests
  * the last location in its constructor.
  */
-public final class LocationPresenter_Factory implements dap {
+public final class LocationPresenter_Factory implements Factory {
     private final Provider<AddressGeocoder> placesRepositoryProvider;
 
     private final Provider<UserRepository> nearbyServiceProvider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennetec.tracker.ui.login.email.email.view.LoginEmailFragment;
+import dagger.android.AndroidInjector;
 
 public abstract class LoginEmailFragmentComponent {
 

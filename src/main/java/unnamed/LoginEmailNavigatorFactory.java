@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new LoginEmailNavigator on every get() call, reading the activity from
  * the provider each time.
  */
-public final class LoginEmailNavigatorFactory implements dap {
+public final class LoginEmailNavigatorFactory implements Factory {
   private final Provider<LoginEmailActivity> loginEmailActivityProvider;
 
   private LoginEmailNavigatorFactory(final Provider<LoginEmailActivity> loginEmailActivityProvider) {

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LoginEmailUiConfig on every get() from the current LoginEmailActivity provider.
  */
-public final class LoginEmailUiConfig_Factory implements dap {
+public final class LoginEmailUiConfig_Factory implements Factory {
   private final Provider<LoginEmailActivity> activityProvider;
 
   private LoginEmailUiConfig_Factory(Provider<LoginEmailActivity> activityProvider) {

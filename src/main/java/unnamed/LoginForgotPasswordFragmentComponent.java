@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennetec.tracker.ui.login.email.forgot.view.LoginForgotPasswordFragment;
+import dagger.android.AndroidInjector;
 
 public abstract class LoginForgotPasswordFragmentComponent {
 

@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.login.greet.LoginGreetActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new LoginGreetNavigator on every get() call, reading the activity from
  * the provider each time.
  */
-public final class LoginGreetNavigatorFactory implements dap {
+public final class LoginGreetNavigatorFactory implements Factory {
   private final Provider<LoginGreetActivity> loginGreetActivityProvider;
 
   private LoginGreetNavigatorFactory(final Provider<LoginGreetActivity> loginGreetActivityProvider) {

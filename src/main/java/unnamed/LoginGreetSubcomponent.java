@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.fennetec.tracker.ui.login.greet.view.LoginGreetFragment;
+import dagger.android.AndroidInjector;
 
 /**
  * Scoped to LoginGreetFragment; declares only the builder for that fragment.
  */
 public abstract class LoginGreetSubcomponent  {
 
-  public interface Builder extends dai<LoginGreetFragment> {
+  public interface Builder extends AndroidInjector<LoginGreetFragment> {
 
     abstract class BaseBuilder
-        extends dai.a<LoginGreetFragment> {
+        extends AndroidInjector.Builder<LoginGreetFragment> {
     }
   }
 }

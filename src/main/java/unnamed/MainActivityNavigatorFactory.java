@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.main.MainActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new MainActivityNavigator on every get() call and caches nothing.
  */
-public final class MainActivityNavigatorFactory implements dap {
+public final class MainActivityNavigatorFactory implements Factory {
   private final Provider<MainActivity> mainActivityProvider;
 
   private MainActivityNavigatorFactory(final Provider<MainActivity> mainActivityProvider) {

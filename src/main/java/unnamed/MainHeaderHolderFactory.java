@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.main.MainActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new header holder on every get() from the main activity provider.
  */
-public final class MainHeaderHolderFactory implements dap {
+public final class MainHeaderHolderFactory implements Factory {
   private final Provider<MainActivity> activityProvider;
 
   private MainHeaderHolderFactory(Provider<MainActivity> activityProvider) {

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.ui.main.MainHostActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new header holder on every get() from the host activity provider.
  */
-public final class MainHostHeaderHolderFactory implements dap {
+public final class MainHostHeaderHolderFactory implements Factory {
   private final Provider<MainHostActivity> activityProvider;
 
   private MainHostHeaderHolderFactory(Provider<MainHostActivity> activityProvider) {

@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.main.MainHostActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new MainHostNavigator on every get() call, reading the activity from the
  * provider each time.
  */
-public final class MainHostNavigatorFactory implements dap {
+public final class MainHostNavigatorFactory implements Factory {
   private final Provider<MainHostActivity> mainHostActivityProvider;
 
   private MainHostNavigatorFactory(final Provider<MainHostActivity> mainHostActivityProvider) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.ui.main.MainHostActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MainHostNavigationDrawerPresenter from the activity and session the

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.ui.main.MainActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MainNavigationDrawerPresenter from the activity and session the

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MainProfileEditPresenterImpl on each get() from fresh provider values.
  */
-public final class MainProfileEditPresenterImplFactory implements dap {
+public final class MainProfileEditPresenterImplFactory implements Factory {
   private final Provider<MemberStore> memberStoreProvider;
 
   private final Provider<MainProfileEditView> viewProvider;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new presenter on every get(), taking each dependency from its provider at that moment.
  * Nothing is cached between calls.
  */
-public final class MainProfileOwnPresenterFactory implements dap {
+public final class MainProfileOwnPresenterFactory implements Factory {
   private final Provider<ResourceProvider> resourceProvider;
 
   private final Provider<SettingsApi> settingsApiProvider;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new map location presenter on every call to get().
  */
-public final class MapLocationPresenterImplFactory implements dap {
+public final class MapLocationPresenterImplFactory implements Factory {
 
   private final Provider<UserRepository> circleServiceProvider;
 

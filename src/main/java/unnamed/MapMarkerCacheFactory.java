@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new MessageStatusStore, which loads its frame drawables from the given
  * Activity.
  */
-public final class MapMarkerCacheFactory implements dap {
+public final class MapMarkerCacheFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private MapMarkerCacheFactory(Provider<Activity> activityProvider) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides a MemberStore, fetching all six dependencies on each call.

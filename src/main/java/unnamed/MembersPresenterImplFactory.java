@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on every get(). Arguments follow the constructor order: resources,
  * preferences, circle repository, view.
  */
-public final class MembersPresenterImplFactory implements dap {
+public final class MembersPresenterImplFactory implements Factory {
   private final Provider<ResourceProvider> resourceProvider;
 
   private final Provider<PreferenceStore> preferenceStoreProvider;

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MembersSyncer on every get(); nothing is cached here.
  */
-public final class MembersSyncerFactory implements dap {
+public final class MembersSyncerFactory implements Factory {
    /**
     * The field names do not match their types. Arguments are paired with MembersSyncer's
     * parameters by position and type, so any reordering must be made in both classes together.

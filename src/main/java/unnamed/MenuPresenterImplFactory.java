@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on every get() from the circle repository and view providers.
  */
-public final class MenuPresenterImplFactory implements dap {
+public final class MenuPresenterImplFactory implements Factory {
   private final Provider<CircleRepository2> circleRepository2Provider;
 
   private final Provider<MenuView> viewProvider;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class MessageDialogPresenterFactory implements dap {
+public final class MessageDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private MessageDialogPresenterFactory(Provider<Activity> provider) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new MessageRepository. newInstance builds one directly from the given
  * parts, with no providers.
  */
-public final class MessageRepositoryFactory implements dap {
+public final class MessageRepositoryFactory implements Factory {
   private final Provider<duc> realmProvider;
 
   private final Provider<RoomStore> avatarRepositoryProvider;

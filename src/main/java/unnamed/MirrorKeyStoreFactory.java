@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new MirrorKeyStore on each get() from whatever CacheStorage the provider returns.

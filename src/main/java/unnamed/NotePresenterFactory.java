@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new NotePresenter from fresh provider values; the constructor is private, so
  * instances come from create().
  */
-public final class NotePresenterFactory implements dap {
+public final class NotePresenterFactory implements Factory {
     private final Provider<MemberRepository> memberRepositoryProvider;
 
     private final Provider<CircleRepository2> schedulersProvider;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new presenter on each get, and each presenter reads the profile and requests a refresh
  * in its constructor.
  */
-public final class NotificationSettingsPresenter_Factory implements dap {
+public final class NotificationSettingsPresenter_Factory implements Factory {
 	private final Provider<LocationHelper> locationHelperProvider;
 
 	private final Provider<StringResolver> resourcesProvider;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OtherProfilePresenterImpl on each get() from fresh provider values.
  */
-public final class OtherProfilePresenterImplFactory implements dap {
+public final class OtherProfilePresenterImplFactory implements Factory {
   private final Provider<StringResolver> resolverProvider;
 
   private final Provider<AreaStore> friendRepositoryProvider;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory that builds a new battery alert list presenter on every call to get().
  */
-public final class PagedListPresenterImplFactory implements dap {
+public final class PagedListPresenterImplFactory implements Factory {
 
   private final Provider<UserProfileStore> dataSourceProvider;
 

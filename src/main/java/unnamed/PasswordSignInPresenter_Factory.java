@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PasswordSignInPresenter on every get(), resolving all five providers at that
  * moment.
  */
-public final class PasswordSignInPresenter_Factory implements dap {
+public final class PasswordSignInPresenter_Factory implements Factory {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<UserSession> userSessionProvider;

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PermissionDialogPresenterFactory implements dap {
+public final class PermissionDialogPresenterFactory implements Factory {
     private final Provider<StringResolver> resourcesProvider;
     private final Provider<Activity> activityProvider;
 

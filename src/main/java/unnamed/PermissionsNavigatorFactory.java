@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.ui.permissions.PermissionsActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new PermissionsNavigator on every get() call, reading the activity from
  * the provider each time.
  */
-public final class PermissionsNavigatorFactory implements dap {
+public final class PermissionsNavigatorFactory implements Factory {
   private final Provider<PermissionsActivity> permissionsActivityProvider;
 
   private PermissionsNavigatorFactory(final Provider<PermissionsActivity> permissionsActivityProvider) {

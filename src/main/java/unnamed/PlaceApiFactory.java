@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.network.place.PlaceNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new PlaceApi from the provider's service. Nothing is cached here.
  */
-public final class PlaceApiFactory implements dap {
+public final class PlaceApiFactory implements Factory {
   private final Provider<PlaceNetworkService> placeNetworkServiceProvider;
 
   private PlaceApiFactory(Provider<PlaceNetworkService> placeNetworkServiceProvider) {

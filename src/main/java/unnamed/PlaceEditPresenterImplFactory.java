@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PlaceEditPresenterImpl2 on each get(), with a fresh value from every provider.
  */
-public final class PlaceEditPresenterImplFactory implements dap {
+public final class PlaceEditPresenterImplFactory implements Factory {
   private final Provider<UserSession> sessionProvider;
 
   private final Provider<PlaceApi> placeServiceProvider;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PlaceEditPresenterImpl on every get(), drawing a fresh value from each provider.

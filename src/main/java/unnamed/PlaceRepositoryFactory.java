@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new PlaceRepository from fresh provider values. Nothing is cached here.
  */
-public final class PlaceRepositoryFactory implements dap {
+public final class PlaceRepositoryFactory implements Factory {
   private final Provider<duc> realmProvider;
 
   private final Provider<AreaStore> iconRepositoryProvider;

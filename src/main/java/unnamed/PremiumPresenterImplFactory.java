@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PremiumPresenterImpl on each get() from the member store and view providers.
  */
-public final class PremiumPresenterImplFactory implements dap {
+public final class PremiumPresenterImplFactory implements Factory {
   private final Provider<MemberStore> schedulerProvider;
 
   private final Provider<PremiumView> viewProvider;

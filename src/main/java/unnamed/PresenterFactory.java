@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() call pulls a ContactsComponent from the provider and returns a new PlacesScreenImpl.
  * Nothing is cached.
  */
-public final class PresenterFactory implements dap {
+public final class PresenterFactory implements Factory {
   private final Provider<ContactsComponent> paramProvider;
 
   private PresenterFactory(Provider<ContactsComponent> paramProvider) {

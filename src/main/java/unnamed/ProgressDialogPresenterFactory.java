@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ProgressDialogPresenterFactory implements dap {
+public final class ProgressDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private ProgressDialogPresenterFactory(Provider<Activity> provider) {

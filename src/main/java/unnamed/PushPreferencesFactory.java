@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new LanguageProvider, which also stores the push token.
  */
-public final class PushPreferencesFactory implements InstanceFactory {
+public final class PushPreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private PushPreferencesFactory(Provider<CacheStorage> storageProvider) {

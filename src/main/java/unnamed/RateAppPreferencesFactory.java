@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new RateAppPreferences on each call from whatever storageProvider returns.
  */
-public final class RateAppPreferencesFactory implements InstanceFactory {
+public final class RateAppPreferencesFactory implements Factory {
     private final Provider<CacheStorage> storageProvider;
 
     private RateAppPreferencesFactory(Provider<CacheStorage> storageProvider) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RatingDialogPresenterFactory implements dap {
+public final class RatingDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private RatingDialogPresenterFactory(Provider<Activity> provider) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RealmProviderFactory implements dap {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RealmProviderFactory implements Factory {
   private final RealmModule module;
 
   private RealmProviderFactory(RealmModule module) {
@@ -22,7 +25,7 @@ public final class RealmProviderFactory implements dap {
    * The message is passed to dat.a together with the value of duc.k().
    */
   public static duc provideRealm() {
-    return dat.a(duc.k(),
+    return Preconditions.checkNotNull(duc.k(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new RetrofitProvider on every get() call and caches nothing.
  */
-public final class RetrofitProviderFactory implements dap {
+public final class RetrofitProviderFactory implements Factory {
   private final Provider<ApiConfig> configProvider;
 
   private RetrofitProviderFactory(final Provider<ApiConfig> configProvider) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new RoomRepository. newInstance builds one directly without a provider.
  */
-public final class RoomRepositoryFactory implements dap {
+public final class RoomRepositoryFactory implements Factory {
   private final Provider<duc> realmProvider;
 
   private RoomRepositoryFactory(Provider<duc> realmProvider) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new RoomStateRepository from fresh provider values. newInstance builds one
  * directly from the given parts.
  */
-public final class RoomStateRepositoryFactory implements dap {
+public final class RoomStateRepositoryFactory implements Factory {
   private final Provider<RoomRepository> roomRepositoryProvider;
 
   private final Provider<duc> realmProvider;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new SelectedCircleManager. This factory holds no instance itself.
  */
-public final class SelectedCircleManagerFactory implements dap {
+public final class SelectedCircleManagerFactory implements Factory {
   private final Provider<Preferences> preferencesProvider;
 
   private SelectedCircleManagerFactory(Provider<Preferences> preferencesProvider) {

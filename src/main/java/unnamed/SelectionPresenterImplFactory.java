@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on every get(). Argument order: item repository, circle repository,
  * view.
  */
-public final class SelectionPresenterImplFactory implements dap {
+public final class SelectionPresenterImplFactory implements Factory {
   private final Provider<CircleItemRepository> circleItemRepositoryProvider;
 
   private final Provider<CircleRepository2> circleRepository2Provider;

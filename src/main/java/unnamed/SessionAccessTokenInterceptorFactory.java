@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This factory creates a new SessionAccessTokenInterceptor on every get() call, reading all three
  * providers each time.
  */
-public final class SessionAccessTokenInterceptorFactory implements dap {
+public final class SessionAccessTokenInterceptorFactory implements Factory {
   private final Provider<UserSession> sessionProvider;
 
   private final Provider<MirrorKeyStore> accessTokenStoreProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new ApiConfig; the App provider is resolved first and its result is

@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SettingsPresenter on every get call; no instance is cached between calls.
  */
-public final class SettingsFactory implements dap {
+public final class SettingsFactory implements Factory {
   private final Provider<LocationApi> locationApiProvider;
   private final Provider<LiveLocationPreferences> liveLocationPreferencesProvider;
   private final Provider<UserProfileStore> userProfileStoreProvider;

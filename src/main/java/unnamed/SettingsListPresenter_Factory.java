@@ -1,11 +1,12 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new SettingsListPresenter from the current MemberStore and view providers.
  */
-public final class SettingsListPresenter_Factory implements dap {
+public final class SettingsListPresenter_Factory implements Factory {
 
 	private final Provider<MemberStore> memberStoreProvider;
 

@@ -3,6 +3,8 @@ package unnamed;
 import com.fennetec.tracker.network.settings.SettingsNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a SettingsNetworkService from the Retrofit provider, authenticated through

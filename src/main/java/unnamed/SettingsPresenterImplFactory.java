@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a fresh presenter on every get(). Argument order: circle repository, settings API,
  * second circle repository, view.
  */
-public final class SettingsPresenterImplFactory implements dap {
+public final class SettingsPresenterImplFactory implements Factory {
   private final Provider<CircleRepository> circleRepositoryProvider;
 
   private final Provider<SettingsApi> repositoryProvider;

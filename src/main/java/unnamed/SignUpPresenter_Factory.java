@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SignUpPresenter on every get(), resolving each of its five providers at that
  * moment.
  */
-public final class SignUpPresenter_Factory implements dap {
+public final class SignUpPresenter_Factory implements Factory {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<UserSession> userSessionProvider;

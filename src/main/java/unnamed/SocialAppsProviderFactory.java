@@ -3,8 +3,9 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class SocialAppsProviderFactory implements dap {
+public final class SocialAppsProviderFactory implements Factory {
   private final Provider<App> parmProvider;
 
   private final Provider<DeviceInfo> parmProvider2;

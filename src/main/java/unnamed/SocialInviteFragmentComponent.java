@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.fennetec.tracker.ui.contacts.invite.view.SocialInviteFragment;
+import dagger.android.AndroidInjector;
 
 public abstract class SocialInviteFragmentComponent {
 

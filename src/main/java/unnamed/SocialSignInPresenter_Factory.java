@@ -1,12 +1,13 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SocialSignInPresenter on every get(). Because the constructor does both, each call
  * also builds a new Google API client and registers a new Facebook login callback.
  */
-public final class SocialSignInPresenter_Factory implements dap {
+public final class SocialSignInPresenter_Factory implements Factory {
   private final Provider<GoogleSignInPresenter> googleSignInPresenterProvider;
 
   private final Provider<FacebookLoginPresenter> facebookLoginPresenterProvider;

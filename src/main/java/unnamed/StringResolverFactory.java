@@ -3,12 +3,13 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new StringResolver on every get(), taking the App and LanguageProvider from their
  * providers each time. Nothing is cached here.
  */
-public final class StringResolverFactory implements dap {
+public final class StringResolverFactory implements Factory {
     private final Provider<App> appProvider;
 
     private final Provider<LanguageProvider> localeProvider;

@@ -3,11 +3,12 @@ package unnamed;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ChatClient. The provider names do not match their types.
  */
-public final class SyncJobFactory implements dap {
+public final class SyncJobFactory implements Factory {
    private final Provider<App> appProvider;
    private final Provider<Preferences> apiProvider;
    private final Provider<UserSession> storeProvider;

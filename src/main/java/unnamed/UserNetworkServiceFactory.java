@@ -3,6 +3,8 @@ package unnamed;
 import com.fennetec.tracker.network.user.UserNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a UserNetworkService. Unlike the settings service, it uses SessionAccessTokenInterceptor.

@@ -3,6 +3,7 @@ package unnamed;
 import com.fennetec.tracker.network.user.UserNetworkService;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides a UserRepository built from the UserNetworkService and DeviceInfo providers.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new UserSession on every get(), pulling a fresh MirrorKeyStore and CacheStorage from

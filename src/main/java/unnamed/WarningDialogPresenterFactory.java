@@ -3,8 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class WarningDialogPresenterFactory implements dap {
+public final class WarningDialogPresenterFactory implements Factory {
     private final Provider<Activity> activityProvider;
 
     private WarningDialogPresenterFactory(Provider<Activity> provider) {

@@ -40,7 +40,7 @@ import unnamed.GlobalHooks;
 import unnamed.ImageLoader;
 import unnamed.InjectedService;
 import unnamed.KitLoader;
-import unnamed.LazyProvider;
+import dagger.Lazy;
 import unnamed.LocalDatabase;
 import unnamed.RealmConfigFactory;
 import unnamed.RoomListCache;
@@ -54,7 +54,7 @@ import unnamed.StringThreadLocalHolder;
  */
 public class App extends InjectedService implements SessionProvider {
     @Inject
-    public LazyProvider<ChatClient> componentProvider;
+    public Lazy<ChatClient> componentProvider;
 
     @Inject
     public RoomListCache dataStore;

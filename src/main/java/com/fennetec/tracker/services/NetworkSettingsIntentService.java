@@ -24,7 +24,7 @@ import unnamed.MemberSettingsRequest;
 import unnamed.ServiceStarter;
 import unnamed.UpdateMemberSettingListRequest;
 import unnamed.UserRepository;
-import unnamed.dag;
+import dagger.Lazy;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.observables.GroupedObservable;
@@ -34,7 +34,7 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 	@Inject
 	public UserRepository locationApi;
 	@Inject
-	public dag<CircleItemRepository> userSessionProvider;
+	public Lazy<CircleItemRepository> userSessionProvider;
 
 	public static void start(Context context) {
 		Intent intent = new Intent(context, NetworkSettingsIntentService.class);
