@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's views from the inflated row by layout id. vDivider is looked up as a plain
@@ -21,10 +21,10 @@ public class BatteryAlertViewHolder_ViewBinding implements Unbinder {
   public BatteryAlertViewHolder_ViewBinding(BatteryAlertViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.scEnable = ButterKnifeUtils.findRequiredViewAsType(source, R.id.scEnable, "field 'scEnable'", SwitchCompat.class);
-    target.vDivider = ButterKnifeUtils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.scEnable = Utils.findRequiredViewAsType(source, R.id.scEnable, "field 'scEnable'", SwitchCompat.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views by layout id. The rootView field comes from R.id.vRoot, not an id named
@@ -19,11 +19,11 @@ public class CircleInviteViewHolder_ViewBinding implements Unbinder {
   public CircleInviteViewHolder_ViewBinding(CircleInviteViewHolder target, View source) {
     this.target = target;
 
-    target.rootView = ButterKnifeUtils.findRequiredView(source, R.id.vRoot, "field 'rootView'");
-    target.tvMembersCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMembersCount, "field 'tvMembersCount'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvInviteCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvInviteCode, "field 'tvInviteCode'", TextView.class);
-    target.tvActionInvite = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
+    target.rootView = Utils.findRequiredView(source, R.id.vRoot, "field 'rootView'");
+    target.tvMembersCount = Utils.findRequiredViewAsType(source, R.id.tvMembersCount, "field 'tvMembersCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tvInviteCode, "field 'tvInviteCode'", TextView.class);
+    target.tvActionInvite = Utils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
   }
 
   @Override

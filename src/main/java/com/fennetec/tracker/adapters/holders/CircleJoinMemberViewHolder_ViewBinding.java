@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the avatar and name views of the holder by layout id.
@@ -19,8 +19,8 @@ public class CircleJoinMemberViewHolder_ViewBinding implements Unbinder {
   public CircleJoinMemberViewHolder_ViewBinding(CircleJoinMemberViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
   }
 
   @Override

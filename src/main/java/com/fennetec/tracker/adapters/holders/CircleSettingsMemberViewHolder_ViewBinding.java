@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds avatar, name and the remove control by layout id. vRemove is kept as a plain View.
@@ -20,9 +20,9 @@ public class CircleSettingsMemberViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.vRemove = ButterKnifeUtils.findRequiredView(source, R.id.vRemove, "field 'vRemove'");
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.vRemove = Utils.findRequiredView(source, R.id.vRemove, "field 'vRemove'");
   }
 
   @Override

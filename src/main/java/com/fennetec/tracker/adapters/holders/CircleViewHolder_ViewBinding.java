@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, count, invite code, counter and settings views of the holder by layout id.
@@ -19,11 +19,11 @@ public class CircleViewHolder_ViewBinding implements Unbinder {
   public CircleViewHolder_ViewBinding(CircleViewHolder target, View source) {
     this.target = target;
 
-    target.tvMembersCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMembersCount, "field 'tvMembersCount'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvInviteCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvInviteCode, "field 'tvInviteCode'", TextView.class);
-    target.ivSettings = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivSettings, "field 'ivSettings'", ImageView.class);
-    target.tvCounter = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
+    target.tvMembersCount = Utils.findRequiredViewAsType(source, R.id.tvMembersCount, "field 'tvMembersCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tvInviteCode, "field 'tvInviteCode'", TextView.class);
+    target.ivSettings = Utils.findRequiredViewAsType(source, R.id.ivSettings, "field 'ivSettings'", ImageView.class);
+    target.tvCounter = Utils.findRequiredViewAsType(source, R.id.tvCounter, "field 'tvCounter'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the app icon and name views of the holder by layout id.
@@ -19,8 +19,8 @@ public class InviteAppHolder_ViewBinding implements Unbinder {
   public InviteAppHolder_ViewBinding(InviteAppHolder target, View source) {
     this.target = target;
 
-    target.appIcon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.appIcon, "field 'appIcon'", ImageView.class);
-    target.appName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.appName, "field 'appName'", TextView.class);
+    target.appIcon = Utils.findRequiredViewAsType(source, R.id.appIcon, "field 'appIcon'", ImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.appName, "field 'appName'", TextView.class);
   }
 
   @Override

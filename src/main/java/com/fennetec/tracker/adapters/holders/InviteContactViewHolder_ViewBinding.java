@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name, hint, avatar and invite action views of the holder by layout id.
@@ -19,10 +19,10 @@ public class InviteContactViewHolder_ViewBinding implements Unbinder {
   public InviteContactViewHolder_ViewBinding(InviteContactViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvHint = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.tvActionInvite = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.tvActionInvite = Utils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
   }
 
   @Override

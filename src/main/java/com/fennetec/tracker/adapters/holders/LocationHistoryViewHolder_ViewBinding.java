@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of a LocationHistoryViewHolder from its row view. unbind nulls them again
@@ -20,10 +20,10 @@ public class LocationHistoryViewHolder_ViewBinding implements Unbinder {
   public LocationHistoryViewHolder_ViewBinding(LocationHistoryViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvPoint = mk.a(source, R.id.tvPoint, "field 'tvPoint'", TextView.class);
-    holder.tvPeriod = mk.a(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
-    holder.tvAddress = mk.a(source, 2131296965, "field 'tvAddress'", TextView.class);
-    holder.ivActionAddPlace = mk.a(source, R.id.ivActionAddPlace, "field 'ivActionAddPlace'", ImageView.class);
+    holder.tvPoint = Utils.findRequiredViewAsType(source, R.id.tvPoint, "field 'tvPoint'", TextView.class);
+    holder.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, 2131296965, "field 'tvAddress'", TextView.class);
+    holder.ivActionAddPlace = Utils.findRequiredViewAsType(source, R.id.ivActionAddPlace, "field 'ivActionAddPlace'", ImageView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Looks up both header views in the row view. unbind nulls them and throws IllegalStateException
@@ -19,8 +19,8 @@ public class MemberHeaderViewHolder_ViewBinding implements Unbinder {
   public MemberHeaderViewHolder_ViewBinding(MemberHeaderViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvHeader = mk.a(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    holder.tvRightAction = mk.a(source, R.id.tvRightAction, "field 'tvRightAction'", TextView.class);
+    holder.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    holder.tvRightAction = Utils.findRequiredViewAsType(source, R.id.tvRightAction, "field 'tvRightAction'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight views of a MemberViewHolder. vActionLocationHistory is looked up without a type,
@@ -21,14 +21,14 @@ public class MemberViewHolder_ViewBinding implements Unbinder {
   public MemberViewHolder_ViewBinding(MemberViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = mk.a(source, 2131296981, "field 'tvName'", TextView.class);
-    holder.tvAddress = mk.a(source, 2131296971, "field 'tvAddress'", TextView.class);
-    holder.ivAvatar = mk.a(source, 2131296972, "field 'ivAvatar'", ImageView.class);
-    holder.tvDate = mk.a(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-    holder.tvBattery = mk.a(source, R.id.tvBattery, "field 'tvBattery'", TextView.class);
-    holder.vActionLocationHistory = mk.a(source, R.id.vActionLocationHistory, "field 'vActionLocationHistory'");
-    holder.llName = mk.a(source, R.id.llName, "field 'llName'", LinearLayout.class);
-    holder.llChildName = mk.a(source, R.id.llChildName, "field 'llChildName'", LinearLayout.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, 2131296981, "field 'tvName'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, 2131296971, "field 'tvAddress'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131296972, "field 'ivAvatar'", ImageView.class);
+    holder.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+    holder.tvBattery = Utils.findRequiredViewAsType(source, R.id.tvBattery, "field 'tvBattery'", TextView.class);
+    holder.vActionLocationHistory = Utils.findRequiredView(source, R.id.vActionLocationHistory, "field 'vActionLocationHistory'");
+    holder.llName = Utils.findRequiredViewAsType(source, R.id.llName, "field 'llName'", LinearLayout.class);
+    holder.llChildName = Utils.findRequiredViewAsType(source, R.id.llChildName, "field 'llChildName'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name, the avatar and both switches. unbind nulls them and throws IllegalStateException
@@ -21,10 +21,10 @@ public class PlaceMemberSettingsViewHolder_ViewBinding implements Unbinder {
   public PlaceMemberSettingsViewHolder_ViewBinding(PlaceMemberSettingsViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = mk.a(source, 2131297015, "field 'tvName'", TextView.class);
-    holder.ivAvatar = mk.a(source, 2131297012, "field 'ivAvatar'", ImageView.class);
-    holder.scArrive = mk.a(source, R.id.scArrive, "field 'scArrive'", SwitchCompat.class);
-    holder.scLeave = mk.a(source, R.id.scLeave, "field 'scLeave'", SwitchCompat.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, 2131297015, "field 'tvName'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131297012, "field 'ivAvatar'", ImageView.class);
+    holder.scArrive = Utils.findRequiredViewAsType(source, R.id.scArrive, "field 'scArrive'", SwitchCompat.class);
+    holder.scLeave = Utils.findRequiredViewAsType(source, R.id.scLeave, "field 'scLeave'", SwitchCompat.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Binds the icon, the name, the address and the switch. unbind nulls them and throws
@@ -21,10 +21,10 @@ public class PlaceViewHolder_ViewBinding implements Unbinder {
   public PlaceViewHolder_ViewBinding(PlaceViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.ivIcon = mk.a(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    holder.tvName = mk.a(source, 2131297017, "field 'tvName'", TextView.class);
-    holder.tvAddress = mk.a(source, 2131297007, "field 'tvAddress'", TextView.class);
-    holder.scEnable = mk.a(source, R.id.scEnable, "field 'scEnable'", SwitchCompat.class);
+    holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, 2131297017, "field 'tvName'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, 2131297007, "field 'tvAddress'", TextView.class);
+    holder.scEnable = Utils.findRequiredViewAsType(source, R.id.scEnable, "field 'scEnable'", SwitchCompat.class);
   }
 
   @Override

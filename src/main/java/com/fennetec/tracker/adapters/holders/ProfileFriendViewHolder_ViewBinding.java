@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of a ProfileFriendViewHolder. vDivider is looked up untyped, as a plain View.
@@ -20,11 +20,11 @@ public class ProfileFriendViewHolder_ViewBinding implements Unbinder {
   public ProfileFriendViewHolder_ViewBinding(ProfileFriendViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = mk.a(source, 2131296962, "field 'tvName'", TextView.class);
-    holder.tvHint = mk.a(source, R.id.tvHint, "field 'tvHint'", TextView.class);
-    holder.ivAvatar = mk.a(source, 2131296959, "field 'ivAvatar'", ImageView.class);
-    holder.tvActionInvite = mk.a(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
-    holder.vDivider = mk.a(source, R.id.vDivider, "field 'vDivider'");
+    holder.tvName = Utils.findRequiredViewAsType(source, 2131296962, "field 'tvName'", TextView.class);
+    holder.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131296959, "field 'ivAvatar'", ImageView.class);
+    holder.tvActionInvite = Utils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
+    holder.vDivider = Utils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 /**
  * Binds eleven views of the profile header, including the ConstraintLayout Group and the actions
@@ -24,19 +24,19 @@ public class ProfileHeaderViewHolder_ViewBinding implements Unbinder {
   public ProfileHeaderViewHolder_ViewBinding(ProfileHeaderViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.ivAvatar = mk.a(source, 2131297029, "field 'ivAvatar'", ImageView.class);
-    holder.tvName = mk.a(source, 2131297039, "field 'tvName'", TextView.class);
-    holder.tvInfoCirclesCount = mk.a(source, R.id.tvInfoCirclesCount, "field 'tvInfoCirclesCount'", TextView.class);
-    holder.tvInfoFriendsCount = mk.a(source, R.id.tvInfoFriendsCount, "field 'tvInfoFriendsCount'", TextView.class);
-    holder.tvInfoMutualFriendsCount = mk.a(source, R.id.tvInfoMutualFriendsCount, "field 'tvInfoMutualFriendsCount'", TextView.class);
-    holder.groupMutualFriends = mk.a(source, R.id.groupMutualFriends, "field 'groupMutualFriends'", Group.class);
-    holder.tvHiddenFriendsHint = mk.a(source, R.id.tvHiddenFriendsHint, "field 'tvHiddenFriendsHint'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131297029, "field 'ivAvatar'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, 2131297039, "field 'tvName'", TextView.class);
+    holder.tvInfoCirclesCount = Utils.findRequiredViewAsType(source, R.id.tvInfoCirclesCount, "field 'tvInfoCirclesCount'", TextView.class);
+    holder.tvInfoFriendsCount = Utils.findRequiredViewAsType(source, R.id.tvInfoFriendsCount, "field 'tvInfoFriendsCount'", TextView.class);
+    holder.tvInfoMutualFriendsCount = Utils.findRequiredViewAsType(source, R.id.tvInfoMutualFriendsCount, "field 'tvInfoMutualFriendsCount'", TextView.class);
+    holder.groupMutualFriends = Utils.findRequiredViewAsType(source, R.id.groupMutualFriends, "field 'groupMutualFriends'", Group.class);
+    holder.tvHiddenFriendsHint = Utils.findRequiredViewAsType(source, R.id.tvHiddenFriendsHint, "field 'tvHiddenFriendsHint'", TextView.class);
     // clActions is the container of the action rows bound below. Hiding it hides all three
     // actions, whatever their own visibility is.
-    holder.clActions = mk.a(source, R.id.clActions, "field 'clActions'", ConstraintLayout.class);
-    holder.llActionRealTime = mk.a(source, R.id.llActionRealTime, "field 'llActionRealTime'", LinearLayout.class);
-    holder.llActionChat = mk.a(source, R.id.llActionChat, "field 'llActionChat'", LinearLayout.class);
-    holder.llActionLocationHistory = mk.a(source, R.id.llActionLocationHistory, "field 'llActionLocationHistory'", LinearLayout.class);
+    holder.clActions = Utils.findRequiredViewAsType(source, R.id.clActions, "field 'clActions'", ConstraintLayout.class);
+    holder.llActionRealTime = Utils.findRequiredViewAsType(source, R.id.llActionRealTime, "field 'llActionRealTime'", LinearLayout.class);
+    holder.llActionChat = Utils.findRequiredViewAsType(source, R.id.llActionChat, "field 'llActionChat'", LinearLayout.class);
+    holder.llActionLocationHistory = Utils.findRequiredViewAsType(source, R.id.llActionLocationHistory, "field 'llActionLocationHistory'", LinearLayout.class);
   }
 
   @Override

@@ -24,13 +24,13 @@ public class MessengerDialog_ViewBinding implements Unbinder {
     public MessengerDialog_ViewBinding(MessengerDialog target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source,
+        target.tvTitle = Utils.findRequiredViewAsType(source,
                 R.id.tvTitle, "field 'tvTitle'", TextView.class);
         // The view is looked up once, then used both for the typed field and for the click
         // listener.
         View view = Utils.findRequiredView(source,
                 R.id.tvDeleteForEveryone, "field 'tvDeleteForEveryone' and method 'deleteForEveryoneClick'");
-        target.tvDeleteForEveryone = Utils.b(view,
+        target.tvDeleteForEveryone = Utils.castView(view,
                 R.id.tvDeleteForEveryone, "field 'tvDeleteForEveryone'", TextView.class);
         deleteForEveryoneView = view;
         // Debouncing listeners ignore a second tap that arrives before the first one's frame has
@@ -43,7 +43,7 @@ public class MessengerDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source,
                 R.id.tvCopy, "field 'tvCopy' and method 'copyClick'");
-        target.tvCopy = Utils.b(view, R.id.tvCopy, "field 'tvCopy'", TextView.class);
+        target.tvCopy = Utils.castView(view, R.id.tvCopy, "field 'tvCopy'", TextView.class);
         copyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class MessengerDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source,
                 R.id.tvShare, "field 'tvShare' and method 'shareClick'");
-        target.tvShare = Utils.b(view, R.id.tvShare, "field 'tvShare'", TextView.class);
+        target.tvShare = Utils.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

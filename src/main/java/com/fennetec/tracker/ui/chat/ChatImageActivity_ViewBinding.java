@@ -13,8 +13,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 public class ChatImageActivity_ViewBinding implements Unbinder {
 
@@ -26,15 +26,15 @@ public class ChatImageActivity_ViewBinding implements Unbinder {
     public ChatImageActivity_ViewBinding(final ChatImageActivity target, View source) {
         this.target = target;
 
-        target.mPhotoView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPhotoView, "field 'mPhotoView'",
+        target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.mPhotoView, "field 'mPhotoView'",
                 PhotoView.class);
-        target.appBarLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.appBarLayoutUserMedia, "field 'appBarLayout'", AppBarLayout.class);
-        target.materialProgressBar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.materialProgressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayoutUserMedia, "field 'appBarLayout'", AppBarLayout.class);
+        target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.materialProgressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
 
         View view;
         // frameLayoutMedia is both a field and the reload target, so tapping it calls reloadClick.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.frameLayoutMedia, "field 'frameLayout' and method 'reloadClick'");
-        target.frameLayout = ButterKnifeUtils.castView(view, R.id.frameLayoutMedia, "field 'frameLayout'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.frameLayoutMedia, "field 'frameLayout' and method 'reloadClick'");
+        target.frameLayout = Utils.castView(view, R.id.frameLayoutMedia, "field 'frameLayout'", FrameLayout.class);
         frameLayoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override public void doClick(View v) {
@@ -42,10 +42,10 @@ public class ChatImageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.tvName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMediaName, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvMediaName, "field 'tvName'", TextView.class);
 
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'shareClick'");
-        target.ivShare = ButterKnifeUtils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'shareClick'");
+        target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
         // The view is kept so unbind can detach its listener.
         shareView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -54,11 +54,11 @@ public class ChatImageActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivReload = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivReload, "field 'ivReload'", ImageView.class);
-        target.ivPlaceholder = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivPlaceholder, "field 'ivPlaceholder'", ImageView.class);
-        target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        target.ivReload = Utils.findRequiredViewAsType(source, R.id.ivReload, "field 'ivReload'", ImageView.class);
+        target.ivPlaceholder = Utils.findRequiredViewAsType(source, R.id.ivPlaceholder, "field 'ivPlaceholder'", ImageView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
         // layoutMedia only gets a click handler and is not stored in any activity field.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.layoutMedia, "method 'layoutClick'");
+        view = Utils.findRequiredView(source, R.id.layoutMedia, "method 'layoutClick'");
         layoutView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override public void doClick(View v) {

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for FAQDetailSubViewHolder. Both views are required, so a layout without either id fails
@@ -20,7 +21,7 @@ public class FAQDetailSubViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvHeadline = ButterKnifeUtils.findRequiredView(source, R.id.tv_helpFaqSubItem, "field 'tvHeadline'", TextView.class);
-        target.vDivider = ButterKnifeUtils.findRequiredView(source, R.id.view_helpFaqSubItem, "field 'vDivider'");
+        target.vDivider = Utils.findRequiredView(source, R.id.view_helpFaqSubItem, "field 'vDivider'");
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for FAQDetailViewHolder. The headline and divider ids must both exist in the inflated
@@ -20,7 +21,7 @@ public class FAQDetailViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvHeadline = ButterKnifeUtils.findRequiredView(source, R.id.tv_helpFaqDetailItem, "field 'tvHeadline'", TextView.class);
-        target.vDivider = ButterKnifeUtils.findRequiredView(source, R.id.view_helpFaqDetailItem, "field 'vDivider'");
+        target.vDivider = Utils.findRequiredView(source, R.id.view_helpFaqDetailItem, "field 'vDivider'");
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binding for FAQViewHolder. The icon, headline and divider ids must all exist in the layout, or
@@ -22,7 +23,7 @@ public class FAQViewHolder_ViewBinding implements Unbinder {
 
         target.ivIcon = ButterKnifeUtils.findRequiredView(source, R.id.iv_helpFaqItem, "field 'ivIcon'", ImageView.class);
         target.tvHeadline = ButterKnifeUtils.findRequiredView(source, R.id.tv_helpFaqItem, "field 'tvHeadline'", TextView.class);
-        target.vDivider = ButterKnifeUtils.findRequiredView(source, R.id.view_helpFaqItem, "field 'vDivider'");
+        target.vDivider = Utils.findRequiredView(source, R.id.view_helpFaqItem, "field 'vDivider'");
     }
 
     @Override

@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
+
+import com.fennetec.tracker.R;
 
 /**
  * Binding for MessengerUnsupportedViewHolder. tvUserName is looked up as a required view.
@@ -16,7 +18,7 @@ public class MessengerUnsupportedViewHolder_ViewBinding implements Unbinder {
     public MessengerUnsupportedViewHolder_ViewBinding(MessengerUnsupportedViewHolder target, View source) {
         this.target = target;
 
-        target.tvUserName = ButterKnifeUtils.findRequiredView(source, "field 'tvUserName'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the item view on construction and nulls them on unbind. Each
@@ -21,7 +22,7 @@ public class BaseMessengerAudioViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvUserName = ButterKnifeUtils.findRequiredView(source, "field 'tvUserName'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserName, "field 'tvUserName'", TextView.class);
     target.ivPlay = ButterKnifeUtils.findRequiredView(source, R.id.ivPlay, "field 'ivPlay'", ImageView.class);
     target.tvDate = ButterKnifeUtils.findRequiredView(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     target.tvDuration = ButterKnifeUtils.findRequiredView(source, R.id.tvDuration, "field 'tvDuration'", TextView.class);

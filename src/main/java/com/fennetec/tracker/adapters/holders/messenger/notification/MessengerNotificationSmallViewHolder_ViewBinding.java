@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MessengerNotificationSmallViewHolder_ViewBinding implements Unbinder {
 
@@ -15,9 +15,9 @@ public class MessengerNotificationSmallViewHolder_ViewBinding implements Unbinde
   public MessengerNotificationSmallViewHolder_ViewBinding(MessengerNotificationSmallViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = ButterKnifeUtils.findRequiredViewAsType(source, 2131296997, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131296998, "field 'tvTitle'", TextView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, 2131296996, "field 'tvDate'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, 2131296997, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296998, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, 2131296996, "field 'tvDate'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.gms.maps.MapView;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MessengerNotificationViewHolder_ViewBinding implements Unbinder {
 
@@ -17,12 +17,12 @@ public class MessengerNotificationViewHolder_ViewBinding implements Unbinder {
   public MessengerNotificationViewHolder_ViewBinding(MessengerNotificationViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = ButterKnifeUtils.findRequiredViewAsType(source, 2131296994, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, 2131297000, "field 'tvTitle'", TextView.class);
-    target.tvDate = ButterKnifeUtils.findRequiredViewAsType(source, 2131296992, "field 'tvDate'", TextView.class);
-    target.vDivider = ButterKnifeUtils.findRequiredView(source, 2131296993, "field 'vDivider'");
-    target.mapView = ButterKnifeUtils.findRequiredViewAsType(source, 2131296995, "field 'mapView'", MapView.class);
-    target.tvAddress = ButterKnifeUtils.findRequiredViewAsType(source, 2131296991, "field 'tvAddress'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, 2131296994, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297000, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, 2131296992, "field 'tvDate'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, 2131296993, "field 'vDivider'");
+    target.mapView = Utils.findRequiredViewAsType(source, 2131296995, "field 'mapView'", MapView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, 2131296991, "field 'tvAddress'", TextView.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ public class MessengerOutcomingPhotoViewHolder_ViewBinding extends BaseMessenger
 
         this.target = target;
 
-        target.rlBubble = Utils.a(source,
+        target.rlBubble = Utils.findRequiredViewAsType(source,
                 R.id.rlBubble, "field 'rlBubble'", ConstraintLayout.class);
-        target.flAction = Utils.a(source,
+        target.flAction = Utils.findRequiredViewAsType(source,
                 R.id.flAction, "field 'flAction'", FrameLayout.class);
-        target.ivAction = Utils.a(source,
+        target.ivAction = Utils.findRequiredViewAsType(source,
                 R.id.ivAction, "field 'ivAction'", ImageView.class);
-        target.materialProgressBar = Utils.a(source,
+        target.materialProgressBar = Utils.findRequiredViewAsType(source,
                 R.id.materialProgressBar, "field 'materialProgressBar'", MaterialProgressBar.class);
     }
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the approval layout's views to the fragment's field and click methods, and undoes that
@@ -25,9 +25,9 @@ public class CameraApproveFragment_ViewBinding implements Unbinder {
 
         // The text argument names the field or method in the error raised when the layout lacks
         // this id.
-        target.ivPhoto = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.action_back, "method 'actionBackClick'");
+        view = Utils.findRequiredView(source, R.id.action_back, "method 'actionBackClick'");
         // Kept so unbind can detach the listener.
         actionBackView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -36,7 +36,7 @@ public class CameraApproveFragment_ViewBinding implements Unbinder {
                 target.actionBackClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.action_send, "method 'actionSendClick'");
+        view = Utils.findRequiredView(source, R.id.action_send, "method 'actionSendClick'");
         actionSendView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

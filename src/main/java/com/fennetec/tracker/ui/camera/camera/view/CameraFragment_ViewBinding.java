@@ -11,6 +11,7 @@ import io.fotoapparat.view.CameraView;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the camera layout's views to the fragment's fields and click methods, and undoes that
@@ -29,11 +30,11 @@ public class CameraFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws when the layout lacks this id; the text names the field in the error.
-        target.cameraView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraView'", CameraView.class);
+        target.cameraView = Utils.findRequiredViewAsType(source, R.id.camera_view, "field 'cameraView'", CameraView.class);
         View view;
         // This view is both a field and a click target, so it is looked up once, then cast for the
         // field.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_flash, "field 'ivFlash' and method 'flashClick'");
+        view = Utils.findRequiredView(source, R.id.iv_flash, "field 'ivFlash' and method 'flashClick'");
         target.ivFlash = ButterKnifeUtils.castRequiredViewAsType(view, R.id.iv_flash, "field 'ivFlash'", ImageView.class);
         // Each clickable view is kept so unbind can detach its listener.
         flashView = view;
@@ -43,7 +44,7 @@ public class CameraFragment_ViewBinding implements Unbinder {
                 target.flashClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_switch_camera, "field 'ivSwitchCamera' and method 'switchCameraClick'");
+        view = Utils.findRequiredView(source, R.id.iv_switch_camera, "field 'ivSwitchCamera' and method 'switchCameraClick'");
         target.ivSwitchCamera = ButterKnifeUtils.castRequiredViewAsType(view, R.id.iv_switch_camera, "field 'ivSwitchCamera'", ImageView.class);
         switchCameraView = view;
         view.setOnClickListener(new ViewClickListener() {
@@ -52,7 +53,7 @@ public class CameraFragment_ViewBinding implements Unbinder {
                 target.switchCameraClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_gallery, "method 'galleryClick'");
+        view = Utils.findRequiredView(source, R.id.btn_gallery, "method 'galleryClick'");
         galleryView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -60,7 +61,7 @@ public class CameraFragment_ViewBinding implements Unbinder {
                 target.galleryClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_capture, "method 'onCaptureImageViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_capture, "method 'onCaptureImageViewClicked'");
         captureView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -68,7 +69,7 @@ public class CameraFragment_ViewBinding implements Unbinder {
                 target.onCaptureImageViewClicked();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close, "method 'closeClick'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'closeClick'");
         closeView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

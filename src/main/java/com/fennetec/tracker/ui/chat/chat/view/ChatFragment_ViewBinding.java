@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.mj;
-import unnamed.mk;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ChatFragment's views and click handlers from a root view. unbind() undoes all of it and
@@ -28,52 +28,52 @@ public class ChatFragment_ViewBinding implements Unbinder {
     public ChatFragment_ViewBinding(final ChatFragment target, View source) {
         this.target = target;
 
-        target.clRoot = mk.a(source, R.id.clRoot, "field 'clRoot'", ConstraintLayout.class);
-        target.rvMessages = mk.a(source, R.id.rvMessages, "field 'rvMessages'", RecyclerView.class);
-        target.etInput = mk.a(source, R.id.etInput, "field 'etInput'", CustomEditText.class);
-        target.ivSend = mk.a(source, R.id.ivSend, "field 'ivSend'", ImageView.class);
-        target.ivRecord = mk.a(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class);
+        target.clRoot = Utils.findRequiredViewAsType(source, R.id.clRoot, "field 'clRoot'", ConstraintLayout.class);
+        target.rvMessages = Utils.findRequiredViewAsType(source, R.id.rvMessages, "field 'rvMessages'", RecyclerView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", CustomEditText.class);
+        target.ivSend = Utils.findRequiredViewAsType(source, R.id.ivSend, "field 'ivSend'", ImageView.class);
+        target.ivRecord = Utils.findRequiredViewAsType(source, R.id.ivRecord, "field 'ivRecord'", ImageView.class);
 
         View view;
         // The clickable view is stored both as a typed target field and in actionView. unbind()
         // nulls the target fields first, so this copy is what lets it detach the listener
         // afterwards.
-        view = mk.a(source, R.id.flAction, "field 'flAction' and method 'actionClick'");
-        target.flAction = mk.b(view, R.id.flAction, "field 'flAction'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.flAction, "field 'flAction' and method 'actionClick'");
+        target.flAction = Utils.castView(view, R.id.flAction, "field 'flAction'", FrameLayout.class);
         actionView = view;
-        view.setOnClickListener(new mj() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.actionClick();
             }
         });
 
 
         // flInput has no click handler, so no extra reference to it is kept.
-        target.flInput = mk.a(source, R.id.flInput, "field 'flInput'", FrameLayout.class);
+        target.flInput = Utils.findRequiredViewAsType(source, R.id.flInput, "field 'flInput'", FrameLayout.class);
 
-        view = mk.a(source, R.id.flAttachment, "field 'flAttachment' and method 'actionAttachmentClick'");
-        target.flAttachment = mk.b(view, R.id.flAttachment, "field 'flAttachment'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.flAttachment, "field 'flAttachment' and method 'actionAttachmentClick'");
+        target.flAttachment = Utils.castView(view, R.id.flAttachment, "field 'flAttachment'", FrameLayout.class);
         attachmentView = view;
-        view.setOnClickListener(new mj() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.actionAttachmentClick();
             }
         });
 
-        target.tvConnectState = mk.a(source, R.id.tvConnectState, "field 'tvConnectState'", TextView.class);
-        target.tvSwipeToCancel = mk.a(source, R.id.tvSwipeToCancel, "field 'tvSwipeToCancel'", TextView.class);
-        target.tvRecordingTime = mk.a(source, R.id.tvRecordingTime, "field 'tvRecordingTime'", TextView.class);
-        target.vRecordingIndicator = mk.a(source, R.id.vRecordingIndicator, "field 'vRecordingIndicator'");
-        target.tvAudioHintBubble = mk.a(source, R.id.tvAudioHintBubble, "field 'tvAudioHintBubble'", TextView.class);
+        target.tvConnectState = Utils.findRequiredViewAsType(source, R.id.tvConnectState, "field 'tvConnectState'", TextView.class);
+        target.tvSwipeToCancel = Utils.findRequiredViewAsType(source, R.id.tvSwipeToCancel, "field 'tvSwipeToCancel'", TextView.class);
+        target.tvRecordingTime = Utils.findRequiredViewAsType(source, R.id.tvRecordingTime, "field 'tvRecordingTime'", TextView.class);
+        target.vRecordingIndicator = Utils.findRequiredView(source, R.id.vRecordingIndicator, "field 'vRecordingIndicator'");
+        target.tvAudioHintBubble = Utils.findRequiredViewAsType(source, R.id.tvAudioHintBubble, "field 'tvAudioHintBubble'", TextView.class);
 
-        view = mk.a(source, R.id.ivActionMap, "field 'ivActionMap' and method 'actionMapClick'");
-        target.ivActionMap = mk.b(view, R.id.ivActionMap, "field 'ivActionMap'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivActionMap, "field 'ivActionMap' and method 'actionMapClick'");
+        target.ivActionMap = Utils.castView(view, R.id.ivActionMap, "field 'ivActionMap'", ImageView.class);
         actionMapView = view;
-        view.setOnClickListener(new mj() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.actionMapClick();
             }
         });

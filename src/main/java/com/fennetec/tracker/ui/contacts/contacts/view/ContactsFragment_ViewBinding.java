@@ -10,8 +10,8 @@ import com.fennetec.tracker.R;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import unnamed.mj;
-import unnamed.mk;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the search field, list, progress bar and share click; unbind() may run only once.
@@ -24,16 +24,16 @@ public final class ContactsFragment_ViewBinding implements Unbinder {
     public ContactsFragment_ViewBinding(final ContactsFragment target, View source) {
         this.target = target;
 
-        target.etSearch = mk.a(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-        target.rvContacts = mk.a(source, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
-        target.contentLoadingProgressBar = mk.a(source, R.id.contentLoadingProgressBar, "field 'contentLoadingProgressBar'", MaterialProgressBar.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        target.rvContacts = Utils.findRequiredViewAsType(source, R.id.rvContacts, "field 'rvContacts'", RecyclerView.class);
+        target.contentLoadingProgressBar = Utils.findRequiredViewAsType(source, R.id.contentLoadingProgressBar, "field 'contentLoadingProgressBar'", MaterialProgressBar.class);
 
             // The share view gets no target field. It is kept only so unbind() can clear its
             // listener.
-            shareView = mk.a(source, R.id.share, "method 'shareClick'");
-        shareView.setOnClickListener(new mj() {
+            shareView = Utils.findRequiredView(source, R.id.share, "method 'shareClick'");
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a(View v) {
+            public final void doClick(View v) {
                 target.shareClick();
             }
         });

@@ -10,6 +10,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the terms text view and the root layout, and wires the Facebook, Google and
@@ -30,7 +31,7 @@ public final class LoginGreetFragment_ViewBinding implements Unbinder {
     View view;
     target.tvTermsAndPolicy = ButterKnifeUtils.findView(source, R.id.tv_terms_and_policy, "field 'tvTermsAndPolicy'", TextView.class);
     target.clRootLayout = ButterKnifeUtils.findView(source, R.id.rootLayout, "field 'clRootLayout'", ConstraintLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_facebook, "method 'facebookAuthClick'");
+    view = Utils.findRequiredView(source, R.id.btn_facebook, "method 'facebookAuthClick'");
     // Each clickable view is kept in a field so unbind can remove its listener.
     viewFacebook = view;
     view.setOnClickListener(new ViewClickListener() {
@@ -40,7 +41,7 @@ public final class LoginGreetFragment_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_google, "method 'googleAuthClick'");
+    view = Utils.findRequiredView(source, R.id.btn_google, "method 'googleAuthClick'");
     viewGoogle = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -49,7 +50,7 @@ public final class LoginGreetFragment_ViewBinding implements Unbinder {
       }
     });
 
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_continue_sign_in, "method 'continueWithEmailClick'");
+    view = Utils.findRequiredView(source, R.id.btn_continue_sign_in, "method 'continueWithEmailClick'");
     viewContinueWithEmail = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

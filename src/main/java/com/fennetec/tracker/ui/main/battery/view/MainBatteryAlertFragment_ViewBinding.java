@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the layout views to the fragment's bound fields. unbind clears them again.
@@ -20,8 +20,8 @@ public class MainBatteryAlertFragment_ViewBinding implements Unbinder {
     public MainBatteryAlertFragment_ViewBinding(MainBatteryAlertFragment target, View view) {
         this.target = target;
 
-        target.tvHint = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tvHint, "field 'tvHint'", TextView.class);
-        target.rvMembersSettings = ButterKnifeUtils.findRequiredViewAsType(view, R.id.rvMembersSettings, "field 'rvMembersSettings'", RecyclerView.class);
+        target.tvHint = Utils.findRequiredViewAsType(view, R.id.tvHint, "field 'tvHint'", TextView.class);
+        target.rvMembersSettings = Utils.findRequiredViewAsType(view, R.id.rvMembersSettings, "field 'rvMembersSettings'", RecyclerView.class);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the check-in views and routes clicks on tvCheckInAction to actionClick.
@@ -24,13 +24,13 @@ public class MainCheckInFragment_ViewBinding implements Unbinder {
     public MainCheckInFragment_ViewBinding(final MainCheckInFragment target, View view) {
         this.target = target;
 
-        target.tvAddress = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-        target.clInfo = ButterKnifeUtils.findRequiredViewAsType(view, R.id.clInfo, "field 'clInfo'", ConstraintLayout.class);
+        target.tvAddress = Utils.findRequiredViewAsType(view, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+        target.clInfo = Utils.findRequiredViewAsType(view, R.id.clInfo, "field 'clInfo'", ConstraintLayout.class);
         
         // One lookup serves both the field and the click handler. The description names both so a
         // missing view reports either use.
-        View actionView = ButterKnifeUtils.findRequiredView(view, R.id.tvCheckInAction, "field 'tvAction' and method 'actionClick'");
-        target.tvAction = ButterKnifeUtils.castView(actionView, R.id.tvCheckInAction, "field 'tvAction'", TextView.class);
+        View actionView = Utils.findRequiredView(view, R.id.tvCheckInAction, "field 'tvAction' and method 'actionClick'");
+        target.tvAction = Utils.castView(actionView, R.id.tvCheckInAction, "field 'tvAction'", TextView.class);
         // The view is kept here so unbind can detach the listener later.
         this.actionView = actionView;
         actionView.setOnClickListener(new ViewClickListener() {
@@ -41,7 +41,7 @@ public class MainCheckInFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivSelectedPosition = ButterKnifeUtils.findRequiredViewAsType(view, R.id.ivSelectedPosition, "field 'ivSelectedPosition'", ImageView.class);
+        target.ivSelectedPosition = Utils.findRequiredViewAsType(view, R.id.ivSelectedPosition, "field 'ivSelectedPosition'", ImageView.class);
     }
 
     @Override

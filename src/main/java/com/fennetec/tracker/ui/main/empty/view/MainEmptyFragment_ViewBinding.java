@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MainEmptyFragment and sends debounced taps on the action view to actionClick.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 public class MainHelpAlertFragment_ViewBinding implements Unbinder {
     private MainHelpAlertFragment target;
@@ -20,11 +20,11 @@ public class MainHelpAlertFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.clWave = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cl_wave_shape, "field 'clWave'",
+        target.clWave = Utils.findRequiredViewAsType(source, R.id.cl_wave_shape, "field 'clWave'",
                 ConstraintLayout.class);
-        target.tvCountdown = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'",
+        target.tvCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown, "field 'tvCountdown'",
                 TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cancel_action, "method 'actionCancelClick'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel_action, "method 'actionCancelClick'");
         cancelActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers from the inflated layout. One instance serves one
@@ -43,11 +43,11 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.clDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cl_date, "field 'clDate'", ConstraintLayout.class);
+    target.clDate = Utils.findRequiredViewAsType(source, R.id.cl_date, "field 'clDate'", ConstraintLayout.class);
     // The description names both the field and the handler, so a missing view fails with a message
     // that points at both.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_date_next, "field 'ivDateNext' and method 'actionNextDayClick'");
-    target.ivDateNext = ButterKnifeUtils.castView(view, R.id.iv_date_next, "field 'ivDateNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_date_next, "field 'ivDateNext' and method 'actionNextDayClick'");
+    target.ivDateNext = Utils.castView(view, R.id.iv_date_next, "field 'ivDateNext'", ImageView.class);
     viewDateNext = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -55,8 +55,8 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
         target.actionNextDayClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_date_prev, "field 'ivDatePrev' and method 'actionPrevDayClick'");
-    target.ivDatePrev = ButterKnifeUtils.castView(view, R.id.iv_date_prev, "field 'ivDatePrev'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_date_prev, "field 'ivDatePrev' and method 'actionPrevDayClick'");
+    target.ivDatePrev = Utils.castView(view, R.id.iv_date_prev, "field 'ivDatePrev'", ImageView.class);
     viewDatePrev = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -64,8 +64,8 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
         target.actionPrevDayClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_action_list, "field 'ivActionList' and method 'actionListClick'");
-    target.ivActionList = ButterKnifeUtils.castView(view, R.id.iv_action_list, "field 'ivActionList'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_action_list, "field 'ivActionList' and method 'actionListClick'");
+    target.ivActionList = Utils.castView(view, R.id.iv_action_list, "field 'ivActionList'", ImageView.class);
     viewActionList = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -73,8 +73,8 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
         target.actionListClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'actionRefreshClick'");
-    target.ivRefresh = ButterKnifeUtils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'actionRefreshClick'");
+    target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", ImageView.class);
     viewRefresh = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -82,8 +82,8 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
         target.actionRefreshClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_selected_date, "field 'tvSelectedDate' and method 'actionDateClick'");
-    target.tvSelectedDate = ButterKnifeUtils.castView(view, R.id.tv_selected_date, "field 'tvSelectedDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_selected_date, "field 'tvSelectedDate' and method 'actionDateClick'");
+    target.tvSelectedDate = Utils.castView(view, R.id.tv_selected_date, "field 'tvSelectedDate'", TextView.class);
     viewSelectedDate = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -91,11 +91,11 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
         target.actionDateClick();
       }
     });
-    target.clEmptyInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cl_empty_info, "field 'clEmptyInfo'", ConstraintLayout.class);
-    target.tvLastAvailableDate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_last_available_date, "field 'tvLastAvailableDate'", TextView.class);
-    target.rvLocationHistories = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_location_histories, "field 'rvLocationHistories'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_action_empty, "field 'tvActionEmpty' and method 'actionEmptyShowClick'");
-    target.tvActionEmpty = ButterKnifeUtils.castView(view, R.id.tv_action_empty, "field 'tvActionEmpty'", TextView.class);
+    target.clEmptyInfo = Utils.findRequiredViewAsType(source, R.id.cl_empty_info, "field 'clEmptyInfo'", ConstraintLayout.class);
+    target.tvLastAvailableDate = Utils.findRequiredViewAsType(source, R.id.tv_last_available_date, "field 'tvLastAvailableDate'", TextView.class);
+    target.rvLocationHistories = Utils.findRequiredViewAsType(source, R.id.rv_location_histories, "field 'rvLocationHistories'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action_empty, "field 'tvActionEmpty' and method 'actionEmptyShowClick'");
+    target.tvActionEmpty = Utils.castView(view, R.id.tv_action_empty, "field 'tvActionEmpty'", TextView.class);
     viewActionEmpty = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -105,7 +105,7 @@ public final class MainLocationHistoryFragment_ViewBinding implements Unbinder {
     });
     // Uses the same actionDateClick as tv_selected_date, so tapping either one gives the same date
     // handling. It is not cast because the fragment keeps no field for it.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.date_selector, "method 'actionDateClick'");
+    view = Utils.findRequiredView(source, R.id.date_selector, "method 'actionDateClick'");
     viewDateSelector = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

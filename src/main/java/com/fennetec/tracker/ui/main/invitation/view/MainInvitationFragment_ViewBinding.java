@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the avatar and hint fields and the two button handlers. unbind may run only once.
@@ -25,11 +25,11 @@ public class MainInvitationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvHint = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     // The buttons have no fields on the fragment, so viewDecline and viewAccept are the only
     // references unbind uses to detach them.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_decline, "method 'actionDeclineClick'");
+    view = Utils.findRequiredView(source, R.id.btn_decline, "method 'actionDeclineClick'");
     viewDecline = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class MainInvitationFragment_ViewBinding implements Unbinder {
         target.actionDeclineClick();
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_accept, "method 'actionAcceptClick'");
+    view = Utils.findRequiredView(source, R.id.btn_accept, "method 'actionAcceptClick'");
     viewAccept = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

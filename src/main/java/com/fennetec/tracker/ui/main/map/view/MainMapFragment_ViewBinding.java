@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the map screen's views and click handlers to MainMapFragment. Every view is required, so a
@@ -38,8 +38,8 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
 
         // A single lookup provides both the fragment field and the click target, so the field and
         // the listener always refer to the same view.
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.ivActionChat, "field 'ivActionChat' and method 'chatsActionClick'");
-        target.ivActionChat = ButterKnifeUtils.castView(view, R.id.ivActionChat, "field 'ivActionChat'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.ivActionChat, "field 'ivActionChat' and method 'chatsActionClick'");
+        target.ivActionChat = Utils.castView(view, R.id.ivActionChat, "field 'ivActionChat'", ImageView.class);
         chatsActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -47,8 +47,8 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
                 target.chatsActionClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivActionMembers, "field 'ivActionMembers' and method 'membersActionClick'");
-        target.ivActionMembers = ButterKnifeUtils.castView(view, R.id.ivActionMembers, "field 'ivActionMembers'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivActionMembers, "field 'ivActionMembers' and method 'membersActionClick'");
+        target.ivActionMembers = Utils.castView(view, R.id.ivActionMembers, "field 'ivActionMembers'", ImageView.class);
         membersActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -56,8 +56,8 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
                 target.membersActionClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivActionCheckIn, "field 'ivActionCheckIn' and method 'checkInActionClick'");
-        target.ivActionCheckIn = ButterKnifeUtils.castView(view, R.id.ivActionCheckIn, "field 'ivActionCheckIn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivActionCheckIn, "field 'ivActionCheckIn' and method 'checkInActionClick'");
+        target.ivActionCheckIn = Utils.castView(view, R.id.ivActionCheckIn, "field 'ivActionCheckIn'", ImageView.class);
         checkInActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -65,8 +65,8 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
                 target.checkInActionClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivActionZoom, "field 'ivActionZoom' and method 'zoomActionClick'");
-        target.ivActionZoom = ButterKnifeUtils.castView(view, R.id.ivActionZoom, "field 'ivActionZoom'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivActionZoom, "field 'ivActionZoom' and method 'zoomActionClick'");
+        target.ivActionZoom = Utils.castView(view, R.id.ivActionZoom, "field 'ivActionZoom'", ImageView.class);
         zoomActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -77,13 +77,13 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
             }
         });
         // These member info views are display only and get no click listener.
-        target.clMemberInfo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.clMemberInfo, "field 'clMemberInfo'", ConstraintLayout.class);
-        target.tvMemberInfoName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMemberInfoName, "field 'tvMemberInfoName'", TextView.class);
-        target.tvMemberInfoBattery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMemberInfoBattery, "field 'tvMemberInfoBattery'", TextView.class);
-        target.ivMemberInfoBattery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ivMemberInfoBattery, "field 'ivMemberInfoBattery'", ImageView.class);
-        target.tvMemberInfoAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvMemberInfoAddress, "field 'tvMemberInfoAddress'", TextView.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ivActionRefresh, "field 'ivActionRefresh' and method 'actionRefreshClick'");
-        target.ivActionRefresh = ButterKnifeUtils.castView(view, R.id.ivActionRefresh, "field 'ivActionRefresh'", ImageView.class);
+        target.clMemberInfo = Utils.findRequiredViewAsType(source, R.id.clMemberInfo, "field 'clMemberInfo'", ConstraintLayout.class);
+        target.tvMemberInfoName = Utils.findRequiredViewAsType(source, R.id.tvMemberInfoName, "field 'tvMemberInfoName'", TextView.class);
+        target.tvMemberInfoBattery = Utils.findRequiredViewAsType(source, R.id.tvMemberInfoBattery, "field 'tvMemberInfoBattery'", TextView.class);
+        target.ivMemberInfoBattery = Utils.findRequiredViewAsType(source, R.id.ivMemberInfoBattery, "field 'ivMemberInfoBattery'", ImageView.class);
+        target.tvMemberInfoAddress = Utils.findRequiredViewAsType(source, R.id.tvMemberInfoAddress, "field 'tvMemberInfoAddress'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivActionRefresh, "field 'ivActionRefresh' and method 'actionRefreshClick'");
+        target.ivActionRefresh = Utils.castView(view, R.id.ivActionRefresh, "field 'ivActionRefresh'", ImageView.class);
         refreshActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -94,8 +94,8 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
         // The id R.id.tvInfoActionHistory is bound to the field tvInfoActionLocationHistory. The
         // description string names the field, so a failure message points to the field and not the
         // id.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tvInfoActionHistory, "field 'tvInfoActionLocationHistory' and method 'locationHistoryActionClick'");
-        target.tvInfoActionLocationHistory = ButterKnifeUtils.castView(view, R.id.tvInfoActionHistory, "field 'tvInfoActionLocationHistory'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvInfoActionHistory, "field 'tvInfoActionLocationHistory' and method 'locationHistoryActionClick'");
+        target.tvInfoActionLocationHistory = Utils.castView(view, R.id.tvInfoActionHistory, "field 'tvInfoActionLocationHistory'", TextView.class);
         locationHistoryActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -105,7 +105,7 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
         });
         // Direction, personal chat and profile only get click listeners. The fragment has no field
         // for them.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tvInfoActionDirection, "method 'directionActionClick'");
+        view = Utils.findRequiredView(source, R.id.tvInfoActionDirection, "method 'directionActionClick'");
         directionActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -113,7 +113,7 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
                 target.directionActionClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tvInfoActionChat, "method 'personalChatActionClick'");
+        view = Utils.findRequiredView(source, R.id.tvInfoActionChat, "method 'personalChatActionClick'");
         personalChatActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -121,7 +121,7 @@ public final class MainMapFragment_ViewBinding implements Unbinder {
                 target.personalChatActionClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tvInfoActionProfile, "method 'profileActionClick'");
+        view = Utils.findRequiredView(source, R.id.tvInfoActionProfile, "method 'profileActionClick'");
         profileActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

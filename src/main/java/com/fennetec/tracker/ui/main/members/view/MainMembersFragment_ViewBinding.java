@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search field, the member list and the share click to MainMembersFragment.
@@ -22,10 +22,10 @@ public class MainMembersFragment_ViewBinding implements Unbinder {
     public MainMembersFragment_ViewBinding(final MainMembersFragment target, View source) {
         this.target = target;
 
-        target.etSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CustomEditText.class);
-        target.rvMembers = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvMembers, "field 'rvMembers'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CustomEditText.class);
+        target.rvMembers = Utils.findRequiredViewAsType(source, R.id.rvMembers, "field 'rvMembers'", RecyclerView.class);
 
-        View view = ButterKnifeUtils.findRequiredView(source, R.id.vActionShare, "method 'shareClick'");
+        View view = Utils.findRequiredView(source, R.id.vActionShare, "method 'shareClick'");
         shareView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search field and the room list. unbind clears both and throws if it is called a second
@@ -21,8 +21,8 @@ public class MainRoomsFragment_ViewBinding implements Unbinder {
     public MainRoomsFragment_ViewBinding(MainRoomsFragment target, View source) {
         this.target = target;
 
-        target.etSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-        target.rvRooms = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_rooms, "field 'rvRooms'", RecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.rvRooms = Utils.findRequiredViewAsType(source, R.id.rv_rooms, "field 'rvRooms'", RecyclerView.class);
     }
 
     @Override

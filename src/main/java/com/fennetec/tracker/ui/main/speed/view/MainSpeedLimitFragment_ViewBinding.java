@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 public class MainSpeedLimitFragment_ViewBinding implements Unbinder {
 	private MainSpeedLimitFragment target;
@@ -15,7 +15,7 @@ public class MainSpeedLimitFragment_ViewBinding implements Unbinder {
 	public MainSpeedLimitFragment_ViewBinding(MainSpeedLimitFragment target, View source) {
 		this.target = target;
 
-		target.rvMembersSettings = mk.a(source,
+		target.rvMembersSettings = Utils.findRequiredViewAsType(source,
 				R.id.rv_members_settings, "field 'rvMembersSettings'",
 				RecyclerView.class);
 	}

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the request button's click to the fragment.
@@ -21,7 +21,7 @@ public final class PermissionsContactsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.fab_request_permission, "method 'requestPermissionClick'");
+    view = Utils.findRequiredView(source, R.id.fab_request_permission, "method 'requestPermissionClick'");
     requestPermissionView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvTitle and wires the request button's click to the fragment.
@@ -23,8 +23,8 @@ public final class PermissionsLocationFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_request_permission, "method 'requestPermissionClick'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_request_permission, "method 'requestPermissionClick'");
     requestPermissionView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email field and the submit button; a missing view fails at bind time.
@@ -22,8 +22,8 @@ public final class LoginForgotPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etEmail = ButterKnifeUtils.findRequiredViewAsType(source, 2131296528, "field 'etEmail'", CustomEditText.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_submit, "method 'submitClick'");
+        target.etEmail = Utils.findRequiredViewAsType(source, 2131296528, "field 'etEmail'", CustomEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitClick'");
         submitView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

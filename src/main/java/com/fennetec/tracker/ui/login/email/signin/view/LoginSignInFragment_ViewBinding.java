@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the welcome text, the password field and both buttons; a missing view fails at bind time.
@@ -25,9 +25,9 @@ public final class LoginSignInFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvWelcome = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
-        target.etPassword = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", CustomEditText.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_get_started, "method 'getStartedClick'");
+        target.tvWelcome = Utils.findRequiredViewAsType(source, R.id.tv_welcome, "field 'tvWelcome'", TextView.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", CustomEditText.class);
+        view = Utils.findRequiredView(source, R.id.btn_get_started, "method 'getStartedClick'");
         getStartedView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -38,7 +38,7 @@ public final class LoginSignInFragment_ViewBinding implements Unbinder {
         });
         // The second button reuses the same local; forgotPasswordView keeps its own reference for
         // unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_forgot_password, "method 'forgotPasswordClick'");
+        view = Utils.findRequiredView(source, R.id.btn_forgot_password, "method 'forgotPasswordClick'");
         forgotPasswordView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -9,6 +9,7 @@ import com.fennetec.tracker.views.CustomEditText;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name and password fields and the get-started click to LoginSignUpFragment. unbind
@@ -25,7 +26,7 @@ public final class LoginSignUpFragment_ViewBinding implements Unbinder {
     View view;
     target.etName = ButterKnifeUtils.findView(source, R.id.et_name, "field 'etName'", CustomEditText.class);
     target.etPassword = ButterKnifeUtils.findView(source, R.id.et_password, "field 'etPassword'", CustomEditText.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_get_started, "method 'getStartedClick'");
+    view = Utils.findRequiredView(source, R.id.btn_get_started, "method 'getStartedClick'");
     // The button is kept in a field so unbind can detach its click listener.
     viewGetStarted = view;
     view.setOnClickListener(new ViewClickListener() {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the name field and the create button, and routes button clicks to actionCreateCircleClick.
@@ -25,8 +25,8 @@ public class MainCircleCreateFragment_ViewBinding implements Unbinder {
 
         // The lookup description names both the field and the method, so a missing view reports
         // both uses.
-        View actionView = ButterKnifeUtils.findRequiredView(view, R.id.tvAction, "field 'tvAction' and method 'actionCreateCircleClick'");
-        target.tvAction = ButterKnifeUtils.castView(actionView, R.id.tvAction, "field 'tvAction'", TextView.class);
+        View actionView = Utils.findRequiredView(view, R.id.tvAction, "field 'tvAction' and method 'actionCreateCircleClick'");
+        target.tvAction = Utils.castView(actionView, R.id.tvAction, "field 'tvAction'", TextView.class);
         // The view is kept so unbind can remove the click listener.
         this.actionView = actionView;
         actionView.setOnClickListener(new ViewClickListener() {
@@ -37,7 +37,7 @@ public class MainCircleCreateFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.cetCircleName = ButterKnifeUtils.findRequiredViewAsType(view, R.id.cetCircleName, "field 'cetCircleName'", CustomEditText.class);
+        target.cetCircleName = Utils.findRequiredViewAsType(view, R.id.cetCircleName, "field 'cetCircleName'", CustomEditText.class);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.fennetec.tracker.views.MaskedInviteCodeLinearLayout;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 public class MainCircleJoinFragment_ViewBinding implements Unbinder {
   private MainCircleJoinFragment target;
@@ -24,8 +25,8 @@ public class MainCircleJoinFragment_ViewBinding implements Unbinder {
     View view;
     // tv_action is looked up once as a plain View for the click wiring. The same view is then
     // type-checked as a TextView for the field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_action, "field 'tvAction' and method 'actionClick'");
-    target.tvAction = ButterKnifeUtils.findRequiredViewAsType(view, R.id.tv_action, "field 'tvAction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action, "field 'tvAction' and method 'actionClick'");
+    target.tvAction = Utils.findRequiredViewAsType(view, R.id.tv_action, "field 'tvAction'", TextView.class);
     // Kept so unbind can detach the click listener after the fragment fields are cleared.
     tvActionView = view;
     // The listener captures target, so it must be removed in unbind to release the fragment.

@@ -10,6 +10,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the root layout as both a field and a tap target, so tapping the backdrop calls
@@ -26,8 +27,8 @@ public class MainCircleListFragment_ViewBinding implements Unbinder {
     View view;
     // cl_root is looked up once as a View for the click wiring, then type-checked as a
     // ConstraintLayout for the field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.cl_root, "field 'clRoot' and method 'rootLayoutClick'");
-    target.clRoot = ButterKnifeUtils.findRequiredViewAsType(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_root, "field 'clRoot' and method 'rootLayoutClick'");
+    target.clRoot = Utils.findRequiredViewAsType(view, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
     clRootView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

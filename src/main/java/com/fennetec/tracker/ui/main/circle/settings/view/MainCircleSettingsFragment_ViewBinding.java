@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the search field, the list and the share button's click to the fragment; unbind clears
@@ -21,9 +21,9 @@ public class MainCircleSettingsFragment_ViewBinding implements Unbinder {
 
     public MainCircleSettingsFragment_ViewBinding(MainCircleSettingsFragment fragment, View source) {
         target = fragment;
-        target.etSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CustomEditText.class);
-        target.rvCircles = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvCircles, "field 'rvCircles'", RecyclerView.class);
-        View viewButton = ButterKnifeUtils.findRequiredView(source, R.id.ibShare, "method 'shareClick'");
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CustomEditText.class);
+        target.rvCircles = Utils.findRequiredViewAsType(source, R.id.rvCircles, "field 'rvCircles'", RecyclerView.class);
+        View viewButton = Utils.findRequiredView(source, R.id.ibShare, "method 'shareClick'");
         shareButton = viewButton;
         viewButton.setOnClickListener(new ViewClickListener() {
             @Override

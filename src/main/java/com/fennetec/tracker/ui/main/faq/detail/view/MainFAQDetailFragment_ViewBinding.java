@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only rvFAQDetail. There are no click handlers, so unbind just clears the field.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvFAQ only. Item clicks are wired through the adapter in MainFAQFragment, not here.

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the app list and the "more options" handler. unbind may run only once.
@@ -23,10 +23,10 @@ public class MainLiveLocationCreateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvAppList = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_app_list, "field 'rvAppList'", RecyclerView.class);
+    target.rvAppList = Utils.findRequiredViewAsType(source, R.id.rv_app_list, "field 'rvAppList'", RecyclerView.class);
     // This view has no field on the fragment. viewMoreOptions keeps it only so unbind can detach
     // its listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_action_more_options, "method 'actionMoreOptionsClick'");
+    view = Utils.findRequiredView(source, R.id.tv_action_more_options, "method 'actionMoreOptionsClick'");
     viewMoreOptions = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

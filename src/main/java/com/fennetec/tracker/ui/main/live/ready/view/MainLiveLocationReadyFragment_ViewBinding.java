@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the timer and hint views and the three action clicks to the fragment. unbind() undoes all
@@ -27,10 +27,10 @@ public class MainLiveLocationReadyFragment_ViewBinding implements Unbinder {
     public MainLiveLocationReadyFragment_ViewBinding(final MainLiveLocationReadyFragment target, View source) {
         this.target = target;
 
-        target.tvTimer = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
-        target.tvHint = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
+        target.tvTimer = Utils.findRequiredViewAsType(source, R.id.tvTimer, "field 'tvTimer'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
         View view;
-        view = ButterKnifeUtils.findRequiredView(source, R.id.vActionShare, "method 'actionShareClick'");
+        view = Utils.findRequiredView(source, R.id.vActionShare, "method 'actionShareClick'");
         shareView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class MainLiveLocationReadyFragment_ViewBinding implements Unbinder {
                 target.actionShareClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.vActionStop, "method 'actionStopClick'");
+        view = Utils.findRequiredView(source, R.id.vActionStop, "method 'actionStopClick'");
         stopView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MainLiveLocationReadyFragment_ViewBinding implements Unbinder {
                 target.actionStopClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.vActionExtend, "method 'actionExtendClick'");
+        view = Utils.findRequiredView(source, R.id.vActionExtend, "method 'actionExtendClick'");
         extendView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -12,6 +12,7 @@ import com.fennetec.tracker.views.CustomEditText;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and click handlers. unbind reverses every step, once.
@@ -35,13 +36,13 @@ public class MainPlaceInfoFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.cetPlaceName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cet_place_name, "field 'cetPlaceName'", CustomEditText.class);
-        target.actvPlaceAddress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.actv_place_address, "field 'actvPlaceAddress'", AppCompatAutoCompleteTextView.class);
-        target.scPlacePrivate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sc_place_private, "field 'scPlacePrivate'", SwitchCompat.class);
+        target.cetPlaceName = Utils.findRequiredViewAsType(source, R.id.cet_place_name, "field 'cetPlaceName'", CustomEditText.class);
+        target.actvPlaceAddress = Utils.findRequiredViewAsType(source, R.id.actv_place_address, "field 'actvPlaceAddress'", AppCompatAutoCompleteTextView.class);
+        target.scPlacePrivate = Utils.findRequiredViewAsType(source, R.id.sc_place_private, "field 'scPlacePrivate'", SwitchCompat.class);
         // The same view is both the fragment field and the click source. It is also kept here so
         // unbind can detach its listener after the fragment field is cleared.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_distance_first, "field 'tvDistanceFirst' and method 'actionDistanceClick'");
-        target.tvDistanceFirst = ButterKnifeUtils.castView(view, R.id.tv_distance_first, "field 'tvDistanceFirst'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_distance_first, "field 'tvDistanceFirst' and method 'actionDistanceClick'");
+        target.tvDistanceFirst = Utils.castView(view, R.id.tv_distance_first, "field 'tvDistanceFirst'", TextView.class);
         viewDistanceFirst = view;
         // All five distance views call the same handler. That handler tells them apart by view id,
         // so each one needs a distinct id.
@@ -51,8 +52,8 @@ public class MainPlaceInfoFragment_ViewBinding implements Unbinder {
                 target.actionDistanceClick(ButterKnifeUtils.castParam(v, "doClick", "actionDistanceClick", TextView.class));
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_distance_second, "field 'tvDistanceSecond' and method 'actionDistanceClick'");
-        target.tvDistanceSecond = ButterKnifeUtils.castView(view, R.id.tv_distance_second, "field 'tvDistanceSecond'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_distance_second, "field 'tvDistanceSecond' and method 'actionDistanceClick'");
+        target.tvDistanceSecond = Utils.castView(view, R.id.tv_distance_second, "field 'tvDistanceSecond'", TextView.class);
         viewDistanceSecond = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -60,8 +61,8 @@ public class MainPlaceInfoFragment_ViewBinding implements Unbinder {
                 target.actionDistanceClick(ButterKnifeUtils.castParam(v, "doClick", "actionDistanceClick", TextView.class));
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_distance_three, "field 'tvDistanceThird' and method 'actionDistanceClick'");
-        target.tvDistanceThird = ButterKnifeUtils.castView(view, R.id.tv_distance_three, "field 'tvDistanceThird'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_distance_three, "field 'tvDistanceThird' and method 'actionDistanceClick'");
+        target.tvDistanceThird = Utils.castView(view, R.id.tv_distance_three, "field 'tvDistanceThird'", TextView.class);
         viewDistanceThird = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -69,8 +70,8 @@ public class MainPlaceInfoFragment_ViewBinding implements Unbinder {
                 target.actionDistanceClick(ButterKnifeUtils.castParam(v, "doClick", "actionDistanceClick", TextView.class));
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_distance_four, "field 'tvDistanceFourth' and method 'actionDistanceClick'");
-        target.tvDistanceFourth = ButterKnifeUtils.castView(view, R.id.tv_distance_four, "field 'tvDistanceFourth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_distance_four, "field 'tvDistanceFourth' and method 'actionDistanceClick'");
+        target.tvDistanceFourth = Utils.castView(view, R.id.tv_distance_four, "field 'tvDistanceFourth'", TextView.class);
         viewDistanceFourth = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -78,8 +79,8 @@ public class MainPlaceInfoFragment_ViewBinding implements Unbinder {
                 target.actionDistanceClick(ButterKnifeUtils.castParam(v, "doClick", "actionDistanceClick", TextView.class));
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_distance_fifth, "field 'tvDistanceFifth' and method 'actionDistanceClick'");
-        target.tvDistanceFifth = ButterKnifeUtils.castView(view, R.id.tv_distance_fifth, "field 'tvDistanceFifth'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_distance_fifth, "field 'tvDistanceFifth' and method 'actionDistanceClick'");
+        target.tvDistanceFifth = Utils.castView(view, R.id.tv_distance_fifth, "field 'tvDistanceFifth'", TextView.class);
         viewDistanceFifth = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -89,7 +90,7 @@ public class MainPlaceInfoFragment_ViewBinding implements Unbinder {
         });
         // The location button gets no fragment field, only a click listener, so this class holds
         // the only reference to it.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.action_go_to_location, "method 'actionMyLocationClick'");
+        view = Utils.findRequiredView(source, R.id.action_go_to_location, "method 'actionMyLocationClick'");
         viewMyLocation = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

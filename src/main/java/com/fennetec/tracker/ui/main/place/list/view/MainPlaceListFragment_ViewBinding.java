@@ -12,6 +12,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list fragment's views. Clicks on the empty-state action and the fab_add button both go
@@ -36,7 +37,7 @@ public class MainPlaceListFragment_ViewBinding implements Unbinder {
     // tvEmptyAction is both a bound field and a click source, so it is looked up once and kept in
     // emptyActionView so unbind can detach it.
     view = ButterKnifeUtils.findView(source, R.id.tvEmptyAction, "field 'tvEmptyAction' and method 'actionAddPlaceClick'");
-    target.tvEmptyAction = ButterKnifeUtils.castView(view, R.id.tvEmptyAction, "field 'tvEmptyAction'", TextView.class);
+    target.tvEmptyAction = Utils.castView(view, R.id.tvEmptyAction, "field 'tvEmptyAction'", TextView.class);
     emptyActionView = view;
     view.setOnClickListener(new ViewClickListener() {
       @Override

@@ -12,6 +12,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * tvActionRemove and tvEmptyActionAlt both lead to actionRemoveClick, tvEmptyAction leads to
@@ -36,7 +37,7 @@ public class MainPlaceMembersFragment_ViewBinding implements Unbinder {
     // Each view that is both a field and a click source is looked up once and kept so unbind can
     // detach its listener.
     removeActionView = view = ButterKnifeUtils.findView(source, R.id.tvActionRemove, "field 'tvActionRemove' and method 'actionRemoveClick'");
-    target.tvActionRemove = ButterKnifeUtils.castView(view, R.id.tvActionRemove, "field 'tvActionRemove'", TextView.class);
+    target.tvActionRemove = Utils.castView(view, R.id.tvActionRemove, "field 'tvActionRemove'", TextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View p0) {
@@ -46,7 +47,7 @@ public class MainPlaceMembersFragment_ViewBinding implements Unbinder {
     target.ivEmptyLogo = ButterKnifeUtils.findViewAsType(source, R.id.ivEmptyLogo, "field 'ivEmptyLogo'", ImageView.class);
     target.tvEmptyHint = ButterKnifeUtils.findViewAsType(source, R.id.tvEmptyHint, "field 'tvEmptyHint'", TextView.class);
     inviteActionView = view = ButterKnifeUtils.findView(source, R.id.tvEmptyAction, "field 'tvEmptyActionInvite' and method 'actionAddPlaceClick'");
-    target.tvEmptyActionInvite = ButterKnifeUtils.castView(view, R.id.tvEmptyAction, "field 'tvEmptyActionInvite'", TextView.class);
+    target.tvEmptyActionInvite = Utils.castView(view, R.id.tvEmptyAction, "field 'tvEmptyActionInvite'", TextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View p0) {
@@ -54,7 +55,7 @@ public class MainPlaceMembersFragment_ViewBinding implements Unbinder {
       }
     });
     emptyRemoveActionView = view = ButterKnifeUtils.findView(source, R.id.tvEmptyActionAlt, "field 'tvEmptyActionRemove' and method 'actionRemoveClick'");
-    target.tvEmptyActionRemove = ButterKnifeUtils.castView(view, R.id.tvEmptyActionAlt, "field 'tvEmptyActionRemove'", TextView.class);
+    target.tvEmptyActionRemove = Utils.castView(view, R.id.tvEmptyActionAlt, "field 'tvEmptyActionRemove'", TextView.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View p0) {
@@ -64,7 +65,7 @@ public class MainPlaceMembersFragment_ViewBinding implements Unbinder {
     // sSelectAll uses a click listener rather than a checked-change listener. This way setChecked
     // in updateSelectAllState does not trigger actionSelectAllClick, and only user taps do.
     selectAllView = view = ButterKnifeUtils.findView(source, R.id.sSelectAll, "field 'sSelectAll' and method 'actionSelectAllClick'");
-    target.sSelectAll = ButterKnifeUtils.castView(view, R.id.sSelectAll, "field 'sSelectAll'", SwitchCompat.class);
+    target.sSelectAll = Utils.castView(view, R.id.sSelectAll, "field 'sSelectAll'", SwitchCompat.class);
     view.setOnClickListener(new ViewClickListener() {
       @Override
       public void onViewClick(View p0) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 public class MainBaseProfileFragment_ViewBinding implements Unbinder {
   private MainBaseProfileFragment target;
@@ -20,8 +20,8 @@ public class MainBaseProfileFragment_ViewBinding implements Unbinder {
   public MainBaseProfileFragment_ViewBinding(MainBaseProfileFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvFriends = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rvFriends, "field 'rvFriends'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvFriends = Utils.findRequiredViewAsType(source, R.id.rvFriends, "field 'rvFriends'", RecyclerView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
 import unnamed.ViewClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and wires the four click targets. Every view is looked up as a
@@ -32,14 +32,14 @@ public class MainProfileEditFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivAvatar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.etName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", CustomEditText.class);
-        target.etEmail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", CustomEditText.class);
-        target.etPhone = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", CustomEditText.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", CustomEditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'etEmail'", CustomEditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", CustomEditText.class);
         // The same switch view is bound to sHideFriends and also given the click handler, so it is
         // kept in hideFriendsView for unbind.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.s_hide_friends, "field 'sHideFriends' and method 'actionHideFriendsClick'");
-        target.sHideFriends = ButterKnifeUtils.castView(view, R.id.s_hide_friends, "field 'sHideFriends'", Switch.class);
+        view = Utils.findRequiredView(source, R.id.s_hide_friends, "field 'sHideFriends' and method 'actionHideFriendsClick'");
+        target.sHideFriends = Utils.castView(view, R.id.s_hide_friends, "field 'sHideFriends'", Switch.class);
         hideFriendsView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class MainProfileEditFragment_ViewBinding implements Unbinder {
                 target.actionHideFriendsClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_avatar_action, "method 'actionChangeAvatarClick'");
+        view = Utils.findRequiredView(source, R.id.ll_avatar_action, "method 'actionChangeAvatarClick'");
         avatarActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class MainProfileEditFragment_ViewBinding implements Unbinder {
                 target.actionChangeAvatarClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_password_action, "method 'actionChangePasswordClick'");
+        view = Utils.findRequiredView(source, R.id.ll_password_action, "method 'actionChangePasswordClick'");
         passwordActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class MainProfileEditFragment_ViewBinding implements Unbinder {
                 target.actionChangePasswordClick();
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.ll_delete_action, "method 'actionDeleteAccountClick'");
+        view = Utils.findRequiredView(source, R.id.ll_delete_action, "method 'actionDeleteAccountClick'");
         deleteActionView = view;
         view.setOnClickListener(new ViewClickListener() {
             @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
-import unnamed.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three password fields. There are no click handlers, so unbind only clears the fields.
@@ -19,9 +19,9 @@ public class MainChangePasswordFragment_ViewBinding implements Unbinder {
     public MainChangePasswordFragment_ViewBinding(MainChangePasswordFragment target, View source) {
         this.target = target;
 
-        target.etCurrent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_current, "field 'etCurrent'", CustomEditText.class);
-        target.etNew = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_new, "field 'etNew'", CustomEditText.class);
-        target.etNewRepeat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_new_repeat, "field 'etNewRepeat'", CustomEditText.class);
+        target.etCurrent = Utils.findRequiredViewAsType(source, R.id.et_current, "field 'etCurrent'", CustomEditText.class);
+        target.etNew = Utils.findRequiredViewAsType(source, R.id.et_new, "field 'etNew'", CustomEditText.class);
+        target.etNewRepeat = Utils.findRequiredViewAsType(source, R.id.et_new_repeat, "field 'etNewRepeat'", CustomEditText.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 public class MainSettingsAppFragment_ViewBinding implements Unbinder {
 	private MainSettingsAppFragment target;
@@ -17,7 +17,7 @@ public class MainSettingsAppFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// The view is looked up by R.id.rv_app_setting inside source.
-		target.rvAppSetting = mk.a(source, R.id.rv_app_setting,
+		target.rvAppSetting = Utils.findRequiredViewAsType(source, R.id.rv_app_setting,
 				"field 'rvAppSetting'", RecyclerView.class);
 	}
 

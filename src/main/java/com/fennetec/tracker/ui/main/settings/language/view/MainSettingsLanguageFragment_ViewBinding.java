@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 public class MainSettingsLanguageFragment_ViewBinding
 		implements Unbinder {
@@ -17,7 +17,7 @@ public class MainSettingsLanguageFragment_ViewBinding
 			MainSettingsLanguageFragment target, View source) {
 		this.target = target;
 
-		target.rvLanguages = mk.a(source, R.id.rv_language,
+		target.rvLanguages = Utils.findRequiredViewAsType(source, R.id.rv_language,
 				"field 'rvLanguages'", RecyclerView.class);
 	}
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.fennetec.tracker.R;
 
-import unnamed.mk;
+import butterknife.internal.Utils;
 
 public class MainSettingsFragment_ViewBinding implements Unbinder {
 	private MainSettingsFragment target;
@@ -15,7 +15,7 @@ public class MainSettingsFragment_ViewBinding implements Unbinder {
 	public MainSettingsFragment_ViewBinding(MainSettingsFragment target, View source) {
 		this.target = target;
 
-		target.rvSettings = mk.a(source, R.id.rv_settings,
+		target.rvSettings = Utils.findRequiredViewAsType(source, R.id.rv_settings,
 				"field 'rvSettings'", RecyclerView.class);
 	}
 
