@@ -3,8 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 import javax.inject.Inject;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
-public class AccessTokenInterceptor implements ehx {
+public class AccessTokenInterceptor implements Interceptor {
 
     private final UserSession session;
 
@@ -19,7 +22,7 @@ public class AccessTokenInterceptor implements ehx {
     }
 
     @Override
-    public final eif a(ehx.a chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String accessToken = getAccessToken();
         String androidId = deviceInfo.getAndroidId();
         int userId = session.getUserId();
@@ -29,8 +32,8 @@ public class AccessTokenInterceptor implements ehx {
         if (accessToken == null) {
             throw new IllegalArgumentException("access token == null");
         }
-        final eid authorisedRequest = chain.a().a().a("AccessToken", accessToken).a("DeviceId", androidId).a("UserId", String.valueOf(userId)).a();
-        return chain.a(authorisedRequest);
+        final Request authorisedRequest = chain.request().newBuilder().header("AccessToken", accessToken).header("DeviceId", androidId).header("UserId", String.valueOf(userId)).build();
+        return chain.proceed(authorisedRequest);
     }
 
     /**

@@ -24,6 +24,7 @@ import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Injects itself before super.onCreate. On a fresh start it adds the first fragment into
@@ -37,7 +38,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
 
     @Inject
     @Named("MVPBaseActivityModule.activityFragmentManager")
-    public dh fragmentManager;
+    public FragmentManager fragmentManager;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject

@@ -22,6 +22,7 @@ import javax.inject.Named;
 import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Injects itself in onAttach from the nearest injector holder. It reaches its activity only
@@ -34,7 +35,7 @@ public abstract class BaseFragment extends FragmentBase implements HasSupportFra
 
     @Inject
     @Named("MVPBaseFragmentModule.childFragmentManager")
-    protected dh childFragmentManager;
+    protected FragmentManager childFragmentManager;
     @Inject
     public Context context;
 

@@ -10,6 +10,7 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationServices;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.PublishSubject;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Shared base for fused-location providers. It holds the client, the context and the disposables

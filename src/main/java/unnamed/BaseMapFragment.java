@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Base fragment hosting a MapView. It forwards lifecycle calls to the view and configures the

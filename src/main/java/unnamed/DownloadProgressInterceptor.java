@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public final class DownloadProgressInterceptor implements ehx {
+public final class DownloadProgressInterceptor implements Interceptor {
     private final ProgressEventBus progressSubject;
 
     public DownloadProgressInterceptor(ProgressEventBus progressSubject) {
@@ -10,30 +12,30 @@ public final class DownloadProgressInterceptor implements ehx {
     }
 
     @Override
-    public final eif a(ehx.a chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         // The request is sent first, because the headers that decide wrapping arrive only with the
         // response.
-        eif originalResponse = chain.a(chain.a());
+        Response originalResponse = chain.proceed(chain.request());
 
-        eif.a builder = originalResponse.b();
+        Response.Builder builder = originalResponse.newBuilder();
 
-        String downloadId = originalResponse.a.a("download-identifier");
+        String downloadId = originalResponse.request().header("download-identifier");
 
         // The content type must equal "application/octet-stream" exactly, and a missing header
         // defaults to "" and never matches.
-        boolean isFileDownload = "application/octet-stream".equals(originalResponse.a("content-type", ""));
+        boolean isFileDownload = "application/octet-stream".equals(originalResponse.header("content-type", ""));
 
         // Both a null identifier and an empty identifier leave the body unwrapped.
         boolean isDownloadIdPresent = downloadId != null && !downloadId.isEmpty();
 
         // only tagged binary downloads get their body wrapped to report progress
         if (isFileDownload && isDownloadIdPresent) {
-            builder.g = new ProgressResponseBody(downloadId, originalResponse.g, (id, bytesRead, contentLength, done) -> DownloadProgressInterceptor.this.publishProgress(id, bytesRead, contentLength, done));
+            builder.body(new ProgressResponseBody(downloadId, originalResponse.body(), (id, bytesRead, contentLength, done) -> DownloadProgressInterceptor.this.publishProgress(id, bytesRead, contentLength, done)));
         } else {
-            builder.g = originalResponse.g;
+            builder.body(originalResponse.body());
         }
 
-        return builder.a();
+        return builder.build();
     }
 
     private void publishProgress(String id, long bytesRead, long contentLength, boolean done) {

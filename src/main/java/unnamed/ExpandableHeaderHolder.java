@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.support.v4.view.ViewCompat;
 
 public abstract class ExpandableHeaderHolder extends ViewHolder {
 
@@ -52,7 +53,7 @@ public abstract class ExpandableHeaderHolder extends ViewHolder {
         // The arrow points at 0 degrees when expanded and 180 when collapsed.
         float rotation = expanded ? 0 : 180;
         // rotate the arrow over 500 ms
-        hf.n(arrowView).a(500L).c(rotation).c();
+        ViewCompat.animate(arrowView).setDuration(500L).rotation(rotation).start();
     }
 
     private void setArrowVisible(boolean visible) {

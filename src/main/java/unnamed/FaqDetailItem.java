@@ -9,6 +9,7 @@ import com.fennetec.tracker.R;
 import com.fennetec.tracker.adapters.holders.faq.FAQDetailViewHolder;
 
 import java.util.Collections;
+import android.support.v4.view.ViewCompat;
 
 /**
  * Expandable FAQ entry whose only child is the answer.
@@ -80,11 +81,11 @@ public final class FaqDetailItem extends ParentToggleItem
     }
     // The two indicators get opposite targets, 0 and 180 or 1 and 0, picked by d.
     if (!faqDetailItem.d) {
-      hf.n(view.findViewById(R.id.faq_detail_more)).c(0F).c();
-      hf.n(view.findViewById(R.id.faq_detail_less)).a(1F).c();
+      ViewCompat.animate(view.findViewById(R.id.faq_detail_more)).rotation(0F).start();
+      ViewCompat.animate(view.findViewById(R.id.faq_detail_less)).alpha(1F).start();
     } else {
-      hf.n(view.findViewById(R.id.faq_detail_more)).c(180F).c();
-      hf.n(view.findViewById(R.id.faq_detail_less)).a(0F).c();
+      ViewCompat.animate(view.findViewById(R.id.faq_detail_more)).rotation(180F).start();
+      ViewCompat.animate(view.findViewById(R.id.faq_detail_less)).alpha(0F).start();
     }
     // Selected state mirrors d.
     view.findViewById(R.id.faq_detail_expand_container)

@@ -9,6 +9,7 @@ import android.view.Window;
 import com.fennetec.tracker.R;
 
 import javax.inject.Inject;
+import android.support.v4.content.ContextCompat;
 
 public final class LoadingDialog {
 
@@ -33,7 +34,7 @@ public final class LoadingDialog {
       window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
     progress = new blu(activity);
-    progress.setColor(ee.c(activity, R.color.progress_green));
+    progress.setColor(ContextCompat.getColor(activity, R.color.progress_green));
     progress.setIndeterminateDrawable(new bmo());
   }
 

@@ -13,6 +13,7 @@ import javax.inject.Singleton;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.functions.Consumer;
+import android.support.v4.content.ContextCompat;
 
 @Singleton
 public final class LocationUpdatesProvider extends BaseLocationProvider {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Shared shell for the email login screens. It fixes the outer layout, hosts each screen's own
@@ -76,8 +77,8 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
 
   private void showMessage(String message, int color, int background) {
     messageView.setText(message);
-    messageView.setTextColor(ee.c(context, color));
-    messageView.setBackgroundColor(ee.c(context, background));
+    messageView.setTextColor(ContextCompat.getColor(context, color));
+    messageView.setBackgroundColor(ContextCompat.getColor(context, background));
     // animate only once the message view has been laid out
     if (messageView.getWidth() > 0 && messageView.getHeight() > 0) {
       TransitionUtils.beginTransition(container);

@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Host activity for the main screen. The presenter is the main fragment from createMainFragment.
@@ -710,8 +711,8 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
             set.setDuration(700L);
             TransitionUtils.beginDelayedTransition(container, set);
         }
-        messageView.setTextColor(ColorCompat.getColor(this, colorRes));
-        messageView.setBackground(new ColorDrawable(ColorCompat.getColor(this, bgRes)));
+        messageView.setTextColor(ContextCompat.getColor(this, colorRes));
+        messageView.setBackground(new ColorDrawable(ContextCompat.getColor(this, bgRes)));
         messageView.setText(message);
         messageView.setVisibility(View.VISIBLE);
         // This hide is cancelled by the next showBanner call, so only the latest message schedules

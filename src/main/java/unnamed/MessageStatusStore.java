@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.ObservableEmitter;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Caches map marker icons per member id; markers holds the normal icon and avatarMarkers the
@@ -204,7 +205,7 @@ public final class MessageStatusStore {
     }
 
     public Bitmap loadDefaultBitmap(int id) {
-        final Drawable drawableMarker = ee.a(activity, id);
+        final Drawable drawableMarker = ContextCompat.getDrawable(activity, id);
         // Throws when the lookup returns null; the cast also requires a BitmapDrawable resource.
         if (drawableMarker == null) {
             throw new NullPointerException("drawableMarker == null");

@@ -9,6 +9,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import android.support.v7.util.SortedList;
 
 /**
  * RecyclerView adapter backed by a SortedList of models. The models' ItemFilter methods decide
@@ -24,7 +25,7 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
      * This is built during field initialisation, before any subclass constructor body runs.
      * modelClass is still null at that point, so resolveModelClass always does the lookup here.
      */
-    private SortedList<T> items = new SortedList<>(this.resolveModelClass(), new SortedList.SortedListCallback<T>() {
+    private SortedList<T> items = new SortedList<>(this.resolveModelClass(), new SortedList.Callback<T>() {
         @Override
         public final boolean areItemsTheSame(T item1, T item2) {
             return ModelListAdapter.areItemsTheSame(item1, item2);
@@ -96,7 +97,7 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
     }
 
     public synchronized int getItemCount() {
-        return this.items.size;
+        return this.items.size();
     }
 
     public final Observable<T> longClicks() {
@@ -109,15 +110,10 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
      */
     public final synchronized int indexOf(T item) {
         int headerCount;
-        int element;
         headerCount = this.getHeaderCount();
         SortedList<T> sorted = this.items;
         // while a batch is running, both the new and the old data are searched
-        headerCount += sorted.oldData != null ? (element = sorted.findIndexOf(item, sorted.data, 0, sorted.newDataStart, 4)) != -1
-                ? element
-                : (element = sorted.findIndexOf(item, sorted.oldData, sorted.oldDataStart, sorted.oldDataSize, 4)) == -1 ? -1
-                : element - sorted.oldDataStart + sorted.newDataStart
-                : sorted.findIndexOf(item, sorted.data, 0, sorted.size, 4);
+        headerCount += sorted.indexOf(item);
         return headerCount;
     }
 
@@ -172,8 +168,7 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
 
     public synchronized int add(T item) {
         SortedList<T> sorted = this.items;
-        sorted.throwIfInMutationOperation();
-        return sorted.add(item, true);
+        return sorted.add(item);
     }
 
     /**
@@ -211,20 +206,13 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
 
     public synchronized boolean remove(T item) {
         SortedList<T> sorted = this.items;
-        sorted.throwIfInMutationOperation();
-        int originalIndex = sorted.findIndexOf(item, sorted.data, 0, sorted.size, 2);
-        if (originalIndex == -1) {
-            return false;
-        }
-        sorted.removeItemAtIndex(originalIndex, true);
-        return true;
+        return sorted.remove(item);
     }
 
     private synchronized void removeAt(int index) {
         SortedList<T> sorted = this.items;
-        sorted.throwIfInMutationOperation();
         sorted.get(index);
-        sorted.removeItemAtIndex(index, true);
+        sorted.removeItemAt(index);
     }
 
     /**
@@ -233,8 +221,8 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
      */
     private synchronized void clear() {
         ((SortedList) this.items).beginBatchedUpdates();
-        while (this.items.size > 0) {
-            removeAt(this.items.size - 1);
+        while (this.items.size() > 0) {
+            removeAt(this.items.size() - 1);
         }
 
         ((SortedList) this.items).endBatchedUpdates();

@@ -1,16 +1,22 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.ForwardingSource;
+import okio.Buffer;
 
-public final class ProgressResponseBody extends eig {
+public final class ProgressResponseBody extends ResponseBody {
 
     final String downloadId;
-    private eks bufferedSource;
-    eig responseBody;
+    private BufferedSource bufferedSource;
+    ResponseBody responseBody;
 
     ProgressListener listener;
 
-    public ProgressResponseBody(String reqId, eig responseBody, ProgressListener listener) {
+    public ProgressResponseBody(String reqId, ResponseBody responseBody, ProgressListener listener) {
         super();
         this.responseBody = responseBody;
         this.listener = listener;
@@ -18,7 +24,7 @@ public final class ProgressResponseBody extends eig {
     }
 
     @Override
-    public final ehy contentType() {
+    public final MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -28,15 +34,15 @@ public final class ProgressResponseBody extends eig {
     }
 
     @Override
-    public final eks source() {
+    public final BufferedSource source() {
         // The wrapped source is created once and then reused, so repeated source() calls share one
         // stream and one byte counter.
         if (bufferedSource == null) {
-            bufferedSource = ekz.a(new ekv(responseBody.source()) {
+            bufferedSource = Okio.buffer(new ForwardingSource(responseBody.source()) {
                 long totalBytesRead = 0L;
 
                 @Override
-                public final long read(final ekq sink, final long byteCount) throws IOException {
+                public final long read(final Buffer sink, final long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
 
                     // The end-of-stream read returns -1 and is not added to the total. For

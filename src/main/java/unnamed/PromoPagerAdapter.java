@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 public final class PromoPagerAdapter extends FragmentStatePagerAdapter {
-  public PromoPagerAdapter(FragmentManagerCompat fragmentManager) {
+  public PromoPagerAdapter(FragmentManager fragmentManager) {
     super(fragmentManager);
   }
 

@@ -7,6 +7,7 @@ import javax.inject.Singleton;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
 
 @Singleton
 public final class RetrofitProvider {
@@ -24,19 +25,19 @@ public final class RetrofitProvider {
      * interceptors share nothing.
      */
     public final <T> T createService(Class<T> apiServiceClass, AccessTokenInterceptor interceptor) {
-        eia.a clientBuilder = newClientBuilder();
-        clientBuilder.a(interceptor);
+        OkHttpClient.Builder clientBuilder = newClientBuilder();
+        clientBuilder.addInterceptor(interceptor);
         final Retrofit retrofit = buildRetrofit(clientBuilder);
         return retrofit.create(apiServiceClass);
     }
 
-    public static eia.a newClientBuilder() {
+    public static OkHttpClient.Builder newClientBuilder() {
         // All three timeouts are set to 10 seconds.
-        return new eia.a().a(10L, TimeUnit.SECONDS).c(10L, TimeUnit.SECONDS).b(10L, TimeUnit.SECONDS);
+        return new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).writeTimeout(10L, TimeUnit.SECONDS).readTimeout(10L, TimeUnit.SECONDS);
     }
 
-    public final Retrofit buildRetrofit(final eia.a builder) {
-        final eia client = builder.a();
+    public final Retrofit buildRetrofit(final OkHttpClient.Builder builder) {
+        final OkHttpClient client = builder.build();
 
         // baseUrl is read when this runs, so any later change to config affects services created
         // afterwards.

@@ -7,6 +7,9 @@ import java.io.File;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 @Singleton
 public final class SettingsApi extends ApiBase {
@@ -71,9 +74,9 @@ public final class SettingsApi extends ApiBase {
         File file = uploadAvatarRequest.photoFile;
         // The part is named "photo" and uses the file's own name. The content type string is
         // multipart/form-data.
-        eie requestFile = eie.create(ehy.b("multipart/form-data"), file);
-        ehz.b body =
-                ((ehz.b) null).a("photo", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
         return delayedBody(service.uploadAvatar(body));
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import android.support.v4.content.ContextCompat;
 
 @Singleton
 public final class SocialAppsProvider {
@@ -27,9 +28,9 @@ public final class SocialAppsProvider {
 	 */
 	public final List<SocialApp> getSocialApps() {
 		final List<SocialApp> socialApps = new ArrayList<>();
-		socialApps.add(new SocialApp(this.app.getString(R.string.app_name_sms), this.settings.getDefaultSmsPackage(), ee.a(this.app, R.drawable.ic_comment), SocialApp.Type.SMS));
-		socialApps.add(new SocialApp(this.app.getString(R.string.app_name_messenger), "com.facebook.orca", ee.a(this.app, R.drawable.ic_messenger), SocialApp.Type.MESSENGER));
-		socialApps.add(new SocialApp(this.app.getString(R.string.app_name_email), this.settings.getEmailPackage(), ee.a(this.app, R.drawable.ic_email), SocialApp.Type.EMAIL));
+		socialApps.add(new SocialApp(this.app.getString(R.string.app_name_sms), this.settings.getDefaultSmsPackage(), ContextCompat.getDrawable(this.app, R.drawable.ic_comment), SocialApp.Type.SMS));
+		socialApps.add(new SocialApp(this.app.getString(R.string.app_name_messenger), "com.facebook.orca", ContextCompat.getDrawable(this.app, R.drawable.ic_messenger), SocialApp.Type.MESSENGER));
+		socialApps.add(new SocialApp(this.app.getString(R.string.app_name_email), this.settings.getEmailPackage(), ContextCompat.getDrawable(this.app, R.drawable.ic_email), SocialApp.Type.EMAIL));
 		return socialApps;
 	}
 

@@ -20,7 +20,7 @@ import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.RoomItem;
 import unnamed.SpannableBuilder;
-import unnamed.ee;
+import android.support.v4.content.ContextCompat;
 
 public class RoomViewHolder extends ButterKnifeViewHolder {
   @BindView ImageView ivAvatar;
@@ -46,7 +46,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
         Typeface typeface = DeviceTypeDetector.getTypeface(context);
         builder = new SpannableBuilder(senderName,
             new CustomTypefaceSpan(typeface),
-            new ForegroundColorSpan(ee.c(context, 2131100350)))
+            new ForegroundColorSpan(ContextCompat.getColor(context, 2131100350)))
             .append(":")
             .append(" ");
       } else {

@@ -14,7 +14,7 @@ import com.fennetec.tracker.views.CustomTypefaceSpan;
 
 import java.util.List;
 
-import unnamed.ColorResources;
+import android.support.v4.content.ContextCompat;
 import unnamed.DeviceUtils;
 import unnamed.Item;
 import unnamed.ListItem;
@@ -124,7 +124,7 @@ public class SpeedLimitViewHolder extends TextAndImageHolder {
       // The number is drawn in the main text color and device typeface, then a space and the unit
       // at 80% size.
       TextBuilder sb = new TextBuilder(String.valueOf(speed),
-          new ForegroundColorSpan(ColorResources.getColor(context, R.color.main_text_color)),
+          new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_text_color)),
           new CustomTypefaceSpan(DeviceUtils.getTypeface(context))
       ).append(String.valueOf(" ")).append(kmph, new RelativeSizeSpan(.8f));
       tvCurrentSpeed.setText(sb);

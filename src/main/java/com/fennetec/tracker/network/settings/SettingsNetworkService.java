@@ -11,7 +11,7 @@ import unnamed.AvatarSingleResponse;
 import unnamed.EmptyRestResponse;
 import unnamed.RestResponse;
 import io.reactivex.Observable;
-import unnamed.ehz;
+import okhttp3.MultipartBody;
 
 public interface SettingsNetworkService {
 
@@ -56,7 +56,7 @@ public interface SettingsNetworkService {
 	 */
 	@Multipart
 	@POST("settings/upload-avatar")
-	Observable<RestResponse<AvatarSingleResponse>> uploadAvatar(@Part ehz.b imagePart);
+	Observable<RestResponse<AvatarSingleResponse>> uploadAvatar(@Part MultipartBody.Part imagePart);
 
 	@FormUrlEncoded
 	@POST("settings/update-avatar")

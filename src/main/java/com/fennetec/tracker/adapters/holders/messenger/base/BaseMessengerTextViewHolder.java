@@ -18,7 +18,7 @@ import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TimeFormatter;
-import unnamed.WrappingDrawable;
+import android.support.v4.graphics.drawable.WrappedDrawable;
 
 /**
  * Text message holder. It places the time beside the text when both fit within maxBubbleWidth, and
@@ -108,8 +108,8 @@ public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
             if (drawables.length > 0) {
                 if ((drawables[2]) instanceof BitmapDrawable) {
                     b = ((BitmapDrawable) drawables[2]).getBitmap();
-                } else if ((drawables[2]) instanceof WrappingDrawable) {
-                    final WrappingDrawable drawable = (WrappingDrawable) drawables[2];
+                } else if ((drawables[2]) instanceof WrappedDrawable) {
+                    final WrappedDrawable drawable = (WrappedDrawable) drawables[2];
                     if (drawable.getWrappedDrawable() instanceof BitmapDrawable) {
                         BitmapDrawable bitmap = ((BitmapDrawable) drawable.getWrappedDrawable());
                         b = bitmap.getBitmap();

@@ -12,7 +12,7 @@ import com.fennetec.tracker.views.CustomTypefaceSpan;
 import unnamed.DeviceUtils;
 import unnamed.LocationInfo;
 import unnamed.Message;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.SpanBuilder;
 import unnamed.TitledItemHolder;
 
@@ -83,7 +83,7 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
                         .append(" ")
                         .append(addressHome)
                         .append(" ")
-                        .append(userCameToMe, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ResourceCompat.getColor(context, 2131100259)));
+                        .append(userCameToMe, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, 2131100259)));
                 break;
             case 6:
                 iconRes = 2131230962;
@@ -105,8 +105,8 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
                         .append(" ")
                         .append(addressFrom)
                         .append(" ")
-                        .append(String.valueOf(locationInfo.getDistance()), new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ResourceCompat.getColor(context, 2131100259)))
-                        .append(userIsAway, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ResourceCompat.getColor(context, 2131100259)));
+                        .append(String.valueOf(locationInfo.getDistance()), new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, 2131100259)))
+                        .append(userIsAway, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, 2131100259)));
                 break;
             case 13:
                 iconRes = 2131230964;

@@ -24,7 +24,7 @@ import unnamed.DeviceUtils;
 import unnamed.LocationInfo;
 import unnamed.MapMarkerCache;
 import unnamed.Message;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.SpanBuilder;
 import unnamed.TitledItemHolder;
 
@@ -190,8 +190,8 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
                         .center(new LatLng(notification.getLocationInfo().getLatitude(), notification.getLocationInfo().getLongitude()))
                         .radius(accuracy)
                         .strokeWidth(1f)
-                        .strokeColor(ResourceCompat.getColor(context, 2131099761))
-                        .fillColor(ResourceCompat.getColor(context, 2131099760))
+                        .strokeColor(ContextCompat.getColor(context, 2131099761))
+                        .fillColor(ContextCompat.getColor(context, 2131099760))
         );
         // Zoom so that the whole accuracy circle fits on the map.
         float zoom = 16f;

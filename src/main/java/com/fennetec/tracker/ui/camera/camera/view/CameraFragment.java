@@ -28,7 +28,7 @@ import java.util.concurrent.Future;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-import unnamed.ActivityPermissionCompat;
+import android.support.v4.app.ActivityCompat;
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentPresenterComponent;
 import unnamed.CameraConfiguration;
@@ -54,7 +54,7 @@ import unnamed.LensPosition;
 import unnamed.LensSwitchTask;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;
@@ -348,11 +348,11 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         boolean permitted = true;
         // READ_EXTERNAL_STORAGE is checked only from API 16, the level that introduced it.
         if (Build.VERSION.SDK_INT >= 16) {
-            permitted = PermissionCompat.checkSelfPermission(activity,
+            permitted = ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (!permitted) {
                 // When permission has to be requested, this call does not open the picker.
-                ActivityPermissionCompat.requestPermissions(activity, StoragePermissions.READ_EXTERNAL, 2);
+                ActivityCompat.requestPermissions(activity, StoragePermissions.READ_EXTERNAL, 2);
             }
         }
 

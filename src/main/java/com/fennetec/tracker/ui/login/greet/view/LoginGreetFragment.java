@@ -24,7 +24,7 @@ import com.fennetec.tracker.views.CustomTypefaceSpan;
 import javax.inject.Inject;
 
 import unnamed.BooleanFlags;
-import unnamed.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import unnamed.DeviceUtils;
 import unnamed.LicenceType;
 import unnamed.LoginResultHandler;
@@ -89,7 +89,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
         // highlight hides the press highlight on the links.
         tvTermsAndPolicy.setLinksClickable(true);
         tvTermsAndPolicy.setHighlightColor(Color.TRANSPARENT);
-        tvTermsAndPolicy.setLinkTextColor(ColorResolver.getColor(context, R.color.main_color_dark_orange));
+        tvTermsAndPolicy.setLinkTextColor(ContextCompat.getColor(context, R.color.main_color_dark_orange));
         tvTermsAndPolicy.setMovementMethod(LinkMovementMethod.getInstance());
         tvTermsAndPolicy.setText(spanBuilder);
 
@@ -185,7 +185,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
      * Spannable. A shared instance would move from the terms link to the privacy link.
      */
     private Object createFirstColorSpan() {
-        return new ForegroundColorSpan(ColorResolver.getColor(context, R.color.main_color_dark_orange));
+        return new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_color_dark_orange));
     }
 
     private Object createFirstTypefaceSpan() {
@@ -202,7 +202,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     }
 
     private Object createSecondColorSpan() {
-        return new ForegroundColorSpan(ColorResolver.getColor(context, R.color.main_color_dark_orange));
+        return new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_color_dark_orange));
     }
 
     private Object createSecondTypefaceSpan() {

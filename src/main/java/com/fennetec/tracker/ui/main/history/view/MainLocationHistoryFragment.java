@@ -46,7 +46,7 @@ import java.util.Locale;
 import unnamed.BaseMapFragment;
 import unnamed.BoundsTransition;
 import unnamed.CalendarUtils;
-import unnamed.ContextResources;
+import android.support.v4.content.ContextCompat;
 import unnamed.DatePickDialog;
 import unnamed.DatePickerView;
 import unnamed.DeviceUtils;
@@ -708,7 +708,7 @@ public final class MainLocationHistoryFragment
     }
 
     private Bitmap loadDrawableBitmap(int drawableResId) {
-        Drawable drawableMarker = ContextResources.getDrawable(context, drawableResId);
+        Drawable drawableMarker = ContextCompat.getDrawable(context, drawableResId);
         // The cast below throws if the resource is not a BitmapDrawable.
         if (drawableMarker == null) {
             throw new NullPointerException("drawableMarker == null");
@@ -734,7 +734,7 @@ public final class MainLocationHistoryFragment
         clearMarkers2();
 
         PolylineOptions polylineOptions = new PolylineOptions().clickable(false)
-                .color(ContextResources.getColor(context,
+                .color(ContextCompat.getColor(context,
                         2131099835))
                 .width(DeviceUtils.getDimensionPixels(2131165351, context));
 

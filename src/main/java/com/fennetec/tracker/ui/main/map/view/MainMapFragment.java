@@ -54,7 +54,7 @@ import unnamed.BooleanFlags;
 import unnamed.BoundsTransition;
 import unnamed.Circle2;
 import unnamed.CircleMember;
-import unnamed.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import unnamed.Database;
 import unnamed.DatabaseObjects;
 import unnamed.DeviceUtils;
@@ -1624,7 +1624,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             ivActionChat.setBackgroundResource(drawable);
             ivActionChat.setSelected(selected);
             final int color = selected ? R.color.colorWhite : R.color.primaryTextColor;
-            final int tint = ColorResolver.getColor(activity, color);
+            final int tint = ContextCompat.getColor(activity, color);
             ivActionChat.setColorFilter(tint, PorterDuff.Mode.MULTIPLY);
         } catch (final Exception ignored) {
         }

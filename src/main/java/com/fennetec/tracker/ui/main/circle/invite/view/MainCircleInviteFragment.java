@@ -30,7 +30,7 @@ import unnamed.ItemUtils;
 import unnamed.ProfileViewHolder;
 import unnamed.RatingDialogPresenter;
 import unnamed.RecyclerDecorator;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StatusFragment;
 
 /**
@@ -209,7 +209,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
         // animation.
         rvCircles.setItemAnimator(null);
         RecyclerDecorator.with(context)
-                .color(ResourceCompat.getColor(context, R.color.divider_color))
+                .color(ContextCompat.getColor(context, R.color.divider_color))
                 .spanSize(this::getItemSpan)
                 .build()
                 .attachTo(rvCircles);

@@ -30,7 +30,7 @@ import unnamed.ItemEntry;
 import unnamed.ItemUtils;
 import unnamed.ProfileViewHolder;
 import unnamed.RecyclerDecorator;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StatusFragment;
 import unnamed.TransitionSettings;
 import unnamed.TransitionUtils;
@@ -157,7 +157,7 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
 
         rvCircles.setAdapter(circleAdapter);
         RecyclerDecorator.with(context)
-                .color(ResourceCompat.getColor(context, R.color.divider_color))
+                .color(ContextCompat.getColor(context, R.color.divider_color))
                 .spanSize(this::getItemSpan)
                 .build()
                 .attachTo(rvCircles);

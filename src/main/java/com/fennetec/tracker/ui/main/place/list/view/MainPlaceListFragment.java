@@ -18,7 +18,7 @@ import com.fennetec.tracker.adapters.holders.PlaceViewHolder;
 
 import java.util.List;
 
-import unnamed.ColorCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.FaqAdapter;
 import unnamed.FaqItemList;
@@ -108,7 +108,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         });
 
         rvPlaces.setAdapter(adapter);
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(context, R.color.accent));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.accent));
         swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested());
 
         // With cached places, only the swipe spinner shows while they refresh. With none, the

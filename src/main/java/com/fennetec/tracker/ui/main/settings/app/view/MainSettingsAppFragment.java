@@ -19,7 +19,7 @@ import unnamed.SettingsView;
 import unnamed.StatusFragment;
 import unnamed.cti;
 import unnamed.cty;
-import unnamed.ee;
+import android.support.v4.content.ContextCompat;
 
 public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		implements SettingsView {
@@ -44,7 +44,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		rvAppSetting.setAdapter(adapter);
 
 		DividerDecoration.with(activity)
-				.color(ee.c(activity, R.color.transparent_grey_divider))
+				.color(ContextCompat.getColor(activity, R.color.transparent_grey_divider))
 				.sizeProvider(this::getSpanSize)
 				.build()
 				.attachTo(rvAppSetting);

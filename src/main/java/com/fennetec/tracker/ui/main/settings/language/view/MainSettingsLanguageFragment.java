@@ -23,7 +23,7 @@ import unnamed.StatusFragment;
 import unnamed.cti;
 import unnamed.cty;
 import unnamed.cuu;
-import unnamed.ga;
+import android.support.v4.util.ArraySet;
 
 public class MainSettingsLanguageFragment extends
 		StatusFragment<LanguagePresenter> implements LanguageView {
@@ -104,7 +104,7 @@ public class MainSettingsLanguageFragment extends
 		String curLanguage = Locale.getDefault().getLanguage();
 
 		// collect the positions of the selected items
-		Set<Integer> selectedIds = new ga<>();
+		Set<Integer> selectedIds = new ArraySet<>();
 		int itemCount = selection.a.getItemCount();
 		for (int position = 0; position < itemCount; position++) {
 			if (selection.a.a(position).h()) {
