@@ -542,6 +542,8 @@ final class ServerState {
         json.put("payment_available", 0);
         json.put("real_time_period", 60);
         json.put("real_time_request_count", 10);
+        // No ad placements; the app reads the object itself, so it is sent empty.
+        json.put("ads", new LinkedHashMap<>());
         return json;
     }
 

@@ -15,12 +15,12 @@ public final class ApiConfig {
         altBaseUrl = System.getProperty("tracker.altBaseUrl", "https://api.tracker.example:4000");
 
         // When SHOW_ADS is set, the defaults stay. Otherwise both URLs are taken from
-        // api.getInstance().
+        // ServerUrlPreferences.getInstance().
         if (BooleanFlags.SHOW_ADS) {
             return;
         } else {
-            baseUrl = api.getInstance().getBaseUrl();
-            altBaseUrl = api.getInstance().getAltBaseUrl();
+            baseUrl = ServerUrlPreferences.getInstance().getApiUrl();
+            altBaseUrl = ServerUrlPreferences.getInstance().getSocketUrl();
         }
     }
 }
