@@ -10,16 +10,17 @@ public final class ApiConfig {
 
     @Inject
     public ApiConfig() {
-        baseUrl = "https://api.tracker.example";
-        altBaseUrl = "https://api.tracker.example:4000";
+        // The start and the tests set these properties to the replacement server on this machine.
+        baseUrl = System.getProperty("tracker.baseUrl", "https://api.tracker.example");
+        altBaseUrl = System.getProperty("tracker.altBaseUrl", "https://api.tracker.example:4000");
 
         // When SHOW_ADS is set, the defaults stay. Otherwise both URLs are taken from
-        // api.getInstance().
+        // ServerUrlPreferences.getInstance().
         if (BooleanFlags.SHOW_ADS) {
             return;
         } else {
-            baseUrl = api.getInstance().getBaseUrl();
-            altBaseUrl = api.getInstance().getAltBaseUrl();
+            baseUrl = ServerUrlPreferences.getInstance().getApiUrl();
+            altBaseUrl = ServerUrlPreferences.getInstance().getSocketUrl();
         }
     }
 }
