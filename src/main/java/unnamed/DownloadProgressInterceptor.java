@@ -3,9 +3,9 @@ package unnamed;
 import java.io.IOException;
 
 public final class DownloadProgressInterceptor implements ehx {
-    private final ProgressEventBus progressSubject;
+    private final RxBus progressSubject;
 
-    public DownloadProgressInterceptor(ProgressEventBus progressSubject) {
+    public DownloadProgressInterceptor(RxBus progressSubject) {
         this.progressSubject = progressSubject;
     }
 

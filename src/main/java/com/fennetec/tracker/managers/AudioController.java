@@ -42,8 +42,7 @@ public final class AudioController {
     @Inject
     public AudioController(ApiConfig apiConfig) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        RxBus progressBus = new RxBus();
-        builder.a(new DownloadProgressInterceptor(progressBus));
+        builder.a(new DownloadProgressInterceptor(bus));
         // All three timeouts set on this client are 30 seconds.
         OkHttpClient client = builder.a(30L, TimeUnit.SECONDS)
                 .c(30L, TimeUnit.SECONDS)
@@ -117,6 +116,6 @@ public final class AudioController {
     interface DownloadFileService {
         @Streaming
         @GET
-        Observable<Response<ResponseBody>> downloadFile(@Header("DOWNLOAD_IDENTIFIER_HEADER") String identifier, @Url String fileUrl);
+        Observable<Response<ResponseBody>> downloadFile(@Header("download-identifier") String identifier, @Url String fileUrl);
     }
 }
