@@ -5,9 +5,9 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 public final class DownloadProgressInterceptor implements Interceptor {
-    private final ProgressEventBus progressSubject;
+    private final RxBus progressSubject;
 
-    public DownloadProgressInterceptor(ProgressEventBus progressSubject) {
+    public DownloadProgressInterceptor(RxBus progressSubject) {
         this.progressSubject = progressSubject;
     }
 
