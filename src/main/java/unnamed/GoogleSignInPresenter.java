@@ -13,11 +13,11 @@ import javax.inject.Inject;
 public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCallbacks, ResultCallback<Status> {
 
     public interface TokenListener {
-        void onToken(String token);
+        void onServerAuthCode(String serverAuthCode);
     }
 
     public interface CancelListener {
-        void onCancel();
+        void onSignInFailed();
     }
 
     public TokenListener tokenListener;
@@ -29,7 +29,7 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
 
     @Override
     public final void onConnected(Bundle bundle) {
-        signIn();
+        signOut();
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
         new StringBuilder("with params: status = [").append(status).append(']');
     }
 
-    public final void signIn() {
-        // While disconnected, sign-in waits: this registers for onConnected and returns without
+    public final void signOut() {
+        // While disconnected, sign-out waits: this registers for onConnected and returns without
         // sending a request.
         if (!googleApiClient.isConnected()) {
             googleApiClient.registerConnectionCallbacks(this);
@@ -54,9 +54,9 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
         Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(this);
     }
 
-    public final void notifyCancel() {
+    public final void notifySignInFailed() {
         if (cancelListener != null) {
-            cancelListener.onCancel();
+            cancelListener.onSignInFailed();
         }
     }
 
