@@ -25,7 +25,7 @@ public class AccessTokenInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         String accessToken = getAccessToken();
         String androidId = deviceInfo.getAndroidId();
-        int userId = session.getUserId();
+        int userId = session.getOwnId();
 
         // A null token stops the call with IllegalArgumentException before anything is sent. An
         // empty token is not rejected.

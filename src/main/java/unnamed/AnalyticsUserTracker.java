@@ -21,9 +21,9 @@ public final class AnalyticsUserTracker implements AnalyticsTracker {
       app.registerActivityLifecycleCallbacks(new om(analytics));
     }
     try {
-      UserSession userSession = UserSession.getInstance();
+      UserSession userSession = UserSession.create();
       if (userSession.isLoggedIn()) {
-        String phrase = "com.example.app" + userSession.getUserId();
+        String phrase = "com.example.app" + userSession.getOwnId();
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         // StandardCharsets exists only from API 19. Older devices look up the same charset by
         // name.

@@ -114,7 +114,7 @@ public abstract class BaseActivityWithReceiver<F extends FragmentPresenter, T ex
 
         registerReceiver(stateReceiver, filter);
 
-        onNetworkStateChanged(DeviceTypeDetector.isNetworkConnected(this));
+        onNetworkStateChanged(DeviceUtils.isOnline(this));
     }
 
     @Override

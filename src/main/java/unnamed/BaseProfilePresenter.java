@@ -23,7 +23,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
                                 MemberStore memberStore,
                                 V view) {
         super(memberStore, view);
-        userId = session.getUserId();
+        userId = session.getOwnId();
         ownerLabel = stringResolver.getString(R.string.common_own);
     }
 

@@ -23,7 +23,7 @@ final class ChangePasswordPresenterImpl extends BaseFragmentInjector<ChangePassw
             view.showEmptyFieldsError();
             return;
         }
-        if(!PasswordValidator.isValid(password) || !PasswordValidator.isValid(newPassword) || !PasswordValidator.isValid(repeated)){
+        if(!Validator.isValidPassword(password) || !Validator.isValidPassword(newPassword) || !Validator.isValidPassword(repeated)){
             view.showInvalidPasswordError();
             return;
         }

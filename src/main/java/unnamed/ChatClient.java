@@ -43,9 +43,9 @@ public final class ChatClient {
     private GhostModePreferences locationFilter;
     private Gson gson = new Gson();
     private App app;
-    private final ResourceProvider encryptionHelper;
+    private final StringResolver encryptionHelper;
     private CircleSelectionPreferences userSession;
-    private PreferenceStore preferences;
+    private UserSession preferences;
     /**
      * An empty string means no room is open.
      */
@@ -80,14 +80,14 @@ public final class ChatClient {
      * the same ghost mode setting.
      */
     @Inject
-    public ChatClient(App app, CircleSelectionPreferences userSession, PreferenceStore preferences,
-                      ResourceProvider encryptionHelper, ApiConfig socketConfig) {
+    public ChatClient(App app, CircleSelectionPreferences userSession, UserSession preferences,
+                      StringResolver encryptionHelper, ApiConfig socketConfig) {
         this.app = app;
         this.socketConfig = socketConfig;
         this.userSession = userSession;
         this.preferences = preferences;
         this.encryptionHelper = encryptionHelper;
-        this.locationFilter = GhostModePreferences.getInstance();
+        this.locationFilter = GhostModePreferences.create();
     }
 
     public void refreshForeground() {
@@ -220,7 +220,7 @@ public final class ChatClient {
     public void sendLocation(boolean forceSave, Location location) {
         new StringBuilder("with params: isFirstLocation = [").append(forceSave).append("], location = [")
                 .append(location).append(']');
-        boolean spoofing = locationFilter.isGhostModeEnabled();
+        boolean spoofing = locationFilter.isEnabled();
         if (spoofing) {
             return;
         }
@@ -515,12 +515,12 @@ public final class ChatClient {
             socket.b();
         }
 
-        ownMemberId = preferences.getMemberId();
+        ownMemberId = preferences.getOwnId();
         // Resetting to -1 makes authenticateCallback send client_switch_circle again after every
         // reconnect, because activeCircleId no longer matches the pending id.
         activeCircleId = -1;
         pendingCircleId = userSession.getSelectedCircleId();
-        authToken = preferences.getAuthToken();
+        authToken = preferences.getAccessToken();
 
         String url = socketConfig.altBaseUrl;
         try {

@@ -28,4 +28,13 @@ public final class CircleSelectionPreferences extends StoreBase {
     public final int getSelectedCircleId() {
         return store.getOrDefault("key_selected_circle_id", -1);
     }
+
+    /** Whether the first full sync of circles and members has finished. */
+    public final boolean isSynced() {
+        return store.getOrDefault("key_members_synced", false);
+    }
+
+    public final void setSynced() {
+        store.putBoolean("key_members_synced", true);
+    }
 }

@@ -22,22 +22,22 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
     private final MessageRepository nameStore;
     private final MemberCache memberCache;
     private final ContactsSource contactsSource;
-    private final EventBus eventBus;
+    private final MembersSyncer eventBus;
     private final int currentUserId;
-    private final ResourceProvider resources;
+    private final StringResolver resources;
     private int memberId;
     private boolean currentUserSelected;
 
     @Inject
     CircleSettingsPresenter(MemberCache memberCache,
                             ContactsSource contactsSource,
-                            ResourceProvider resources,
-                            PreferenceStore preferenceStore,
+                            StringResolver resources,
+                            UserSession preferenceStore,
                             MemberRepository memberRepository,
                             CircleRepository2 circleRepository,
                             SmsRepository contactRepository,
                             MessageRepository nameStore,
-                            EventBus eventBus,
+                            MembersSyncer eventBus,
                             CircleSettingsScreen view) {
         super(circleRepository, view);
         this.memberCache = memberCache;
@@ -49,7 +49,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         this.eventBus = eventBus;
         // Read once at construction; a later change to the stored user id is not seen by this
         // presenter.
-        currentUserId = preferenceStore.getUserId();
+        currentUserId = preferenceStore.getOwnId();
 
         bindStores(memberCache, nameStore);
     }
@@ -399,7 +399,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
             AbstractMap.SimpleEntry<ContactEntry, Boolean> entry2) {
         final String name1 = entry1.getKey().name;
         final String name2 = entry2.getKey().name;
-        return Comparators.compare(name1, name2);
+        return Strings.compare(name1, name2);
     }
 
     /**

@@ -12,9 +12,9 @@ public final class CircleSettingsPresenterFactory implements Factory {
 
     private final Provider<ContactsSource> contactsSourceProvider;
 
-    private final Provider<ResourceProvider> resourcesProvider;
+    private final Provider<StringResolver> resourcesProvider;
 
-    private final Provider<PreferenceStore> preferenceStoreProvider;
+    private final Provider<UserSession> preferenceStoreProvider;
 
     private final Provider<MemberRepository> memberRepositoryProvider;
 
@@ -24,7 +24,7 @@ public final class CircleSettingsPresenterFactory implements Factory {
 
     private final Provider<MessageRepository> nameStoreProvider;
 
-    private final Provider<EventBus> eventBusProvider;
+    private final Provider<MembersSyncer> eventBusProvider;
 
     private final Provider<CircleSettingsScreen> screenProvider;
 
@@ -32,7 +32,7 @@ public final class CircleSettingsPresenterFactory implements Factory {
      * The providers are stored in the presenter constructor's order; the one held as
      * schedulersProvider supplies the CircleRepository2.
      */
-    private CircleSettingsPresenterFactory(Provider<MemberCache> memberCacheProvider, Provider<ContactsSource> contactsSourceProvider, Provider<ResourceProvider> resourcesProvider, Provider<PreferenceStore> preferenceStoreProvider, Provider<MemberRepository> memberRepositoryProvider, Provider<CircleRepository2> schedulersProvider, Provider<SmsRepository> contactRepositoryProvider, Provider<MessageRepository> nameStoreProvider, Provider<EventBus> eventBusProvider, Provider<CircleSettingsScreen> screenProvider) {
+    private CircleSettingsPresenterFactory(Provider<MemberCache> memberCacheProvider, Provider<ContactsSource> contactsSourceProvider, Provider<StringResolver> resourcesProvider, Provider<UserSession> preferenceStoreProvider, Provider<MemberRepository> memberRepositoryProvider, Provider<CircleRepository2> schedulersProvider, Provider<SmsRepository> contactRepositoryProvider, Provider<MessageRepository> nameStoreProvider, Provider<MembersSyncer> eventBusProvider, Provider<CircleSettingsScreen> screenProvider) {
         this.memberCacheProvider = memberCacheProvider;
         this.contactsSourceProvider = contactsSourceProvider;
         this.resourcesProvider = resourcesProvider;
@@ -68,13 +68,13 @@ public final class CircleSettingsPresenterFactory implements Factory {
     public static CircleSettingsPresenterFactory create(
             Provider<MemberCache> memberCacheProvider,
             Provider<ContactsSource> contactsSourceProvider,
-            Provider<ResourceProvider> resourcesProvider,
-            Provider<PreferenceStore> preferenceStoreProvider,
+            Provider<StringResolver> resourcesProvider,
+            Provider<UserSession> preferenceStoreProvider,
             Provider<MemberRepository> memberRepositoryProvider,
             Provider<CircleRepository2> schedulersProvider,
             Provider<SmsRepository> contactRepositoryProvider,
             Provider<MessageRepository> nameStoreProvider,
-            Provider<EventBus> eventBusProvider,
+            Provider<MembersSyncer> eventBusProvider,
             Provider<CircleSettingsScreen> screenProvider) {
         return new CircleSettingsPresenterFactory(
                 memberCacheProvider,

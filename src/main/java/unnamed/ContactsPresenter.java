@@ -88,7 +88,7 @@ public final class ContactsPresenter extends SubscriptionPresenter<ContactsListV
     // tracker title with counts 3, 5, 2, 7 and 1. All other positions get an empty nickname.
     AtomicInteger countdown = new AtomicInteger(1);
 
-    Collections.sort(copy, (a, b) -> Comparators.compare(a.getKey().name, b.getKey().name));
+    Collections.sort(copy, (a, b) -> Strings.compare(a.getKey().name, b.getKey().name));
 
     for (int i = 0, copySize = copy.size(); i < copySize; i++) {
       SimpleEntry<ContactModel, Boolean> pair = copy.get(i);

@@ -20,9 +20,9 @@ public final class FlurryTracker implements AnalyticsTracker {
         .withCaptureUncaughtExceptions(true)
         .build(app, app.getString(R.string.analytics_flurry_key));
     try {
-      UserSession userSession = UserSession.getInstance();
+      UserSession userSession = UserSession.create();
       if (userSession.isLoggedIn()) {
-        String phrase = "com.example.app" + userSession.getUserId();
+        String phrase = "com.example.app" + userSession.getOwnId();
         MessageDigest md = MessageDigest.getInstance("SHA-256");
         // StandardCharsets needs API 19. Older devices use the lookup by name for the same UTF-8
         // bytes.

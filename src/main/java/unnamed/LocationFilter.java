@@ -269,7 +269,7 @@ public final class LocationFilter {
     public LocationFilter(App app) {
         this.app = app;
         this.config = Config.getInstance();
-        this.locationSettings = UserSession.getInstance();
+        this.locationSettings = UserSession.create();
         this.lastSavedLocation = LastLocationStore.getInstance();
     }
 }

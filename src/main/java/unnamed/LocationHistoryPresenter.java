@@ -43,7 +43,7 @@ public final class LocationHistoryPresenter
     private boolean loading = false;
     private long memberLastSeen = 0L;
     /**
-     * The selected day's DeviceTypeDetector.b value when hide() sent its request, or -1 when no
+     * The selected day's DeviceUtils.getDayStart value when hide() sent its request, or -1 when no
      * such request is pending.
      */
     private long lastLoadedTime = -1L;
@@ -53,7 +53,7 @@ public final class LocationHistoryPresenter
      */
     private Calendar[] highlightedDays = null;
     private Calendar startCalendar = null;
-    private final PreferenceStore settings;
+    private final UserSession settings;
     private final UserRepository historyRepository;
     private final LocationHistoryStore locationRepository;
     private final AddressRepository memberRepository;
@@ -63,7 +63,7 @@ public final class LocationHistoryPresenter
     private String memberName;
 
     @Inject LocationHistoryPresenter(
-            PreferenceStore settings,
+            UserSession settings,
             CircleRepository2 member,
             LocationHistoryView view,
             UserRepository historyRepository,
@@ -95,7 +95,7 @@ public final class LocationHistoryPresenter
     public void setField(int member) {
         this.memberId = member;
         Member data = avatarRepository.c(member);
-        this.view.setSwipeEnabled(memberId == settings.f());
+        this.view.setSwipeEnabled(memberId == settings.getOwnId());
         if (data == null) {
             final NullPointerException exception =
                     new NullPointerException("member == null");
@@ -157,7 +157,7 @@ public final class LocationHistoryPresenter
     }
 
     /**
-     * If the latest stored timestamp is not after the selection's DeviceTypeDetector.b value, the
+     * If the latest stored timestamp is not after the selection's DeviceUtils.getDayStart value, the
      * incremental show() fetch covers it. Otherwise only the selected day's range is requested.
      */
     @Override
@@ -165,19 +165,19 @@ public final class LocationHistoryPresenter
         if (loading) {
             return;
         }
-        if (getLatestTime() <= DeviceTypeDetector.b(selectedCalendar)) {
+        if (getLatestTime() <= DeviceUtils.getDayStart(selectedCalendar)) {
             show();
         } else {
             loading = true;
             view.setLoading(false);
             // Records which day was requested, so a late reply after the user moves to another day
             // is saved but not displayed.
-            lastLoadedTime = DeviceTypeDetector.b(selectedCalendar);
+            lastLoadedTime = DeviceUtils.getDayStart(selectedCalendar);
             final LocationHistoryPresenter presenter = this;
-            addDisposable(fetchHistory(DeviceTypeDetector.b(selectedCalendar),
-                    DeviceTypeDetector.a(selectedCalendar))
+            addDisposable(fetchHistory(DeviceUtils.getDayStart(selectedCalendar),
+                    DeviceUtils.getDayEnd(selectedCalendar))
                     .subscribe(presenter::onLastHistoryLoaded, presenter::onLastHistoryError));
-            if (Formatter.a(selectedCalendar)) {
+            if (TimeFormatter.isToday(selectedCalendar)) {
                 loadMemberInfo();
             }
         }
@@ -326,15 +326,15 @@ public final class LocationHistoryPresenter
     }
 
     /**
-     * Scans at most 33 days back from today. The loop stops early once Formatter.b holds for the
+     * Scans at most 33 days back from today. The loop stops early once TimeFormatter.isSameDay holds for the
      * day before the window start.
      */
     private void computeHighlightedDays() {
         highlightedDays = null;
         final List<Calendar> days = new ArrayList<>();
         final Calendar current = Calendar.getInstance();
-        long startTime = DeviceTypeDetector.b(current);
-        long endTime = DeviceTypeDetector.a(current);
+        long startTime = DeviceUtils.getDayStart(current);
+        long endTime = DeviceUtils.getDayEnd(current);
         // Cloned so that shifting it leaves startCalendar untouched.
         final Calendar start = (Calendar) startCalendar.clone();
         start.add(Calendar.DATE, -1);
@@ -345,9 +345,9 @@ public final class LocationHistoryPresenter
                 days.add((Calendar) current.clone());
             }
             current.add(Calendar.DATE, -1);
-            startTime = DeviceTypeDetector.b(current);
-            endTime = DeviceTypeDetector.a(current);
-            if (Formatter.b(current.getTimeInMillis(), start)) {
+            startTime = DeviceUtils.getDayStart(current);
+            endTime = DeviceUtils.getDayEnd(current);
+            if (TimeFormatter.isSameDay(current.getTimeInMillis(), start)) {
                 break;
             }
         }
@@ -374,8 +374,8 @@ public final class LocationHistoryPresenter
     private void loadHistory(boolean checkAddress) {
         final List<LocationHistory> locationHistoryList =
                 locationRepository.getLocationHistory(memberId,
-                        DeviceTypeDetector.b(selectedCalendar),
-                        DeviceTypeDetector.a(selectedCalendar));
+                        DeviceUtils.getDayStart(selectedCalendar),
+                        DeviceUtils.getDayEnd(selectedCalendar));
         applyHistory(locationHistoryList, checkAddress);
     }
 
@@ -393,7 +393,7 @@ public final class LocationHistoryPresenter
     }
 
     private boolean canGoNext() {
-        return !Formatter.a(selectedCalendar);
+        return !TimeFormatter.isToday(selectedCalendar);
     }
 
     private boolean canGoPrevious() {
@@ -403,7 +403,7 @@ public final class LocationHistoryPresenter
         if (memberLastSeen > calendar.getTimeInMillis()) {
             calendar.setTimeInMillis(memberLastSeen);
         }
-        return !Formatter.b(calendar.getTimeInMillis(), selectedCalendar);
+        return !TimeFormatter.isSameDay(calendar.getTimeInMillis(), selectedCalendar);
     }
 
     private long getLatestTime() {
@@ -516,7 +516,7 @@ public final class LocationHistoryPresenter
                 .append(']');
         saveHistory(locationHistoryList);
         // Results are shown only if the selection has not changed since the request.
-        if (DeviceTypeDetector.b(selectedCalendar) == lastLoadedTime) {
+        if (DeviceUtils.getDayStart(selectedCalendar) == lastLoadedTime) {
             applyHistory(locationHistoryList, true);
         }
         lastLoadedTime = -1L;
@@ -526,12 +526,12 @@ public final class LocationHistoryPresenter
     }
 
     /**
-     * Sorts the caller's list in place. When DeviceTypeDetector.a reports the lists as matching,
+     * Sorts the caller's list in place. When DeviceUtils.sameItems reports the lists as matching,
      * the view is not redrawn, except that the empty state is shown again.
      */
     private void applyHistory(List<LocationHistory> list, boolean checkAddress) {
         Collections.sort(list, LocationHistory::compareByFromThenId);
-        if (DeviceTypeDetector.a(locationHistory, list)) {
+        if (DeviceUtils.sameItems(locationHistory, list)) {
             if (locationHistory.isEmpty()) {
                 if (memberLastTime == -1L) {
                     this.view.showEmptyHistory();

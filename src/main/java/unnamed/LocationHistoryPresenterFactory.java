@@ -9,7 +9,7 @@ import dagger.internal.Factory;
  */
 @SuppressWarnings("all")
 public final class LocationHistoryPresenterFactory implements Factory<LocationHistoryPresenter> {
-    private final Provider<PreferenceStore> settingsProvider;
+    private final Provider<UserSession> settingsProvider;
 
     private final Provider<CircleRepository2> userProvider;
 
@@ -26,7 +26,7 @@ public final class LocationHistoryPresenterFactory implements Factory<LocationHi
     private final Provider<MemberCache> avatarRepositoryProvider;
 
     private LocationHistoryPresenterFactory(
-        Provider<PreferenceStore> settingsProvider,
+        Provider<UserSession> settingsProvider,
         Provider<CircleRepository2> userProvider,
         Provider<LocationHistoryView> viewProvider,
         Provider<UserRepository> historyRepositoryProvider,
@@ -63,7 +63,7 @@ public final class LocationHistoryPresenterFactory implements Factory<LocationHi
      * Static entry point. It takes the providers in the same order as get() passes them on.
      */
     public static LocationHistoryPresenterFactory create(
-            Provider<PreferenceStore> settingsProvider,
+            Provider<UserSession> settingsProvider,
             Provider<CircleRepository2> userProvider,
             Provider<LocationHistoryView> viewProvider,
             Provider<UserRepository> historyRepositoryProvider,

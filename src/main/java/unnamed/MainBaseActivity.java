@@ -82,7 +82,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     @Inject
     public PermissionDialogPresenter permissionRequester;
     @Inject
-    public Config ghostModeSettings;
+    public GhostModePreferences ghostModeSettings;
     @Inject
     public UserSession loginManager;
 

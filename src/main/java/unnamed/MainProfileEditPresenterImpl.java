@@ -29,7 +29,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         this.profileService = profileService;
         this.settingsRepository = settingsRepository;
         this.userSession = userSession;
-        userId = userSession.getUserId();
+        userId = userSession.getOwnId();
         addRepositories(memberRepository, settingsRepository);
     }
 
@@ -47,7 +47,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
             view.showNameEmptyError();
         } else if (TextUtils.isEmpty(emailValue)) {
             view.showEmailEmptyError();
-        } else if (!EmailValidator.isValid(emailValue)) {
+        } else if (!Validator.isValidEmail(emailValue)) {
             view.showInvalidEmailError();
         } else {
             addDisposable(profileService.updateProfile(new UpdateProfileRequest(nameValue, emailValue, phoneValue))
@@ -157,7 +157,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
                 .append(email).append("], phone = [")
                 .append(phone).append(']');
         // The session name is updated before the stored member record.
-        userSession.setUserName(name);
+        userSession.setName(name);
         Member currentUser = memberRepository.findByKey(userId);
         duc realm = currentUser.K();
         boolean inTransaction = realm.a();

@@ -15,8 +15,8 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
     private final SettingsApi settingsApi;
 
     @Inject
-    MainProfileOwnPresenter(ResourceProvider resourceProvider, SettingsApi settingsApi,
-                            MemberCache memberCache, PreferenceStore preferenceStore,
+    MainProfileOwnPresenter(StringResolver resourceProvider, SettingsApi settingsApi,
+                            MemberCache memberCache, UserSession preferenceStore,
                             CircleRepository2 circleRepository2, MainProfileOwnView view) {
         super(resourceProvider, preferenceStore, circleRepository2, view);
         this.memberCache = memberCache;

@@ -8,23 +8,23 @@ import dagger.internal.Factory;
  * Nothing is cached between calls.
  */
 public final class MainProfileOwnPresenterFactory implements Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<StringResolver> resourceProvider;
 
   private final Provider<SettingsApi> settingsApiProvider;
 
   private final Provider<MemberCache> memberCacheProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<UserSession> preferenceStoreProvider;
 
   private final Provider<CircleRepository2> circleRepository2Provider;
 
   private final Provider<MainProfileOwnView> viewProvider;
 
   private MainProfileOwnPresenterFactory(
-      Provider<ResourceProvider> resourceProvider,
+      Provider<StringResolver> resourceProvider,
       Provider<SettingsApi> settingsApiProvider,
       Provider<MemberCache> memberCacheProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<UserSession> preferenceStoreProvider,
       Provider<CircleRepository2> circleRepository2Provider,
       Provider<MainProfileOwnView> viewProvider) {
     this.resourceProvider = resourceProvider;
@@ -52,10 +52,10 @@ public final class MainProfileOwnPresenterFactory implements Factory {
    * The constructor is private, so instances come only from here.
    */
   public static MainProfileOwnPresenterFactory create(
-      Provider<ResourceProvider> resourceProvider,
+      Provider<StringResolver> resourceProvider,
       Provider<SettingsApi> settingsApiProvider,
       Provider<MemberCache> memberCacheProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<UserSession> preferenceStoreProvider,
       Provider<CircleRepository2> circleRepository2Provider,
       Provider<MainProfileOwnView> viewProvider) {
     return new MainProfileOwnPresenterFactory(

@@ -217,7 +217,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	@Override
 	public int getMyMemberId ()
 	{
-		return userSession.getCurrentMemberId ();
+		return userSession.getOwnId ();
 	}
 
 	@Override
@@ -483,7 +483,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 						@Override
 						public void accept ( final UserResponse userResponse ) throws Exception
 						{
-							userSession.setUserName ( userResponse.userName );
+							userSession.setName ( userResponse.userName );
 							userSession.setAccountType ( AccountType.parse ( userResponse.accountType ) );
 
 							view.showMemberPosition ();
@@ -715,14 +715,14 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 				{
 					Message message = new Message ( messageResponse );
 					// A message counts as mine when its sender id equals the current member id.
-					message.setFromMe ( userSession.getCurrentMemberId () == message.getSenderId () );
+					message.setFromMe ( userSession.getOwnId () == message.getSenderId () );
 					dbRoom.setLastMessage ( MemberInfoFormatter.format ( message, resourceHelper ) );
 
 					// Only hidden rooms store a sender name. For my own messages the localized
 					// "you" text replaces the sender's name.
 					if ( dbRoom.isHidden () )
 					{
-						String senderName = userSession.getCurrentMemberId () == message.getSenderId () ? resourceHelper.getString ( R.string
+						String senderName = userSession.getOwnId () == message.getSenderId () ? resourceHelper.getString ( R.string
 								.text_message_you ) : message.getSenderName ();
 						dbRoom.setSenderName ( senderName );
 					}

@@ -44,7 +44,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
       this.inviteSync = inviteSync;
       this.linker = linker;
       this.areaStore = areaStore;
-      this.localMemberId = session.getLocalMemberId();
+      this.localMemberId = session.getOwnId();
       this.context = app;
       // Only the first store built with a given manager initializes and refreshes it.
       SelectedCircleManager manager = this.inviteSync;

@@ -14,14 +14,14 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
      */
     private dug<Contact> members;
     private boolean showAllMembers;
-    private final ResourceProvider context;
+    private final StringResolver context;
     private final int currentUserId;
 
     @Inject
-    MembersPresenterImpl(ResourceProvider context, PreferenceStore preferenceStore,
+    MembersPresenterImpl(StringResolver context, UserSession preferenceStore,
                          CircleRepository2 circleRepository2, MembersView view) {
         super(circleRepository2, view);
-        this.currentUserId = preferenceStore.getUserId();
+        this.currentUserId = preferenceStore.getOwnId();
         this.context = context;
         // Computed once at construction. Later changes to the selected circle do not update it.
         showAllMembers = getSelectedMember() != null && getSelectedMember().getMemberCount() != 0;

@@ -8,17 +8,17 @@ import dagger.internal.Factory;
  * preferences, circle repository, view.
  */
 public final class MembersPresenterImplFactory implements Factory {
-  private final Provider<ResourceProvider> resourceProvider;
+  private final Provider<StringResolver> resourceProvider;
 
-  private final Provider<PreferenceStore> preferenceStoreProvider;
+  private final Provider<UserSession> preferenceStoreProvider;
 
   private final Provider<CircleRepository2> circleRepository2Provider;
 
   private final Provider<MembersView> viewProvider;
 
   private MembersPresenterImplFactory(
-      Provider<ResourceProvider> resourceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<StringResolver> resourceProvider,
+      Provider<UserSession> preferenceStoreProvider,
       Provider<CircleRepository2> circleRepository2Provider,
       Provider<MembersView> viewProvider) {
     this.resourceProvider = resourceProvider;
@@ -37,8 +37,8 @@ public final class MembersPresenterImplFactory implements Factory {
   }
 
   public static MembersPresenterImplFactory create(
-      Provider<ResourceProvider> resourceProvider,
-      Provider<PreferenceStore> preferenceStoreProvider,
+      Provider<StringResolver> resourceProvider,
+      Provider<UserSession> preferenceStoreProvider,
       Provider<CircleRepository2> circleRepository2Provider,
       Provider<MembersView> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.

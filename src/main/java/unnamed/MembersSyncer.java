@@ -23,10 +23,10 @@ public final class MembersSyncer {
    private final CircleItemRepository userStore;
    private final MemberCache memberSettingsCache;
    private final UserProfileStore settingsStore;
-   private final Preferences permissionsChecker;
+   private final CircleSelectionPreferences permissionsChecker;
 
    @Inject
-   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, MemberCache memberSettingsCache, UserProfileStore settingsStore, Preferences permissionsChecker) {
+   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, MemberCache memberSettingsCache, UserProfileStore settingsStore, CircleSelectionPreferences permissionsChecker) {
       this.app = app;
       this.settingsRepository = settingsRepository;
       this.circlesStore = circlesStore;
@@ -69,12 +69,12 @@ public final class MembersSyncer {
    }
 
    /**
-    * Errors that isIgnorable accepts are reported and the callback is not called; any other error
+    * Errors that ErrorReporter.shouldReport accepts are reported and the callback is not called; any other error
     * reports false. Anything thrown here is swallowed.
     */
    private void onSyncError(ResultCallback2 callback, Throwable error) throws Exception {
       try {
-         if (ErrorReporter.isIgnorable(error)) {
+         if (ErrorReporter.shouldReport(error)) {
             ErrorReporter.report(this.app);
          } else {
             callback.onLoadedResult(false);

@@ -21,9 +21,9 @@ public final class MembersSyncerFactory implements Factory {
    private final Provider<CircleItemRepository> memberSettingsCacheProvider;
    private final Provider<MemberCache> settingsStoreProvider;
    private final Provider<UserProfileStore> permissionsCheckerProvider;
-   private final Provider<Preferences> memberSettingsStoreProvider;
+   private final Provider<CircleSelectionPreferences> memberSettingsStoreProvider;
 
-   private MembersSyncerFactory(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<MemberCache> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<Preferences> memberSettingsStoreProvider) {
+   private MembersSyncerFactory(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<MemberCache> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<CircleSelectionPreferences> memberSettingsStoreProvider) {
       this.appProvider = appProvider;
       this.settingsRepositoryProvider = settingsRepositoryProvider;
       this.circlesStoreProvider = circlesStoreProvider;
@@ -35,7 +35,7 @@ public final class MembersSyncerFactory implements Factory {
       this.memberSettingsStoreProvider = memberSettingsStoreProvider;
    }
 
-   public static MembersSyncerFactory create(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<MemberCache> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<Preferences> memberSettingsStoreProvider) {
+   public static MembersSyncerFactory create(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<MemberCache> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<CircleSelectionPreferences> memberSettingsStoreProvider) {
       return new MembersSyncerFactory(appProvider, settingsRepositoryProvider, circlesStoreProvider, membersStoreProvider, userStoreProvider, memberSettingsCacheProvider, settingsStoreProvider, permissionsCheckerProvider, memberSettingsStoreProvider);
    }
 
@@ -49,7 +49,7 @@ public final class MembersSyncerFactory implements Factory {
       Provider<CircleItemRepository> memberSettingsCache = this.memberSettingsCacheProvider;
       Provider<MemberCache> settingsStore = this.settingsStoreProvider;
       Provider<UserProfileStore> permissionsChecker = this.permissionsCheckerProvider;
-      Provider<Preferences> memberSettingsStore = this.memberSettingsStoreProvider;
+      Provider<CircleSelectionPreferences> memberSettingsStore = this.memberSettingsStoreProvider;
       // Each provider is called once per get(), in MembersSyncer's parameter order.
       return new MembersSyncer(app.get(), settingsRepository.get(), circlesStore.get(), membersStore.get(), userStore.get(), memberSettingsCache.get(), settingsStore.get(), permissionsChecker.get(), memberSettingsStore.get());
    }

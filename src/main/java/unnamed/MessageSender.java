@@ -58,7 +58,7 @@ public final class MessageSender {
     this.authRepository = authRepository;
     this.repository = app.getChatClient();
     this.chatFileUploader = chatFileUploader;
-    this.selfId = session.getUserId();
+    this.selfId = session.getOwnId();
   }
 
   /**
@@ -292,7 +292,7 @@ public final class MessageSender {
    */
   public final synchronized void sendQueued(final List<LocalMessage> localMessages, Context context) {
     // With no network nothing is sent and syncing is left unchanged.
-    if (!DeviceUtils.isNetworkAvailable(context)) {
+    if (!DeviceUtils.isOnline(context)) {
       return;
     }
     // Only one batch runs at a time. Both the success path and the error path clear the flag.

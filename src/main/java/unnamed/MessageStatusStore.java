@@ -232,7 +232,7 @@ public final class MessageStatusStore {
         mPaint.setColor(Color.WHITE);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setTextAlign(Paint.Align.CENTER);
-        mPaint.setTextSize(DeviceTypeDetector.spToPx(R.dimen.text_size_medium, activity));
+        mPaint.setTextSize(DeviceUtils.spToPx(R.dimen.text_size_medium, activity));
         // Text is trimmed from the end until it fits 70% of the width or one character is left; a
         // 120 px frame allows 84 px.
         final int desiredTextWidth = (int) (width * 0.7f);

@@ -38,7 +38,7 @@ public final class PermissionDialogPresenter extends WeakActivityHolder {
         String body;
         int title;
 
-        switch (DeviceUtils.getVendor()) {
+        switch (DeviceUtils.detectVendor()) {
             // OTHER shares the MIUI text and title.
             case XIAOMI:
             case OTHER:

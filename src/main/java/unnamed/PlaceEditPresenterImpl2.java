@@ -40,7 +40,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         this.placeStore = placeStore;
         this.placeService = placeService;
         this.geocoder = geocoder;
-        userId = session.getUserId();
+        userId = session.getOwnId();
         addRepository(placeStore);
     }
 

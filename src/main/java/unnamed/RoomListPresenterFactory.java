@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class RoomListPresenterFactory implements Factory< RoomListPresenterImpl >
 {
 	private final Provider< DeviceInfo >       networkStateProvider;
-	private final Provider< Config >         shareSettingsProvider;
+	private final Provider< GhostModePreferences >         shareSettingsProvider;
 	private final Provider< AreaStore >        memberCacheProvider;
 	private final Provider< AddressGeocoder >  geocoderProvider;
 	private final Provider< UserSession >      userSessionProvider;
@@ -23,7 +23,7 @@ public final class RoomListPresenterFactory implements Factory< RoomListPresente
 	private RoomListPresenterFactory (
 
 			final Provider< DeviceInfo > networkStateProvider,
-			final Provider< Config > shareSettingsProvider,
+			final Provider< GhostModePreferences > shareSettingsProvider,
 			final Provider< AreaStore > memberCacheProvider,
 			final Provider< AddressGeocoder > geocoderProvider,
 			final Provider< UserSession > userSessionProvider,
@@ -62,7 +62,7 @@ public final class RoomListPresenterFactory implements Factory< RoomListPresente
 	public static RoomListPresenterFactory create (
 
 			final Provider< DeviceInfo > networkStateProvider,
-			final Provider< Config > shareSettingsProvider,
+			final Provider< GhostModePreferences > shareSettingsProvider,
 			final Provider< AreaStore > memberCacheProvider,
 			final Provider< AddressGeocoder > geocoderProvider,
 			final Provider< UserSession > userSessionProvider,

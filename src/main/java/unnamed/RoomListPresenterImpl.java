@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > implements RoomListPresenter
 {
 	private final DeviceInfo     networkState;
-	private final Config 		shareSettings;
+	private final GhostModePreferences 		shareSettings;
 	private final StringResolver resourceHelper;
 	private final AreaStore memberCache;
 	private final RoomListCache      roomCache;
@@ -47,7 +47,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 	RoomListPresenterImpl (
 
 			final DeviceInfo networkState,
-			final Config shareSettings,
+			final GhostModePreferences shareSettings,
 			final AreaStore memberCache,
 			final AddressGeocoder addressGeocoder,
 			final UserSession userSession,
@@ -65,7 +65,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		this.shareSettings = shareSettings;
 		this.resourceHelper = resourceHelper;
 		this.memberCache = memberCache;
-		currentMemberId = userSession.getCurrentMemberId ();
+		currentMemberId = userSession.getOwnId ();
 
 		addSubscription ( memberCache );
 	}
@@ -428,7 +428,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 
 			if ( isMe )
 			{
-				boolean ghostMode = shareSettings.isGhostModeEnabled ();
+				boolean ghostMode = shareSettings.isEnabled ();
 				// For my own entry, location being off wins over ghost mode, and the stored status
 				// code is ignored.
 				memberStatusFlag = !networkState.isLocationEnabled () ? UserStatus.GPS_OFF : ghostMode ? UserStatus

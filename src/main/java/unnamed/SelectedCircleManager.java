@@ -9,19 +9,19 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Singleton holding the selected Circle2, loaded through a MemberStore using the id in
- * Preferences. Each selection change is published as a CircleChange on selectionChanges.
+ * CircleSelectionPreferences. Each selection change is published as a CircleChange on selectionChanges.
  */
 @Singleton public final class SelectedCircleManager {
   /** Event emitted when the selection changes for a {@link Circle2} */
   public final dtd<CircleChange> selectionChanges = dtd.a();
   /** To manage RxJava subscriptions */
   public final CompositeDisposable disposables = new CompositeDisposable();
-  public final Preferences preferences;
+  public final CircleSelectionPreferences preferences;
   public boolean initialized = false;
   public Circle2 selected;
   private Disposable selectionSubscription;
 
-  @Inject SelectedCircleManager(Preferences preferences) {
+  @Inject SelectedCircleManager(CircleSelectionPreferences preferences) {
     this.preferences = preferences;
   }
 
@@ -76,7 +76,7 @@ import io.reactivex.disposables.CompositeDisposable;
    */
   public final void selectFromPreferences(int reason, MemberStore store) {
     // if the actual selected circle is not set
-    if (!preferences.isCircleSelected()) {
+    if (!preferences.hasSelectedCircle()) {
       selected = null;
       return;
     }

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  * Each get() builds a new SelectedCircleManager. This factory holds no instance itself.
  */
 public final class SelectedCircleManagerFactory implements Factory {
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<CircleSelectionPreferences> preferencesProvider;
 
-  private SelectedCircleManagerFactory(Provider<Preferences> preferencesProvider) {
+  private SelectedCircleManagerFactory(Provider<CircleSelectionPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -17,7 +17,7 @@ public final class SelectedCircleManagerFactory implements Factory {
     return new SelectedCircleManager(preferencesProvider.get());
   }
 
-  public static SelectedCircleManagerFactory create(Provider<Preferences> preferencesProvider) {
+  public static SelectedCircleManagerFactory create(Provider<CircleSelectionPreferences> preferencesProvider) {
     return new SelectedCircleManagerFactory(preferencesProvider);
   }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
  */
 public final class SyncJobFactory implements Factory {
    private final Provider<App> appProvider;
-   private final Provider<Preferences> apiProvider;
+   private final Provider<CircleSelectionPreferences> apiProvider;
    private final Provider<UserSession> storeProvider;
    private final Provider<StringResolver> cacheProvider;
    private final Provider<ApiConfig> settingsProvider;
 
-   private SyncJobFactory(Provider<App> appProvider, Provider<Preferences> apiProvider, Provider<UserSession> storeProvider, Provider<StringResolver> cacheProvider, Provider<ApiConfig> settingsProvider) {
+   private SyncJobFactory(Provider<App> appProvider, Provider<CircleSelectionPreferences> apiProvider, Provider<UserSession> storeProvider, Provider<StringResolver> cacheProvider, Provider<ApiConfig> settingsProvider) {
       this.appProvider = appProvider;
       this.apiProvider = apiProvider;
       this.storeProvider = storeProvider;
@@ -23,14 +23,14 @@ public final class SyncJobFactory implements Factory {
       this.settingsProvider = settingsProvider;
    }
 
-   public static SyncJobFactory create(Provider<App> appProvider, Provider<Preferences> apiProvider, Provider<UserSession> storeProvider, Provider<StringResolver> cacheProvider, Provider<ApiConfig> settingsProvider) {
+   public static SyncJobFactory create(Provider<App> appProvider, Provider<CircleSelectionPreferences> apiProvider, Provider<UserSession> storeProvider, Provider<StringResolver> cacheProvider, Provider<ApiConfig> settingsProvider) {
       return new SyncJobFactory(appProvider, apiProvider, storeProvider, cacheProvider, settingsProvider);
    }
 
    @Override
    public final Object get() {
       Provider<App> app = this.appProvider;
-      Provider<Preferences> api = this.apiProvider;
+      Provider<CircleSelectionPreferences> api = this.apiProvider;
       Provider<UserSession> store = this.storeProvider;
       Provider<StringResolver> cache = this.cacheProvider;
       Provider<ApiConfig> settings = this.settingsProvider;

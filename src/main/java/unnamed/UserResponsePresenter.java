@@ -38,10 +38,10 @@ public abstract class UserResponsePresenter<T extends LoginResultView> extends
       view.showWarning();
     }
     userStorage.setAccessToken(userResponse.accessToken);
-    userStorage.setUserName(userResponse.userName);
+    userStorage.setName(userResponse.userName);
     userStorage.setAccountType(AccountType.parse(userResponse.accountType));
-    userStorage.setNewAccount(userResponse.isNewAccount());
-    userStorage.setUserId(userResponse.id);
+    userStorage.setNewUser(userResponse.isNewAccount());
+    userStorage.setOwnId(userResponse.id);
     // The session is stored before the sync starts. The sync result decides whether the login
     // succeeded.
     postLoginTasks.sync(this::onLoginResult);

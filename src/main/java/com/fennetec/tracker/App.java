@@ -16,6 +16,7 @@ import javax.inject.Inject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
+import unnamed.LocalStorage;
 import unnamed.AnalyticsTracker;
 import unnamed.AnalyticsUserTracker;
 import unnamed.ApiCallMonitor;
@@ -27,7 +28,7 @@ import unnamed.AttributionTracker;
 import unnamed.AttributionTracker$1;
 import unnamed.BaseActivity;
 import unnamed.ChatClient;
-import unnamed.Config;
+import unnamed.BooleanFlags;
 import unnamed.CrashlyticsTracker;
 import unnamed.DaggerAppComponent;
 import unnamed.DatabaseConfiguration;
@@ -64,6 +65,7 @@ public class App extends InjectedService implements SessionProvider {
     @Override
     public void onCreate() {
         super.onCreate();
+        LocalStorage.init(this);
         SdkBootstrap.initialize(SdkBootstrap.createConfig(this));
         AttributionTracker appsFlyer = AttributionTracker.getInstance();
         appsFlyer.init(getString(R.string.facebook_api_key), this);
@@ -213,7 +215,7 @@ public class App extends InjectedService implements SessionProvider {
     public final List<AnalyticsTracker> getTrackers() {
         // Returns null, not an empty list, when SHOW_BADGE is off, so callers must handle null.
         // Otherwise every call returns a new list.
-        if (Config.SHOW_BADGE) {
+        if (BooleanFlags.SHOW_BADGE) {
             List<AnalyticsTracker> trackers = new ArrayList<>();
             trackers.add(new FirebaseTracker(this));
             trackers.add(new FlurryTracker(this));

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 
 import java.util.regex.Pattern;
 
-import unnamed.DeviceTypeDetector;
+import unnamed.DeviceUtils;
 import unnamed.DigitEditText;
 
 /**
@@ -168,7 +168,7 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
         editText.setHint(HINT_CHAR);
         editText.setTag(index);
 
-        int editTextMargin = DeviceTypeDetector.getDimensionPixels(2131165377, getContext());
+        int editTextMargin = DeviceUtils.getDimensionPixelSize(2131165377, getContext());
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
         params.setMargins(editTextMargin, editTextMargin, editTextMargin, editTextMargin);
@@ -325,8 +325,8 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
      */
     private View createSeparator() {
         View view = new View(getContext());
-        LayoutParams params = new LayoutParams(DeviceTypeDetector.getDimensionPixels(2131165350, getContext()),
-                DeviceTypeDetector.getDimensionPixels(2131165349, getContext()));
+        LayoutParams params = new LayoutParams(DeviceUtils.getDimensionPixelSize(2131165350, getContext()),
+                DeviceUtils.getDimensionPixelSize(2131165349, getContext()));
         view.setLayoutParams(params);
         view.setBackgroundResource(2131230862);
         return view;

@@ -15,7 +15,7 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.CircleItem;
-import unnamed.DeviceTypeDetector;
+import unnamed.DeviceUtils;
 import unnamed.ListItem;
 
 /**
@@ -43,7 +43,7 @@ public class CircleViewHolder extends ButterKnifeViewHolder {
         tvTitle.setSelected(circleItem.pinned);
         // Pinned circles get the selected typeface. Others get the regular font that App also sets
         // as the default font.
-        CalligraphyUtils.applyFontToTextView(tvTitle, circleItem.pinned ? DeviceTypeDetector.getSelectedTypeface(context) :
+        CalligraphyUtils.applyFontToTextView(tvTitle, circleItem.pinned ? DeviceUtils.getSelectedTypeface(context) :
                 TypefaceUtils.load(context.getAssets(), "fonts/sf-regular.otf"));
         tvMembersCount.setSelected(circleItem.pinned);
         int sortIndex = circleItem.sortIndex;

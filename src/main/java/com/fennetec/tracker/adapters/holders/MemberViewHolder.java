@@ -12,7 +12,7 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.Formatter;
+import unnamed.TimeFormatter;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.MemberItem;
@@ -67,7 +67,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
         tvDate.setVisibility(View.GONE);
       } else {
         tvDate.setVisibility(View.VISIBLE);
-        String dateValue = Formatter.formatTime(date, context);
+        String dateValue = TimeFormatter.formatTime(date, context);
         tvDate.setText(dateValue);
       }
     }

@@ -14,12 +14,12 @@ import com.fennetec.tracker.views.CustomTypefaceSpan;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.DeviceTypeDetector;
-import unnamed.Formatter;
+import unnamed.DeviceUtils;
+import unnamed.TimeFormatter;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.RoomItem;
-import unnamed.SpannableBuilder;
+import unnamed.SpanBuilder;
 import android.support.v4.content.ContextCompat;
 
 public class RoomViewHolder extends ButterKnifeViewHolder {
@@ -33,7 +33,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
     RoomItem chat = (RoomItem) listItem;
     tvTitle.setText(chat.title);
 
-    SpannableBuilder builder;
+    SpanBuilder builder;
     String message = chat.message;
     String senderName = chat.lastSenderName;
     // A placeholder string appears only when both the message and the sender name are empty.
@@ -43,14 +43,14 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
       // The sender name gets its own typeface and color and is followed by ": ". For example,
       // sender "Ann" with message "Hi" shows "Ann: Hi".
       if (!TextUtils.isEmpty(senderName)) {
-        Typeface typeface = DeviceTypeDetector.getTypeface(context);
-        builder = new SpannableBuilder(senderName,
+        Typeface typeface = DeviceUtils.getTypeface(context);
+        builder = new SpanBuilder(senderName,
             new CustomTypefaceSpan(typeface),
             new ForegroundColorSpan(ContextCompat.getColor(context, 2131100350)))
             .append(":")
             .append(" ");
       } else {
-        builder = new SpannableBuilder();
+        builder = new SpanBuilder();
       }
 
       // If only the sender is set, the message part is empty and just "Ann: " remains.
@@ -64,7 +64,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
       tvDate.setVisibility(View.GONE);
     } else {
       tvDate.setVisibility(View.VISIBLE);
-      String dateValue = Formatter.formatTime(date, context);
+      String dateValue = TimeFormatter.formatTime(date, context);
       tvDate.setText(dateValue);
     }
 

@@ -20,7 +20,7 @@ import unnamed.Item;
 import unnamed.ListItem;
 import unnamed.SpeedLimitItem;
 import unnamed.TextAndImageHolder;
-import unnamed.TextBuilder;
+import unnamed.SpanBuilder;
 import unnamed.Toggleable;
 
 public class SpeedLimitViewHolder extends TextAndImageHolder {
@@ -123,7 +123,7 @@ public class SpeedLimitViewHolder extends TextAndImageHolder {
       String kmph = context.getString(R.string.velUmLevelDestinationSpeedLimit);
       // The number is drawn in the main text color and device typeface, then a space and the unit
       // at 80% size.
-      TextBuilder sb = new TextBuilder(String.valueOf(speed),
+      SpanBuilder sb = new SpanBuilder(String.valueOf(speed),
           new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_text_color)),
           new CustomTypefaceSpan(DeviceUtils.getTypeface(context))
       ).append(String.valueOf(" ")).append(kmph, new RelativeSizeSpan(.8f));

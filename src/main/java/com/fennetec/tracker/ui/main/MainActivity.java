@@ -262,7 +262,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    */
   private void hasRequiredPermissions() {
     // load current user via circleManager
-    final int userId = userSession.getUserId();
+    final int userId = userSession.getOwnId();
     final Member currentUser = (Member) circleManager2.findMember(userId);
     if (currentUser == null) return;
 
@@ -324,7 +324,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
             + getString(R.string.see_on_the_app) + "\n"
             + getString(R.string.title_device) + " " + DeviceInfo.getDeviceName() + "\n"
             + getString(R.string.version) + " 2.0.10\n" + getString(
-            R.string.user_id) + " " + userSession.getUserId() + "\n";
+            R.string.user_id) + " " + userSession.getOwnId() + "\n";
     final Intent intent = new Intent(Intent.ACTION_SEND);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setType("vnd.android.cursor.item/email");

@@ -58,7 +58,7 @@ import unnamed.ConnectListener;
 import unnamed.NewMessageListener;
 import unnamed.ResultCallback2;
 import unnamed.ChatClient;
-import unnamed.PreferenceStore;
+import unnamed.UserSession;
 import unnamed.FileUrl;
 import unnamed.ChatMessage;
 import unnamed.DeletedMessage;
@@ -80,7 +80,7 @@ import unnamed.ChatViewHolder;
 import unnamed.MessageStatusStore;
 import unnamed.StatusFragment;
 import unnamed.MessageFilter;
-import unnamed.DeviceTypeDetector;
+import unnamed.DeviceUtils;
 import unnamed.PagingScrollListener;
 import unnamed.SimpleTextWatcher;
 import unnamed.AudioRecorder;
@@ -145,7 +145,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Inject
     public ConversationRepository roomRepository;
     @Inject
-    public PreferenceStore userSession;
+    public UserSession userSession;
     SparseArray<Member> messagesById;
     SparseArray<Pair<String, AtomicInteger>> typingIndicators = new SparseArray<>();
 
@@ -368,7 +368,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         this.roomName = this.profile.getGroupName();
-        this.myMemberId = this.userSession.getUserId();
+        this.myMemberId = this.userSession.getOwnId();
         this.room.refresh();
         // Type 3 rooms have no attachments and no text/record switch. isInputEmpty is forced
         // false, so the send button stays visible and the record button stays hidden.
@@ -379,7 +379,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.isInputEmpty = false;
             this.flAttachment.setVisibility(8);
             final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.flInput.getLayoutParams();
-            layoutParams.leftMargin = DeviceTypeDetector.getDimensionPixelSize(2131165385, this.context);
+            layoutParams.leftMargin = DeviceUtils.getDimensionPixelSize(2131165385, this.context);
             this.flInput.setLayoutParams(layoutParams);
         }
         this.room.setUnreadCount(0);
@@ -426,7 +426,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.rvMessages.setDrawingCacheQuality(1048576);
         this.rvMessages.setLayoutManager(this.layoutManager);
         this.rvMessages.addOnScrollListener(this.scrollListener);
-        this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isGroup(), DeviceTypeDetector.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
+        this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isGroup(), DeviceUtils.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
         this.rvMessages.setRecyclerListener(ChatFragment::clearMapOnRecycle);
         this.adapter.longClicks().subscribe(this::showMessageOptions, ChatFragment::onMessageStreamError);
         this.adapter.locationClicks.subscribe(this::showLocationInfo, ChatFragment::onLocationStreamError);
@@ -467,7 +467,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 }
                 // Key-press events are sent only for non-empty text while the network is available
                 // and the client is connected.
-                if (!TextUtils.isEmpty(s) && DeviceTypeDetector.isNetworkAvailable(ChatFragment.this.context) && ChatFragment.this.chatManager.isConnected()) {
+                if (!TextUtils.isEmpty(s) && DeviceUtils.isOnline(ChatFragment.this.context) && ChatFragment.this.chatManager.isConnected()) {
                     ChatFragment.this.chatManager.sendKeyPress();
                 }
             }
@@ -595,7 +595,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.cancelThresholdX = this.startX / 2.0f;
         // The dimension is negated, so subtracting cancelOffset below shifts the hint right by
         // that many pixels.
-        this.cancelOffset = -DeviceTypeDetector.getDimensionPixelSize(2131165395, this.context);
+        this.cancelOffset = -DeviceUtils.getDimensionPixelSize(2131165395, this.context);
         this.ivRecord.animate().scaleX(2.0f).scaleY(2.0f).setDuration(100L).start();
         this.tvSwipeToCancel.animate().alpha(1.0f).x(w.getX() - this.tvSwipeToCancel.getWidth() - this.cancelOffset).setDuration(0L).start();
         // A second long press while a recording is already running only repeats the UI changes and
@@ -647,7 +647,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                     case 3532: {
                         final ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("SELECTED_PHOTOS");
                         this.room.getId();
-                        this.userSession.getUserId();
+                        this.userSession.getOwnId();
                         this.profile.getUserName();
                         final List<String> list = new ArrayList<String>();
                         for (final String pathname : stringArrayListExtra) {
@@ -1045,11 +1045,11 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (trim.isEmpty()) {
             return;
         }
-        final NotificationMessage notificationMessage = new NotificationMessage(this.userSession.getUserId(), this.profile.getUserName(), this.room.getId());
+        final NotificationMessage notificationMessage = new NotificationMessage(this.userSession.getOwnId(), this.profile.getUserName(), this.room.getId());
         notificationMessage.setText(trim);
         // Type 772 is an outgoing text; copy and share in showMessageOptions accept it.
         notificationMessage.setType(772);
-        if (DeviceTypeDetector.isNetworkAvailable(this.context)) {
+        if (DeviceUtils.isOnline(this.context)) {
             final MessageSender sender = this.messageSender;
             final Context context = this.context;
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
@@ -1268,7 +1268,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         catch (UnsupportedEncodingException ex) {
             return;
         }
-        this.messageSender.sendMedia(this.userSession.getUserId(), this.profile.getUserName(), this.room.getId(), messageType, new File(decode), b, this.context);
+        this.messageSender.sendMedia(this.userSession.getOwnId(), this.profile.getUserName(), this.room.getId(), messageType, new File(decode), b, this.context);
     }
 
     private void showLocationInfo(final Pair<Integer, LatLng> pair) {
@@ -1437,7 +1437,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         // Deleting for everyone is not offered for unsent local messages or when MessageFilter
         // disallows it.
-        if (!MessageFilter.canDeleteForEveryone(baseMessage, this.userSession.getUserId()) || baseMessage instanceof NotificationMessage) {
+        if (!MessageFilter.canDeleteForEveryone(baseMessage, this.userSession.getOwnId()) || baseMessage instanceof NotificationMessage) {
             messengerDialog.tvDeleteForEveryone.setVisibility(8);
         }
         messengerDialog.dialog.show();

@@ -26,7 +26,7 @@ import unnamed.ContactsView;
 import unnamed.InviteContactItem;
 import unnamed.Member;
 import unnamed.MemberStore;
-import unnamed.Preferences;
+import unnamed.CircleSelectionPreferences;
 import unnamed.SendSmsPermissionHelper;
 import unnamed.SimpleTextWatcher;
 import unnamed.StatefulPresenter;
@@ -270,14 +270,14 @@ public final class ContactsFragment
     }
 
     /**
-     * The text uses the member selected in Preferences. It falls back to the app link title with
+     * The text uses the member selected in CircleSelectionPreferences. It falls back to the app link title with
      * an empty description when the id is -1 or no member is found.
      */
     private String buildShareMessage() {
         Context appContext = context.getApplicationContext();
         CacheStorage cacheStorage = new CacheStorage();
-        Preferences preferences = new Preferences(cacheStorage);
-        int selectedFireId = preferences.getSelectedId();
+        CircleSelectionPreferences preferences = new CircleSelectionPreferences(cacheStorage);
+        int selectedFireId = preferences.getSelectedCircleId();
 
         Member selectedMember = null;
         if (selectedFireId != -1) {

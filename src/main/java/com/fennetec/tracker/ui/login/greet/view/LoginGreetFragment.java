@@ -30,7 +30,7 @@ import unnamed.LicenceType;
 import unnamed.LoginResultHandler;
 import unnamed.ProgressDialogPresenter;
 import unnamed.RestResponse;
-import unnamed.ServerConfig;
+import unnamed.ServerUrlPreferences;
 import unnamed.SocialSignInActions;
 import unnamed.SocialSignInView;
 import unnamed.SpanBuilder;
@@ -97,14 +97,14 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
         // current URL equals the prod URL.
         if (!BooleanFlags.SHOW_ADS) {
             context.getApplicationContext();
-            final ServerConfig serverConfig = ServerConfig.getInstance();
+            final ServerUrlPreferences serverConfig = ServerUrlPreferences.getInstance();
             final SwitchCompat switchCompat = new SwitchCompat(context);
             switchCompat.setText("Prod server");
             ViewGroup.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             switchCompat.setLayoutParams(layoutParams);
             switchCompat.setPadding(20, 20, 20, 20);
             switchCompat.setBackgroundResource(R.color.blue_color);
-            switchCompat.setChecked("https://api.example".equals(serverConfig.getUrl()));
+            switchCompat.setChecked("https://api.example".equals(serverConfig.getApiUrl()));
             clRootLayout.addView(switchCompat);
             // The listener is attached after setChecked, so setting the initial state does not
             // call switchServer and kill the process.
@@ -116,11 +116,11 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
      * Stores the chosen server, then kills this app's own process so no component keeps running
      * against the previous server.
      */
-    private static void switchServer(ServerConfig serverConfig, CompoundButton compoundButton, boolean checked) {
+    private static void switchServer(ServerUrlPreferences serverConfig, CompoundButton compoundButton, boolean checked) {
         if (checked) {
-            serverConfig.setProdServer();
+            serverConfig.useProductionServers();
         } else {
-            serverConfig.setDevServer();
+            serverConfig.useDevServers();
         }
         android.os.Process.killProcess(android.os.Process.myPid());
 

@@ -27,7 +27,7 @@ import unnamed.ItemEntry;
 import unnamed.ItemUtils;
 import unnamed.PagedListPresenter;
 import unnamed.PagedListView;
-import unnamed.SpannableBuilder;
+import unnamed.SpanBuilder;
 import unnamed.StatusFragment;
 
 /**
@@ -83,7 +83,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
 
         // The hint reads as the base text, a space, then the threshold phrase in the accent
         // colour.
-        SpannableBuilder builder = new SpannableBuilder(getString(R.string.settings_battery_hint))
+        SpanBuilder builder = new SpanBuilder(getString(R.string.settings_battery_hint))
                 .append(" ")
                 .append(time, new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)));
 

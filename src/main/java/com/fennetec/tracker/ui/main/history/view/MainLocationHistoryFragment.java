@@ -240,7 +240,7 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final int getMapPadding() {
-        return DeviceUtils.getDimensionPixels(2131165356, context);
+        return DeviceUtils.getDimensionPixelSize(2131165356, context);
     }
 
     @Override
@@ -688,7 +688,7 @@ public final class MainLocationHistoryFragment
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(DeviceUtils.getDimensionPixels(2131165600, context));
+        paint.setTextSize(DeviceUtils.getDimensionPixelSize(2131165600, context));
         int desiredTextLength = (int) (width * 0.7f);
         Rect textRect = new Rect();
         paint.getTextBounds(numberString, 0, numberString.length(), textRect);
@@ -736,7 +736,7 @@ public final class MainLocationHistoryFragment
         PolylineOptions polylineOptions = new PolylineOptions().clickable(false)
                 .color(ContextCompat.getColor(context,
                         2131099835))
-                .width(DeviceUtils.getDimensionPixels(2131165351, context));
+                .width(DeviceUtils.getDimensionPixelSize(2131165351, context));
 
         Locale currentLocale = Locale.getDefault();
 
@@ -772,22 +772,22 @@ public final class MainLocationHistoryFragment
             Calendar startCal = Calendar.getInstance();
             // Start and end times are in seconds.
             startCal.setTimeInMillis(startTime * 1000);
-            if (!TimeFormatter.isSameDay(startTime, calendar)) { // Prefix the day of week for times outside the picked day
+            if (!TimeFormatter.isSameDay(startTime * 1000, calendar)) { // Prefix the day of week for times outside the picked day
                 time.append(startCal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT,
                         currentLocale)).append(" ");
             }
-            time.append(TimeFormatter.formatTime(startTime, false, context));
+            time.append(TimeFormatter.format(startTime, false, context));
             StringBuilder fullTime = new StringBuilder(time);
             long endTime = location.getEndTime();
             if (startTime != endTime) {
                 Calendar endCal = Calendar.getInstance();
                 endCal.setTimeInMillis(endTime * 1000);
                 StringBuilder endTimeText = new StringBuilder();
-                if (!TimeFormatter.isSameDay(endTime, calendar)) {
+                if (!TimeFormatter.isSameDay(endTime * 1000, calendar)) {
                     endTimeText.append(endCal.getDisplayName(Calendar.DAY_OF_WEEK,
                             Calendar.SHORT, currentLocale)).append(" ");
                 }
-                endTimeText.append(TimeFormatter.formatTime(endTime, false, context));
+                endTimeText.append(TimeFormatter.format(endTime, false, context));
                 // TextUtils.equals compares the contents of both builders, so an end time that
                 // formats the same as the start (same minute) is not shown as a range.
                 if (!TextUtils.equals(time, endTimeText)) {
@@ -864,7 +864,7 @@ public final class MainLocationHistoryFragment
         // locations must not be empty: build() throws IllegalStateException with no points, and
         // get(size - 1) below would also throw.
         LatLngBounds bounds = builder.build();
-        int routePadding = DeviceUtils.getDimensionPixels(2131165381, context);
+        int routePadding = DeviceUtils.getDimensionPixelSize(2131165381, context);
         animateToBounds(bounds, routePadding);
 
         // The latest location is highlighted and scrolled into view. selectedIndex is not updated

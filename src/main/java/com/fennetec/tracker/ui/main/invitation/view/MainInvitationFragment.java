@@ -16,7 +16,7 @@ import unnamed.CircleInfoView;
 import unnamed.DeviceUtils;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.ImageLoader;
-import unnamed.SpannableBuilder;
+import unnamed.SpanBuilder;
 import unnamed.StatusFragment;
 
 /**
@@ -66,8 +66,8 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   @Override public final void setCircleInfo(String avatar, String ownerName, boolean ownerHasAvatar, String circleName) {
     // Owner and circle names use the highlight typeface, while the joining text between them keeps
     // the default one.
-    final SpannableBuilder inviteSpan =
-        new SpannableBuilder(ownerName, new CustomTypefaceSpan(DeviceUtils.getHighlightTypeface(context))).append(" ")
+    final SpanBuilder inviteSpan =
+        new SpanBuilder(ownerName, new CustomTypefaceSpan(DeviceUtils.getHighlightTypeface(context))).append(" ")
             .append(getString(R.string.wants_you_to_join)).append(" ")
             .append(circleName, new CustomTypefaceSpan(DeviceUtils.getHighlightTypeface(context)));
     tvHint.setText(inviteSpan);

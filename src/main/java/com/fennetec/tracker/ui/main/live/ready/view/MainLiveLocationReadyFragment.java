@@ -14,7 +14,7 @@ import com.fennetec.tracker.views.URLSpanNoUnderline;
 import unnamed.CountdownPresenter;
 import unnamed.CountdownView;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.SpannableBuilder;
+import unnamed.SpanBuilder;
 import unnamed.StatusFragment;
 
 /**
@@ -51,8 +51,8 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
         String text = getString(2131755603, link);
         // The link is both placed in the hint text and used as the span target, so only that part
         // of the hint becomes a link without underline.
-        SpannableBuilder builder = new SpannableBuilder(text)
-                .span(link, () -> new URLSpanNoUnderline(link));
+        SpanBuilder builder = new SpanBuilder(text)
+                .addSpan(link, () -> new URLSpanNoUnderline(link));
         tvHint.setText(builder);
         // The location service is started every time the views are set up.
         RealTimeLocationService.startRealTimeService(context);
