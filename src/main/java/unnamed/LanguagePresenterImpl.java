@@ -8,10 +8,10 @@ import javax.inject.Inject;
 
 final class LanguagePresenterImpl extends BaseFragmentInjector<LanguageView> implements LanguagePresenter {
 
-    private final PushPreferences settings;
+    private final LanguageProvider settings;
 
     @Inject
-    LanguagePresenterImpl(PushPreferences settings, CircleRepository2 circleRepository2, LanguageView view) {
+    LanguagePresenterImpl(LanguageProvider settings, CircleRepository2 circleRepository2, LanguageView view) {
         super(circleRepository2, view);
         this.settings = settings;
     }

@@ -8,14 +8,14 @@ import dagger.internal.Factory;
  * view.
  */
 public final class LanguagePresenterImplFactory implements Factory {
-  private final Provider<PushPreferences> settingsProvider;
+  private final Provider<LanguageProvider> settingsProvider;
 
   private final Provider<CircleRepository2> circleRepository2Provider;
 
   private final Provider<LanguageView> viewProvider;
 
   private LanguagePresenterImplFactory(
-      Provider<PushPreferences> settingsProvider,
+      Provider<LanguageProvider> settingsProvider,
       Provider<CircleRepository2> circleRepository2Provider,
       Provider<LanguageView> viewProvider) {
     this.settingsProvider = settingsProvider;
@@ -30,7 +30,7 @@ public final class LanguagePresenterImplFactory implements Factory {
   }
 
   public static LanguagePresenterImplFactory create(
-      Provider<PushPreferences> settingsProvider,
+      Provider<LanguageProvider> settingsProvider,
       Provider<CircleRepository2> circleRepository2Provider,
       Provider<LanguageView> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.

@@ -93,7 +93,7 @@ public final class LocationNotificationSender {
             }
 
             MessageRepository messageRepository = MessageRepository.create(database);
-            String messageText = MemberInfoFormatter.format(message, stringResolver);
+            String messageText = MessageFilter.getPreviewText(message, stringResolver);
             // If the message formats to empty text, nothing is shown. The database is still closed
             // in finally.
             if (TextUtils.isEmpty(messageText)) {
@@ -138,7 +138,7 @@ public final class LocationNotificationSender {
                         body.append(':');
                         body.append(" ");
                     }
-                    body.append(MemberInfoFormatter.format(item, stringResolver));
+                    body.append(MessageFilter.getPreviewText(item, stringResolver));
                     body.append('\n');
                 }
             } else {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 public final class MemberMapPresenterFactory implements Factory< MemberMapPresenterImpl >
 {
 	private final Provider< DeviceInfo >          networkStateProvider;
-	private final Provider< LocationHelper >      locationHelperProvider;
+	private final Provider< DeviceInfo >      locationHelperProvider;
 	private final Provider< UserProfileStore >    schedulersProvider;
 	private final Provider< UserSession >         userSessionProvider;
 	private final Provider< MemberStore >     roomChangeSourceProvider;
@@ -33,7 +33,7 @@ public final class MemberMapPresenterFactory implements Factory< MemberMapPresen
 	private MemberMapPresenterFactory (
 
 			final Provider< DeviceInfo > networkStateProvider,
-			final Provider< LocationHelper > locationHelperProvider,
+			final Provider< DeviceInfo > locationHelperProvider,
 			final Provider< UserProfileStore > schedulersProvider,
 			final Provider< UserSession > userSessionProvider,
 			final Provider< MemberStore > roomChangeSourceProvider,
@@ -86,7 +86,7 @@ public final class MemberMapPresenterFactory implements Factory< MemberMapPresen
 	public static MemberMapPresenterFactory create (
 
 			final Provider< DeviceInfo > networkStateProvider,
-			final Provider< LocationHelper > locationHelperProvider,
+			final Provider< DeviceInfo > locationHelperProvider,
 			final Provider< UserProfileStore > schedulersProvider,
 			final Provider< UserSession > userSessionProvider,
 			final Provider< MemberStore > roomChangeSourceProvider,

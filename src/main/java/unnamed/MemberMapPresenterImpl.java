@@ -25,7 +25,7 @@ import javax.inject.Inject;
  */
 public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView> implements MemberMapPresenter
 {
-	private final LocationHelper      locationHelper;
+	private final DeviceInfo      locationHelper;
 	final         UserSession         userSession;
 	private final CircleApi           mapHelper;
 	private final SensorDataProvider  sensorHelper;
@@ -47,7 +47,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	MemberMapPresenterImpl (
 
 			final DeviceInfo networkState,
-			final LocationHelper locationHelper,
+			final DeviceInfo locationHelper,
 			final UserProfileStore schedulers,
 			final UserSession userSession,
 			final MemberStore roomChangeSource,
@@ -716,7 +716,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 					Message message = new Message ( messageResponse );
 					// A message counts as mine when its sender id equals the current member id.
 					message.setFromMe ( userSession.getOwnId () == message.getSenderId () );
-					dbRoom.setLastMessage ( MemberInfoFormatter.format ( message, resourceHelper ) );
+					dbRoom.setLastMessage ( MessageFilter.getPreviewText ( message, resourceHelper ) );
 
 					// Only hidden rooms store a sender name. For my own messages the localized
 					// "you" text replaces the sender's name.

@@ -90,7 +90,7 @@ public final class MessageRepository extends RealmRepository<Message> {
       } else if (message != null && message.isNotification() && !showNotifications) {
         // ignore this message
         minIndex--;
-      } else if (message != null && MemberInfoFormatter.isMemberInfo(message)) {
+      } else if (message != null && MemberInfoFormatter.isHidden(message)) {
         // no info message from other user
         minIndex--;
       } else {
@@ -109,8 +109,8 @@ public final class MessageRepository extends RealmRepository<Message> {
     messages.addAll(mediaRepository.getByRoomId(roomId));
 
     Message message1;
-    // A message with a DeletedMessage record takes its delete status. If it then counts as member
-    // info it is removed, and i steps back so the next element is not skipped.
+    // A message with a DeletedMessage record takes its delete status. If it is then hidden
+    // it is removed, and i steps back so the next element is not skipped.
     for (int i = 0; i < messages.size(); i++) {
       ChatMessage chatMessage = messages.get(i);
       if (chatMessage instanceof Message) {
@@ -120,7 +120,7 @@ public final class MessageRepository extends RealmRepository<Message> {
           message1.setDeleteStatus(deleted.getDeleteStatus());
 
           // no info message from other user
-          if (MemberInfoFormatter.isMemberInfo(message1)) {
+          if (MemberInfoFormatter.isHidden(message1)) {
             messages.remove(i);
             i--;
           }

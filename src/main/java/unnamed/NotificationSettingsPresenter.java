@@ -22,11 +22,11 @@ import javax.inject.Inject;
 final class NotificationSettingsPresenter extends DefaultPresenter<NotificationListView> implements NotificationSettingsContract {
 
   private final StringResolver resources;
-  private final LocationHelper accountManager;
+  private final DeviceTypePreferences accountManager;
   private final boolean hasPremium;
 
   @Inject
-  NotificationSettingsPresenter(LocationHelper accountManager, StringResolver resources, UserProfileStore userProfileStore,
+  NotificationSettingsPresenter(DeviceTypePreferences accountManager, StringResolver resources, UserProfileStore userProfileStore,
                                 MemberStore memberStore, NotificationListView view) {
     super(memberStore, view);
     this.resources = resources;
@@ -138,7 +138,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_map_update_location_title),
             resources.getString(R.string.notifications_faq_map_update_location_message), FaqIds.MAP_UPDATE_LOCATION));
 
-        DeviceVendor vendor = accountManager.getDeviceVendor();
+        DeviceVendor vendor = accountManager.getVendor();
 
         // OTHER gets no battery item at all. Any vendor besides XIAOMI and MEIZU still gets the
         // item, but with an empty message.

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * in its constructor.
  */
 public final class NotificationSettingsPresenter_Factory implements Factory {
-	private final Provider<LocationHelper> locationHelperProvider;
+	private final Provider<DeviceTypePreferences> locationHelperProvider;
 
 	private final Provider<StringResolver> resourcesProvider;
 
@@ -18,7 +18,7 @@ public final class NotificationSettingsPresenter_Factory implements Factory {
 
 	private final Provider<NotificationListView> viewProvider;
 
-	private NotificationSettingsPresenter_Factory(Provider<LocationHelper> locationHelperProvider, Provider<StringResolver> resourcesProvider, Provider<UserProfileStore> userProfileStoreProvider, Provider<MemberStore> memberStoreProvider, Provider<NotificationListView> viewProvider) {
+	private NotificationSettingsPresenter_Factory(Provider<DeviceTypePreferences> locationHelperProvider, Provider<StringResolver> resourcesProvider, Provider<UserProfileStore> userProfileStoreProvider, Provider<MemberStore> memberStoreProvider, Provider<NotificationListView> viewProvider) {
 		this.locationHelperProvider = locationHelperProvider;
 		this.resourcesProvider = resourcesProvider;
 		this.userProfileStoreProvider = userProfileStoreProvider;
@@ -28,12 +28,12 @@ public final class NotificationSettingsPresenter_Factory implements Factory {
 
 	@Override
 	public final Object get() {
-		// Arguments must stay in constructor order: LocationHelper, StringResolver,
+		// Arguments must stay in constructor order: DeviceTypePreferences, StringResolver,
 		// UserProfileStore, MemberStore, then the view.
 		return new NotificationSettingsPresenter(locationHelperProvider.get(), resourcesProvider.get(), userProfileStoreProvider.get(), memberStoreProvider.get(), viewProvider.get());
 	}
 
-	public static NotificationSettingsPresenter_Factory create(Provider<LocationHelper> locationHelperProvider, Provider<StringResolver> resourcesProvider, Provider<UserProfileStore> userProfileStoreProvider, Provider<MemberStore> memberStoreProvider, Provider<NotificationListView> viewProvider) {
+	public static NotificationSettingsPresenter_Factory create(Provider<DeviceTypePreferences> locationHelperProvider, Provider<StringResolver> resourcesProvider, Provider<UserProfileStore> userProfileStoreProvider, Provider<MemberStore> memberStoreProvider, Provider<NotificationListView> viewProvider) {
 		return new NotificationSettingsPresenter_Factory(locationHelperProvider, resourcesProvider, userProfileStoreProvider, memberStoreProvider, viewProvider);
 	}
 }
