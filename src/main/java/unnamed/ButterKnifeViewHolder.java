@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import android.content.Context;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-public abstract class ButterKnifeViewHolder<T extends ItemEntry> extends FaqAdapter.ListHolder<T>
+public abstract class ButterKnifeViewHolder<T extends IItem> extends FastAdapter.ViewHolder<T>
 {
 	protected Context context;
 
@@ -15,5 +17,13 @@ public abstract class ButterKnifeViewHolder<T extends ItemEntry> extends FaqAdap
 		context = view.getContext();
 		// Fills the annotated view fields of the subclass from this view, once for each holder.
 		ButterKnife.bind(this, view);
+	}
+
+	/**
+	 * Holders that keep nothing from a bound item leave unbinding empty.
+	 */
+	@Override
+	public void unbindView(T item)
+	{
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,8 +16,8 @@ import javax.inject.Inject;
 
 public final class ChatViewHolder extends ViewHolder {
 
-    private final FadeTransition fadeTransition = new FadeTransition();
-    private final SlideTransition slideTransition = new SlideTransition();
+    private final Fade fadeTransition = new Fade();
+    private final Slide slideTransition = new Slide();
 
     public ImageView imageView;
     private TextView textView;
@@ -56,18 +59,18 @@ public final class ChatViewHolder extends ViewHolder {
         boolean hasSize = textView.getWidth() > 0 && textView.getHeight() > 0 &&
                 viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0;
 
-        if (hasSize) TransitionUtils.beginTransition(viewGroup);
+        if (hasSize) TransitionManager.beginDelayedTransition(viewGroup);
 
         // Fade when the text appears or disappears, and slide when visible text is swapped for
         // other non-empty text. An empty or null message hides the view with GONE.
         if (TextUtils.isEmpty(message) || textView.getVisibility() != View.VISIBLE) {
 
-            if (hasSize) TransitionUtils.apply(viewGroup, fadeTransition);
+            if (hasSize) TransitionManager.beginDelayedTransition(viewGroup, fadeTransition);
 
             textView.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
         } else if (hasSize) {
 
-            TransitionUtils.apply(viewGroup, slideTransition);
+            TransitionManager.beginDelayedTransition(viewGroup, slideTransition);
         }
 
         textView.setText(message);

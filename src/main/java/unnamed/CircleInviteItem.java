@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.CircleInviteViewHolder;
 
-public final class CircleInviteItem extends Item2
+public final class CircleInviteItem extends AbstractItem
 {
 	public int inviteId;
 	public String name;
@@ -40,7 +41,7 @@ public final class CircleInviteItem extends Item2
 	// view holders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return 2131296924;
 	}
@@ -52,7 +53,7 @@ public final class CircleInviteItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new CircleInviteViewHolder(view);
 	}

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.CircleViewHolder;
 
 /** A circle. */
-public final class CircleItem extends Item2
+public final class CircleItem extends AbstractItem
 {
 	public int circleId;
 	public boolean pinned;
@@ -41,7 +42,7 @@ public final class CircleItem extends Item2
 	// view holders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_circle;
 	}
@@ -53,7 +54,7 @@ public final class CircleItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new CircleViewHolder(view);
 	}

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.CircleJoinMemberViewHolder;
 
-public final class CircleJoinMemberItem extends Item2
+public final class CircleJoinMemberItem extends AbstractItem
 {
     public String name;
     public String description;
@@ -29,7 +30,7 @@ public final class CircleJoinMemberItem extends Item2
     // view holders
 
     @Override
-    public final int getItemId()
+    public final int getType()
     {
         return R.id.list_item_circle_join_member;
     }
@@ -41,7 +42,7 @@ public final class CircleJoinMemberItem extends Item2
     }
     
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view)
+    public final RecyclerView.ViewHolder getViewHolder(View view)
     {
         return new CircleJoinMemberViewHolder(view);
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class CircleListHeaderItem extends Item2
+public final class CircleListHeaderItem extends AbstractItem
 {
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_circle_header;
 	}
@@ -21,7 +22,7 @@ public final class CircleListHeaderItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		// The header row uses a ContactViewHolder, created anew for each view.
 		return new ContactViewHolder(view);

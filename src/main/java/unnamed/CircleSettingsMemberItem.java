@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.CircleSettingsMemberViewHolder;
 
-public final class CircleSettingsMemberItem extends Item2
+public final class CircleSettingsMemberItem extends AbstractItem
 {
 	public final int memberId;
 	public final String name;
@@ -23,7 +24,7 @@ public final class CircleSettingsMemberItem extends Item2
 	}
 
 	@Override
-	public final long getStableId()
+	public final long getIdentifier()
 	{
 		// The stable id comes from memberId alone, so changing selected keeps the same id.
 		return memberId;
@@ -51,7 +52,7 @@ public final class CircleSettingsMemberItem extends Item2
 	// view holders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_circle_settings_member;
 	}
@@ -63,7 +64,7 @@ public final class CircleSettingsMemberItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new CircleSettingsMemberViewHolder(view);
 	}

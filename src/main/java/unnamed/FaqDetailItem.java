@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.Transition;
+import com.transitionseverywhere.TransitionManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.view.View;
@@ -14,7 +21,7 @@ import java.util.Collections;
  * Expandable FAQ entry whose only child is the answer.
  */
 public final class FaqDetailItem extends ParentToggleItem
-    implements cuo {
+    implements OnClickListener {
 
   public final SpannableString question;
   private final int position;
@@ -33,34 +40,34 @@ public final class FaqDetailItem extends ParentToggleItem
     this.question = question;
     this.position = position;
     // The list is immutable, so this entry always has exactly one child.
-    c = Collections.singletonList(new FaqDetailSubItem(answer, isDebug));
+    withSubItems(Collections.singletonList(new FaqDetailSubItem(answer, isDebug)));
     // Link each sub item back to this parent
-    for (Object subItem : c) {
-      ((ctv) subItem).a(this);
+    for (Object subItem : getSubItems()) {
+      ((ISubItem) subItem).withParent(this);
     }
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_faq_detail;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_faq_detail;
   }
 
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new FAQDetailViewHolder(v);
   }
 
   /**
    * Acts as its own click handler.
    */
-  @Override public cuo<FaqDetailItem> e() {
+  @Override public OnClickListener<FaqDetailItem> getOnItemClickListener() {
     return this;
   }
 
   @Override
-  public boolean onClick(View view, ctj holder, cts item, int position) {
+  public boolean onClick(View view, IAdapter holder, IItem item, int position) {
     FaqDetailItem faqDetailItem = (FaqDetailItem) item;
     View containerView = (View) view.getParent();
     final ViewGroup parent = (ViewGroup) containerView.getParent();
@@ -69,26 +76,26 @@ public final class FaqDetailItem extends ParentToggleItem
     boolean canScroll = parent.getWidth() > 0 && parent.getHeight() > 0
         && view.getWidth() > 0 && view.getHeight() > 0;
     if (canScroll) {
-      cyn.b(parent);
-      cym transition = new cyb().c(containerView);
-      transition.a(250L);
-      // Applied only when d is false.
-      if (!faqDetailItem.d) {
-        transition.b(120L);
+      TransitionManager.endTransitions(parent);
+      Transition transition = new ChangeBounds().addTarget(containerView);
+      transition.setDuration(250L);
+      // Applied only when the item is not expanded.
+      if (!faqDetailItem.isExpanded()) {
+        transition.setStartDelay(120L);
       }
-      cyn.a(parent, transition);
+      TransitionManager.beginDelayedTransition(parent, transition);
     }
-    // The two indicators get opposite targets, 0 and 180 or 1 and 0, picked by d.
-    if (!faqDetailItem.d) {
+    // The two indicators get opposite targets, 0 and 180 or 1 and 0, picked by isExpanded().
+    if (!faqDetailItem.isExpanded()) {
       hf.n(view.findViewById(R.id.faq_detail_more)).c(0F).c();
       hf.n(view.findViewById(R.id.faq_detail_less)).a(1F).c();
     } else {
       hf.n(view.findViewById(R.id.faq_detail_more)).c(180F).c();
       hf.n(view.findViewById(R.id.faq_detail_less)).a(0F).c();
     }
-    // Selected state mirrors d.
+    // Selected state mirrors isExpanded().
     view.findViewById(R.id.faq_detail_expand_container)
-        .setSelected(faqDetailItem.d);
+        .setSelected(faqDetailItem.isExpanded());
     // Always consumes the click.
     return true;
   }

@@ -23,15 +23,15 @@ public final class FaqDetailSubItem extends ParentToggleItem {
     this.expanded = expanded;
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_faq_detail_sub;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_faq_detail_sub;
   }
 
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new FAQDetailSubViewHolder(v);
   }
 }

@@ -24,15 +24,15 @@ public final class FaqItem extends ToggleItem {
     this.content = content;
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_faq;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_faq;
   }
 
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new FAQViewHolder(v);
   }
 }

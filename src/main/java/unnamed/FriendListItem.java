@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public final class FriendListItem extends Item2
+public final class FriendListItem extends AbstractItem
 {
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		// The same constant for every instance, so no friend has an id of its own here.
 		return R.id.list_item_friend;
@@ -22,7 +23,7 @@ public final class FriendListItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new ProfileViewHolder(view);
 	}

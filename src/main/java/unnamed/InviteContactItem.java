@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.fennetec.tracker.adapters.holders.InviteContactViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class InviteContactItem extends Item2
+public final class InviteContactItem extends AbstractItem
 {
 	public final Uri photoUri;
 	/**
@@ -48,13 +49,13 @@ public final class InviteContactItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new InviteContactViewHolder(view);
 	}
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_invite_contact;
 	}

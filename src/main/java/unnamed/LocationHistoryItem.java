@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.LocationHistoryViewHolder;
 import com.google.android.gms.maps.model.LatLng;
 
-public final class LocationHistoryItem extends Item2 implements Cloneable
+public final class LocationHistoryItem extends AbstractItem implements Cloneable
 {
 	/** Item key; its hash is used as the item id. */
 	private String key;
@@ -109,7 +110,7 @@ public final class LocationHistoryItem extends Item2 implements Cloneable
 	// viewholders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_location_history;
 	}
@@ -121,7 +122,7 @@ public final class LocationHistoryItem extends Item2 implements Cloneable
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new LocationHistoryViewHolder(view);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.transitionseverywhere.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -80,7 +81,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
     messageView.setBackgroundColor(ee.c(context, background));
     // animate only once the message view has been laid out
     if (messageView.getWidth() > 0 && messageView.getHeight() > 0) {
-      TransitionUtils.beginTransition(container);
+      TransitionManager.beginDelayedTransition(container);
     }
     messageView.setVisibility(View.VISIBLE);
   }
@@ -90,7 +91,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
    */
   protected final void hideMessage() {
     if (messageView.getWidth() > 0 && messageView.getHeight() > 0) {
-      TransitionUtils.beginTransition(container);
+      TransitionManager.beginDelayedTransition(container);
     }
     messageView.setVisibility(View.GONE);
   }

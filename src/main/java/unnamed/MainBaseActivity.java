@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+import com.transitionseverywhere.Visibility;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -238,7 +243,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
                 // The visibility change is then applied without animation.
                 boolean sizeAssigned = this.bannerView.getWidth() > 0 && this.bannerView.getHeight() > 0;
                 if (sizeAssigned) {
-                    TransitionUtils.beginDelayedTransition(container, new SlideTransition(Gravity.TOP).addTarget(bannerView));
+                    TransitionManager.beginDelayedTransition(container, new Slide(Gravity.TOP).addTarget(bannerView));
                 }
                 bannerView.setVisibility(View.VISIBLE);
             }
@@ -691,7 +696,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         handler.removeCallbacksAndMessages(null);
         ViewGroup container = (ViewGroup) messageView.getParent();
         int previousVisibility = messageView.getVisibility();
-        TransitionGroup set = new TransitionGroup();
+        TransitionSet set = new TransitionSet();
         // The animation needs both the container and the message view laid out with nonzero size.
         // Otherwise the text and colours change without a transition.
         boolean sizeAssigned = container.getWidth() > 0 && container.getHeight() > 0 && messageView.getWidth() > 0 && messageView.getHeight() > 0;
@@ -700,15 +705,15 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
             // from the top. Both take 700 ms.
             if (previousVisibility == View.VISIBLE) {
                 // the banner is already shown: fade the new text in over the old one
-                TransitionGroup fadeSet = set.addTransition(new FadeTransition().addTarget(messageView));
-                VisibilityTransition fadeOut = new VisibilityTransition().setMode(2);
-                fadeOut.flags = 0;
+                TransitionSet fadeSet = set.addTransition(new Fade().addTarget(messageView));
+                Visibility fadeOut = new Fade().setMode(2);
+                fadeOut.setMode(0);
                 fadeSet.addTransition(fadeOut.addTarget(messageView));
             } else {
-                set.addTransition(new SlideTransition(Gravity.TOP).addTarget(messageView));
+                set.addTransition(new Slide(Gravity.TOP).addTarget(messageView));
             }
             set.setDuration(700L);
-            TransitionUtils.beginDelayedTransition(container, set);
+            TransitionManager.beginDelayedTransition(container, set);
         }
         messageView.setTextColor(ColorCompat.getColor(this, colorRes));
         messageView.setBackground(new ColorDrawable(ColorCompat.getColor(this, bgRes)));
@@ -722,7 +727,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     private void hideBanner() {
         boolean sizeAssigned = messageView.getWidth() > 0 && messageView.getHeight() > 0;
         if (sizeAssigned) {
-            TransitionUtils.beginDelayedTransition((ViewGroup) messageView.getParent(), new SlideTransition(Gravity.TOP).addTarget(messageView).setDuration(700L));
+            TransitionManager.beginDelayedTransition((ViewGroup) messageView.getParent(), new Slide(Gravity.TOP).addTarget(messageView).setDuration(700L));
         }
         // INVISIBLE keeps the banner's space in the layout. Clearing the text means a stale
         // message does not flash at the next slide-in.
@@ -733,7 +738,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     private void hideBannerView() {
         boolean sizeAssigned = bannerView.getWidth() > 0 && bannerView.getHeight() > 0;
         if (sizeAssigned) {
-            TransitionUtils.beginDelayedTransition((ViewGroup) bannerView.getParent(), new SlideTransition(Gravity.TOP).addTarget(bannerView));
+            TransitionManager.beginDelayedTransition((ViewGroup) bannerView.getParent(), new Slide(Gravity.TOP).addTarget(bannerView));
         }
         // INVISIBLE, not GONE, so the layout around the banner view does not shift.
         bannerView.setVisibility(View.INVISIBLE);

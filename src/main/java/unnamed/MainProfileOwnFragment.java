@@ -37,7 +37,7 @@ public class MainProfileOwnFragment extends MainBaseProfileFragment<NamedProfile
         super.updateHeader();
         // Needs at least one header item: get(0) throws on an empty list. The first item is
         // overwritten with the avatar URL and name.
-        ProfileHeaderItem item = headerItems.get(0);
+        ProfileHeaderItem item = headerItems.getAdapterItem(0);
         if(item != null) {
             String avatarUrl = presenter.getScreenName();
             String name = presenter.getName();

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.MemberHeaderViewHolder;
 
 /** Used to group sections of member items. */
-public final class  MemberHeaderItem extends Item2
+public final class  MemberHeaderItem extends AbstractItem
 {
 	public final String title;
 	/**
@@ -55,7 +56,7 @@ public final class  MemberHeaderItem extends Item2
 	// view holders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_member_section_header;
 	}
@@ -67,7 +68,7 @@ public final class  MemberHeaderItem extends Item2
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new MemberHeaderViewHolder(view);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.fennetec.tracker.adapters.holders.MemberViewHolder;
 /**
  * An entry in a member list.
  */
-public final class MemberItem extends Item2
+public final class MemberItem extends AbstractItem
 {
 	private final boolean pinned;
 	public final int memberId;
@@ -126,7 +127,7 @@ public final class MemberItem extends Item2
 	// viewholders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_member;
 	}
@@ -138,7 +139,7 @@ public final class MemberItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new MemberViewHolder(view);
 	}

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 
 import java.util.List;
 
 /**
- * Base for {@link FaqAdapter.ListHolder} implementations whose bind and unbind do nothing.
+ * Base for {@link FastAdapter.ViewHolder} implementations whose bind and unbind do nothing.
  */
-public abstract class NoOpViewHolder<T extends ItemEntry> extends ButterKnifeViewHolder<T>
+public abstract class NoOpViewHolder<T extends IItem> extends ButterKnifeViewHolder<T>
 {
 	public NoOpViewHolder(View view)
 	{
@@ -18,12 +20,12 @@ public abstract class NoOpViewHolder<T extends ItemEntry> extends ButterKnifeVie
 	 * Final, so subclasses cannot add binding; the item and payloads are always ignored.
 	 */
 	@Override
-	public final void bind(T _void, List<Object> payloads)
+	public final void bindView(T _void, List<Object> payloads)
 	{
 	}
 
 	@Override
-	public final void unbind()
+	public final void unbindView(T _void)
 	{
 	}
 }

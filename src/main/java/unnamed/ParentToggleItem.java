@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.ISubItem;
+import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem;
 import java.util.List;
 
 /**
  * Parent item whose enabled state is pushed down to its sub items.
  */
-public abstract class ParentToggleItem<Parent extends ParentToggleItem, VH extends VisibleItemHolder, SubItem extends cts & ctv & Toggleable> extends
-    cug<Parent, VH, SubItem> implements Toggleable {
+public abstract class ParentToggleItem<Parent extends ParentToggleItem, VH extends VisibleItemHolder, SubItem extends IItem & ISubItem & Toggleable> extends
+    AbstractExpandableItem<Parent, VH, SubItem> implements Toggleable {
 
   private boolean enabled = true;
 
@@ -20,7 +23,7 @@ public abstract class ParentToggleItem<Parent extends ParentToggleItem, VH exten
    */
   public final Parent setEnabledWithChildren(boolean enabled) {
     this.enabled = enabled;
-    List<SubItem> subItems = c;
+    List<SubItem> subItems = getSubItems();
     if (subItems != null && !subItems.isEmpty()) {
       for (SubItem subItem : subItems) {
         subItem.setEnabled(enabled);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.fennetec.tracker.adapters.holders.PlaceViewHolder;
 /**
  * An entry in a list of places.
  */
-public final class PlaceItem extends Item2
+public final class PlaceItem extends AbstractItem
 {
 	public String name;
 	public String address;
@@ -101,7 +102,7 @@ public final class PlaceItem extends Item2
 	// viewholders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_place;
 	}
@@ -113,7 +114,7 @@ public final class PlaceItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new PlaceViewHolder(view);
 	}

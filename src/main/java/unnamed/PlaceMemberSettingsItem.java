@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.PlaceMemberSettingsViewHolder;
 
-public final class PlaceMemberSettingsItem extends Item2
+public final class PlaceMemberSettingsItem extends AbstractItem
 {
 	private String stableKey;
 	public int placeId;
@@ -31,7 +32,7 @@ public final class PlaceMemberSettingsItem extends Item2
 	}
 
 	@Override
-	public final long getStableId()
+	public final long getIdentifier()
 	{
 		// The stable id is the key's hash widened to long, so distinct keys can share an id.
 		return stableKey.hashCode();
@@ -46,7 +47,7 @@ public final class PlaceMemberSettingsItem extends Item2
 	// view holders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_place_member_settings;
 	}
@@ -58,7 +59,7 @@ public final class PlaceMemberSettingsItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new PlaceMemberSettingsViewHolder(view);
 	}

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.ProfileFriendViewHolder;
 
 /**
- * Extends ToggleItem rather than Item2, unlike the other items here.
+ * Extends ToggleItem rather than AbstractItem, unlike the other items here.
  */
 public final class ProfileFriendItem extends ToggleItem
 {
@@ -24,7 +25,7 @@ public final class ProfileFriendItem extends ToggleItem
 	}
 
 	@Override
-	public final long getStableId()
+	public final long getIdentifier()
 	{
 		// The stable id is friendId alone, so name, avatar and status can change without changing
 		// it.
@@ -85,7 +86,7 @@ public final class ProfileFriendItem extends ToggleItem
 	// viewholders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_profile_friend;
 	}
@@ -97,7 +98,7 @@ public final class ProfileFriendItem extends ToggleItem
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new ProfileFriendViewHolder(view);
 	}

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.ProfileHeaderViewHolder;
 
-public final class ProfileHeaderItem extends Item2
+public final class ProfileHeaderItem extends AbstractItem
 {
 	public boolean pinned;
 	public boolean starred;
@@ -40,13 +41,13 @@ public final class ProfileHeaderItem extends Item2
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new ProfileHeaderViewHolder(view);
 	}
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_profile_header;
 	}

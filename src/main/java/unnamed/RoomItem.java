@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import com.fennetec.tracker.adapters.holders.RoomViewHolder;
 /**
  * A chat room.
  */
-public final class RoomItem extends Item2
+public final class RoomItem extends AbstractItem
 {
     public String roomId;
     public String avatarUrl;
@@ -153,7 +154,7 @@ public final class RoomItem extends Item2
     // viewholders
     
     @Override
-    public final int getItemId()
+    public final int getType()
     {
         return R.id.list_item_room_message;
     }
@@ -165,7 +166,7 @@ public final class RoomItem extends Item2
     }
     
     @Override
-    public final RecyclerView.ViewHolder createViewHolder(View view)
+    public final RecyclerView.ViewHolder getViewHolder(View view)
     {
         return new RoomViewHolder(view);
     }

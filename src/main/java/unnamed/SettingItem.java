@@ -21,18 +21,18 @@ public final class SettingItem extends ToggleItem {
     this.setting = setting;
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_setting;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_setting;
   }
 
   /**
    * Each row type pairs its own layout and id with its own holder class.
    */
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new SettingViewHolder(v);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.fennetec.tracker.adapters.holders.SettingsAppViewHolder;
  * Row that offers a choice among options; the index of the chosen one is kept apart from the one
  * it started with.
  */
-public final class SettingsAppItem extends cuh {
+public final class SettingsAppItem extends AbstractItem {
 
   public SettingsAppListener listener;
 
@@ -35,15 +36,15 @@ public final class SettingsAppItem extends cuh {
     this.selectedIndex = selectedIndex;
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_settings_app;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_settings_app;
   }
 
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new SettingsAppViewHolder(v);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.fennetec.tracker.adapters.holders.SettingsLanguageViewHolder;
 /**
  * Row for one language; only the title is readable from outside this class.
  */
-public final class SettingsLanguageItem extends cuh {
+public final class SettingsLanguageItem extends AbstractItem {
   public final String title;
   private final String code;
   private final String value;
@@ -20,18 +21,18 @@ public final class SettingsLanguageItem extends cuh {
     this.value = value;
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_settings_language;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_settings_language;
   }
 
   /**
    * Binds through SettingsLanguageViewHolder, which matches the item_settings_language layout.
    */
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new SettingsLanguageViewHolder(v);
   }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.inputmethod.InputMethodManager;
 
 public final class ShowKeyboardRunnable implements Runnable {
 
   final MaterialDialog dialog;
-  final MaterialDialog.DialogBuilder builder;
+  final MaterialDialog.Builder builder;
 
-  public ShowKeyboardRunnable(MaterialDialog dialog, MaterialDialog.DialogBuilder builder) {
+  public ShowKeyboardRunnable(MaterialDialog dialog, MaterialDialog.Builder builder) {
     this.builder = builder;
     this.dialog = dialog;
   }
@@ -18,13 +19,13 @@ public final class ShowKeyboardRunnable implements Runnable {
    * an unavailable input service.
    */
   @Override public final void run() {
-    dialog.inputView.requestFocus();
+    dialog.getInputEditText().requestFocus();
     InputMethodManager imm = (InputMethodManager)
         builder
             .getContext()
             .getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm != null) {
-      imm.showSoftInput(dialog.inputView, InputMethodManager.SHOW_IMPLICIT);
+      imm.showSoftInput(dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
     }
   }
 }

@@ -19,10 +19,10 @@ public abstract class TextAndImageHolder<I extends Item> extends VisibleItemHold
 	}
 
 	@Override
-	public void bind(I item, List<Object> payloads)
+	public void bindView(I item, List<Object> payloads)
 	{
 		// Runs first, so visibility follows the enabled flag before the text and image are set.
-		super.bind(item, payloads);
+		super.bindView(item, payloads);
 		getTitleView().setText(item.text);
 		// A null URL and an empty URL both take the fallback image; neither is loaded.
 		if (!TextUtils.isEmpty(item.imageUrl))
@@ -37,7 +37,7 @@ public abstract class TextAndImageHolder<I extends Item> extends VisibleItemHold
 	}
 	
 	@Override
-	public void unbind()
+	public void unbindView(I item)
 	{
 	}
 

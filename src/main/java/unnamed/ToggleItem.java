@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 /** A base item that holds an enabled state */
 public abstract class ToggleItem<Item extends ToggleItem, VH extends VisibleItemHolder> extends
-    cuh<Item, VH> implements Toggleable {
+    AbstractItem<Item, VH> implements Toggleable {
 
   /**
    * Items start enabled until setEnabled(false) is called.

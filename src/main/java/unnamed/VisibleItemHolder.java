@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 
 import java.util.List;
 
-public abstract class VisibleItemHolder<Item extends Toggleable & ItemEntry> extends ButterKnifeViewHolder<Item>
+public abstract class VisibleItemHolder<Item extends Toggleable & IItem> extends ButterKnifeViewHolder<Item>
 {
 	public VisibleItemHolder(View view)
 	{
@@ -12,7 +13,7 @@ public abstract class VisibleItemHolder<Item extends Toggleable & ItemEntry> ext
 	}
 
 	@Override
-	public void bind(Item item, List<Object> payloads)
+	public void bindView(Item item, List<Object> payloads)
 	{
 		// INVISIBLE rather than GONE, so a disabled item still takes up its space in the layout.
 		getContentView().setVisibility(item.isEnabled() ? View.VISIBLE : View.INVISIBLE);

@@ -1,10 +1,10 @@
 package com.fennetec.tracker.views;
 
+import com.makeramen.roundedimageview.RoundedImageView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.RoundedImageView;
 
 /**
  * The side always follows the measured width. A width of 120 px gives 120 × 120, whatever height

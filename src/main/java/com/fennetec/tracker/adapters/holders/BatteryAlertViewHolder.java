@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.BatteryAlertItem;
-import unnamed.ListItem;
 import unnamed.TextAndImageHolder;
 import unnamed.TextItem;
 import unnamed.VisibleItem;
@@ -35,7 +35,7 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
     }
 
     @Override
@@ -49,19 +49,19 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
     }
 
     @Override
-    public final void bind(VisibleItem holderItem, List<Object> payloads) {
+    public final void bindView(VisibleItem holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
 
     @Override
-    public final void bind(TextItem holderItem, List<Object> payloads) {
+    public final void bindView(TextItem holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
@@ -71,7 +71,7 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
      * keeps the previous row's toggle.
      */
     private void bindEnabled(BatteryAlertItem holderItem, List<Object> payloads) {
-        super.bind(holderItem, payloads);
+        super.bindView(holderItem, payloads);
         scEnable.setChecked(holderItem.enabled);
     }
 }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.CircleInviteItem;
-import unnamed.ListItem;
 
 /**
  * Row for a circle in the invite list. bind expects a CircleInviteItem.
@@ -30,7 +30,7 @@ public class CircleInviteViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         CircleInviteItem circleItem = (CircleInviteItem) holderItem;
         // Already-selected circles are drawn at 40% opacity, and the action shows the invited
         // label in its selected state.
@@ -44,7 +44,7 @@ public class CircleInviteViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvTitle.setText(null);
         tvInviteCode.setText(null);
         tvMembersCount.setText(null);

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,6 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ContactItem;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 
 /**
  * Row for a member in the join-circle list. bind expects a ContactItem.
@@ -28,7 +28,7 @@ public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         ContactItem contactItem = (ContactItem) holderItem;
         tvName.setText(contactItem.name);
         // description is passed to the image loader as the image source. A null or empty value
@@ -41,7 +41,7 @@ public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvName.setText(null);
     }
 }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.MemberItem;
 
 /**
@@ -30,7 +30,7 @@ public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         MemberItem editMemberItem = (MemberItem) holderItem;
         tvName.setText(editMemberItem.name);
         // A null or empty avatarUrl shows the placeholder icon, so a recycled row never keeps
@@ -46,7 +46,7 @@ public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvName.setText(null);
     }
 }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.CircleItem;
 import unnamed.DeviceTypeDetector;
-import unnamed.ListItem;
 
 /**
  * Row for a circle in the circle list. bind expects a CircleItem.
@@ -34,7 +34,7 @@ public class CircleViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         CircleItem circleItem = (CircleItem) holderItem;
         tvTitle.setText(circleItem.name);
         // The item's avatarUrl field is what appears as the invite code here.
@@ -58,7 +58,7 @@ public class CircleViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvTitle.setText(null);
         tvInviteCode.setText(null);
         tvMembersCount.setText(null);

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.SocialApp;
 
 /**
@@ -24,14 +24,14 @@ public class InviteAppHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         SocialApp socialApp = (SocialApp) holderItem;
         appName.setText(socialApp.name);
         appIcon.setImageDrawable(socialApp.icon);
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         appName.setText(null);
         appIcon.setImageDrawable(null);
     }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,6 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.LabeledMember;
-import unnamed.ListItem;
 
 /**
  * Row for a contact that can be invited. bind expects a LabeledMember.
@@ -34,7 +34,7 @@ public class InviteContactViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         LabeledMember labeledMember = (LabeledMember) holderItem;
         tvName.setText(labeledMember.sortName);
         String hint = labeledMember.nickname;
@@ -64,7 +64,7 @@ public class InviteContactViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvName.setText(null);
         tvHint.setText(null);
     }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.LocationHistoryItem;
 
 /**
@@ -38,7 +38,7 @@ public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         LocationHistoryItem locationHistoryItem = (LocationHistoryItem) holderItem;
         int position = locationHistoryItem.position;
         // Position -1 marks the user's own point: "me" background and no number. Other positions
@@ -55,6 +55,6 @@ public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
     }
 }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -9,15 +10,14 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.MemberHeaderItem;
 
 public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
   @BindView TextView tvHeader;
   @BindView public TextView tvRightAction;
 
-  @Override public final void bind(ListItem listItem,
-                                   List<Object> payloads) {
+  @Override public final void bindView(IItem listItem,
+                                   List payloads) {
     MemberHeaderItem item = (MemberHeaderItem) listItem;
     tvHeader.setText(item.title);
     // A null or empty label hides the action with GONE, so it takes no space in the header row.

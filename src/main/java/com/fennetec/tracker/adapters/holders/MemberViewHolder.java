@@ -1,5 +1,10 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +19,9 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.Formatter;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.MemberItem;
 import unnamed.MemberStatus;
 import unnamed.MemberStatusText;
-import unnamed.cyb;
-import unnamed.cye;
-import unnamed.cyn;
-import unnamed.cyp;
 
 public class MemberViewHolder extends ButterKnifeViewHolder {
   @BindView TextView tvName;
@@ -33,7 +33,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
   @BindView LinearLayout llName;
   @BindView LinearLayout llChildName;
 
-  @Override public final void bind(ListItem listItem, List<Object> payloads) {
+  @Override public final void bindView(IItem listItem, List payloads) {
     MemberItem item = (MemberItem) listItem;
     tvName.setText(item.name);
     tvName.requestLayout();
@@ -47,12 +47,12 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
       // Animate the address change only once the views have been laid out
       if (parent.getWidth() > 0 && parent.getHeight() > 0
           && tvAddress.getWidth() > 0 && tvAddress.getHeight() > 0) {
-        cyp transition = new cyp();
-        transition.b(new cyb());
-        cye addressTransition = new cye().a(2);
-        addressTransition.a = 0;
-        transition.b(addressTransition.c(tvAddress));
-        cyn.a(parent, transition);
+        TransitionSet transition = new TransitionSet();
+        transition.addTransition(new ChangeBounds());
+        ChangeText addressTransition = new ChangeText().setChangeBehavior(2);
+        addressTransition.setChangeBehavior(0);
+        transition.addTransition(addressTransition.addTarget(tvAddress));
+        TransitionManager.beginDelayedTransition(parent, transition);
       }
       // A null or empty nickname falls back to a fixed string resource.
       if (TextUtils.isEmpty(address)) {

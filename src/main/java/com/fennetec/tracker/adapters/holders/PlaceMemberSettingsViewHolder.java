@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.PlaceMemberItem;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
@@ -22,7 +22,7 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   @BindView public SwitchCompat scArrive;
   @BindView public SwitchCompat scLeave;
 
-  @Override public final void bind(ListItem item, List<Object> payloads) {
+  @Override public final void bindView(IItem item, List payloads) {
     PlaceMemberItem memberItem = (PlaceMemberItem) item;
     tvName.setText(memberItem.name);
 

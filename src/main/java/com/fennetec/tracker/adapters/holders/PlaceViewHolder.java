@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.PlaceItem;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
@@ -19,7 +19,7 @@ public class PlaceViewHolder extends ButterKnifeViewHolder {
   @BindView TextView tvAddress;
   @BindView public SwitchCompat scEnable;
 
-  @Override public final void bind(ListItem item, List<Object> payloads) {
+  @Override public final void bindView(IItem item, List payloads) {
     PlaceItem placeItem = (PlaceItem) item;
     tvName.setText(placeItem.name);
     tvAddress.setText(placeItem.address);

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -12,7 +13,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.SuggestedMember;
 import unnamed.VisibleItem;
 import unnamed.VisibleItemHolder;
@@ -27,12 +27,12 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
   @BindView public TextView tvActionInvite;
   @BindView View vDivider;
 
-  @Override public final void bind(VisibleItem visibleItem, List<Object> payloads) {
+  @Override public final void bindView(VisibleItem visibleItem, List payloads) {
     bindFriend((SuggestedMember) visibleItem, payloads);
   }
 
-  @Override public final void bind(ListItem item,
-                                   List<Object> payloads) {
+  @Override public final void bindView(IItem item,
+                                   List payloads) {
     bindFriend((SuggestedMember) item, payloads);
   }
 
@@ -50,7 +50,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
 
   private void bindFriend(SuggestedMember friend, List<Object> payloads) {
     // The superclass binds the VisibleItem part first, before the friend fields are set.
-    super.bind((VisibleItem) friend, payloads);
+    super.bindView((VisibleItem) friend, payloads);
 
     tvName.setText(friend.name);
 

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Group;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.ProfileHeaderItem;
 
 public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
@@ -30,8 +30,8 @@ public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
   @BindView public LinearLayout llActionChat;
   @BindView public LinearLayout llActionLocationHistory;
 
-  @Override public final void bind(ListItem listItem,
-                                   List<Object> payloads) {
+  @Override public final void bindView(IItem listItem,
+                                   List payloads) {
     ProfileHeaderItem item = (ProfileHeaderItem) listItem;
     tvName.setText(item.name);
 

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -17,7 +18,6 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.DeviceTypeDetector;
 import unnamed.Formatter;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.RoomItem;
 import unnamed.SpannableBuilder;
 import unnamed.ee;
@@ -29,7 +29,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
   @BindView TextView tvDate;
   @BindView TextView tvCounter;
 
-  @Override public final void bind(ListItem listItem, List<Object> payloads) {
+  @Override public final void bindView(IItem listItem, List payloads) {
     RoomItem chat = (RoomItem) listItem;
     tvTitle.setText(chat.title);
 

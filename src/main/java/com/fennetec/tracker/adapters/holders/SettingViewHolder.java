@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +9,6 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import unnamed.ListItem;
 import unnamed.SettingItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
@@ -26,17 +26,17 @@ public class SettingViewHolder extends VisibleItemHolder {
     super(itemView);
   }
 
-  @Override public void bind(Toggleable item, List<Object> payloads) {
+  @Override public void bindView(Toggleable item, List payloads) {
     bindSetting((SettingItem) item, payloads);
   }
 
-  @Override public void bind(ListItem item, List<Object> payloads) {
+  @Override public void bindView(IItem item, List payloads) {
     bindSetting((SettingItem) item, payloads);
   }
 
   private void bindSetting(SettingItem item, List<Object> payloads) {
     // The base toggle binding runs first, then this row's own icon and headline.
-    super.bind((Toggleable) item, payloads);
+    super.bindView((Toggleable) item, payloads);
 
     ivIcon.setImageResource(item.nameRes);
     tvHeadline.setText(item.iconRes);
@@ -47,7 +47,7 @@ public class SettingViewHolder extends VisibleItemHolder {
   }
 
   @Override
-  public void unbind() {
+  public void unbindView(IItem item) {
     // Only the headline is cleared; the icon keeps its last resource until the next bind.
     tvHeadline.setText(null);
   }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,6 @@ import com.fennetec.tracker.views.SpringIndicator;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.SettingsAppItem;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
@@ -22,7 +22,7 @@ public class SettingsAppViewHolder extends ButterKnifeViewHolder {
     super(itemView);
   }
 
-  @Override public void bind(ListItem item, List<Object> payloads) {
+  @Override public void bindView(IItem item, List payloads) {
     SettingsAppItem settingsAppItem = (SettingsAppItem) item;
 
     // Horizontal placement of the indicator: 0.5 by default, 0.85 for ALERTS and BATTERY. Any
@@ -58,7 +58,7 @@ public class SettingsAppViewHolder extends ButterKnifeViewHolder {
     springIndicator.setPosition(settingsAppItem.selectedIndex);
   }
 
-  @Override public void unbind() {
+  @Override public void unbindView(IItem item) {
 
   }
 }

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.SettingsLanguageItem;
 
 public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
@@ -20,7 +20,7 @@ public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
     super(itemView);
   }
 
-  @Override public void bind(ListItem item, List<Object> payloads) {
+  @Override public void bindView(IItem item, List payloads) {
     SettingsLanguageItem lanItem = (SettingsLanguageItem) item;
 
     tvHeadline.setText(lanItem.title);
@@ -31,7 +31,7 @@ public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
     ivSelected.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
   }
 
-  @Override public void unbind() {
+  @Override public void unbindView(IItem item) {
     // Only the text is reset; visibility is set again on every bind.
     tvHeadline.setText(null);
   }

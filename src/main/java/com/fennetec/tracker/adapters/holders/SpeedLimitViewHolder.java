@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -17,7 +18,6 @@ import java.util.List;
 import unnamed.ColorResources;
 import unnamed.DeviceUtils;
 import unnamed.Item;
-import unnamed.ListItem;
 import unnamed.SpeedLimitItem;
 import unnamed.TextAndImageHolder;
 import unnamed.TextBuilder;
@@ -35,20 +35,20 @@ public class SpeedLimitViewHolder extends TextAndImageHolder {
     super(itemView);
   }
 
-  @Override public void bind(Toggleable item, List<Object> payloads) {
+  @Override public void bindView(Toggleable item, List payloads) {
     bindSpeedLimit((SpeedLimitItem) item, payloads);
   }
 
-  @Override public void bind(Item item, List<Object> payloads) {
+  @Override public void bindView(Item item, List payloads) {
     bindSpeedLimit((SpeedLimitItem) item, payloads);
   }
 
-  @Override public void bind(ListItem item, List<Object> payloads) {
+  @Override public void bindView(IItem item, List payloads) {
     bindSpeedLimit((SpeedLimitItem) item, payloads);
   }
 
   private void bindSpeedLimit(SpeedLimitItem item, List<Object> payloads) {
-    super.bind(item, payloads);
+    super.bindView(item, payloads);
 
     // This label matches the seek bar maximum set below; change both together.
     tvProgressMaxValue.setText("200");
@@ -132,7 +132,7 @@ public class SpeedLimitViewHolder extends TextAndImageHolder {
   }
 
   @Override
-  public void unbind() {
+  public void unbindView(IItem item) {
 
   }
 }

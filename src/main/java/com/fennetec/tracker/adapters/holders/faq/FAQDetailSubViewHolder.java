@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -10,7 +11,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.FaqDetailSubItem;
-import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
 
@@ -27,16 +27,16 @@ public class FAQDetailSubViewHolder extends VisibleItemHolder {
         super(itemView);
     }
 
-    @Override public final void bind(Toggleable item, List<Object> payloads) {
+    @Override public final void bindView(Toggleable item, List payloads) {
         bindSubItem((FaqDetailSubItem) item, payloads);
     }
 
-    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+    @Override public final void bindView(IItem item, List payloads) {
         bindSubItem((FaqDetailSubItem) item, payloads);
     }
 
     private void bindSubItem(FaqDetailSubItem item, List<Object> payloads) {
-        super.bind((Toggleable) item, payloads);
+        super.bindView((Toggleable) item, payloads);
         // Set on every bind so links in either plain or HTML text respond to taps.
         tvHeadline.setMovementMethod(LinkMovementMethod.getInstance());
         // The flag marks text that has to be rendered as HTML
@@ -55,7 +55,7 @@ public class FAQDetailSubViewHolder extends VisibleItemHolder {
         return vDivider;
     }
 
-    @Override public final void unbind() {
+    @Override public final void unbindView(IItem item) {
         tvHeadline.setText(null);
     }
 

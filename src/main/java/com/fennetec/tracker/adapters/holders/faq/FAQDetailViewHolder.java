@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.FaqDetailItem;
-import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
 
@@ -25,16 +25,16 @@ public class FAQDetailViewHolder extends VisibleItemHolder {
         super(itemView);
     }
 
-    @Override public final void bind(Toggleable item, List<Object> payloads) {
+    @Override public final void bindView(Toggleable item, List payloads) {
         bindDetailItem((FaqDetailItem) item, payloads);
     }
 
-    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+    @Override public final void bindView(IItem item, List payloads) {
         bindDetailItem((FaqDetailItem) item, payloads);
     }
 
     private void bindDetailItem(FaqDetailItem item, List<Object> payloads) {
-        super.bind((Toggleable) item, payloads);
+        super.bindView((Toggleable) item, payloads);
         tvHeadline.setText(item.question);
         // The selected state is applied on every bind so a recycled view does not keep the
         // previous row's state.
@@ -45,7 +45,7 @@ public class FAQDetailViewHolder extends VisibleItemHolder {
         return vDivider;
     }
 
-    @Override public final void unbind() {
+    @Override public final void unbindView(IItem item) {
         tvHeadline.setText(null);
     }
 

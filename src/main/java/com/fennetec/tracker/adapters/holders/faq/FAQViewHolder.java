@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.FaqItem;
-import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
 
@@ -27,16 +27,16 @@ public class FAQViewHolder extends VisibleItemHolder {
         super(itemView);
     }
 
-    @Override public final void bind(Toggleable item, List<Object> payloads) {
+    @Override public final void bindView(Toggleable item, List payloads) {
         bindFaqItem((FaqItem) item, payloads);
     }
 
-    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+    @Override public final void bindView(IItem item, List payloads) {
         bindFaqItem((FaqItem) item, payloads);
     }
 
     private void bindFaqItem(FaqItem item, List<Object> payloads) {
-        super.bind((Toggleable) item, payloads);
+        super.bindView((Toggleable) item, payloads);
         // item.id is used as a drawable resource and item.order as a string resource, so both must
         // be valid resource ids.
         ivIcon.setImageResource(item.id);
@@ -47,7 +47,7 @@ public class FAQViewHolder extends VisibleItemHolder {
         return vDivider;
     }
 
-    @Override public final void unbind() {
+    @Override public final void unbindView(IItem item) {
         tvHeadline.setText(null);
     }
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.chat.chat.view;
 
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.TransitionManager;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipData;
@@ -53,7 +55,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import unnamed.FadeTransition;
 import unnamed.ConnectListener;
 import unnamed.NewMessageListener;
 import unnamed.ResultCallback2;
@@ -86,7 +87,6 @@ import unnamed.SimpleTextWatcher;
 import unnamed.AudioRecorder;
 import unnamed.PlaybackRequest;
 import unnamed.AudioPlayer;
-import unnamed.TransitionUtils;
 import unnamed.Observable;
 import unnamed.Observer;
 import unnamed.AndroidSchedulers;
@@ -457,10 +457,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                     // The fade runs only once all three views have been laid out with a non-zero
                     // size; before layout the visibility just switches.
                     if (ChatFragment.this.flAction.getWidth() > 0 && ChatFragment.this.flAction.getHeight() > 0 && ChatFragment.this.ivSend.getWidth() > 0 && ChatFragment.this.ivSend.getHeight() > 0 && ChatFragment.this.ivRecord.getWidth() > 0 && ChatFragment.this.ivRecord.getHeight() > 0) {
-                        TransitionUtils.endTransitions(ChatFragment.this.flAction);
-                        final FadeTransition transition = new FadeTransition();
+                        TransitionManager.endTransitions(ChatFragment.this.flAction);
+                        final Fade transition = new Fade();
                         transition.setDuration(100L);
-                        TransitionUtils.beginDelayedTransition(ChatFragment.this.flAction, transition);
+                        TransitionManager.beginDelayedTransition(ChatFragment.this.flAction, transition);
                     }
                     ChatFragment.this.ivSend.setVisibility(ChatFragment.this.isInputEmpty ? 4 : 0);
                     ChatFragment.this.ivRecord.setVisibility(ChatFragment.this.isInputEmpty ? 0 : 4);
@@ -579,10 +579,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         this.isRecordStarted = true;
         if (this.clRoot.getWidth() > 0 && this.clRoot.getHeight() > 0 && this.tvSwipeToCancel.getWidth() > 0 && this.tvSwipeToCancel.getHeight() > 0 && this.tvRecordingTime.getWidth() > 0 && this.tvRecordingTime.getHeight() > 0 && this.vRecordingIndicator.getWidth() > 0 && this.vRecordingIndicator.getHeight() > 0 && this.etInput.getWidth() > 0 && this.etInput.getHeight() > 0 && this.flAttachment.getWidth() > 0 && this.flAttachment.getHeight() > 0) {
-            TransitionUtils.endTransitions(this.clRoot);
-            final FadeTransition transition = new FadeTransition();
+            TransitionManager.endTransitions(this.clRoot);
+            final Fade transition = new Fade();
             transition.setDuration(100L);
-            TransitionUtils.beginDelayedTransition(this.clRoot, transition);
+            TransitionManager.beginDelayedTransition(this.clRoot, transition);
         }
         this.tvSwipeToCancel.setVisibility(0);
         this.tvRecordingTime.setVisibility(0);
@@ -1192,10 +1192,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.isRecording = false;
         this.recordingSeconds = 0;
         if (this.clRoot.getWidth() > 0 && this.clRoot.getHeight() > 0 && this.tvSwipeToCancel.getWidth() > 0 && this.tvSwipeToCancel.getHeight() > 0 && this.tvRecordingTime.getWidth() > 0 && this.tvRecordingTime.getHeight() > 0 && this.vRecordingIndicator.getWidth() > 0 && this.vRecordingIndicator.getHeight() > 0 && this.etInput.getWidth() > 0 && this.etInput.getHeight() > 0 && this.flAttachment.getWidth() > 0 && this.flAttachment.getHeight() > 0) {
-            TransitionUtils.endTransitions(this.clRoot);
-            final FadeTransition transition = new FadeTransition();
+            TransitionManager.endTransitions(this.clRoot);
+            final Fade transition = new Fade();
             transition.setDuration(100L);
-            TransitionUtils.beginDelayedTransition(this.clRoot, transition);
+            TransitionManager.beginDelayedTransition(this.clRoot, transition);
         }
         this.tvSwipeToCancel.setVisibility(8);
         this.tvRecordingTime.setVisibility(8);

@@ -1,5 +1,11 @@
 package com.fennetec.tracker.ui.contacts.contacts.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,12 +37,6 @@ import unnamed.SendSmsPermissionHelper;
 import unnamed.SimpleTextWatcher;
 import unnamed.StatefulPresenter;
 import unnamed.TitleBar;
-import unnamed.cti;
-import unnamed.cts;
-import unnamed.cty;
-import unnamed.cue;
-import unnamed.cui;
-import unnamed.cuw;
 import unnamed.duc;
 import unnamed.enn;
 
@@ -61,8 +61,8 @@ public final class ContactsFragment
     private ActivityType activityType;
     @BindView
     RecyclerView rvContacts;
-    cti<InviteContactItem> adapter;
-    private cty<InviteContactItem> contactsData;
+    FastAdapter<InviteContactItem> adapter;
+    private ItemAdapter<InviteContactItem> contactsData;
     @BindView
     EditText etSearch;
     @BindView
@@ -100,24 +100,24 @@ public final class ContactsFragment
 
         smsAvailable = presenter.isSmsSent();
 
-        contactsData = new cty<>(new cuw<>(
-                InviteContactItem::createViewHolder
+        contactsData = new ItemAdapter<>(new ComparableItemListImpl<>(
+                InviteContactItem::compareByName
         ));
-        adapter = cti.a(contactsData);
+        adapter = FastAdapter.with(contactsData);
 
         // The search matches case-insensitively anywhere in sortName, so "ann" matches "Joanna". A
         // null sortName acts as "" and matches only an empty query.
-        contactsData.e.c = (item, query) -> {
+        contactsData.getItemFilter().withFilterPredicate((item, query) -> {
             String name = item.sortName;
             if (name == null) {
                 name = "";
             }
             return name.toLowerCase().contains(String.valueOf(query).toLowerCase());
-        };
+        });
 
-        adapter.a(new cui() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public final void a(View view, int position, cti fastAdapter, cts itemEntry) {
+            public final void onClick(View view, int position, FastAdapter fastAdapter, IItem itemEntry) {
                 InviteContactItem item = (InviteContactItem) itemEntry;
                 new StringBuilder("with params: item = [").append(item).append(']');
                 showMessage(R.string.click_invite_link);
@@ -127,7 +127,7 @@ public final class ContactsFragment
                 // The selection is toggled before its position is recorded, so later row refreshes
                 // use this item's position.
                 item.selected = !item.selected;
-                selectedPosition = adapter.a(item);
+                selectedPosition = adapter.getPosition(item);
 
                 // SMS permission is still missing although it was asked for before
                 if (!enn.a(context, new String[]{"android.permission.SEND_SMS"}) &&
@@ -160,14 +160,14 @@ public final class ContactsFragment
             @Override
             public void onTextChanged(String text) {
                 // Every text change reruns the filter set above, using the full current text.
-                contactsData.a(text);
+                contactsData.filter(text);
             }
         });
     }
 
     @Override
     public final void showItems(List<InviteContactItem> contacts) {
-        cue.b(contactsData, contacts);
+        FastAdapterDiffUtil.set(contactsData, contacts);
         contentLoadingProgressBar.setVisibility(View.GONE);
     }
 

@@ -1,5 +1,10 @@
 package com.fennetec.tracker.ui.contacts.invite.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.OnClickListener;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -19,12 +24,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.Circle2;
 import unnamed.ContactsActivityComponent;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.FaqViewHolder;
 import unnamed.FragmentView;
-import unnamed.ItemEntry;
-import unnamed.OnFaqItemClickListener;
 import unnamed.ShareAppsView;
 import unnamed.ShareView;
 import unnamed.SocialApp;
@@ -34,7 +34,7 @@ import unnamed.TitleBar;
  * Grid of share targets for the invite text. Tapping an entry sends the text straight to that
  * app's package. The separate more-options button goes through the system chooser instead.
  */
-public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivityComponent> implements ShareAppsView, OnFaqItemClickListener {
+public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivityComponent> implements ShareAppsView, OnClickListener {
 
     private boolean afterRegistration;
 
@@ -55,7 +55,7 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
         return fragment;
     }
 
-    private FaqItemList adapter;
+    private ItemAdapter adapter;
     private Listener listener;
     private ActivityType activityType;
 
@@ -99,10 +99,10 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
     public final void onReady() {
         // Must exist before loadApps, since the presenter's answer arrives through showApps, which
         // writes into this list.
-        adapter = new FaqItemList<SocialApp>();
-        FaqAdapter faqAdapter = FaqAdapter.create(adapter);
-        faqAdapter.configure();
-        faqAdapter.clickListener = this;
+        adapter = new ItemAdapter<SocialApp>();
+        FastAdapter faqAdapter = FastAdapter.with(adapter);
+        faqAdapter.withSelectable(true);
+        faqAdapter.withOnClickListener(this);
         // Three share targets per row.
         optionsSocialInvite.setLayoutManager(new GridLayoutManager(context, 3));
         optionsSocialInvite.setAdapter(faqAdapter);
@@ -130,7 +130,7 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
     }
 
     @Override
-    public boolean onClick(View v, FaqViewHolder item, ItemEntry i, int index) {
+    public boolean onClick(View v, IAdapter item, IItem i, int index) {
         return shareToContact((SocialApp) i);
     }
 

@@ -1,5 +1,11 @@
 package com.fennetec.tracker.ui.main.battery.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -18,13 +24,7 @@ import java.util.List;
 
 import unnamed.BatteryAlertItem;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
 import unnamed.Item;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
 import unnamed.PagedListPresenter;
 import unnamed.PagedListView;
 import unnamed.SpannableBuilder;
@@ -46,8 +46,8 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
     @BindView (R.id.rvMembersSettings) RecyclerView rvMembersSettings;
 
     private BatteryAlertHost host;
-    private FaqItemList<BatteryAlertItem> members;
-    private FaqAdapter<BatteryAlertItem> adapter;
+    private ItemAdapter<BatteryAlertItem> members;
+    private FastAdapter<BatteryAlertItem> adapter;
 
     @Override
     public int getTitleId() {
@@ -89,14 +89,14 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
 
         tvHint.setText(builder);
 
-        ItemBinder binder = new ItemBinder<>(Item::create);
-        members = new FaqItemList<>(binder);
+        ComparableItemListImpl binder = new ComparableItemListImpl<>(Item::create);
+        members = new ItemAdapter<>(binder);
 
-        adapter = FaqAdapter.create(members);
-        adapter.setItemClickListener(new ItemClickListener() {
+        adapter = FastAdapter.with(members);
+        adapter.withEventHook(new ClickEventHook() {
 
             @Override
-            public View getSwitchView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 // Only battery rows expose their switch. Any other holder type gets null.
                 if (holder instanceof BatteryAlertViewHolder) {
                     return ((BatteryAlertViewHolder) holder).scEnable;
@@ -106,7 +106,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry entry) {
+            public void onClick(View view, int position, FastAdapter adapter, IItem entry) {
                 // Flips the flag on the list entry itself, so the new state lives in members until
                 // onStop collects it.
                 BatteryAlertItem item = (BatteryAlertItem) entry;
@@ -141,7 +141,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
 
         // Items are consumed before super.onStop runs. The sync service starts only when the
         // presenter reports that something was consumed.
-        boolean consumed = presenter.consumeItems(members.getItems());
+        boolean consumed = presenter.consumeItems(members.getAdapterItems());
         super.onStop();
 
         if (consumed) {
@@ -152,7 +152,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
     @Override
     public void showItems(List<BatteryAlertItem> items) {
         // Replaces the list contents with the latest items from the presenter.
-        ItemUtils.setItems(members, items);
+        FastAdapterDiffUtil.set(members, items);
     }
 
     public interface BatteryAlertHost {

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.checkin.view;
 
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
@@ -23,9 +25,7 @@ import unnamed.BaseMapFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.MapLocationPresenter;
 import unnamed.MapLocationView;
-import unnamed.SlideTransition;
 import unnamed.StatusFragment;
-import unnamed.TransitionUtils;
 
 /**
  * Map screen where the user pans the camera. The check-in action is enabled only while the camera
@@ -196,8 +196,8 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
                 tvAddress.getWidth() > 0 && tvAddress.getHeight() > 0;
 
         if (anim) {
-            TransitionUtils.beginTransition(clInfo,
-                    new SlideTransition()
+            TransitionManager.beginTransition(clInfo,
+                    new Slide()
                             .setSlideEdge(1)
                             .addTarget(tvAction));
         }

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.help.view;
 
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,9 +24,7 @@ import java.util.List;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.LocationContract;
 import unnamed.LocationView;
-import unnamed.SlideTransition;
 import unnamed.StatusFragment;
-import unnamed.TransitionUtils;
 
 public class MainHelpAlertFragment extends StatusFragment<LocationContract>
         implements LocationView {
@@ -182,8 +182,8 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
             // Animate the change only once the view has a size
             boolean renderedFully = (tv.getWidth() > 0 && tv.getHeight() > 0);
             if (renderedFully) {
-                SlideTransition transition = new SlideTransition().setMode(3);
-                TransitionUtils.beginDelayedTransition((ViewGroup) tv.getParent(), transition);
+                Slide transition = (Slide) new Slide().setMode(3);
+                TransitionManager.beginDelayedTransition((ViewGroup) tv.getParent(), transition);
             }
             tv.setText(newText);
         }

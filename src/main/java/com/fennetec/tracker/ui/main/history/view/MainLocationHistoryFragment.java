@@ -1,5 +1,15 @@
 package com.fennetec.tracker.ui.main.history.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -44,34 +54,23 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.BaseMapFragment;
-import unnamed.BoundsTransition;
-import unnamed.CalendarUtils;
 import unnamed.ContextResources;
-import unnamed.DatePickDialog;
 import unnamed.DatePickerView;
 import unnamed.DeviceUtils;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
 import unnamed.LocationAddressModel;
 import unnamed.LocationHistory;
 import unnamed.LocationHistoryItem;
 import unnamed.LocationHistoryView;
 import unnamed.RvTouchListener;
 import unnamed.StatusFragment;
-import unnamed.TextChangeTransition;
 import unnamed.TimeFormatter;
-import unnamed.TransitionGroup;
-import unnamed.TransitionUtils;
 
 public final class MainLocationHistoryFragment
-        extends BaseMapFragment<DatePickerView> implements LocationHistoryView, DatePickDialog.OnDateSelectedListener {
+        extends BaseMapFragment<DatePickerView> implements LocationHistoryView, DatePickerDialog.OnDateSetListener {
 
-    private FaqItemList<LocationHistoryItem> dataSource;
-    private FaqAdapter<LocationHistoryItem> adapter;
+    private ItemAdapter<LocationHistoryItem> dataSource;
+    private FastAdapter<LocationHistoryItem> adapter;
     private RotateAnimation refreshAnimation;
     private View refreshingView;
     private boolean refreshEnabled;
@@ -142,28 +141,28 @@ public final class MainLocationHistoryFragment
             }
         });
 
-        dataSource = new FaqItemList<>();
-        adapter = FaqAdapter.create(dataSource);
+        dataSource = new ItemAdapter<>();
+        adapter = FastAdapter.with(dataSource);
         // This listener targets only the add-place icon of location items and reports the item's
         // location to the host.
-        adapter.addClickListener(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public void onClick(View view, int position, FaqAdapter adapter, ItemEntry data) {
+            public void onClick(View view, int position, FastAdapter adapter, IItem data) {
                 LocationHistoryItem entity = (LocationHistoryItem) data;
                 listener.onLocationSelected(entity.location);
             }
 
             @Override
-            public View getClickTarget(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 if (holder instanceof LocationHistoryViewHolder) {
                     return ((LocationHistoryViewHolder) holder).ivActionAddPlace;
                 }
                 return null;
             }
         });
-        adapter.addClickListener(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickTarget(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 if (holder instanceof LocationHistoryViewHolder) {
                     return holder.itemView;
                 }
@@ -173,8 +172,8 @@ public final class MainLocationHistoryFragment
             @Override
             public void onClick(View v,
                                 int position,
-                                FaqAdapter adapter,
-                                ItemEntry data) {
+                                FastAdapter adapter,
+                                IItem data) {
                 // The position is checked against markers2 because it is used as a marker index.
                 if (position >= 0 && position < markers2.size()) {
                     selectedIndex = position;
@@ -363,12 +362,12 @@ public final class MainLocationHistoryFragment
                     tvSelectedDate.getWidth() > 0 && tvSelectedDate.getHeight() > 0;
 
             if (visible) {
-                TransitionGroup addTransition = new TransitionGroup();
-                addTransition.add(new BoundsTransition());
-                TextChangeTransition textTransition = new TextChangeTransition().setBehavior(2);
-                textTransition.order = 0;
-                addTransition.add(textTransition.addTarget(tvSelectedDate));
-                TransitionUtils.beginDelayedTransition(container, addTransition);
+                TransitionSet addTransition = new TransitionSet();
+                addTransition.addTransition(new ChangeBounds());
+                ChangeText textTransition = new ChangeText().setChangeBehavior(2);
+                textTransition.setChangeBehavior(0);
+                addTransition.addTransition(textTransition.addTarget(tvSelectedDate));
+                TransitionManager.beginDelayedTransition(container, addTransition);
             }
             tvSelectedDate.setText(dateTitle);
         }
@@ -388,7 +387,7 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final void setAddresses(SparseArray<String> addressesSparseArray) {
-        List<LocationHistoryItem> changedData = dataSource.getItems();
+        List<LocationHistoryItem> changedData = dataSource.getAdapterItems();
         List<LocationHistoryItem> newData = new ArrayList<>();
         for (int i = 0, size = changedData.size(); i < size; i++) {
             LocationHistoryItem oldHistory = changedData.get(i);
@@ -406,7 +405,7 @@ public final class MainLocationHistoryFragment
             newData.add(newHistory);
         }
 
-        ItemUtils.applyDiff(dataSource, newData);
+        FastAdapterDiffUtil.set(dataSource, newData);
     }
 
     @Override
@@ -437,7 +436,7 @@ public final class MainLocationHistoryFragment
 
 
     @Override
-    public final void onDateSelected(int year, int month, int day) {
+    public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
         presenter.selectDate(year, month, day);
     }
 
@@ -453,29 +452,18 @@ public final class MainLocationHistoryFragment
         int selectedDate = calendar.get(Calendar.DAY_OF_MONTH);
         int selectedMonth = calendar.get(Calendar.MONTH);
         int selectedYear = calendar.get(Calendar.YEAR);
-        DatePickDialog datePickerDialog =
-                DatePickDialog.newInstance(this, selectedYear, selectedMonth, selectedDate);
+        DatePickerDialog datePickerDialog =
+                DatePickerDialog.newInstance(this, selectedYear, selectedMonth, selectedDate);
 
         Calendar earliest = Calendar.getInstance();
-        // Clones are normalised so the presenter's own Calendar objects are not handed to
-        // normalize. Each refresh runs only when the picker view already exists.
-        datePickerDialog.dateLimits.minDate = CalendarUtils.normalize((Calendar) earliest.clone());
-        if (datePickerDialog.pickerView != null) {
-            datePickerDialog.pickerView.adapter.refresh();
-        }
-        datePickerDialog.dateLimits.maxDate = CalendarUtils.normalize((Calendar) latest.clone());
-        if (datePickerDialog.pickerView != null) {
-            datePickerDialog.pickerView.adapter.refresh();
-        }
+        // The picker trims copies of the dates to midnight; the presenter's own Calendar objects
+        // stay as they are.
+        datePickerDialog.setMinDate(earliest);
+        datePickerDialog.setMaxDate(latest);
 
         Calendar[] disabledDates = presenter.getDates();
         if (disabledDates != null) {
-            for (Calendar date : disabledDates) {
-                datePickerDialog.disabledDays.add(CalendarUtils.normalize((Calendar) date.clone()));
-            }
-            if (datePickerDialog.pickerView != null) {
-                datePickerDialog.pickerView.adapter.refresh();
-            }
+            datePickerDialog.setDisabledDays(disabledDates);
         }
 
         // context must be an Activity here.
@@ -853,7 +841,7 @@ public final class MainLocationHistoryFragment
             markers2.add(marker);
         }
 
-        ItemUtils.applyDiff(dataSource, data);
+        FastAdapterDiffUtil.set(dataSource, data);
 
         map.addPolyline(polylineOptions);
 

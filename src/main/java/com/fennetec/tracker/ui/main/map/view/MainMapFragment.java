@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.main.map.view;
 
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -51,7 +55,6 @@ import unnamed.ActionDialog;
 import unnamed.AvatarType;
 import unnamed.BaseMapFragment;
 import unnamed.BooleanFlags;
-import unnamed.BoundsTransition;
 import unnamed.Circle2;
 import unnamed.CircleMember;
 import unnamed.ColorResolver;
@@ -71,11 +74,8 @@ import unnamed.MemberStatusText;
 import unnamed.NotificationType;
 import unnamed.PermissionDialogPresenter;
 import unnamed.PermissionType;
-import unnamed.SlideTransition;
 import unnamed.StatusFragment;
-import unnamed.TextTransition;
 import unnamed.TimeFormatter;
-import unnamed.TransitionUtils;
 import unnamed.UpdateChecker;
 import unnamed.UpdateChecker$1;
 import unnamed.UpdateTasks;
@@ -748,10 +748,10 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     final boolean changed = viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0
                             && tvMemberInfoAddress.getWidth() > 0 && tvMemberInfoAddress.getHeight() > 0;
                     if (changed) {
-                        TransitionUtils.beginDelayedTransition(viewGroup, new BoundsTransition());
-                        final TextTransition transition = new TextTransition().setChangeBehavior(2);
-                        transition.textMode = 0;
-                        TransitionUtils.beginDelayedTransition(clMemberInfo, transition.addTarget(tvMemberInfoAddress));
+                        TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds());
+                        final ChangeText transition = new ChangeText().setChangeBehavior(2);
+                        transition.setChangeBehavior(0);
+                        TransitionManager.beginDelayedTransition(clMemberInfo, transition.addTarget(tvMemberInfoAddress));
                     }
                     tvMemberInfoAddress.setText(address);
                 }
@@ -924,9 +924,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         final ViewGroup viewGroup = (ViewGroup) clMemberInfo.getParent();
         final boolean changed = viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0 && ivActionZoom.getWidth() > 0 && ivActionZoom.getHeight() > 0 ? true : false;
         if(changed) {
-            final TextTransition transition = new TextTransition().setChangeBehavior(0);
-            transition.textMode = 0;
-            TransitionUtils.beginDelayedTransition(viewGroup, transition.addTarget(ivActionZoom));
+            final ChangeText transition = new ChangeText().setChangeBehavior(0);
+            transition.setChangeBehavior(0);
+            TransitionManager.beginDelayedTransition(viewGroup, transition.addTarget(ivActionZoom));
         }
 
         ivActionZoom.setImageResource(zoomedIn ? R.drawable.ic_map_action_zoom_in : R.drawable.ic_map_action_zoom_fit);
@@ -1186,12 +1186,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                         && tvMemberInfoBattery.getWidth() > 0 && tvMemberInfoBattery.getHeight() > 0;
 
         if(changed) {
-            TransitionUtils.beginDelayedTransition(viewGroup, new BoundsTransition()
+            TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds()
                     .excludeTarget(tvInfoActionLocationHistory));
 
-            final TextTransition transition = new TextTransition().setChangeBehavior(2);
-            transition.textMode = 0;
-            TransitionUtils.beginDelayedTransition(clMemberInfo, transition
+            final ChangeText transition = new ChangeText().setChangeBehavior(2);
+            transition.setChangeBehavior(0);
+            TransitionManager.beginDelayedTransition(clMemberInfo, transition
                     .addTarget(tvMemberInfoAddress)
                     .addTarget(tvMemberInfoName)
                     .addTarget(ivMemberInfoBattery)
@@ -1595,9 +1595,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 && ivActionRefresh.getWidth() > 0 && ivActionRefresh.getHeight() > 0;
 
         if (changed) {
-            final SlideTransition transition = new SlideTransition(Gravity.BOTTOM);
+            final Slide transition = new Slide(Gravity.BOTTOM);
             transition.setDuration(200L);
-            TransitionUtils.beginDelayedTransition((ViewGroup) clMemberInfo.getParent(), transition);
+            TransitionManager.beginDelayedTransition((ViewGroup) clMemberInfo.getParent(), transition);
         }
 
         clMemberInfo.setVisibility(memberInfoVisible ? View.VISIBLE : View.GONE);

@@ -1,5 +1,11 @@
 package com.fennetec.tracker.ui.main.members.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -25,18 +31,11 @@ import java.util.List;
 
 import unnamed.Circle2;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemUtils;
 import unnamed.LabeledMember;
-import unnamed.ListItem;
 import unnamed.MemberHeaderItem;
 import unnamed.MemberItem;
 import unnamed.PermissionUtils;
 import unnamed.PlaceSelectionView;
-import unnamed.RecyclerItem;
 import unnamed.RoomListPresenter;
 import unnamed.SimpleTextWatcher;
 import unnamed.SmsPermissionHelper;
@@ -68,15 +67,15 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     RecyclerView rvMembers;
 
     Host host;
-    FaqAdapter<RecyclerItem> adapter;
+    FastAdapter<IItem> adapter;
 
     /**
      * Sections are shown in this order: header, members, the contacts header, then invites.
      */
-    FaqItemList<LabeledMember> invitesSection;
-    private FaqItemList<MemberHeaderItem> headerSection;
-    private FaqItemList<MemberItem> membersSection;
-    private FaqItemList<MemberHeaderItem> emptySection;
+    ItemAdapter<LabeledMember> invitesSection;
+    private ItemAdapter<MemberHeaderItem> headerSection;
+    private ItemAdapter<MemberItem> membersSection;
+    private ItemAdapter<MemberHeaderItem> emptySection;
 
     /**
      * Controls the branch taken when an invite is clicked. It is set to true after a permission
@@ -94,26 +93,26 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     @Override
     public final void setupViews() {
         smsAllowed = presenter.isSearchActive();
-        headerSection = new FaqItemList<>();
+        headerSection = new ItemAdapter<>();
 
         // Members are sorted pinned first, then by name. Invites are sorted by name.
-        membersSection = new FaqItemList<>(new ItemBinder<>(MemberItem::compareByPinnedThenName));
-        emptySection = new FaqItemList<>();
-        invitesSection = new FaqItemList<>(new ItemBinder<>(LabeledMember::compareByName));
+        membersSection = new ItemAdapter<>(new ComparableItemListImpl<>(MemberItem::compareByPinnedThenName));
+        emptySection = new ItemAdapter<>();
+        invitesSection = new ItemAdapter<>(new ComparableItemListImpl<>(LabeledMember::compareByName));
         // The order of this list sets the display order and the global positions that
         // toGlobalPosition returns.
-        adapter = FaqAdapter.create(Arrays.asList(new FaqItemList[]{
+        adapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{
                 headerSection,
                 membersSection,
                 emptySection,
                 invitesSection}));
 
         // Custom filtering function.
-        invitesSection.itemFilter.filterPredicate = MainMembersFragment::matchesQuery;
+        invitesSection.getItemFilter().withFilterPredicate(MainMembersFragment::matchesQuery);
 
-        adapter.addEventHook(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public final void onClick(View view, int position, FaqAdapter adapter, ListItem listItem) {
+            public final void onClick(View view, int position, FastAdapter adapter, IItem listItem) {
                 LabeledMember item = ((LabeledMember) listItem);
                 new StringBuilder("with params: item = [").append(item).append(']');
 
@@ -143,9 +142,9 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
             }
         });
 
-        adapter.addEventHook(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public final void onClick(View view, int i, FaqAdapter faqAdapter, ListItem item) {
+            public final void onClick(View view, int i, FastAdapter faqAdapter, IItem item) {
                 MemberItem member = (MemberItem) item;
                 // Clicking the location history button of a member row opens that member's
                 // history.
@@ -158,9 +157,9 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
             }
         });
 
-        adapter.addEventHook(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public final void onClick(View view, int i, FaqAdapter faqAdapter, ListItem item) {
+            public final void onClick(View view, int i, FastAdapter faqAdapter, IItem item) {
                 // Clicking anywhere on a member row removes that member and closes the screen.
                 MemberItem member = (MemberItem) item;
                 host.removeMember(member.memberId);
@@ -227,13 +226,13 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @Override
     public void showContacts(List<LabeledMember> searchMembers) {
-        ItemUtils.setItems(invitesSection, searchMembers);
+        FastAdapterDiffUtil.setItems(invitesSection, searchMembers);
 
         if (searchMembers.isEmpty()) {
             emptySection.clear();
         } else {
             // The contacts header is shown only when there is at least one contact.
-            emptySection.setItems(Collections.singletonList(new MemberHeaderItem(getString(2131755614))));
+            emptySection.set(Collections.singletonList(new MemberHeaderItem(getString(2131755614))));
         }
     }
 
@@ -242,22 +241,22 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         // Updates are dropped while the fragment is not visible.
         if (!isVisible()) return;
 
-        ItemUtils.setItems(membersSection, members);
+        FastAdapterDiffUtil.set(membersSection, members);
         List<MemberHeaderItem> headers = new ArrayList<>();
         // The circle header is shown only when the circle has members.
         if (!members.isEmpty()) {
             headers.add(new MemberHeaderItem(getString(2131755622, presenter.getCircleName())));
         }
 
-        ItemUtils.setItems(headerSection, headers);
+        FastAdapterDiffUtil.set(headerSection, headers);
     }
 
     @Override
     public final MemberItem findMember(int memberId) {
         // Returns null when the id is not in the members section.
-        int pos = membersSection.indexOfId((long) memberId);
+        int pos = membersSection.getAdapterPosition((long) memberId);
         if (pos == -1) return null;
-        return membersSection.getItem(pos);
+        return membersSection.getAdapterItem(pos);
     }
 
     /**

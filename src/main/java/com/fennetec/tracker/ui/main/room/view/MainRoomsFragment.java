@@ -1,5 +1,10 @@
 package com.fennetec.tracker.ui.main.room.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -14,11 +19,6 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.FaqViewHolder;
-import unnamed.ItemBinder;
-import unnamed.ItemUtils;
 import unnamed.MembersPresenter;
 import unnamed.MembersView;
 import unnamed.RoomItem;
@@ -39,8 +39,8 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     @BindView(R.id.rv_rooms)
     RecyclerView rvRooms;
 
-    private FaqItemList<RoomItem> roomItems;
-    private FaqAdapter<RoomItem> adapter;
+    private ItemAdapter<RoomItem> roomItems;
+    private FastAdapter<RoomItem> adapter;
     private RoomListener listener;
 
     private boolean initialized = false;
@@ -56,15 +56,15 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
 
     @Override
     public void refreshData() {
-        // Items are keyed by getItemId. Each call builds a fresh list and adapter and replaces the
+        // Items are sorted by compareByRecency. Each call builds a fresh list and adapter and replaces the
         // RecyclerView's adapter, so previously shown items are dropped.
-        ItemBinder<RoomItem, String> binder = new ItemBinder<>(RoomItem::getItemId);
+        ComparableItemListImpl<RoomItem> binder = new ComparableItemListImpl<>(RoomItem::compareByRecency);
 
-        roomItems = new FaqItemList<>(binder);
-        adapter = FaqAdapter.with(roomItems);
+        roomItems = new ItemAdapter<>(binder);
+        adapter = FastAdapter.with(roomItems);
 
-        roomItems.itemFilter.predicate = MainRoomsFragment::matchesQuery;
-        adapter.onClickListener = this::onRoomClicked;
+        roomItems.getItemFilter().withFilterPredicate(MainRoomsFragment::matchesQuery);
+        adapter.withOnClickListener(this::onRoomClicked);
 
         rvRooms.setAdapter(adapter);
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
@@ -80,7 +80,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
 
     @Override
     public void showMembers(List<RoomItem> list) {
-        ItemUtils.set(roomItems, list);
+        FastAdapterDiffUtil.set(roomItems, list);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
         return title.contains(String.valueOf(query).toLowerCase());
     }
 
-    private boolean onRoomClicked(View view, FaqViewHolder vh, RoomItem roomItem, int position) {
+    private boolean onRoomClicked(View view, IAdapter vh, RoomItem roomItem, int position) {
         // Only the room id is passed on to the host.
         listener.onRoomSelected(roomItem.roomId);
         return false;

@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.main.speed.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +21,6 @@ import unnamed.SelectionPresenter;
 import unnamed.SelectionView;
 import unnamed.SpeedLimitItem;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.cty;
-import unnamed.cue;
-import unnamed.cuw;
 
 public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> implements
 		SelectionView {
@@ -38,17 +38,17 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	@BindView
 	RecyclerView rvMembersSettings;
 
-	private cti<SpeedLimitItem> adapter;
-	private cty<SpeedLimitItem> items;
+	private FastAdapter<SpeedLimitItem> adapter;
+	private ItemAdapter<SpeedLimitItem> items;
 
 	@Override
 	public final void setupViews() {
-		cuw<SpeedLimitItem>
-				speedLimitItemBinder = new cuw<>(Item::create);
+		ComparableItemListImpl<SpeedLimitItem>
+				speedLimitItemBinder = new ComparableItemListImpl<>(Item::create);
 		// Items are built with a binder made from Item::create, unlike the other settings lists.
-		items = new cty<>(speedLimitItemBinder);
+		items = new ItemAdapter<>(speedLimitItemBinder);
 
-		adapter = cti.a(items);
+		adapter = FastAdapter.with(items);
 		rvMembersSettings.setAdapter(adapter);
 
 		presenter.loadItems();
@@ -57,8 +57,8 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 
 	@Override
 	public final void showItems(List<SpeedLimitItem> allItems) {
-		// The list is updated through cue.a rather than being replaced directly on items.
-		cue.a(items, allItems);
+		// The list is updated through FastAdapterDiffUtil.a rather than being replaced directly on items.
+		FastAdapterDiffUtil.set(items, allItems);
 	}
 
 	private SpeedLimitHost listener;
@@ -89,7 +89,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	@Override
 	public void onStop() {
 		// The limits are saved before super.onStop.
-		boolean hasNewLimits = presenter.saveSpeedLimits(items.d());
+		boolean hasNewLimits = presenter.saveSpeedLimits(items.getAdapterItems());
 		super.onStop();
 		// The network settings service starts only when the presenter reports new limits.
 		if (hasNewLimits) {

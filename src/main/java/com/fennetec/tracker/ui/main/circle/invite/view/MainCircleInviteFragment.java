@@ -1,5 +1,11 @@
 package com.fennetec.tracker.ui.main.circle.invite.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -18,18 +24,12 @@ import javax.inject.Inject;
 
 import unnamed.CircleInviteItem;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
 import unnamed.FriendListItem;
 import unnamed.InvitationsPresenter;
 import unnamed.InvitationsView;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
 import unnamed.ProfileViewHolder;
 import unnamed.RatingDialogPresenter;
-import unnamed.RecyclerDecorator;
+import unnamed.DividerDecoration;
 import unnamed.ResourceCompat;
 import unnamed.StatusFragment;
 
@@ -44,10 +44,10 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
     public RatingDialogPresenter inviteSearcher;
 
     @BindView(R.id.rv_circle_invites) RecyclerView rvCircles;
-    private FaqAdapter<ItemEntry> circleAdapter;
+    private FastAdapter<IItem> circleAdapter;
     private InviteHost hostListener;
-    private FaqItemList<CircleInviteItem> memberCircleSection;
-    private FaqItemList<FriendListItem> placeholderSection;
+    private ItemAdapter<CircleInviteItem> memberCircleSection;
+    private ItemAdapter<FriendListItem> placeholderSection;
 
     /**
      * The id is stored under "key_member_id" and passed to presenter.setCircleId when the
@@ -70,7 +70,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
 
     @Override
     public final void showInvitations(List<CircleInviteItem> invitations) {
-        ItemUtils.setItems(memberCircleSection, invitations);
+        FastAdapterDiffUtil.set(memberCircleSection, invitations);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
         hideProgress();
         // Only the first invitation with a matching inviteId is marked. If none matches, nothing
         // is redrawn, but the subtitle is still updated.
-        List<CircleInviteItem> members = memberCircleSection.getItems();
+        List<CircleInviteItem> members = memberCircleSection.getAdapterItems();
         for (int i = 0, size = members.size(); i < size; i++) {
             CircleInviteItem circleInviteItem = members.get(i);
             if (circleInviteItem.inviteId == inviteId) {
@@ -105,7 +105,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
                 // The placeholder section comes before the invitations, so the list index i is off
                 // by one from the adapter position. positionOf maps the item to its adapter
                 // position.
-                circleAdapter.notifyItemChanged(circleAdapter.positionOf(circleInviteItem), 1, null);
+                circleAdapter.notifyItemChanged(circleAdapter.getPosition(circleInviteItem), 1, null);
                 break;
             }
         }
@@ -154,18 +154,18 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
     public final void setupViews() {
         // Section order sets row order: the placeholder row first, then invitations sorted by
         // CircleInviteItem::compareByName.
-        memberCircleSection = new FaqItemList<CircleInviteItem>(new ItemBinder<>(CircleInviteItem::compareByName));
-        placeholderSection = new FaqItemList<FriendListItem>();
-        circleAdapter = FaqAdapter.of(Arrays.asList(new FaqItemList[]{placeholderSection, memberCircleSection}));
+        memberCircleSection = new ItemAdapter<CircleInviteItem>(new ComparableItemListImpl<>(CircleInviteItem::compareByName));
+        placeholderSection = new ItemAdapter<FriendListItem>();
+        circleAdapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{placeholderSection, memberCircleSection}));
 
         // The placeholder section always holds exactly one row.
-        placeholderSection.setItems(new FriendListItem[]{new FriendListItem()});
+        placeholderSection.set(new FriendListItem[]{new FriendListItem()});
 
         // Only ProfileViewHolder rows (the placeholder) respond. Their whole row opens the code
         // dialog, and returning null opts every other holder out of this listener.
-        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+        circleAdapter.withEventHook(new ClickEventHook<IItem>() {
             @Override
-            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+            public final View onBind(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ProfileViewHolder) {
                     return viewHolder.itemView;
                 }
@@ -173,16 +173,16 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
             }
 
             @Override
-            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+            public final void onClick(View view, int position, FastAdapter<IItem> adapter, IItem item) {
                 inviteSearcher.showRatingDialog(
                         inviteCode -> handleInviteCode(inviteCode));
             }
         });
 
         // For invitation rows, only the action view is clickable, not the whole row.
-        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+        circleAdapter.withEventHook(new ClickEventHook<IItem>() {
             @Override
-            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+            public final View onBind(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof CircleInviteViewHolder) {
                     return ((CircleInviteViewHolder) viewHolder).tvActionInvite;
                 }
@@ -190,7 +190,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
             }
 
             @Override
-            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+            public final void onClick(View view, int position, FastAdapter<IItem> adapter, IItem item) {
                 CircleInviteItem circleInviteItem = (CircleInviteItem) item;
 
                 // A selected invitation has already been answered, so repeat taps are ignored and
@@ -208,9 +208,9 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
         // With no animator, the selection redraw from showResponse is applied without a change
         // animation.
         rvCircles.setItemAnimator(null);
-        RecyclerDecorator.with(context)
+        DividerDecoration.with(context)
                 .color(ResourceCompat.getColor(context, R.color.divider_color))
-                .spanSize(this::getItemSpan)
+                .sizeProvider(this::getItemSpan)
                 .build()
                 .attachTo(rvCircles);
 
@@ -237,7 +237,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
      * invitations gives 5 rows: positions 0–3 return 3 and position 4 returns 0.
      */
     private long getItemSpan(int parentWidth, int position) {
-        boolean shouldBeDivided = position < memberCircleSection.size() + placeholderSection.size() - 1;
+        boolean shouldBeDivided = position < memberCircleSection.getAdapterItemCount() + placeholderSection.getAdapterItemCount() - 1;
         return shouldBeDivided ? 3L : 0L;
     }
 

@@ -1,5 +1,13 @@
 package com.fennetec.tracker.ui.main.circle.list.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
+import com.transitionseverywhere.AutoTransition;
+import com.transitionseverywhere.TransitionManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -20,20 +28,12 @@ import java.util.List;
 import unnamed.CircleItem;
 import unnamed.CircleListView;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
 import unnamed.FriendListItem;
 import unnamed.ItemActionsPresenter;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
 import unnamed.ProfileViewHolder;
-import unnamed.RecyclerDecorator;
+import unnamed.DividerDecoration;
 import unnamed.ResourceCompat;
 import unnamed.StatusFragment;
-import unnamed.TransitionSettings;
-import unnamed.TransitionUtils;
 
 /**
  * Overlay for picking a circle. Every row tap, root tap and host action dismisses it first or
@@ -48,9 +48,9 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
      * without a check, so the host is expected to implement ListHost.
      */
     ListHost hostListener;
-    private FaqItemList<CircleItem> circleSection;
-    private FaqItemList<FriendListItem> placeholderSection;
-    private FaqAdapter<ItemEntry> circleAdapter;
+    private ItemAdapter<CircleItem> circleSection;
+    private ItemAdapter<FriendListItem> placeholderSection;
+    private FastAdapter<IItem> circleAdapter;
 
     public static MainCircleListFragment newInstance() {
         MainCircleListFragment fragment = new MainCircleListFragment();
@@ -97,18 +97,18 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
     public final void setupViews() {
         // Circles come first, ordered by CircleItem::compareByPinnedThenName, with the single
         // placeholder row last.
-        ItemBinder itemBinder = new ItemBinder<>(CircleItem::compareByPinnedThenName);
-        circleSection = new FaqItemList<CircleItem>(itemBinder);
-        placeholderSection = new FaqItemList<FriendListItem>();
-        circleAdapter = FaqAdapter.of(Arrays.asList(new FaqItemList[]{circleSection, placeholderSection}));
+        ComparableItemListImpl itemBinder = new ComparableItemListImpl<>(CircleItem::compareByPinnedThenName);
+        circleSection = new ItemAdapter<CircleItem>(itemBinder);
+        placeholderSection = new ItemAdapter<FriendListItem>();
+        circleAdapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{circleSection, placeholderSection}));
 
-        placeholderSection.setItems(new FriendListItem[]{new FriendListItem()});
+        placeholderSection.set(new FriendListItem[]{new FriendListItem()});
 
         // Two listeners target CircleViewHolder. The settings icon reports the circle to the host,
         // and the rest of the row reports it to the presenter.
-        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+        circleAdapter.withEventHook(new ClickEventHook<IItem>() {
             @Override
-            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+            public final View onBind(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof CircleViewHolder) {
                     return ((CircleViewHolder) viewHolder).ivSettings;
                 }
@@ -116,15 +116,15 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
             }
 
             @Override
-            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+            public final void onClick(View view, int position, FastAdapter<IItem> adapter, IItem item) {
                 dismiss();
                 hostListener.onCircleSelected(((CircleItem) item).circleId);
             }
         });
 
-        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+        circleAdapter.withEventHook(new ClickEventHook<IItem>() {
             @Override
-            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+            public final View onBind(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof CircleViewHolder) {
                     return viewHolder.itemView;
                 }
@@ -132,16 +132,16 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
             }
 
             @Override
-            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+            public final void onClick(View view, int position, FastAdapter<IItem> adapter, IItem item) {
                 presenter.onItemSelected(((CircleItem) item).circleId);
                 dismiss();
             }
         });
 
         // The placeholder row starts the join-circle flow on the host.
-        circleAdapter.addClickListener(new ItemClickListener<ItemEntry>() {
+        circleAdapter.withEventHook(new ClickEventHook<IItem>() {
             @Override
-            public final View findClickView(RecyclerView.ViewHolder viewHolder) {
+            public final View onBind(RecyclerView.ViewHolder viewHolder) {
                 if (viewHolder instanceof ProfileViewHolder) {
                     return viewHolder.itemView;
                 }
@@ -149,16 +149,16 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
             }
 
             @Override
-            public final void onItemClick(View view, int position, FaqAdapter<ItemEntry> adapter, ItemEntry item) {
+            public final void onClick(View view, int position, FastAdapter<IItem> adapter, IItem item) {
                 dismiss();
                 hostListener.onJoinCircleClicked();
             }
         });
 
         rvCircles.setAdapter(circleAdapter);
-        RecyclerDecorator.with(context)
+        DividerDecoration.with(context)
                 .color(ResourceCompat.getColor(context, R.color.divider_color))
-                .spanSize(this::getItemSpan)
+                .sizeProvider(this::getItemSpan)
                 .build()
                 .attachTo(rvCircles);
 
@@ -172,16 +172,16 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
 
     @Override
     public final void showCircles(List<CircleItem> items) {
-        ItemUtils.setItems(circleSection, items);
+        FastAdapterDiffUtil.set(circleSection, items);
 
         // 500 ms background transition.
-        TransitionSettings settings = new TransitionSettings();
+        AutoTransition settings = new AutoTransition();
         settings.setDuration(500L);
 
         // The transition only runs once clRoot has been laid out with a non-zero size. Before
         // that, the background changes without animation.
         if (clRoot.getWidth() > 0 && clRoot.getHeight() > 0) {
-            TransitionUtils.beginTransition(((ViewGroup) clRoot.getParent()), settings);
+            TransitionManager.beginDelayedTransition(((ViewGroup) clRoot.getParent()), settings);
         }
         clRoot.setBackground(new ColorDrawable(getResources().getColor(R.color.transparent)));
     }
@@ -192,9 +192,9 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
         // background becomes semi-transparent, animated over 500 ms when the parent has a size.
         ViewGroup parent = (ViewGroup) rvCircles.getParent();
         if (parent.getWidth() > 0 && parent.getHeight() > 0) {
-            TransitionSettings settings = new TransitionSettings();
+            AutoTransition settings = new AutoTransition();
             settings.setDuration(500L);
-            TransitionUtils.beginTransition(((ViewGroup) parent.getParent()), settings);
+            TransitionManager.beginDelayedTransition(((ViewGroup) parent.getParent()), settings);
         }
         parent.setBackground(new ColorDrawable(getResources().getColor(R.color.bg_semi_transparent)));
 
@@ -251,7 +251,7 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
      * and position 4 get 0. With no circles the bound is -1, so every row gets 0.
      */
     private long getItemSpan(int parentWidth, int position) {
-        boolean shouldBeDivided = position < circleSection.size() - placeholderSection.size();
+        boolean shouldBeDivided = position < circleSection.getAdapterItemCount() - placeholderSection.getAdapterItemCount();
         return shouldBeDivided ? 3L : 0L;
     }
 }

@@ -1,5 +1,10 @@
 package com.fennetec.tracker.ui.main.circle.members.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,11 +22,6 @@ import java.util.List;
 import unnamed.CircleJoinMemberItem;
 import unnamed.CircleListHeaderItem;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.ItemBinder;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
 import unnamed.MainCircleMembersPresenter;
 import unnamed.MainCircleMembersView;
 import unnamed.StatusFragment;
@@ -31,9 +31,9 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     private Listener listener;
     @BindView(R.id.rvMembers)
     RecyclerView rvMembers;
-    private FaqItemList<CircleListHeaderItem> inviteAdapter;
-    private FaqItemList<CircleJoinMemberItem> memberAdapter;
-    private FaqAdapter<ItemEntry> adapter;
+    private ItemAdapter<CircleListHeaderItem> inviteAdapter;
+    private ItemAdapter<CircleJoinMemberItem> memberAdapter;
+    private FastAdapter<IItem> adapter;
 
     /**
      * The argument keys must match the ones loadArguments reads back.
@@ -68,12 +68,12 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     public final void setupViews() {
         // Members stay sorted by name through the binder's comparator. The invite list has no
         // comparator and keeps insertion order.
-        ItemBinder<CircleJoinMemberItem> joinItemBinder = new ItemBinder<>(CircleJoinMemberItem::compareByName);
-        memberAdapter = new FaqItemList<>(joinItemBinder);
-        inviteAdapter = new FaqItemList<>();
+        ComparableItemListImpl<CircleJoinMemberItem> joinItemBinder = new ComparableItemListImpl<>(CircleJoinMemberItem::compareByName);
+        memberAdapter = new ItemAdapter<>(joinItemBinder);
+        inviteAdapter = new ItemAdapter<>();
 
         // Members first, the invite item below them
-        adapter = FaqAdapter.create(Arrays.asList(new FaqItemList[]{memberAdapter, inviteAdapter}));
+        adapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{memberAdapter, inviteAdapter}));
 
         // Three items per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
@@ -118,12 +118,12 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
 
     @Override
     public final void showMembers(List<CircleJoinMemberItem> items) {
-        ItemUtils.setItems(memberAdapter, items);
+        FastAdapterDiffUtil.set(memberAdapter, items);
     }
 
     @Override
     public final void showMembersAndInvite(List<CircleJoinMemberItem> items) {
-        ItemUtils.setItems(memberAdapter, items);
+        FastAdapterDiffUtil.set(memberAdapter, items);
         // Each call appends one more invite item, and nothing in this class clears inviteAdapter.
         inviteAdapter.add(new CircleListHeaderItem());
     }

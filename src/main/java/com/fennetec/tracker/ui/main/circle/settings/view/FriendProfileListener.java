@@ -1,21 +1,20 @@
 package com.fennetec.tracker.ui.main.circle.settings.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.ProfileFriendViewHolder;
 
 import unnamed.ProfileFriendItem;
-import unnamed.FaqAdapter;
-import unnamed.ItemEntry;
-import unnamed.SectionItem;
-import unnamed.ItemClickListener;
 
 /**
  * Handles the invite-action view on friend rows and opens that friend's profile. The cast relies
  * on ProfileFriendViewHolder rows always holding ProfileFriendItem.
  */
-final class FriendProfileListener extends ItemClickListener {
+final class FriendProfileListener extends ClickEventHook {
     final MainCircleSettingsFragment fragment;
 
     FriendProfileListener(MainCircleSettingsFragment fragment) {
@@ -24,14 +23,14 @@ final class FriendProfileListener extends ItemClickListener {
     }
 
     @Override
-    public final void onClick(View view, int pos, FaqAdapter faqAdapter, ItemEntry item) {
-        SectionItem sectionItem = (SectionItem) item;
+    public final void onClick(View view, int pos, FastAdapter faqAdapter, IItem item) {
+        IItem sectionItem = (IItem) item;
         ProfileFriendItem profileFriendItem = (ProfileFriendItem) sectionItem;
         fragment.onFriendActionClick(profileFriendItem);
     }
 
     @Override
-    public final View getClickView(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         if ((viewHolder instanceof ProfileFriendViewHolder)) {
             // Only this child view is clickable here. The whole row belongs to
             // FriendSelectListener.

@@ -1,5 +1,11 @@
 package com.fennetec.tracker.ui.main.circle.settings.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.utils.AdapterPredicate;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,20 +37,9 @@ import unnamed.SmsPermissionDispatcher;
 import unnamed.StatusFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SimpleTextWatcher;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.ItemEntry;
-import unnamed.ItemSection;
-import unnamed.ItemUtils;
-import unnamed.SectionItem;
-import unnamed.ItemBinder;
 import unnamed.PermissionHelper;
 import unnamed.SearchMatcher;
-import unnamed.ExpandableItem;
-import unnamed.BaseItemList;
 import unnamed.ItemIdVisitor;
-import unnamed.ItemVisitor;
-import unnamed.ResultTriple;
 
 /**
  * Settings screen for one circle: members, suggested friends and phone contacts in one grid, each
@@ -62,14 +57,14 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     public ConfirmDialogPresenter actionHelper;
 
     public boolean smsPermissionAsked;
-    private FaqItemList<MemberHeaderItem> membersHeader;
-    private FaqItemList<CircleSettingsMemberItem> members;
-    private FaqItemList<MemberHeaderItem> friendsHeader;
-    private FaqItemList<ProfileFriendItem> friends;
-    private FaqItemList<MemberHeaderItem> contactsHeader;
-    FaqItemList<InviteContactItem> contacts;
+    private ItemAdapter<MemberHeaderItem> membersHeader;
+    private ItemAdapter<CircleSettingsMemberItem> members;
+    private ItemAdapter<MemberHeaderItem> friendsHeader;
+    private ItemAdapter<ProfileFriendItem> friends;
+    private ItemAdapter<MemberHeaderItem> contactsHeader;
+    ItemAdapter<InviteContactItem> contacts;
     Callbacks callbacks;
-    FaqAdapter<SectionItem> adapter;
+    FastAdapter<IItem> adapter;
 
     /**
      * The id is stored under "key_circle_id", and readArguments reads that same key, so both must
@@ -97,31 +92,31 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         // requested.
         smsPermissionAsked = presenter.isContactsLoaded();
 
-        membersHeader = new FaqItemList<>();
+        membersHeader = new ItemAdapter<>();
         // Members sort by owner first, then name; friends and contacts sort by name only.
-        members = new FaqItemList<>(new ItemBinder<>(CircleSettingsMemberItem::compareByOwnerThenName));
-        friendsHeader = new FaqItemList<>();
-        friends = new FaqItemList<>(new ItemBinder<>(ProfileFriendItem::compareByName));
-        contactsHeader = new FaqItemList<>();
-        contacts = new FaqItemList<>(new ItemBinder<>(InviteContactItem::compareByName));
+        members = new ItemAdapter<>(new ComparableItemListImpl<>(CircleSettingsMemberItem::compareByOwnerThenName));
+        friendsHeader = new ItemAdapter<>();
+        friends = new ItemAdapter<>(new ComparableItemListImpl<>(ProfileFriendItem::compareByName));
+        contactsHeader = new ItemAdapter<>();
+        contacts = new ItemAdapter<>(new ComparableItemListImpl<>(InviteContactItem::compareByName));
 
-        members.searchFilter.matcher = (item, query) -> filterMember(item, query);
-        friends.searchFilter.matcher = (item, query) -> filterFriend(item, query);
-        contacts.searchFilter.matcher = (item, query) -> filterContact(item, query);
+        members.getItemFilter().withFilterPredicate((item, query) -> filterMember(item, query));
+        friends.getItemFilter().withFilterPredicate((item, query) -> filterFriend(item, query));
+        contacts.getItemFilter().withFilterPredicate((item, query) -> filterContact(item, query));
 
         // The list order is the display order, so each header must come right before its own list.
         // Each header list holds at most one item.
-        adapter = FaqAdapter.create(Arrays.asList(new ItemSection[]{membersHeader, members,
+        adapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{membersHeader, members,
                 friendsHeader, friends, contactsHeader, contacts}));
 
         // Each listener returns a click view only for its own holder type. Friend rows get two
         // targets: the invite-action view and the whole row.
-        adapter.addClickListener(new FriendProfileListener(this));
-        adapter.addClickListener(new MemberHeaderActionListener(this));
-        adapter.addClickListener(new FriendSelectListener(this));
-        adapter.addClickListener(new MemberRemoveListener(this));
-        adapter.addClickListener(new MemberSelectListener(this));
-        adapter.addClickListener(new InviteContactListener(this));
+        adapter.withEventHook(new FriendProfileListener(this));
+        adapter.withEventHook(new MemberHeaderActionListener(this));
+        adapter.withEventHook(new FriendSelectListener(this));
+        adapter.withEventHook(new MemberRemoveListener(this));
+        adapter.withEventHook(new MemberSelectListener(this));
+        adapter.withEventHook(new InviteContactListener(this));
 
         // Four spans per row; MemberSpanSizeLookup gives member tiles one span and every other row
         // all four.
@@ -187,60 +182,48 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     public void showLabeledMembers(List<InviteContactItem> items) {
         // The list is replaced first. Its header is shown only while the new list is non-empty and
         // is cleared when it is empty.
-        ItemUtils.replaceAll(contacts, items);
+        FastAdapterDiffUtil.set(contacts, items);
         if (items.isEmpty()) {
             contactsHeader.clear();
             return;
         }
-        contactsHeader.setItems(Collections.singletonList(new MemberHeaderItem(getString(2131755562))));
+        contactsHeader.set(Collections.singletonList(new MemberHeaderItem(getString(2131755562))));
     }
 
     @Override
     public final void showSuggestions(List<ProfileFriendItem> items) {
-        ItemUtils.replaceAll(friends, items);
+        FastAdapterDiffUtil.set(friends, items);
         if (items.isEmpty()) {
             friendsHeader.clear();
             return;
         }
-        friendsHeader.setItems(Collections.singletonList(new MemberHeaderItem(getString(2131755565))));
+        friendsHeader.set(Collections.singletonList(new MemberHeaderItem(getString(2131755565))));
     }
 
     @Override
     public final void showMembers(List<CircleSettingsMemberItem> items) {
-        ItemUtils.replaceAll(members, items);
+        FastAdapterDiffUtil.set(members, items);
         if (items.isEmpty()) {
             membersHeader.clear();
             return;
         }
-        BaseItemList headerList = membersHeader;
+        ItemAdapter headerList = membersHeader;
         MemberHeaderItem header = new MemberHeaderItem(getString(2131755564));
         header.label = getString(2131755567);
-        headerList.setItems(Collections.singletonList(header));
+        headerList.set(Collections.singletonList(header));
     }
 
     @Override
     public final void setSelectedMember(int memberId) {
         // Only the first item with a matching memberId is visited.
-        List<CircleSettingsMemberItem> items = members.getItems();
+        List<CircleSettingsMemberItem> items = members.getAdapterItems();
         for (CircleSettingsMemberItem item : items) {
             if (item.memberId == memberId) {
                 // visit every row of the member list, including expandable children, with the item's id
-                BaseItemList memberList = members;
-                long itemId = item.getStableId();
-                ItemVisitor visitor = new ItemIdVisitor(memberList, itemId);
-                // Rows of this section start at the section's adapter offset: with start 1, item 2
-                // is at position 3.
-                int start = memberList.getAdapter().getSectionStart(memberList.getSection());
-                for (int i = 0; i < memberList.getItemCount(); i++) {
-                    int position = i + start;
-                    FaqAdapter.ItemPosition itemPosition = memberList.getAdapter().getItemPosition(position);
-                    ItemEntry entry = itemPosition.entry;
-                    visitor.visit(entry, position);
-                    if (entry instanceof ExpandableItem) {
-                        ((Boolean) FaqAdapter.visitChildren(itemPosition.section, position, (ExpandableItem) entry, visitor, false).first).booleanValue();
-                    }
-                }
-                new ResultTriple<>(Boolean.FALSE, null, null);
+                ItemAdapter memberList = members;
+                long itemId = item.getIdentifier();
+                AdapterPredicate visitor = new ItemIdVisitor(memberList, itemId);
+                memberList.recursive(visitor, false);
                 break;
             }
         }
@@ -410,7 +393,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         // Toggles selection and redraws only this row, mapping the index within contacts to its
         // adapter position.
         item.selected = !item.selected;
-        adapter.notifyItemChanged(contacts.toAdapterPosition(contacts.indexOf(item)));
+        adapter.notifyItemChanged(contacts.getGlobalPosition(contacts.getAdapterPosition(item)));
         // the permission was asked for before and is still missing
         if ((!PermissionHelper.hasPermissions(hostContext, new String[]{"android.permission.SEND_SMS"})) && (smsPermissionAsked)) {
             showSmsPermissionDenied();

@@ -1,21 +1,20 @@
 package com.fennetec.tracker.ui.main.circle.settings.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.CircleSettingsMemberViewHolder;
 
 import unnamed.CircleSettingsMemberItem;
-import unnamed.FaqAdapter;
-import unnamed.ItemEntry;
-import unnamed.SectionItem;
-import unnamed.ItemClickListener;
 
 /**
  * Handles the remove view on member tiles. The cast relies on CircleSettingsMemberViewHolder rows
  * always holding CircleSettingsMemberItem.
  */
-final class MemberRemoveListener extends ItemClickListener {
+final class MemberRemoveListener extends ClickEventHook {
     final MainCircleSettingsFragment fragment;
 
     MemberRemoveListener(MainCircleSettingsFragment fragment) {
@@ -24,15 +23,15 @@ final class MemberRemoveListener extends ItemClickListener {
     }
 
     @Override
-    public final void onClick(View view, int position, FaqAdapter faqAdapter, ItemEntry item) {
-        SectionItem sectionItem = (SectionItem) item;
+    public final void onClick(View view, int position, FastAdapter faqAdapter, IItem item) {
+        IItem sectionItem = (IItem) item;
         CircleSettingsMemberItem settingsMemberItem = (CircleSettingsMemberItem) sectionItem;
         // The member is removed only after the prompt is confirmed.
         fragment.onRemoveMemberClick(settingsMemberItem);
     }
 
     @Override
-    public final View getClickView(RecyclerView.ViewHolder viewHolder) {
+    public final View onBind(RecyclerView.ViewHolder viewHolder) {
         if ((viewHolder instanceof CircleSettingsMemberViewHolder)) {
             return ((CircleSettingsMemberViewHolder) viewHolder).vRemove;
         }

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.faq.detail.view;
 
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,8 +21,6 @@ import unnamed.BaseFragment;
 import unnamed.MainFAQDetailPresenter;
 import unnamed.MainFAQDetailView;
 import unnamed.MainToolbar;
-import unnamed.ExpandableItemAdapter;
-import unnamed.ExpandExtension;
 
 /**
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
@@ -32,9 +32,9 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     private static final String KEY_EXPAND_ITEM = "key_expand_item";
     private static final String KEY_POSITION_EXPAND_ITEM = "key_position_expand_item";
 
-    private ExpandableItemAdapter<FaqDetailItem> adapter;
+    private FastItemAdapter<FaqDetailItem> adapter;
 
-    private ExpandExtension<FaqDetailItem> expandController;
+    private ExpandableExtension<FaqDetailItem> expandController;
 
     @Inject
     public FaqDataSource faqDataSource;
@@ -83,10 +83,10 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     @Override
     public final void setupViews() {
-        adapter = new ExpandableItemAdapter<FaqDetailItem>();
-        adapter.initialize();
+        adapter = new FastItemAdapter<FaqDetailItem>();
+        adapter.withSelectable(true);
 
-        expandController = new ExpandExtension<FaqDetailItem>();
+        expandController = new ExpandableExtension<FaqDetailItem>();
         adapter.addExtension(expandController);
 
         // Expanding rows changes the list's height, so its size is not treated as fixed.
@@ -166,7 +166,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     @Override
     public final void showItems(List<FaqDetailItem> items) {
-        adapter.itemAdapter.setItems(items);
+        adapter.getItemAdapter().set(items);
 
         // Expansion follows every setItems call, so expandPosition indexes the newly set list and
         // each reload expands that item again.

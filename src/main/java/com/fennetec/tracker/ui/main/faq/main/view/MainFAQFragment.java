@@ -1,5 +1,8 @@
 package com.fennetec.tracker.ui.main.faq.main.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -18,9 +21,6 @@ import unnamed.BaseFragment;
 import unnamed.MainFAQPresenter;
 import unnamed.MainFAQView;
 import unnamed.MainToolbar;
-import unnamed.ClickableAdapter;
-import unnamed.AdapterPart;
-import unnamed.ItemListAdapter;
 
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
@@ -35,7 +35,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     @Inject
     public FaqDataSource faqDataSource;
 
-    private ItemListAdapter<FaqCategoryItem> faqItems;
+    private ItemAdapter<FaqCategoryItem> faqItems;
 
     @Override
     public final int getLayoutRes() {
@@ -80,11 +80,11 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
     @Override
     public final void setupViews() {
-        faqItems = new ItemListAdapter<FaqCategoryItem>();
+        faqItems = new ItemAdapter<FaqCategoryItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
         // it. Both must stay linked through wrap.
-        ClickableAdapter<FaqCategoryItem> adapter = ClickableAdapter.wrap(faqItems);
-        adapter.onClickListener = this::onFaqClicked;
+        FastAdapter<FaqCategoryItem> adapter = FastAdapter.wrap(faqItems);
+        adapter.withOnClickListener(this::onFaqClicked);
 
         rvFAQ.setAdapter(adapter);
 
@@ -100,7 +100,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
      * Forwards only the item's type. The view, holder and position are not used, and the result is
      * false in every case.
      */
-    private boolean onFaqClicked(View v, AdapterPart holder, FaqCategoryItem item, int position) {
+    private boolean onFaqClicked(View v, IAdapter holder, FaqCategoryItem item, int position) {
 
         FaqType type = item.type;
         listener.onFaqSelected(type);

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.ui.main.live.create.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -16,9 +19,6 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.FaqViewHolder;
 import unnamed.LiveLocationPresenter;
 import unnamed.LiveLocationView;
 import unnamed.SocialApp;
@@ -32,8 +32,8 @@ public class
 MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
     implements LiveLocationView {
 
-  private FaqAdapter<SocialApp> adapter;
-  private FaqItemList<SocialApp> itemAdapter;
+  private FastAdapter<SocialApp> adapter;
+  private ItemAdapter<SocialApp> itemAdapter;
 
   /**
    * Pending share choice, where NONE means nothing to send. It is reset to NONE after each share
@@ -55,9 +55,9 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
 
   @Override
   public final void initViews() {
-    itemAdapter = new FaqItemList<>();
-    adapter = FaqAdapter.with(itemAdapter);
-    adapter.onClickListener = this::onAppClick;
+    itemAdapter = new ItemAdapter<>();
+    adapter = FastAdapter.with(itemAdapter);
+    adapter.withOnClickListener(this::onAppClick);
 
     // Three app entries per row.
     GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
@@ -181,7 +181,7 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
     startActivity(sendIntent);
   }
 
-  private boolean onAppClick(View v, FaqViewHolder holder, SocialApp item, int position) {
+  private boolean onAppClick(View v, IAdapter holder, SocialApp item, int position) {
     shareTarget = item.packageName;
 
     // -1 marks "no message". Unknown app types share generically without showing one.

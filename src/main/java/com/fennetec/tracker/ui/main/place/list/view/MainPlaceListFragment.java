@@ -1,5 +1,12 @@
 package com.fennetec.tracker.ui.main.place.list.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -20,13 +27,6 @@ import java.util.List;
 
 import unnamed.ColorCompat;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.FaqViewHolder;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
 import unnamed.PlaceItem;
 import unnamed.PlaceListPresenter;
 import unnamed.PlaceListView;
@@ -38,8 +38,8 @@ import unnamed.StatusFragment;
  */
 public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> implements PlaceListView {
 
-    private FaqItemList<PlaceItem> placeList;
-    private FaqAdapter<PlaceItem> adapter;
+    private ItemAdapter<PlaceItem> placeList;
+    private FastAdapter<PlaceItem> adapter;
 
     @BindView(R.id.srl_place_list)
     SwipeRefreshLayout swipeRefreshLayout;
@@ -86,17 +86,17 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         tvEmptyHint.setText(R.string.hint_empty_place_list);
         tvEmptyAction.setText(R.string.action_add_place);
 
-        placeList = new FaqItemList<>(new ItemBinder(PlaceItem::compareByAddress));
-        adapter = FaqAdapter.create(placeList);
-        adapter.onClickListener = (v, vh, item, position) -> onPlaceClick(v, vh, item, position);
-        adapter.addClickListener(new ItemClickListener() {
+        placeList = new ItemAdapter<>(new ComparableItemListImpl(PlaceItem::compareByAddress));
+        adapter = FastAdapter.with(placeList);
+        adapter.withOnClickListener((v, vh, item, position) -> onPlaceClick(v, vh, item, position));
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 return holder instanceof PlaceViewHolder ? ((PlaceViewHolder) holder).scEnable : null;
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry entry) {
+            public void onClick(View view, int position, FastAdapter adapter, IItem entry) {
                 // The switch flips the item before the presenter answers. showPlaceError flips it
                 // back, and showEnableSuccess only hides the progress.
                 PlaceItem item = (PlaceItem) entry;
@@ -161,7 +161,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
     @Override
     public final void showPlaces(List<PlaceItem> items) {
         vEmpty.setVisibility(View.GONE);
-        ItemUtils.update(placeList, items);
+        FastAdapterDiffUtil.set(placeList, items);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         int length = addresses.size();
         for (int i = 0; i < length; i++) {
             int key = addresses.keyAt(i);
-            int position = placeList.getPosition((long) key);
+            int position = placeList.getAdapterPosition((long) key);
             if (position == -1) {
                 continue;
             }
@@ -195,7 +195,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
             if (TextUtils.isEmpty(address)) {
                 address = getString(R.string.address_unresolved);
             }
-            placeList.getItem(position).address = address;
+            placeList.getAdapterItem(position).address = address;
             adapter.notifyItemChanged(position);
         }
     }
@@ -204,14 +204,14 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
     public final void showPlaceError(String placeId) {
         // Items are keyed by the place id's hashCode widened to long. This is the same id space as
         // the int keys used in showAddresses.
-        int position = placeList.getPosition((long) placeId.hashCode());
-        PlaceItem placeItem = placeList.getItem(position);
+        int position = placeList.getAdapterPosition((long) placeId.hashCode());
+        PlaceItem placeItem = placeList.getAdapterItem(position);
         if (placeItem == null) {
             return;
         }
         // Reverses the toggle made by the switch click.
         placeItem.toggleSelected();
-        adapter.notifyItemsChanged(position, 1, null);
+        adapter.notifyAdapterItemRangeChanged(position, 1, null);
         hideProgress();
     }
 
@@ -234,7 +234,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         }
     }
 
-    private boolean onPlaceClick(View v, FaqViewHolder vh, PlaceItem item, int position) {
+    private boolean onPlaceClick(View v, IAdapter vh, PlaceItem item, int position) {
         // The place name is passed as the selected place id.
         callbacks.onPlaceSelected(item.name);
         return false;

@@ -1,5 +1,10 @@
 package com.fennetec.tracker.ui.main.place.members.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -23,11 +28,6 @@ import javax.inject.Inject;
 
 import unnamed.BaseMapFragment;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
 import unnamed.MemberItem;
 import unnamed.PlaceEditView2;
 import unnamed.PlaceSearchView;
@@ -57,8 +57,8 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     SwitchCompat sSelectAll;
     @BindView(R.id.tvActionRemove)
     TextView tvActionRemove;
-    private FaqItemList<MemberItem> memberList;
-    private FaqAdapter<MemberItem> memberAdapter;
+    private ItemAdapter<MemberItem> memberList;
+    private FastAdapter<MemberItem> memberAdapter;
 
     @Inject
     public WarningDialogPresenter warningDialogPresenter;
@@ -121,29 +121,29 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
         }
         tvActionRemove.setVisibility(presenter.isSearchEnabled() ? View.VISIBLE : View.GONE);
 
-        memberList = new FaqItemList<>(new ItemBinder(MemberItem::compareByName));
-        memberAdapter = FaqAdapter.create(memberList);
+        memberList = new ItemAdapter<>(new ComparableItemListImpl(MemberItem::compareByName));
+        memberAdapter = FastAdapter.with(memberList);
         // Toggling a row's arrive or leave switch recomputes the select-all switch. The leave
         // switch is handled by the second listener below.
-        memberAdapter.addClickListener(new ItemClickListener() {
+        memberAdapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 return holder instanceof PlaceMemberSettingsViewHolder ? ((PlaceMemberSettingsViewHolder) holder).scArrive : null;
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry entry) {
+            public void onClick(View view, int position, FastAdapter adapter, IItem entry) {
                 updateSelectAllState();
             }
         });
-        memberAdapter.addClickListener(new ItemClickListener() {
+        memberAdapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 return holder instanceof PlaceMemberSettingsViewHolder ? ((PlaceMemberSettingsViewHolder) holder).scLeave : null;
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry entry) {
+            public void onClick(View view, int position, FastAdapter adapter, IItem entry) {
                 updateSelectAllState();
             }
         });
@@ -159,7 +159,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
 
     @Override
     public final void showMembers(List<MemberItem> items) {
-        memberList.setItems(items);
+        memberList.set(items);
         updateSelectAllState();
     }
 
@@ -232,7 +232,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
 
         // On stop, the current members, including any switch changes, are handed back to the
         // presenter.
-        presenter.showSearchResults(memberList.getItems());
+        presenter.showSearchResults(memberList.getAdapterItems());
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
         // host is told the place is missing, using getQuery as the id.
         if (presenter.hasResults()) {
             showProgress();
-            presenter.showPlaces(memberList.getItems());
+            presenter.showPlaces(memberList.getAdapterItems());
         } else {
             String placeId = presenter.getQuery();
             callbacks.onPlaceMissing(placeId);
@@ -287,7 +287,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
         // isChecked already holds the switch's new state here. Every member gets admin and muted
         // set to it, and all rows are redrawn because any item may have changed.
         boolean silent = sSelectAll.isChecked();
-        List<MemberItem> members = memberList.getItems();
+        List<MemberItem> members = memberList.getAdapterItems();
         for (int i = 0, c = members.size(); i < c; i++) {
             MemberItem item = members.get(i);
             item.admin = silent;
@@ -310,7 +310,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     final void updateSelectAllState() {
         boolean leastSilent = false;
         boolean mostSilent = false;
-        List<MemberItem> members = memberList.getItems();
+        List<MemberItem> members = memberList.getAdapterItems();
         for (int i = 0, c = members.size(); i < c; i++) {
             MemberItem item = members.get(i);
             if (item.admin) {

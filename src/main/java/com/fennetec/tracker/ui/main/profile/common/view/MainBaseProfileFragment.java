@@ -1,5 +1,14 @@
 package com.fennetec.tracker.ui.main.profile.common.view;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.utils.ComparableItemListImpl;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -22,15 +31,6 @@ import java.util.List;
 
 import unnamed.DialogBuilder;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.FaqAdapter;
-import unnamed.FaqItemList;
-import unnamed.FaqViewHolder;
-import unnamed.Item2;
-import unnamed.ItemBinder;
-import unnamed.ItemClickListener;
-import unnamed.ItemEntry;
-import unnamed.ItemUtils;
-import unnamed.MaterialDialog;
 import unnamed.ProfileFriendItem;
 import unnamed.ProfileHeaderItem;
 import unnamed.ProfilePresenter;
@@ -54,10 +54,10 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
         void openMemberProfile(int friendId, String name, String avatarUrl);
     }
 
-    protected FaqItemList<ProfileHeaderItem> headerItems;
+    protected ItemAdapter<ProfileHeaderItem> headerItems;
 
-    private FaqItemList<ProfileFriendItem> friendItems;
-    private FaqAdapter<Item2> adapter;
+    private ItemAdapter<ProfileFriendItem> friendItems;
+    private FastAdapter<AbstractItem> adapter;
 
     ProfileNavigator navigator;
 
@@ -79,19 +79,18 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
         swipeRefreshLayout.setOnRefreshListener(
                 () -> MainBaseProfileFragment.this.onRefreshRequested());
 
-        headerItems = new FaqItemList<>();
-        // Friend rows are keyed by getItemId, so updateItems can match existing rows to new ones
-        // instead of rebuilding the list.
-        friendItems = new FaqItemList<>(new ItemBinder(ProfileFriendItem::getItemId));
+        headerItems = new ItemAdapter<>();
+        // Friend rows are sorted by name.
+        friendItems = new ItemAdapter<>(new ComparableItemListImpl<>(ProfileFriendItem::compareByName));
         // The header list comes first, so the header is always adapter position 0 when present.
         // refreshHeader depends on this.
-        adapter = FaqAdapter.of(Arrays.asList(headerItems, friendItems));
-        adapter.clickListener = (view, holder, item, position) ->
-                MainBaseProfileFragment.this.onItemClicked(view, holder, item, position);
+        adapter = FastAdapter.with(Arrays.asList(headerItems, friendItems));
+        adapter.withOnClickListener((view, holder, item, position) ->
+                MainBaseProfileFragment.this.onItemClicked(view, holder, item, position));
 
-        adapter.addClickListener(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickableView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 // Returning null for any other holder type keeps this listener off views that lack
                 // the invite button.
                 return holder instanceof ProfileFriendViewHolder ?
@@ -99,51 +98,51 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry item) {
-                ProfileFriendItem friendItem = (ProfileFriendItem) ((Item2) item);
+            public void onClick(View view, int position, FastAdapter adapter, IItem item) {
+                ProfileFriendItem friendItem = (ProfileFriendItem) ((AbstractItem) item);
                 showMessage(R.string.profile_action_friend);
                 navigator.openFriendProfile(friendItem.friendId);
             }
         });
 
-        adapter.addClickListener(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickableView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 return holder instanceof ProfileHeaderViewHolder ?
                         ((ProfileHeaderViewHolder) holder).llActionRealTime : null;
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry item) {
-                ProfileHeaderItem headerItem = (ProfileHeaderItem) ((Item2) item);
+            public void onClick(View view, int position, FastAdapter adapter, IItem item) {
+                ProfileHeaderItem headerItem = (ProfileHeaderItem) ((AbstractItem) item);
                 onRealTimeClicked(headerItem);
             }
         });
 
-        adapter.addClickListener(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickableView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 return holder instanceof ProfileHeaderViewHolder ?
                         ((ProfileHeaderViewHolder) holder).llActionChat : null;
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry item) {
-                ProfileHeaderItem headerItem = (ProfileHeaderItem) ((Item2) item);
+            public void onClick(View view, int position, FastAdapter adapter, IItem item) {
+                ProfileHeaderItem headerItem = (ProfileHeaderItem) ((AbstractItem) item);
                 onChatClicked(headerItem);
             }
         });
 
-        adapter.addClickListener(new ItemClickListener() {
+        adapter.withEventHook(new ClickEventHook() {
             @Override
-            public View getClickableView(RecyclerView.ViewHolder holder) {
+            public View onBind(RecyclerView.ViewHolder holder) {
                 return holder instanceof ProfileHeaderViewHolder ?
                         ((ProfileHeaderViewHolder) holder).llActionLocationHistory : null;
             }
 
             @Override
-            public void onItemClick(View view, int position, FaqAdapter adapter, ItemEntry item) {
-                ProfileHeaderItem headerItem = (ProfileHeaderItem) ((Item2) item);
+            public void onClick(View view, int position, FastAdapter adapter, IItem item) {
+                ProfileHeaderItem headerItem = (ProfileHeaderItem) ((AbstractItem) item);
                 onLocationClicked(headerItem);
             }
         });
@@ -175,7 +174,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     public final void showProfile(ProfileHeaderItem headerItem) {
         // Replaces the header list with exactly one item. Until this runs, getItem(0) returns null
         // and the header setters below do nothing.
-        headerItems.setItems(Collections.singletonList(headerItem));
+        headerItems.set(Collections.singletonList(headerItem));
     }
     @Override
     public final void showMembers(List<ProfileFriendItem> items) {
@@ -183,7 +182,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
         // Clears the header's archived flag set by showEmpty.
         setHeaderLoading(false);
 
-        ItemUtils.updateItems(friendItems, items);
+        FastAdapterDiffUtil.set(friendItems, items);
     }
 
     @Override
@@ -228,7 +227,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     @Override
     public final void showCounts(int unreadCount, int mentionsCount, int totalCount) {
         // Ignored until showProfile has supplied a header.
-        ProfileHeaderItem headerItem = headerItems.getItem(0);
+        ProfileHeaderItem headerItem = headerItems.getAdapterItem(0);
         if (headerItem == null) return;
 
         headerItem.unreadCount = unreadCount;
@@ -239,7 +238,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     }
 
     private void setHeaderLoading(boolean loading) {
-        ProfileHeaderItem headerItem = headerItems.getItem(0);
+        ProfileHeaderItem headerItem = headerItems.getAdapterItem(0);
         if (headerItem == null) return;
 
         headerItem.archived = loading;
@@ -253,7 +252,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     }
 
     protected final void setHeaderOnline(boolean online) {
-        ProfileHeaderItem headerItem = headerItems.getItem(0);
+        ProfileHeaderItem headerItem = headerItems.getAdapterItem(0);
         if (headerItem == null) return;
 
         headerItem.pinned = online;
@@ -261,8 +260,8 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
         refreshHeader();
     }
 
-    private boolean onItemClicked(View view, FaqViewHolder viewHolder,
-                                  Item2 item, int position) {
+    private boolean onItemClicked(View view, IAdapter viewHolder,
+                                  AbstractItem item, int position) {
         if (item instanceof ProfileFriendItem) {
             ProfileFriendItem friendItem = (ProfileFriendItem) item;
 
@@ -362,7 +361,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
         }
 
         new MaterialDialog.Builder(context)
-                .b()
+                .alwaysCallMultiChoiceCallback()
                 .items(circleNames)
                 .itemsCallback((dialog1, view, position, sequence) -> onDialogItemSelected(circles, listener, dialog1, view, position, sequence))
                 .show();

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.settings.app.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -17,13 +19,11 @@ import unnamed.SettingsAppItem;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.cty;
 import unnamed.ee;
 
 public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		implements SettingsView {
-	private cty<SettingsAppItem> items;
+	private ItemAdapter<SettingsAppItem> items;
 
 	public static MainSettingsAppFragment newInstance() {
 		MainSettingsAppFragment fragment = new MainSettingsAppFragment();
@@ -39,8 +39,8 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	public final void setupViews() {
 		// items is assigned only here, so showSettingsItems, onStop and getSpanSize all rely on
 		// setupViews having run first.
-		items = new cty<>();
-		cti<SettingsAppItem> adapter = cti.a(items);
+		items = new ItemAdapter<>();
+		FastAdapter<SettingsAppItem> adapter = FastAdapter.with(items);
 		rvAppSetting.setAdapter(adapter);
 
 		DividerDecoration.with(activity)
@@ -62,7 +62,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 
 	@Override
 	public final void showSettingsItems(List<SettingsAppItem> list) {
-		items.a(list);
+		items.set(list);
 
 	}
 
@@ -91,7 +91,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		super.onStop();
 		// Hands the current item list to the presenter every time the fragment stops, whether or
 		// not anything changed.
-		List<SettingsAppItem> items = this.items.d();
+		List<SettingsAppItem> items = this.items.getAdapterItems();
 		presenter.saveSettingsItems(items);
 	}
 
@@ -102,7 +102,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	 */
 	private long getSpanSize(int groupIndex, int position) {
 		boolean isGroup = false;
-		if (position < items.c() - 1)
+		if (position < items.getAdapterItemCount() - 1)
 			isGroup = true;
 		if (isGroup)
 			return 3L;

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.ui.main.settings.language.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -20,16 +23,13 @@ import unnamed.LanguagePresenter;
 import unnamed.LanguageView;
 import unnamed.SettingsLanguageItem;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.cty;
-import unnamed.cuu;
 import unnamed.ga;
 
 public class MainSettingsLanguageFragment extends
 		StatusFragment<LanguagePresenter> implements LanguageView {
-	private cty<SettingsLanguageItem> items;
-	private cti<SettingsLanguageItem> adapter;
-	private cuu<SettingsLanguageItem> selection;
+	private ItemAdapter<SettingsLanguageItem> items;
+	private FastAdapter<SettingsLanguageItem> adapter;
+	private SelectExtension<SettingsLanguageItem> selection;
 
 	public static MainSettingsLanguageFragment newInstance() {
 		MainSettingsLanguageFragment fragment =
@@ -44,16 +44,16 @@ public class MainSettingsLanguageFragment extends
 
 	@Override
 	public final void setupViews() {
-		items = new cty<>();
-		adapter = cti.a(items);
-		adapter.c();
+		items = new ItemAdapter<>();
+		adapter = FastAdapter.with(items);
+		adapter.withSelectable(true);
 
 		// The selection fields are set only when the adapter returns one. Later code reads
 		// selection without a null check.
-		selection = adapter.a(cuu.class);
+		selection = adapter.getExtension(SelectExtension.class);
 		if (selection != null) {
-			selection.b = true;
-			selection.c = false;
+			selection.withSelectWithItemUpdate(true);
+			selection.withMultiSelect(false);
 		}
 		rvLanguages.setAdapter(adapter);
 		// A null animator turns off item animations, so selection changes redraw without any
@@ -94,7 +94,7 @@ public class MainSettingsLanguageFragment extends
 
 	@Override
 	public final void showLanguages(List<SettingsLanguageItem> languageSettings) {
-		items.a(languageSettings);
+		items.set(languageSettings);
 	}
 
 	@Override
@@ -105,9 +105,9 @@ public class MainSettingsLanguageFragment extends
 
 		// collect the positions of the selected items
 		Set<Integer> selectedIds = new ga<>();
-		int itemCount = selection.a.getItemCount();
+		int itemCount = adapter.getItemCount();
 		for (int position = 0; position < itemCount; position++) {
-			if (selection.a.a(position).h()) {
+			if (adapter.getItem(position).isSelected()) {
 				selectedIds.add(position);
 			}
 		}

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.ui.main.settings.main.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -29,9 +32,6 @@ import unnamed.MenuView;
 import unnamed.SettingItem;
 import unnamed.SettingsMenuType;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.ctj;
-import unnamed.cty;
 
 public class MainSettingsFragment extends StatusFragment<MenuPresenter> implements MenuView {
 	public static MainSettingsFragment newInstance() {
@@ -47,15 +47,15 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	@BindView
 	RecyclerView rvSettings;
 
-	private cty<SettingItem> items;
+	private ItemAdapter<SettingItem> items;
 
 	@SuppressLint("SetTextI18n")
 	@Override
 	public final void setupViews() {
-		items = new cty<>();
-		cti<SettingItem> adapter = cti.a(items);
+		items = new ItemAdapter<>();
+		FastAdapter<SettingItem> adapter = FastAdapter.with(items);
 		// The click handler is set before the adapter is attached to the list.
-		adapter.c = this::onItemClick;
+		adapter.withOnClickListener(this::onItemClick);
 		rvSettings.setAdapter(adapter);
 		presenter.loadItems();
 
@@ -88,7 +88,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 
 	@Override
 	public final void showMenu(List<SettingItem> settingsItems) {
-		items.a(settingsItems);
+		items.set(settingsItems);
 	}
 
 	private MainSettingsHost listener;
@@ -127,7 +127,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	 * Every branch returns false. Unknown types are ignored. All branches except the default call
 	 * listener, which is set only when the activity implements MainSettingsHost.
 	 */
-	private boolean onItemClick(View view, ctj viewHolder, SettingItem settingItem,
+	private boolean onItemClick(View view, IAdapter viewHolder, SettingItem settingItem,
 	                            int position) {
 		SettingsMenuType type = settingItem.type;
 		switch (type) {
