@@ -20,15 +20,15 @@ public final class CircleInviteItem extends AbstractItem
 		this.name = name;
 		this.subtitle = subtitle;
 		this.count = count;
-		// getItemId below returns a constant, not the inviteId stored here.
-		setItemId(inviteId);
+		// getType below returns a constant, not the inviteId stored here.
+		withIdentifier(inviteId);
 	}
 
 	public final CircleInviteItem setSelected(boolean selected) {
 		this.selected = selected;
 		// Selecting disables the item and deselecting enables it again, so selected and enabled
 		// always stay opposite.
-		setEnabled(!selected);
+		withEnabled(!selected);
 		return this;
 	}
 

@@ -79,23 +79,23 @@ public final class FaqDetailItem extends ParentToggleItem
       TransitionManager.endTransitions(parent);
       Transition transition = new ChangeBounds().addTarget(containerView);
       transition.setDuration(250L);
-      // Applied only when the item is not expanded.
-      if (!faqDetailItem.isExpanded()) {
+      // Applied only when the item is not selected.
+      if (!faqDetailItem.isSelected()) {
         transition.setStartDelay(120L);
       }
       TransitionManager.beginDelayedTransition(parent, transition);
     }
-    // The two indicators get opposite targets, 0 and 180 or 1 and 0, picked by isExpanded().
-    if (!faqDetailItem.isExpanded()) {
+    // The two indicators get opposite targets, 0 and 180 or 1 and 0, picked by the selected state.
+    if (!faqDetailItem.isSelected()) {
       hf.n(view.findViewById(R.id.faq_detail_more)).c(0F).c();
       hf.n(view.findViewById(R.id.faq_detail_less)).a(1F).c();
     } else {
       hf.n(view.findViewById(R.id.faq_detail_more)).c(180F).c();
       hf.n(view.findViewById(R.id.faq_detail_less)).a(0F).c();
     }
-    // Selected state mirrors isExpanded().
+    // The container mirrors the item's selected state.
     view.findViewById(R.id.faq_detail_expand_container)
-        .setSelected(faqDetailItem.isExpanded());
+        .setSelected(faqDetailItem.isSelected());
     // Always consumes the click.
     return true;
   }

@@ -36,7 +36,7 @@ public final class LocationHistoryItem extends AbstractItem implements Cloneable
 		this.position = position;
 		// The item id is the key's hash, so a null key throws here, and two distinct keys can
 		// share an id.
-		setItemId(key.hashCode());
+		withIdentifier(key.hashCode());
 	}
 
 	public LocationHistoryItem(String key, String title, LatLng location, String address)

@@ -20,7 +20,7 @@ public final class  MemberHeaderItem extends AbstractItem
 		this.title = title;
 		// A null title throws here, so the null checks in equals and hashCode never see a null
 		// title.
-		setItemId(title.hashCode());
+		withIdentifier(title.hashCode());
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public final class MemberItem extends AbstractItem
 		this.status = status;
 
 		// The item id is memberId, so it does not change when nickname changes.
-		setItemId(memberId);
+		withIdentifier(memberId);
 	}
 
 	public final int compareByPinnedThenName(MemberItem other)

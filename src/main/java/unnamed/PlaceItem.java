@@ -28,7 +28,7 @@ public final class PlaceItem extends AbstractItem
 		this.favorite = favorite;
 		this.selected = selected;
 		// The item id is the name's hash; a null name throws here.
-		setItemId(name.hashCode());
+		withIdentifier(name.hashCode());
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public final class RoomItem extends AbstractItem
         this.lastSenderName = lastSenderName;
 
         // The item id is roomId's hash, so roomId must be non-null here.
-        setItemId(roomId.hashCode());
+        withIdentifier(roomId.hashCode());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.afollestad.materialdialogs.GravityEnum;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -88,8 +89,8 @@ public final class ThemeUtils {
     return (String) typedValue.string;
   }
 
-  public static GravityMode getThemeGravity(Context context, int attr,
-                                            GravityMode defaultGravity) {
+  public static GravityEnum getThemeGravity(Context context, int attr,
+                                            GravityEnum defaultGravity) {
     TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{attr});
     try {
       // Encodes the default the same way the attribute does (0 start, 1 center, 2 end), so getInt
@@ -109,12 +110,12 @@ public final class ThemeUtils {
       //noinspection WrongConstant
       switch (a.getInt(0, defaultValue)) {
         case 1:
-          return GravityMode.CENTER;
+          return GravityEnum.CENTER;
         case 2:
-          return GravityMode.END;
+          return GravityEnum.END;
         // Any other stored value maps to START.
         default:
-          return GravityMode.START;
+          return GravityEnum.START;
       }
     } finally {
       a.recycle();

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.support.v4.util.SimpleArrayMap;
 
 public final class TypefaceCache {
 
-  private static final LruMap<String, Typeface> cache = new LruMap<>();
+  private static final SimpleArrayMap<String, Typeface> cache = new SimpleArrayMap<>();
 
   /**
    * Loads fonts/<name> from assets while holding the cache lock. A failed load returns null and is

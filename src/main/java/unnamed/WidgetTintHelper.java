@@ -7,6 +7,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.annotation.ColorInt;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.support.v7.widget.AppCompatEditText;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -38,7 +40,7 @@ public final class WidgetTintHelper {
                 new int[] { -android.R.attr.state_enabled, +android.R.attr.state_checked },
             },
             new int[] {
-                ThemeUtils.getThemeColor(view.getContext(), ThemeAttrRes.AttrRes.colorControlNormal, 0),
+                ThemeUtils.getThemeColor(view.getContext(), android.support.v7.appcompat.R.attr.colorControlNormal, 0),
                 color,
                 uncheckedColor,
                 uncheckedColor
@@ -54,10 +56,10 @@ public final class WidgetTintHelper {
       return;
     }
     // Older platforms: tint a wrapped copy of the button drawable
-    Drawable buttonDrawable = DrawableTint.wrap(DrawableLoader.load(view.getContext(),
-        ThemeAttrRes.DrawableRes.abc_btn_radio_material));
+    Drawable buttonDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(view.getContext(),
+        android.support.v7.appcompat.R.drawable.abc_btn_radio_material));
     // The tint is applied to the wrapped drawable before it is installed on the view.
-    DrawableTint.setTintList(buttonDrawable, list);
+    DrawableCompat.setTintList(buttonDrawable, list);
     view.setButtonDrawable(buttonDrawable);
   }
 
@@ -69,9 +71,9 @@ public final class WidgetTintHelper {
       return;
     }
     // Older platforms: tint a wrapped copy of the button drawable
-    final Drawable buttonDrawable = DrawableTint.wrap(DrawableLoader.load(view.getContext(),
-        ThemeAttrRes.DrawableRes.abc_btn_check_material));
-    DrawableTint.setTintList(buttonDrawable, list);
+    final Drawable buttonDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(view.getContext(),
+        android.support.v7.appcompat.R.drawable.abc_btn_check_material));
+    DrawableCompat.setTintList(buttonDrawable, list);
     view.setButtonDrawable(buttonDrawable);
   }
 
@@ -87,8 +89,8 @@ public final class WidgetTintHelper {
             new int[0]
         },
         new int[] {
-            ThemeUtils.getThemeColor(context, ThemeAttrRes.AttrRes.colorControlNormal, 0),
-            ThemeUtils.getThemeColor(context, ThemeAttrRes.AttrRes.colorControlNormal, 0),
+            ThemeUtils.getThemeColor(context, android.support.v7.appcompat.R.attr.colorControlNormal, 0),
+            ThemeUtils.getThemeColor(context, android.support.v7.appcompat.R.attr.colorControlNormal, 0),
             color,
         }
     );
@@ -125,8 +127,8 @@ public final class WidgetTintHelper {
       fCursorDrawable.setAccessible(true);
       // If the field is not a Drawable array, set throws; the generic catch below handles that.
       Drawable[] drawables = new Drawable[]{
-          DrawableLoader.load(editText.getContext(), mCursorDrawableRes),
-          DrawableLoader.load(editText.getContext(), mCursorDrawableRes)
+          ContextCompat.getDrawable(editText.getContext(), mCursorDrawableRes),
+          ContextCompat.getDrawable(editText.getContext(), mCursorDrawableRes)
       };
       // SRC_IN keeps the drawable's alpha shape and replaces its color with selectedColor.
       drawables[0].setColorFilter(selectedColor, PorterDuff.Mode.SRC_IN);

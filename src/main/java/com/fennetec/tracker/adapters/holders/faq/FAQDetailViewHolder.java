@@ -38,7 +38,7 @@ public class FAQDetailViewHolder extends VisibleItemHolder {
         tvHeadline.setText(item.question);
         // The selected state is applied on every bind so a recycled view does not keep the
         // previous row's state.
-        tvHeadline.setSelected(item.selected);
+        tvHeadline.setSelected(item.isSelected());
     }
 
     @Override public final View getContentView() {
