@@ -18,12 +18,4 @@ public abstract class ButterKnifeViewHolder<T extends IItem> extends FastAdapter
 		// Fills the annotated view fields of the subclass from this view, once for each holder.
 		ButterKnife.bind(this, view);
 	}
-
-	/**
-	 * Holders that keep nothing from a bound item leave unbinding empty.
-	 */
-	@Override
-	public void unbindView(T item)
-	{
-	}
 }

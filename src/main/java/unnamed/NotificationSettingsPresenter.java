@@ -48,8 +48,8 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
   public final void populateItems() {
     List faqItems = new ArrayList<>();
 
-    // Each case ends with an item that has showDivider(false). A category with no case here leaves
-    // the list empty, and showItems still receives it.
+    // Each case ends with an item that has setEnabled(false), which hides its divider. A category
+    // with no case here leaves the list empty, and showItems still receives it.
     switch (category) {
       case ACCOUNT:
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_account_login_title),
@@ -59,7 +59,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
             resources.getString(R.string.notifications_faq_account_signup_message), FaqIds.ACCOUNT_SIGNUP));
 
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_account_signout_title),
-            resources.getString(R.string.notifications_faq_account_signout_message), FaqIds.ACCOUNT_SIGNOUT).showDivider(false));
+            resources.getString(R.string.notifications_faq_account_signout_message), FaqIds.ACCOUNT_SIGNOUT).setEnabled(false));
 
         break;
       case CIRCLES:
@@ -80,14 +80,14 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_circles_members_title),
             resources.getString(R.string.notifications_faq_circles_members_message), FaqIds.CIRCLES_MEMBERS));
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_circles_pending_invites_title),
-            resources.getString(R.string.notifications_faq_circles_pending_invites_message), FaqIds.CIRCLES_PENDING_INVITES).showDivider(false));
+            resources.getString(R.string.notifications_faq_circles_pending_invites_message), FaqIds.CIRCLES_PENDING_INVITES).setEnabled(false));
 
         break;
       case PREMIUM:
         faqItems.add(new FaqDetailItem(resources.getFormattedString(R.string.notifications_faq_premium_overview_title, resources.getString(R.string.cell_name)),
             resources.getString(R.string.notifications_faq_premium_overview_message), FaqIds.PREMIUM_OVERVIEW));
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_premium_terms_title),
-            resources.getString(R.string.notifications_faq_premium_terms_message), FaqIds.PREMIUM_TERMS).showDivider(false));
+            resources.getString(R.string.notifications_faq_premium_terms_message), FaqIds.PREMIUM_TERMS).setEnabled(false));
         break;
 
       case PLACES:
@@ -96,7 +96,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_places_members_title),
             resources.getString(R.string.notifications_faq_places_members_message), FaqIds.PLACES_MEMBERS));
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_places_limits_title),
-            resources.getString(R.string.notifications_faq_places_limits_message), FaqIds.PLACES_LIMITS).showDivider(false));
+            resources.getString(R.string.notifications_faq_places_limits_message), FaqIds.PLACES_LIMITS).setEnabled(false));
 
         break;
       case GENERAL:
@@ -114,7 +114,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_general_location_permission_title),
             resources.getString(R.string.notifications_faq_general_location_permission_message), FaqIds.GENERAL_LOCATION_PERMISSION));
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_general_delete_data_title),
-            resources.getFormattedString(R.string.notifications_faq_general_delete_data_message, resources.getString(R.string.cell_name)), FaqIds.GENERAL_DELETE_DATA).showDivider(false));
+            resources.getFormattedString(R.string.notifications_faq_general_delete_data_message, resources.getString(R.string.cell_name)), FaqIds.GENERAL_DELETE_DATA).setEnabled(false));
 
         break;
       case MAP_LOCATION:
@@ -215,7 +215,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
         }
 
         faqItems.add(new FaqDetailItem(resources.getString(R.string.notifications_faq_map_bottom_drawer_use_title),
-            resources.getString(R.string.notifications_faq_map_bottom_drawer_use_message), FaqIds.MAP_BOTTOM_DRAWER_USE).showDivider(false));
+            resources.getString(R.string.notifications_faq_map_bottom_drawer_use_message), FaqIds.MAP_BOTTOM_DRAWER_USE).setEnabled(false));
         break;
     }
 

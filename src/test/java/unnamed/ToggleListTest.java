@@ -64,6 +64,9 @@ public class ToggleListTest {
         @Override protected View getContentView() {
             return ((ViewGroup) itemView).getChildAt(0);
         }
+
+        @Override public void unbindView(Row item) {
+        }
     }
 
     @Test

@@ -33,7 +33,7 @@ public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
    * Only the title is cleared here. bind always sets both the text and the visibility of the right
    * action.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvHeader.setText(null);
   }
 }

@@ -114,7 +114,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility and the avatar are set again by the next bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
     tvAddress.setText(null);
     tvDate.setText(null);

@@ -54,7 +54,7 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   /**
    * Switch state is not reset here, because bind always restores it from the item.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
   }
 

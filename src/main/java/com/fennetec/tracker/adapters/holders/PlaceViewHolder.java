@@ -35,5 +35,5 @@ public class PlaceViewHolder extends ButterKnifeViewHolder {
   /**
    * Nothing to clear, since bind overwrites all four views on every call.
    */
-  @Override public final void recycle() {}
+  @Override public final void unbindView(IItem item) {}
 }

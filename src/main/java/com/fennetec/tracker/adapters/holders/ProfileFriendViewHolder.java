@@ -78,7 +78,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
     return vDivider;
   }
 
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
     tvHint.setText(null);
   }

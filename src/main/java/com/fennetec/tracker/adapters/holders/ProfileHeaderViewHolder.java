@@ -83,7 +83,7 @@ public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility flags and the avatar are set again on each bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
     tvInfoCirclesCount.setText(null);
     tvInfoFriendsCount.setText(null);

@@ -94,7 +94,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility and the avatar are set again on each bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvTitle.setText(null);
     tvMessage.setText(null);
     tvDate.setText(null);
