@@ -14,10 +14,10 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.MemberItem;
+import unnamed.CircleSettingsMemberItem;
 
 /**
- * Row for a member on the circle settings screen. bind expects a MemberItem.
+ * Row for a member on the circle settings screen. bind expects a CircleSettingsMemberItem.
  */
 public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
     @BindView ImageView ivAvatar;
@@ -31,7 +31,7 @@ public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
 
     @Override
     public final void bindView(IItem holderItem, List payloads) {
-        MemberItem editMemberItem = (MemberItem) holderItem;
+        CircleSettingsMemberItem editMemberItem = (CircleSettingsMemberItem) holderItem;
         tvName.setText(editMemberItem.name);
         // A null or empty avatarUrl shows the placeholder icon, so a recycled row never keeps
         // another member's photo.

@@ -57,7 +57,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 
 	@Override
 	public final void showItems(List<SpeedLimitItem> allItems) {
-		// The list is updated through FastAdapterDiffUtil.a rather than being replaced directly on items.
+		// The list is updated through FastAdapterDiffUtil.set rather than being replaced directly on items.
 		FastAdapterDiffUtil.set(items, allItems);
 	}
 

@@ -168,7 +168,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     public final void showItems(List<FaqDetailItem> items) {
         adapter.getItemAdapter().set(items);
 
-        // Expansion follows every setItems call, so expandPosition indexes the newly set list and
+        // Expansion follows every set call, so expandPosition indexes the newly set list and
         // each reload expands that item again.
         if (expandItem) {
             expandController.expand(expandPosition);
