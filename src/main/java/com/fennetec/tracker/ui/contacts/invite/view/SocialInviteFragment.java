@@ -120,7 +120,7 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
 
     @Override
     public final void showApps(List<SocialApp> apps) {
-        adapter.setItems(apps);
+        adapter.set(apps);
     }
 
     @Override

@@ -196,9 +196,9 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
                 tvAddress.getWidth() > 0 && tvAddress.getHeight() > 0;
 
         if (anim) {
-            TransitionManager.beginTransition(clInfo,
+            TransitionManager.beginDelayedTransition(clInfo,
                     new Slide()
-                            .setSlideEdge(1)
+                            .setMode(1)
                             .addTarget(tvAction));
         }
 

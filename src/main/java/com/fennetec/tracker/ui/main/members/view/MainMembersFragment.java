@@ -123,7 +123,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 // The selection is toggled in place, and only that row is redrawn, at its global
                 // adapter position.
                 item.selected = !item.selected;
-                MainMembersFragment.this.adapter.notifyItemChanged(invitesSection.toGlobalPosition(invitesSection.indexOf(item)));
+                MainMembersFragment.this.adapter.notifyItemChanged(invitesSection.getGlobalPosition(invitesSection.getAdapterPosition(item)));
 
                 if (PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.SEND_SMS}) || !smsAllowed) {
                     SmsPermissionHelper.requestSmsPermission(MainMembersFragment.this, item);
@@ -226,7 +226,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @Override
     public void showContacts(List<LabeledMember> searchMembers) {
-        FastAdapterDiffUtil.setItems(invitesSection, searchMembers);
+        FastAdapterDiffUtil.set(invitesSection, searchMembers);
 
         if (searchMembers.isEmpty()) {
             emptySection.clear();

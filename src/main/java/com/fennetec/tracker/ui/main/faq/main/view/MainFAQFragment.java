@@ -82,8 +82,8 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     public final void setupViews() {
         faqItems = new ItemAdapter<FaqCategoryItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
-        // it. Both must stay linked through wrap.
-        FastAdapter<FaqCategoryItem> adapter = FastAdapter.wrap(faqItems);
+        // it. Both must stay linked through with.
+        FastAdapter<FaqCategoryItem> adapter = FastAdapter.with(faqItems);
         adapter.withOnClickListener(this::onFaqClicked);
 
         rvFAQ.setAdapter(adapter);
@@ -93,7 +93,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
     @Override
     public final void showItems(List<FaqCategoryItem> items) {
-        faqItems.setItems(items);
+        faqItems.set(items);
     }
 
     /**

@@ -114,7 +114,7 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
 
   @Override
   public final void showMembers(List<SocialApp> members) {
-    itemAdapter.setItems(members);
+    itemAdapter.set(members);
   }
 
   private void finishSelection() {
