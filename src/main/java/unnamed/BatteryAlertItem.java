@@ -16,7 +16,7 @@ public final class BatteryAlertItem extends Item
 	}
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		// A fixed resource id, so every battery alert item reports the same id.
 		return R.id.list_item_battery_alert;
@@ -32,7 +32,7 @@ public final class BatteryAlertItem extends Item
 	}
 	
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new BatteryAlertViewHolder(view);
 	}

@@ -20,15 +20,15 @@ public final class SpeedLimitItem extends Item {
     this.limit = limit;
   }
 
-  @Override public int b() {
+  @Override public int getLayoutRes() {
     return R.layout.item_speed_limit;
   }
 
-  @Override public int a() {
+  @Override public int getType() {
     return R.id.item_speed_limit;
   }
 
-  @Override public RecyclerView.ViewHolder a(View v) {
+  @Override public RecyclerView.ViewHolder getViewHolder(View v) {
     return new SpeedLimitViewHolder(v);
   }
 }
