@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -17,7 +18,6 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.DeviceTypeDetector;
 import unnamed.Formatter;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.RoomItem;
 import unnamed.SpannableBuilder;
 import android.support.v4.content.ContextCompat;
@@ -29,7 +29,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
   @BindView TextView tvDate;
   @BindView TextView tvCounter;
 
-  @Override public final void bind(ListItem listItem, List<Object> payloads) {
+  @Override public final void bindView(IItem listItem, List payloads) {
     RoomItem chat = (RoomItem) listItem;
     tvTitle.setText(chat.title);
 
@@ -94,7 +94,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility and the avatar are set again on each bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvTitle.setText(null);
     tvMessage.setText(null);
     tvDate.setText(null);
