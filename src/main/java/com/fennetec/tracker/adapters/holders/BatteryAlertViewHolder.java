@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -20,10 +22,10 @@ import unnamed.VisibleItem;
  * type throws ClassCastException.
  */
 public class BatteryAlertViewHolder extends TextAndImageHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
-    @BindView public SwitchCompat scEnable;
-    @BindView View vDivider;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
+    @BindView(R.id.scEnable) public SwitchCompat scEnable;
+    @BindView(R.id.vDivider) View vDivider;
 
     public BatteryAlertViewHolder(View view) {
         super(view);

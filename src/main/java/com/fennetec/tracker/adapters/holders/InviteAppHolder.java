@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +18,8 @@ import unnamed.SocialApp;
  * Row for a sharing app in the invite list. bind expects a SocialApp.
  */
 public class InviteAppHolder extends ButterKnifeViewHolder {
-    @BindView ImageView appIcon;
-    @BindView TextView appName;
+    @BindView(R.id.appIcon) ImageView appIcon;
+    @BindView(R.id.appName) TextView appName;
 
     public InviteAppHolder(View view) {
         super(view);

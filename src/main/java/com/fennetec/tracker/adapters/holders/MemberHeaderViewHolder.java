@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,8 +15,8 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.MemberHeaderItem;
 
 public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvHeader;
-  @BindView public TextView tvRightAction;
+  @BindView(R.id.tvHeader) TextView tvHeader;
+  @BindView(R.id.tvRightAction) public TextView tvRightAction;
 
   @Override public final void bindView(IItem listItem,
                                    List payloads) {

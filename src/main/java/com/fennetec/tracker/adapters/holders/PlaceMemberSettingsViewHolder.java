@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
@@ -17,10 +19,10 @@ import unnamed.ImageLoader;
 import unnamed.PlaceMemberItem;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvName;
-  @BindView ImageView ivAvatar;
-  @BindView public SwitchCompat scArrive;
-  @BindView public SwitchCompat scLeave;
+  @BindView(2131297015) TextView tvName;
+  @BindView(2131297012) ImageView ivAvatar;
+  @BindView(R.id.scArrive) public SwitchCompat scArrive;
+  @BindView(R.id.scLeave) public SwitchCompat scLeave;
 
   @Override public final void bindView(IItem item, List payloads) {
     PlaceMemberItem memberItem = (PlaceMemberItem) item;

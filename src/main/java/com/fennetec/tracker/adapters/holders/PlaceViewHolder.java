@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -14,10 +16,10 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.PlaceItem;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvName;
-  @BindView TextView tvAddress;
-  @BindView public SwitchCompat scEnable;
+  @BindView(R.id.ivIcon) ImageView ivIcon;
+  @BindView(2131297017) TextView tvName;
+  @BindView(2131297007) TextView tvAddress;
+  @BindView(R.id.scEnable) public SwitchCompat scEnable;
 
   @Override public final void bindView(IItem item, List payloads) {
     PlaceItem placeItem = (PlaceItem) item;

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -23,11 +25,11 @@ import unnamed.SpannableBuilder;
 import android.support.v4.content.ContextCompat;
 
 public class RoomViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvTitle;
-  @BindView TextView tvMessage;
-  @BindView TextView tvDate;
-  @BindView TextView tvCounter;
+  @BindView(R.id.iv_avatar) ImageView ivAvatar;
+  @BindView(R.id.tv_title) TextView tvTitle;
+  @BindView(R.id.tv_message) TextView tvMessage;
+  @BindView(R.id.tv_date) TextView tvDate;
+  @BindView(R.id.tv_counter) TextView tvCounter;
 
   @Override public final void bindView(IItem listItem, List payloads) {
     RoomItem chat = (RoomItem) listItem;

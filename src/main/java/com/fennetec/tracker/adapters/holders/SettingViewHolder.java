@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +20,9 @@ import unnamed.VisibleItemHolder;
  * ClassCastException.
  */
 public class SettingViewHolder extends VisibleItemHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvHeadline;
-  @BindView View vDivider;
+  @BindView(R.id.iv_icon) ImageView ivIcon;
+  @BindView(R.id.tv_headline) TextView tvHeadline;
+  @BindView(R.id.v_divider) View vDivider;
 
   public SettingViewHolder(View itemView) {
     super(itemView);

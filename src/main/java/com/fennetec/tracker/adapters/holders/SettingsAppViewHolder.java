@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
@@ -15,8 +17,8 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsAppItem;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvTitle;
-  @BindView SpringIndicator springIndicator;
+  @BindView(R.id.settings_app_tv_title) TextView tvTitle;
+  @BindView(R.id.spring_indicator) SpringIndicator springIndicator;
 
   public SettingsAppViewHolder(View itemView) {
     super(itemView);

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,8 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsLanguageItem;
 
 public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivSelected;
-  @BindView TextView tvHeadline;
+  @BindView(R.id.iv_selected) ImageView ivSelected;
+  @BindView(R.id.language_tv_headline) TextView tvHeadline;
 
   public SettingsLanguageViewHolder(View itemView) {
     super(itemView);

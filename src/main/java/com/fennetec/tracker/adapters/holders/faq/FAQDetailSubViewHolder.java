@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -20,8 +22,8 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailSubViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqSubItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqSubItem) View vDivider;
 
     public FAQDetailSubViewHolder(View itemView) {
         super(itemView);

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +20,8 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqDetailItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqDetailItem) View vDivider;
 
     public FAQDetailViewHolder(View itemView) {
         super(itemView);

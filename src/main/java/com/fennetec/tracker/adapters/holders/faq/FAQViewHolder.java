@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +21,9 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQViewHolder extends VisibleItemHolder {
 
-    @BindView ImageView ivIcon;
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.iv_helpFaqItem) ImageView ivIcon;
+    @BindView(R.id.tv_helpFaqItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqItem) View vDivider;
 
     public FAQViewHolder(View itemView) {
         super(itemView);

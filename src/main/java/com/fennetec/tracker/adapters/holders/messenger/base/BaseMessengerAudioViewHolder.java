@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.messenger.base;
 
+import com.fennetec.tracker.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,13 +22,13 @@ import unnamed.TimeFormatter;
  */
 public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
-    @BindView
+    @BindView(R.id.tvDuration)
     TextView tvDuration;
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
     private final ListenerRegistry listener;
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.messenger.base;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +21,9 @@ import unnamed.TimeFormatter;
  */
 public abstract class BaseMessengerPhotoViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.ivPhoto)
     public ImageView ivPhoto;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private ImageLoader imageLoader;
 

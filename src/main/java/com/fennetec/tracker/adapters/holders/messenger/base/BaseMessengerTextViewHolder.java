@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.messenger.base;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,11 +28,11 @@ import android.support.v4.graphics.drawable.WrappedDrawable;
  */
 public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.llBubble)
     LinearLayout llBubble;
-    @BindView
+    @BindView(R.id.tvText)
     TextView tvText;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private int maxBubbleWidth;
 

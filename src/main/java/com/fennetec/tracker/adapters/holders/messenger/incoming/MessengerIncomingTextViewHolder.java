@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.messenger.incoming;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,7 +20,7 @@ import unnamed.TextViewUtils;
  */
 public class MessengerIncomingTextViewHolder extends BaseMessengerTextViewHolder {
 
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
 
     public MessengerIncomingTextViewHolder(View itemView, Context context, int maxBubbleWidth) {

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.camera.approve.view;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +21,7 @@ import unnamed.RestResponse;
 public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentModule>
         implements CameraFragmentPresenterComponent {
     private Uri photoUri;
-    @BindView
+    @BindView(R.id.iv_photo)
     ImageView ivPhoto;
     private PhotoApprovalListener approveListener;
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.camera.camera.view;
 
+import com.fennetec.tracker.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -74,11 +76,11 @@ import unnamed.VoidResult;
  */
 public class CameraFragment extends BasePresenter<CameraFragmentModule>
         implements CameraApproveFragmentPresenterComponent {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.iv_flash)
     ImageView ivFlash;
-    @BindView
+    @BindView(R.id.iv_switch_camera)
     ImageView ivSwitchCamera;
 
     private boolean multiSelect = false;

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.empty.view;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -20,13 +22,13 @@ import unnamed.MainToolbar;
  */
 public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
 
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView
+    @BindView(R.id.tv_action)
     TextView tvAction;
 
     private EmptyScreenType type;

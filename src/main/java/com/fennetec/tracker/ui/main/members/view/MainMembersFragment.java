@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.members.view;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
@@ -60,10 +62,10 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.etSearch)
     CustomEditText etSearch;
 
-    @BindView
+    @BindView(R.id.rvMembers)
     RecyclerView rvMembers;
 
     Host host;

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.permissions.location.view;
 
+import com.fennetec.tracker.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +44,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
 
     private LocationPermissionCallback callback;
     @Inject public MessageDialogPresenter dialogPresenter;
-    @BindView TextView tvTitle;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
     private boolean permissionRequested;
     private GoogleApiClient googleApiClient;

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.faq.detail.view;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import android.content.Context;
@@ -41,7 +43,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     private FaqDetailListener listener;
 
-    @BindView
+    @BindView(R.id.rv_faq_detail)
     RecyclerView rvFAQDetail;
 
     private String title;

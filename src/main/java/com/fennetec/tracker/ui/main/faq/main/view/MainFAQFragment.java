@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.faq.main.view;
 
+import com.fennetec.tracker.R;
+
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
@@ -27,7 +29,7 @@ import unnamed.MainToolbar;
  */
 public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements MainFAQView {
 
-    @BindView
+    @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
 
     private FaqSelectionListener listener;

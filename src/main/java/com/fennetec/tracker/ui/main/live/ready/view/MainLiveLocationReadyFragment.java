@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.live.ready.view;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,9 +36,9 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     private Host host;
 
-    @BindView
+    @BindView(R.id.tvTimer)
     TextView tvTimer;
-    @BindView
+    @BindView(R.id.tvHint)
     TextView tvHint;
 
     /**
