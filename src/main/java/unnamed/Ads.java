@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 /**
  * Holds four ad placements. Each one may be null independently.
  */
-public class Ads extends Entity implements Identifiable, AdsInterface {
+public class Ads extends RealmObject implements Identifiable, AdsInterface {
     private PlaceMap placeMap;
     private PlaceLocationHistory placeLocationHistory;
     private PlaceRefreshButton placeRefreshButton;
@@ -16,7 +19,7 @@ public class Ads extends Entity implements Identifiable, AdsInterface {
     public Ads(AdsResponse adsResponse) {
         AdsResponse ads = adsResponse;
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         PlaceMapResponse map = ads.placeMap;
         PlaceLocationHistoryResponse history = ads.placeLocationHistory;
@@ -33,7 +36,7 @@ public class Ads extends Entity implements Identifiable, AdsInterface {
      */
     public Ads() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 /**
  * Field names differ from the accessors: id holds priority, unitId holds key, appKey holds
  * additionalKey and name holds adsPlaceRefreshType. Renaming either side changes which value is
  * stored where.
  */
-public class AdsModule extends Entity implements Identifiable, AdsModuleInterface {
+public class AdsModule extends RealmObject implements Identifiable, AdsModuleInterface {
     private int id;
     private String unitId;
     private String appKey;
@@ -13,7 +16,7 @@ public class AdsModule extends Entity implements Identifiable, AdsModuleInterfac
 
     private AdsModule(int priority, String key, String additionalKey, String adsPlaceRefreshType) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setPriority(priority);
         setKey(key);
@@ -25,13 +28,13 @@ public class AdsModule extends Entity implements Identifiable, AdsModuleInterfac
         // adsModuleResponse must be non-null. Values are copied as given, including null strings.
         this(adsModuleResponse.priority, adsModuleResponse.key, adsModuleResponse.additionalKey, adsModuleResponse.adsPlaceRefreshType);
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public AdsModule() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +19,7 @@ import java.util.Map;
 /**
  * <i>AdsModule</i> 의 RealmProxy를 관리하는 클래스
  */
-public final class AdsModuleProxy extends AdsModule implements AdsModuleInterface, dxh {
+public final class AdsModuleProxy extends AdsModule implements AdsModuleInterface, RealmObjectProxy {
     /**
      * 스키마(테이블 및 열)의 인덱스 정보
      */
@@ -19,7 +28,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
     /**
      * 각 행의 내용과 내용이 선언된 영역이 유효한지의 여부를 참조한다.
      */
-    private dub<AdsModule> proxyState;
+    private ProxyState<AdsModule> proxyState;
 
     /**
      * <i>AdsModule</i> DB의 정보를 담는 변수
@@ -45,15 +54,15 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
     @Override
-    public final void G_() {
+    public final void realm$injectObjectContext() {
         // A second call keeps the first context, so state is set only once per proxy.
         if (proxyState != null) {
             return;
         }
         // The context must hold an AdsModuleColumnInfo in c, or this cast fails.
-        dth.a context = (dth.a) dth.f.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         columnInfo = (AdsModuleColumnInfo) context.c;
-        proxyState = new dub<AdsModule>(this);
+        proxyState = new ProxyState<AdsModule>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -74,7 +83,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             if (!proxyState.d) {
                 return;
             }
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             row.getTable().a(columnInfo.priorityIndex, row.getIndex(), value);
         } else {
             proxyState.c.d();
@@ -94,7 +103,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             if (!proxyState.d) {
                 return;
             }
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             // Null goes to the two-argument table call rather than the string overload.
             if (value == null) {
                 row.getTable().a(columnInfo.keyIndex, row.getIndex());
@@ -124,7 +133,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             if (!proxyState.d) {
                 return;
             }
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.getTable().a(columnInfo.additionalKeyIndex, row.getIndex());
             } else {
@@ -152,7 +161,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             if (!proxyState.d) {
                 return;
             }
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.getTable().a(columnInfo.adsPlaceRefreshTypeIndex, row.getIndex());
             } else {
@@ -176,11 +185,11 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
         return new AdsModuleColumnInfo(schemaInfo);
     }
 
-    public static AdsModule copyOrUpdate(duc realm, AdsModule newObject, Map<dui, dxh> cache) {
-        if (newObject instanceof dxh) {
-            dxh object = (dxh) newObject;
-            if (object.E_().c != null) {
-                dth otherRealm = object.E_().c;
+    public static AdsModule copyOrUpdate(Realm realm, AdsModule newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        if (newObject instanceof RealmObjectProxy) {
+            RealmObjectProxy object = (RealmObjectProxy) newObject;
+            if (object.realmGet$proxyState().c != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().c;
                 // Realms are compared by reference on c, and a differing c rejects the copy
                 // outright.
                 if (otherRealm.c != realm.c) {
@@ -193,19 +202,19 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
                 }
             }
         }
-        dth.f.get();
-        dxh obj = (dxh) cache.get(newObject);
+        BaseRealm.f.get();
+        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (AdsModule) obj;
         }
-        if ((obj = (dxh) cache.get(newObject)) != null) {
+        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
             return (AdsModule) obj;
         }
 
         AdsModule realmObject = realm.a(AdsModule.class, Collections.emptyList());
         // The new object is cached before its fields are copied, so a later lookup of newObject in
         // the same pass gets this copy.
-        cache.put(newObject, (dxh) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         AdsModuleInterface realmObjectSource = (AdsModuleInterface) newObject;
         AdsModuleInterface realmObjectCopy = (AdsModuleInterface) realmObject;
 
@@ -217,12 +226,12 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
         return realmObject;
     }
 
-    public static AdsModule createDetachedCopy(AdsModule realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+    public static AdsModule createDetachedCopy(AdsModule realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         // A depth equal to maxDepth is still copied; only deeper calls return null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        dxh.a<dui> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         AdsModule standaloneObject;
         if (cachedObject != null) {
             // A cached copy made at the same or a shallower depth is returned as is. One made
@@ -234,7 +243,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             cachedObject.a = currentDepth;
         } else {
             standaloneObject = new AdsModule();
-            cache.put(realmObject, new dxh.a<dui>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         AdsModuleInterface standaloneObjectInterface = (AdsModuleInterface) standaloneObject;
         AdsModuleInterface realmObjectInterface = (AdsModuleInterface) realmObject;
@@ -249,8 +258,8 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
 
     @Override
     public final String toString() {
-        // When duk.a(this) is false this returns a fixed text without reading any column.
-        if (!duk.a(this)) {
+        // When RealmObject.a(this) is false this returns a fixed text without reading any column.
+        if (!RealmObject.a(this)) {
             return "Invalid object";
         }
         // The result looks like AdsModule =
@@ -277,7 +286,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
 
     // 이 프록시의 상태(Realm, 행)를 반환한다.
     @Override
-    public final dub<?> E_() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -320,7 +329,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
         return proxyState.b.getIndex() == aAdsModule.proxyState.b.getIndex();
     }
 
-    public static final class AdsModuleColumnInfo extends dwx {
+    public static final class AdsModuleColumnInfo extends ColumnInfo {
         long priorityIndex;
         long keyIndex;
         long additionalKeyIndex;
@@ -340,7 +349,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be AdsModuleColumnInfo, or a ClassCastException is thrown.
             AdsModuleColumnInfo srcInfo = (AdsModuleColumnInfo) src;
             AdsModuleColumnInfo dstInfo = (AdsModuleColumnInfo) dst;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +18,7 @@ import java.util.Map;
 /**
  * <i>Ads</i> 의 RealmProxy를 관리하는 클래스
  */
-public final class AdsProxy extends Ads implements AdsInterface, dxh {
+public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProxy {
     /**
      * 스키마(테이블 및 열)의 인덱스 정보
      */
@@ -19,7 +27,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
     /**
      * 각 행의 내용과 내용이 선언된 영역이 유효한지의 여부를 참조한다.
      */
-    private dub<Ads> proxyState;
+    private ProxyState<Ads> proxyState;
 
     /**
      * <i>Ads</i> DB의 정보를 담는 변수
@@ -43,15 +51,15 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
     @Override
-    public final void G_() {
+    public final void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         // The context must hold an AdsColumnInfo in c, or this cast fails. A second call of G_
         // never reaches this line.
-        dth.a context = (dth.a) dth.f.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         columnInfo = (AdsColumnInfo) context.c;
-        proxyState = new dub<Ads>(this);
+        proxyState = new ProxyState<Ads>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -80,19 +88,19 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
                 return;
             }
             // An unmanaged value is first passed through the Realm held in c, which must then be a
-            // duc, because the link needs the result's row index.
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            // Realm, because the link needs the result's row index.
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeMapIndex);
             } else {
                 // proxyState.a(value) runs before the link is written, on both paths.
                 proxyState.a(value);
                 // The link stores the target's row index, taken from the target's own proxy state.
-                row.getTable().b(columnInfo.placeMapIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.placeMapIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -101,7 +109,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
                 proxyState.b.nullifyLink(columnInfo.placeMapIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeMapIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.placeMapIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -124,16 +132,16 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
             if (proxyState.e.contains("placeLocationHistory")) {
                 return;
             }
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeLocationHistoryIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.placeLocationHistoryIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.placeLocationHistoryIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -141,7 +149,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
                 proxyState.b.nullifyLink(columnInfo.placeLocationHistoryIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeLocationHistoryIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.placeLocationHistoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -164,16 +172,16 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
             if (proxyState.e.contains("placeRefreshButton")) {
                 return;
             }
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeRefreshButtonIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.placeRefreshButtonIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.placeRefreshButtonIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -181,7 +189,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
                 proxyState.b.nullifyLink(columnInfo.placeRefreshButtonIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeRefreshButtonIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.placeRefreshButtonIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -204,16 +212,16 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
             if (proxyState.e.contains("placeLocationHistoryRefreshButton")) {
                 return;
             }
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.placeLocationHistoryRefreshButtonIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.placeLocationHistoryRefreshButtonIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -221,7 +229,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
                 proxyState.b.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeLocationHistoryRefreshButtonIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.placeLocationHistoryRefreshButtonIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -234,11 +242,11 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
         return new AdsColumnInfo(schemaInfo);
     }
 
-    public static Ads copyOrUpdate(duc realm, Ads newObject, Map<dui, dxh> cache) {
-        if (newObject instanceof dxh) {
-            dxh object = (dxh) newObject;
-            if (object.E_().c != null) {
-                dth otherRealm = object.E_().c;
+    public static Ads copyOrUpdate(Realm realm, Ads newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        if (newObject instanceof RealmObjectProxy) {
+            RealmObjectProxy object = (RealmObjectProxy) newObject;
+            if (object.realmGet$proxyState().c != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().c;
                 // Realms are compared by reference on c, and an object with a matching e() is
                 // returned uncopied.
                 if (otherRealm.c != realm.c) {
@@ -249,18 +257,18 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
                 }
             }
         }
-        dth.f.get();
-        dxh obj = (dxh) cache.get(newObject);
+        BaseRealm.f.get();
+        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (Ads) obj;
         }
-        if ((obj = (dxh) cache.get(newObject)) != null) {
+        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
             return (Ads) obj;
         }
         Ads realmObject = realm.a(Ads.class, Collections.emptyList());
         // Caching before any link is followed lets a cycle that leads back to newObject reuse this
         // copy instead of recursing without end.
-        cache.put(newObject, (dxh) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         AdsInterface realmObjectSource = (AdsInterface) newObject;
         AdsInterface realmObjectCopy = (AdsInterface) realmObject;
 
@@ -316,11 +324,11 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
         return realmObject;
     }
 
-    public static Ads createDetachedCopy(Ads realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+    public static Ads createDetachedCopy(Ads realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        dxh.a<dui> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         Ads standaloneObject;
         if (cachedObject != null) {
             // A copy cached at the same or a shallower depth is reused. A deeper one is refilled,
@@ -333,7 +341,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
             cachedObject.a = currentDepth;
         } else {
             standaloneObject = new Ads();
-            cache.put(realmObject, new dxh.a<dui>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         AdsInterface standaloneObjectInterface = (AdsInterface) standaloneObject;
         AdsInterface realmObjectInterface = (AdsInterface) realmObject;
@@ -350,7 +358,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
 
     // 이 프록시의 상태(Realm, 행)를 반환한다.
     @Override
-    public final dub<?> E_() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -391,7 +399,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
         return proxyState.b.getIndex() == aAds.proxyState.b.getIndex();
     }
 
-    public static final class AdsColumnInfo extends dwx {
+    public static final class AdsColumnInfo extends ColumnInfo {
         long placeMapIndex;
         long placeLocationHistoryIndex;
         long placeRefreshButtonIndex;
@@ -409,7 +417,7 @@ public final class AdsProxy extends Ads implements AdsInterface, dxh {
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be AdsColumnInfo, or a ClassCastException is thrown.
             AdsColumnInfo srcInfo = (AdsColumnInfo) src;
             AdsColumnInfo dstInfo = (AdsColumnInfo) dst;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 /**
  * Settings entity whose id is 1 after every constructor shown here.
  */
-public class AppSettingsResponse2 extends Entity implements Identifiable, AppSettingsInterface {
+public class AppSettingsResponse2 extends RealmObject implements Identifiable, AppSettingsInterface {
     private int id;
     private int alertType;
     private int mapMode;
@@ -25,7 +28,7 @@ public class AppSettingsResponse2 extends Entity implements Identifiable, AppSet
      */
     public AppSettingsResponse2() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId(1);
         setAlertType(1);
@@ -97,7 +100,7 @@ public class AppSettingsResponse2 extends Entity implements Identifiable, AppSet
                 new Ads(dbSettings.ads));
         // The check runs here because Java requires this(...) to be the first statement.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmObject;
+
 import javax.inject.Inject;
 
 public final class AreaStore extends RealmRepository {
@@ -8,7 +11,7 @@ public final class AreaStore extends RealmRepository {
     * entity must be a Member.
     */
    @Override
-   public final Entity copyToRealmOrUpdate(Entity entity) {
+   public final RealmObject copyToRealmOrUpdate(RealmObject entity) {
       return this.saveArea((Member)entity);
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmList;
+
 import android.util.SparseArray;
 
 import java.util.List;
@@ -94,7 +96,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         if (selectedCircle == null) {
             return name;
         }
-        dug<Link> links = selectedCircle.getLinks();
+        RealmList<Link> links = selectedCircle.getLinks();
         int size = links.size();
         Link link;
         for (int i = 0; i < size; i++) {
@@ -104,7 +106,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
                 boolean isLookingLink = false;
                 // A link with no companion is matched through its member list instead.
                 if (companion == null) {
-                    dug<Member> members = link.getMembers();
+                    RealmList<Member> members = link.getMembers();
                     int membersSize = members.size();
                     Member member;
                     for (int s = 0; s < membersSize; s++) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -422,7 +424,7 @@ public final class ChatClient {
     }
 
     private static void saveMessageLocally(LocalMessage temp) {
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         MessageRepository cache = MessageRepository.create(realm);
         cache.saveMedia(temp);
         realm.close();
@@ -456,7 +458,7 @@ public final class ChatClient {
      */
     public synchronized void receivedMessage(Message message, String localId) {
         new StringBuilder("receivedMessage: localId - ").append(localId).append(", message - ").append(message);
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         if (localId != null && !localId.isEmpty()) {
             MessageCache cache = MessageCache.create(realm);
             cache.deleteByKey(localId);
@@ -622,7 +624,7 @@ public final class ChatClient {
             handleDisconnect();
         }
 
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         Circle circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
         List<CircleMemberData> circleMemberList;
         if (circle != null) {
@@ -807,7 +809,7 @@ public final class ChatClient {
         }
 
         DeleteMessageResponse deleteMessagePayload = deleteMessageResponse.data;
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         MessageRepository repository = MessageRepository.create(realm);
         int messageDeleteStatus = deleteMessagePayload.deleteStatus;
         Message dataBaseMessage = repository.findById(messageId);
@@ -924,9 +926,9 @@ public final class ChatClient {
         }.getType();
         SocketResponse<RealTimeLocationResponse> locationEvent = parseResponse(typeToken, responseObjects);
         RealTimeLocationResponse locationResponse = locationEvent.data;
-        duc realm;
+        Realm realm;
         try {
-            realm = duc.k();
+            realm = Realm.k();
         } catch (Exception e) {
             return;
         }
@@ -1080,7 +1082,7 @@ public final class ChatClient {
             }
         }
 
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         MessageRepository messageCache = MessageRepository.create(realm);
         messageCache.save(message);
         ConversationRepository roomCache = ConversationRepository.create(realm);
@@ -1136,7 +1138,7 @@ public final class ChatClient {
             elk payload = (elk) args[0];
             Gson gson = new Gson();
             MessageResponse deleteMessageResponse = gson.fromJson(payload.toString(), MessageResponse.class);
-            duc realm = duc.k();
+            Realm realm = Realm.k();
             MessageRepository repository = MessageRepository.create(realm);
             Message cacheMessage = repository.findById(deleteMessageResponse.id);
 
@@ -1187,7 +1189,7 @@ public final class ChatClient {
             int status = payload.getInt("status");
             String roomId = payload.getString("room_id");
 
-            duc realm = duc.k();
+            Realm realm = Realm.k();
             MessageRepository messageCache = MessageRepository.create(realm);
             Message message = messageCache.findById(messageId);
             boolean updated = false;
@@ -1244,7 +1246,7 @@ public final class ChatClient {
      * database is closed.
      */
     private synchronized void saveMessages(List<Message> messages) {
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         for (Message message : messages) {
             message.setFromMe(ownMemberId == message.getSenderId());
         }
@@ -1268,7 +1270,7 @@ public final class ChatClient {
             setMessageStatusDelivered(message);
         }
 
-        duc realm = duc.k();
+        Realm realm = Realm.k();
         MessageRepository messageCache = MessageRepository.create(realm);
         ConversationRepository roomCache = ConversationRepository.create(realm);
 

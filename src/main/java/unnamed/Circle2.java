@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -9,7 +13,7 @@ import java.util.List;
  * Circle with its members, rooms and optional bot room. equals and hashCode cover the same fields,
  * so equal circles hash alike.
  */
-public class Circle2 extends Entity implements Identifiable, Circle2RealmInterface {
+public class Circle2 extends RealmObject implements Identifiable, Circle2RealmInterface {
 
 
     /**
@@ -23,7 +27,7 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
         for (int i = 0, m = pair.first.size(); i < m; i++) {
             CircleListCircleResponse x = pair.first.get(i);
             Circle2 circle = new Circle2(x);
-            EntityList<CircleMember> circleMemberList = CircleMember.fromResponses(circle.getCircleId(), x.members != null ? x.members : new ArrayList<CircleListMemberShortInfoResponse>());
+            RealmList<CircleMember> circleMemberList = CircleMember.fromResponses(circle.getCircleId(), x.members != null ? x.members : new ArrayList<CircleListMemberShortInfoResponse>());
             // The list is cleared before the copy, so it ends up holding only the response
             // members.
             circle.getMembers().clear();
@@ -91,18 +95,18 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     private long createdDate;
     private String inviteUrl;
 
-    private EntityList<CircleMember> members;
-    private EntityList<Link> rooms;
+    private RealmList<CircleMember> members;
+    private RealmList<Link> rooms;
     private RoomBot roomBot;
 
     private int unreadMessages;
 
     public Circle2() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        setMembers(new EntityList<CircleMember>());
-        setRooms(new EntityList<Link>());
+        setMembers(new RealmList<CircleMember>());
+        setRooms(new RealmList<Link>());
     }
     /**
      * Member and room lists are always created here. Null arguments leave them empty, and the
@@ -111,11 +115,11 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     private Circle2(int circleId, String title, boolean owner, int ownerId, String inviteCode,
                     long createdDate, String inviteUrl, List<CircleMember> members, List<Link> rooms,
                     RoomBot roomBot) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        setMembers(new EntityList<CircleMember>());
-        setRooms(new EntityList<Link>());
+        setMembers(new RealmList<CircleMember>());
+        setRooms(new RealmList<Link>());
         this.setCircleId(circleId);
         this.setTitle(title);
         this.setOwner(owner);
@@ -132,8 +136,8 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
                     long createdDate, String inviteUrl, List<Link> rooms,
                     RoomBot roomBot) {
         this(circleId, title, owner, ownerId, inviteCode, createdDate, inviteUrl, null, rooms, roomBot);
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -143,8 +147,8 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      */
     private Circle2(CircleListCircleResponse x) {
         this(x.circleId, x.title, x.owner == 1, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Link.fromResponses(x.rooms != null ? x.rooms : new ArrayList<RoomResponse>()), RoomBot.fromResponse(x.roomBot));
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -154,8 +158,8 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      */
     public Circle2(CircleResponse x) {
         this(x.circleId, x.title, x.owner, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Member.fromResponses(x.circleId, x.members), Link.fromResponses(x.rooms), x.roomBot == null ? null: new RoomBot(x.roomBot));
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -182,7 +186,7 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      */
     public final int getTotalNewMessageCounter() {
         int totalNewMessages = 0;
-        for (Link room : (EntityList<Link>) getRooms()) {
+        for (Link room : (RealmList<Link>) getRooms()) {
             totalNewMessages += room.getNewMessageCounter();
         }
         if (getRoomBot() != null) {
@@ -232,12 +236,12 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     }
 
     @Override
-    public EntityList getMembers() {
+    public RealmList getMembers() {
         return members;
     }
 
     @Override
-    public EntityList getRooms() {
+    public RealmList getRooms() {
         return rooms;
     }
 
@@ -282,12 +286,12 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     }
 
     @Override
-    public void setMembers(EntityList members) {
+    public void setMembers(RealmList members) {
         this.members = members;
     }
 
     @Override
-    public void setRooms(EntityList rooms) {
+    public void setRooms(RealmList rooms) {
         this.rooms = rooms;
     }
 

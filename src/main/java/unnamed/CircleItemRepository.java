@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import javax.inject.Inject;
 public final class CircleItemRepository extends RealmRepository<MemberSettings> {
   public final CircleStore store;
 
-  @Inject public CircleItemRepository(CircleStore store, duc realm) {
+  @Inject public CircleItemRepository(CircleStore store, Realm realm) {
     super(realm);
     this.store = store;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 public final class CircleItemRepositoryFactory implements dap {
   private final Provider<CircleStore> daoProvider;
 
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private CircleItemRepositoryFactory(Provider<CircleStore> daoProvider,
-      Provider<duc> realmProvider) {
+      Provider<Realm> realmProvider) {
     this.daoProvider = daoProvider;
     this.realmProvider = realmProvider;
   }
@@ -22,7 +24,7 @@ public final class CircleItemRepositoryFactory implements dap {
   }
 
   public static CircleItemRepositoryFactory create(Provider<CircleStore> daoProvider,
-      Provider<duc> realmProvider) {
+      Provider<Realm> realmProvider) {
     return new CircleItemRepositoryFactory(daoProvider, realmProvider);
   }
 }

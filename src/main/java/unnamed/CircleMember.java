@@ -1,19 +1,23 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.util.List;
 
 /**
  * Membership of one user in one circle. The id combines both numbers, so the same user in two
  * circles gets two separate entries.
  */
-public class CircleMember extends Entity implements Identifiable, CircleMemberRealmInterface {
+public class CircleMember extends RealmObject implements Identifiable, CircleMemberRealmInterface {
 
     /**
      * A null or empty response gives a new empty list. Member details are not filled in here, only
      * ids, place name and join date.
      */
-    public static EntityList<CircleMember> fromResponses(int circleId, List<CircleListMemberShortInfoResponse> responses) {
-        EntityList<CircleMember> list = new EntityList<>();
+    public static RealmList<CircleMember> fromResponses(int circleId, List<CircleListMemberShortInfoResponse> responses) {
+        RealmList<CircleMember> list = new RealmList<>();
         if (responses == null || responses.isEmpty()) {
             return list;
         }
@@ -45,15 +49,15 @@ public class CircleMember extends Entity implements Identifiable, CircleMemberRe
     private Member member;
 
     public CircleMember() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setPlaceName("");
     }
 
     public CircleMember(int circleId, int memberId, String placeName, long joinDate) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The empty default is overwritten right away, so a null placeName argument leaves the
         // field null.
@@ -66,8 +70,8 @@ public class CircleMember extends Entity implements Identifiable, CircleMemberRe
 
     public CircleMember(int circleId, int memberId, String placeName, long joinDate, Member member) {
         this(circleId, memberId, placeName, joinDate);
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setMember(member);
     }

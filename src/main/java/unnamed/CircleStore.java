@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.List;
 
 import javax.inject.Inject;

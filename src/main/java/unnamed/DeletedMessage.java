@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 public class DeletedMessage extends RealmObject implements DeletedMessageInterface, Identifiable<String> {
  private String id;
  private String roomId;

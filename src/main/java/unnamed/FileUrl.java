@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * An invitation to a circle. It carries copies of the inviting member's name and avatar and the
  * circle's title, as sent in the response.
  */
-public class Invitation extends Entity implements Identifiable, InvitationProxyInterface {
+public class Invitation extends RealmObject implements Identifiable, InvitationProxyInterface {
 
     private String id;
     private int memberId;

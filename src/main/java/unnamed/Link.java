@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +11,7 @@ import java.util.List;
  * Chat room entity keyed by its string id. Its member list is always created in the constructor
  * and is never null after construction.
  */
-public class Link extends Entity implements Identifiable, RoomRealmInterface {
+public class Link extends RealmObject implements Identifiable, RoomRealmInterface {
 
     /**
      * Keeps the response order and creates one Link per entry. A null list throws.
@@ -45,7 +49,7 @@ public class Link extends Entity implements Identifiable, RoomRealmInterface {
     private String lastMessageText;
     private String lastSenderName;
     private int type;
-    private EntityList<Member> memberList;
+    private RealmList<Member> memberList;
 
     private Member privateCompanionMember;
 
@@ -56,17 +60,17 @@ public class Link extends Entity implements Identifiable, RoomRealmInterface {
     public List<Integer> userIdList;
 
     public Link() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        setMemberList(new EntityList<Member>());
+        setMemberList(new RealmList<Member>());
     }
 
     private Link(String id, int circleId, int isPrivate, int status, int newMessageCounter, long date, String senderName, int type, List<Integer> userIdList) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        setMemberList(new EntityList<Member>());
+        setMemberList(new RealmList<Member>());
         setId(id);
         setCircleId(circleId);
         setIsPrivate(isPrivate);
@@ -84,8 +88,8 @@ public class Link extends Entity implements Identifiable, RoomRealmInterface {
      */
     public Link(RoomResponse x) {
         this(x.id, x.circleId, x.isPrivate, x.status, x.newMessageCounter, x.date, x.senderName, x.type, x.userIdList != null ? x.userIdList : new ArrayList<Integer>());
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -164,7 +168,7 @@ public class Link extends Entity implements Identifiable, RoomRealmInterface {
     }
 
     @Override
-    public EntityList getMemberList() {
+    public RealmList getMemberList() {
         return memberList;
     }
 
@@ -224,7 +228,7 @@ public class Link extends Entity implements Identifiable, RoomRealmInterface {
     }
 
     @Override
-    public void setMemberList(EntityList memberList) {
+    public void setMemberList(RealmList memberList) {
         this.memberList = memberList;
     }
 

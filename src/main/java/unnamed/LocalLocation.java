@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 import android.location.Location;
 
 import java.util.UUID;
@@ -8,9 +11,10 @@ import java.util.UUID;
  * A device-side location record. Accuracy and speed of -1 are the values kept when no reading
  * supplies them.
  */
-public class LocalLocation extends Entity implements Identifiable, TimedCoordinates,
-        LocalLocationInterface {
+public class LocalLocation extends RealmObject implements Identifiable, TimedCoordinates,
+        LocalLocationRealmProxyInterface {
 
+    @PrimaryKey
     private String id;
     private double latitude;
     private double longitude;

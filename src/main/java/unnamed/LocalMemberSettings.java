@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 /**
  * A copy of a member's circle settings without the member reference.
  */
-public class LocalMemberSettings extends Entity implements Identifiable, LocalMemberSettingsInterface {
+public class LocalMemberSettings extends RealmObject implements Identifiable, LocalMemberSettingsRealmProxyInterface {
 
     private String id;
     private int circleId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import java.util.UUID;
 
 public class LocalMessage extends RealmObject implements LocalMessageModel, ChatMessage, Identifiable<String> {

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy.CacheData;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -103,7 +112,7 @@ public final class LocalMessageRealmProxy extends LocalMessage
     }
 
     @Override
-    public void G_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -235,7 +244,7 @@ public final class LocalMessageRealmProxy extends LocalMessage
             // proxyState.a(value) runs before the link is written on both paths.
             proxyState.a(value);
             row.getTable().b(columnInfo.fileUrlIndex, row.getIndex(),
-                    ((RealmObjectProxy)value).E_().b.getIndex());
+                    ((RealmObjectProxy)value).realmGet$proxyState().b.getIndex());
         } else {
             proxyState.c.d();
             if (value == null) {
@@ -244,7 +253,7 @@ public final class LocalMessageRealmProxy extends LocalMessage
             }
             proxyState.a(value);
             proxyState.b.setLink(columnInfo.fileUrlIndex,
-                    ((RealmObjectProxy)value).E_().b.getIndex());
+                    ((RealmObjectProxy)value).realmGet$proxyState().b.getIndex());
         }
     }
 
@@ -424,8 +433,8 @@ public final class LocalMessageRealmProxy extends LocalMessage
                                             Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.E_().c != null) {
-                final BaseRealm otherRealm = cachedRealmObject.E_().c;
+            if (cachedRealmObject.realmGet$proxyState().c != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().c;
                 // A proxy from a Realm whose c differs from this one's is rejected. One whose e()
                 // equals this Realm's e() is already stored here and is returned unchanged.
                 if (otherRealm.c != realm.c) {
@@ -548,7 +557,7 @@ public final class LocalMessageRealmProxy extends LocalMessage
     }
 
     @Override
-    public ProxyState<?> E_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Locale;
@@ -8,7 +10,7 @@ import java.util.Locale;
  * Coordinates with an address. successDefinedAddress and locale record whether the address was
  * resolved for these exact coordinates, and in which language.
  */
-public class LocationAddressModel extends Entity implements Identifiable,
+public class LocationAddressModel extends RealmObject implements Identifiable,
         LocationAddressModelProxyInterface {
 
     private String id;

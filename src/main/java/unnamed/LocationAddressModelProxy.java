@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -14,13 +22,13 @@ import java.util.Map;
  * in columnInfo. Equality and hashing follow that row, not the field values.
  */
 public final class LocationAddressModelProxy extends LocationAddressModel
-    implements dxh, LocationAddressModelProxyInterface {
+    implements RealmObjectProxy, LocationAddressModelProxyInterface {
 
   /**
    * Holds one column index per persisted field. The set of fields must stay identical to the
    * schema built in the static block below.
    */
-  public static final class LocationAddressModelColumnInfo extends dwx {
+  public static final class LocationAddressModelColumnInfo extends ColumnInfo {
     long idIndex;
     long latitudeIndex;
     long longitudeIndex;
@@ -52,7 +60,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
      * old index. Both casts throw ClassCastException for column info of another class.
      */
     @Override
-    public final void a(dwx src, dwx dst) {
+    public final void a(ColumnInfo src, ColumnInfo dst) {
       LocationAddressModelColumnInfo srcInfo = (LocationAddressModelColumnInfo) src;
       LocationAddressModelColumnInfo dstInfo = (LocationAddressModelColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;
@@ -68,7 +76,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
 
   private static final OsObjectSchemaInfo expectedObjectSchemaInfo;
   private LocationAddressModelColumnInfo columnInfo;
-  private dub<LocationAddressModel> proxyState;
+  private ProxyState<LocationAddressModel> proxyState;
 
   static {
     // The 8 here, the 8 in the column info constructor and the eight fields below must all agree.
@@ -95,15 +103,15 @@ public final class LocationAddressModelProxy extends LocationAddressModel
   }
 
   @Override
-  public void G_() {
+  public void realm$injectObjectContext() {
     if (this.proxyState != null) {
       return;
     }
-    final dth.a context = (dth.a) dth.f.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
     // The cast needs the context to hold this class's column info; another class's info throws
     // ClassCastException here.
     this.columnInfo = (LocationAddressModelColumnInfo) context.c;
-    this.proxyState = new dub<>(this);
+    this.proxyState = new ProxyState<>(this);
     proxyState.c = context.a;
     proxyState.b = context.b;
     proxyState.d = context.d;
@@ -143,7 +151,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value);
       return;
     }
@@ -163,7 +171,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value);
       return;
     }
@@ -183,7 +191,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       // A null address needs its own table call because the value overload takes a non-null
       // String.
       if (value == null) {
@@ -214,7 +222,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.dataIndex, row.getIndex(), value);
       return;
     }
@@ -236,7 +244,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.accuracyIndex, row.getIndex(), value);
       return;
     }
@@ -256,7 +264,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.isSuccessDefinedAddressIndex, row.getIndex(), value);
       return;
     }
@@ -276,7 +284,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       // Same null handling as setAddress: null takes a separate table call and setNull below.
       if (value == null) {
         row.getTable().a(columnInfo.addressLocaleIndex, row.getIndex());
@@ -305,11 +313,11 @@ public final class LocationAddressModelProxy extends LocationAddressModel
    * Copies object into realm, or returns an existing match. The cache maps each source to its
    * result, so a source reached twice yields one managed object.
    */
-  public static LocationAddressModel copyOrUpdate(duc realm, LocationAddressModel object, boolean update, Map<dui, dxh> cache) {
-    if (object instanceof dxh) {
-      dxh proxy = (dxh) object;
-      if (proxy.E_().c != null) {
-        dth otherRealm = proxy.E_().c;
+  public static LocationAddressModel copyOrUpdate(Realm realm, LocationAddressModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().c != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().c;
         // Objects whose proxyState.c differs from realm.c in this field are rejected outright
         // rather than copied.
         if (otherRealm.c != realm.c) {
@@ -321,8 +329,8 @@ public final class LocationAddressModelProxy extends LocationAddressModel
         }
       }
     }
-    dth.a objectContext = (dth.a) dth.f.get();
-    dxh cachedRealmObject = cache.get(object);
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (LocationAddressModel) cachedRealmObject;
     }
@@ -350,7 +358,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
           // constructor does not leave it set.
           objectContext.a(realm, table.e(rowIndex), realm.g.c(LocationAddressModel.class), false, Collections.<String> emptyList());
           realmObject = new LocationAddressModelProxy();
-          cache.put(object, (dxh) realmObject);
+          cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.a();
         }
@@ -372,7 +380,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       return realmObject;
     }
 
-    dxh cachedCopy = cache.get(object);
+    RealmObjectProxy cachedCopy = cache.get(object);
     if (cachedCopy != null) {
       return (LocationAddressModel) cachedCopy;
     }
@@ -380,7 +388,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
     LocationAddressModelProxyInterface realmObjectSource = (LocationAddressModelProxyInterface) object;
     // id goes in at creation because setId on the managed result would throw.
     LocationAddressModel newRealmObject = (LocationAddressModel) realm.a(LocationAddressModel.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
-    cache.put(object, (dxh) newRealmObject);
+    cache.put(object, (RealmObjectProxy) newRealmObject);
 
     LocationAddressModelProxyInterface realmObjectCopy = (LocationAddressModelProxyInterface) newRealmObject;
 
@@ -398,11 +406,11 @@ public final class LocationAddressModelProxy extends LocationAddressModel
    * Builds a plain copy down to maxDepth; it returns null past that depth or for a null input. The
    * cache stores, per source, the copy and the depth it was made at.
    */
-  public static LocationAddressModel createDetachedCopy(LocationAddressModel realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+  public static LocationAddressModel createDetachedCopy(LocationAddressModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    dxh.a<dui> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     LocationAddressModel unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -414,7 +422,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       }
     } else {
       unmanagedObject = new LocationAddressModel();
-      cache.put(realmObject, new dxh.a<dui>(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
     }
     LocationAddressModelProxyInterface unmanagedCopy = (LocationAddressModelProxyInterface) unmanagedObject;
     LocationAddressModelProxyInterface realmSource = (LocationAddressModelProxyInterface) realmObject;
@@ -433,7 +441,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
   }
 
   @Override
-  public dub<?> E_() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * A member's stay in a circle between from and to, with the place stored in its own address model.
  * The model's key is derived from this id.
  */
-public class LocationHistory extends Entity implements Identifiable, HasAddressModel,
+public class LocationHistory extends RealmObject implements Identifiable, HasAddressModel,
         LocationHistoryProxyInterface {
 
     private String id;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 /**
  * Notification payload attached to a Message. Its fields are copied one to one from
  * MessageNotificationResponse.
  */
-public class LocationInfo extends Entity implements LocationInfoRealmInterface {
+public class LocationInfo extends RealmObject implements LocationInfoRealmInterface {
 
     private int type;
     private double latitude;
@@ -25,8 +28,8 @@ public class LocationInfo extends Entity implements LocationInfoRealmInterface {
      * null on a new instance.
      */
     public LocationInfo() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setAddress("");
         setPlaceName("");
@@ -41,8 +44,8 @@ public class LocationInfo extends Entity implements LocationInfoRealmInterface {
      * address, place name or circle title from the response therefore replaces the empty default.
      */
     private LocationInfo(int type, double latitude, double longitude, String address, int batteryLimitType, int batteryLevel, int speedOverType, String placeName, int radius, String oldCircleTitle, String newCircleTitle) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setAddress("");
         setPlaceName("");
@@ -69,8 +72,8 @@ public class LocationInfo extends Entity implements LocationInfoRealmInterface {
      */
     public LocationInfo(MessageNotificationResponse r) {
         this(r.type, r.latitude, r.longitude, r.address, r.batteryLimitType, r.batteryLevel, r.speedOverType, r.placeName, r.radius, r.oldCircleTitle, r.newCircleTitle);
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import android.text.TextUtils;
 
 import java.io.File;
@@ -111,7 +113,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // After upload the stored avatar is marked CUSTOM so showProfile shows the URL.
         String image = avatarSingleResponse.avatar;
         Member member = memberRepository.findByKey(userId);
-        duc realm = member.K();
+        Realm realm = member.K();
         boolean inTransaction = realm.a();
         // b() and c() are called only when a() returned false. The setters below must stay between
         // them.
@@ -159,7 +161,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // The session name is updated before the stored member record.
         userSession.setUserName(name);
         Member currentUser = memberRepository.findByKey(userId);
-        duc realm = currentUser.K();
+        Realm realm = currentUser.K();
         boolean inTransaction = realm.a();
         if (!inTransaction) {
             realm.b();
@@ -177,7 +179,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         new StringBuilder("with params: enable = [")
                 .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();
-        duc realm = realmModel.K();
+        Realm realm = realmModel.K();
         boolean inTransaction = realm.a();
         if (!inTransaction) {
             realm.b();

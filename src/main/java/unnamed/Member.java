@@ -1,11 +1,15 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.internal.RealmObjectProxy;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Member extends Entity implements Identifiable, HasAddressModel, MemberInterface {
+public class Member extends RealmObject implements Identifiable, HasAddressModel, MemberInterface {
     private int id;
     private String name;
     private String email;
@@ -42,7 +46,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
                 memberResponse.isPremium == 1,
                 LocationAddressModel.fromLocation(memberResponse));
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -64,7 +68,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
                 memberResponse.isPremium == 1,
                 LocationAddressModel.fromMember(memberResponse.userId, memberResponse.lastLocation));
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -83,7 +87,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
         // The delegating constructors repeat this check after this(...), so a proxy passes through
         // it twice.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The final field is assigned here and not in the delegating constructors, because a final
         // field can be set only once per construction path.
@@ -104,7 +108,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
 
     public Member() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.memberLocations = null;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmList;
+
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 /**
  * A member's settings in a circle. The battery alert is stored as an int flag and the member is
  * attached separately.
  */
-public class MemberSettings extends Entity implements Identifiable, MemberSettingsProxyInterface {
+public class MemberSettings extends RealmObject implements Identifiable, MemberSettingsProxyInterface {
 
     private String id;
     private int circleId;

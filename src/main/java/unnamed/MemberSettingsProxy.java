@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -10,13 +18,13 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class MemberSettingsProxy extends MemberSettings
-    implements dxh, MemberSettingsProxyInterface {
+    implements RealmObjectProxy, MemberSettingsProxyInterface {
 
   /**
    * One column index per persisted field. Keep it in step with the static schema block and the
    * copy method below.
    */
-  public static final class MemberSettingsColumnInfo extends dwx {
+  public static final class MemberSettingsColumnInfo extends ColumnInfo {
     long idIndex;
     long circleIdIndex;
     long userIdIndex;
@@ -40,7 +48,7 @@ public final class MemberSettingsProxy extends MemberSettings
      * Every index must be copied; a missing line leaves dst pointing at a stale column.
      */
     @Override
-    public final void a(dwx src, dwx dst) {
+    public final void a(ColumnInfo src, ColumnInfo dst) {
       MemberSettingsColumnInfo srcInfo = (MemberSettingsColumnInfo) src;
       MemberSettingsColumnInfo dstInfo = (MemberSettingsColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;
@@ -54,7 +62,7 @@ public final class MemberSettingsProxy extends MemberSettings
 
   private static final OsObjectSchemaInfo expectedObjectSchemaInfo;
   private MemberSettingsColumnInfo columnInfo;
-  private dub<MemberSettings> proxyState;
+  private ProxyState<MemberSettings> proxyState;
 
   static {
     // 6 must match the field count in the column info. The member link field is counted among
@@ -76,14 +84,14 @@ public final class MemberSettingsProxy extends MemberSettings
   }
 
   @Override
-  public void G_() {
+  public void realm$injectObjectContext() {
     // Repeated calls keep the first proxyState and column info.
     if (this.proxyState != null) {
       return;
     }
-    final dth.a context = (dth.a) dth.f.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
     this.columnInfo = (MemberSettingsColumnInfo) context.c;
-    this.proxyState = new dub<>(this);
+    this.proxyState = new ProxyState<>(this);
     proxyState.c = context.a;
     proxyState.b = context.b;
     proxyState.d = context.d;
@@ -122,7 +130,7 @@ public final class MemberSettingsProxy extends MemberSettings
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.circleIdIndex, row.getIndex(), value);
       return;
     }
@@ -142,7 +150,7 @@ public final class MemberSettingsProxy extends MemberSettings
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.userIdIndex, row.getIndex(), value);
       return;
     }
@@ -162,7 +170,7 @@ public final class MemberSettingsProxy extends MemberSettings
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.batteryAlertIndex, row.getIndex(), value);
       return;
     }
@@ -182,7 +190,7 @@ public final class MemberSettingsProxy extends MemberSettings
       if (!proxyState.d) {
         return;
       }
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       row.getTable().a(columnInfo.speedLimitIndex, row.getIndex(), value);
       return;
     }
@@ -211,31 +219,31 @@ public final class MemberSettingsProxy extends MemberSettings
       if (proxyState.e.contains("member")) {
         return;
       }
-      // A value not implementing dxh is swapped for the result of that call, so the dxh cast below
+      // A value not implementing RealmObjectProxy is swapped for the result of that call, so the RealmObjectProxy cast below
       // holds.
-      if (value != null && !(value instanceof dxh)) {
-        value = ((duc) proxyState.c).a(value);
+      if (value != null && !(value instanceof RealmObjectProxy)) {
+        value = ((Realm) proxyState.c).a(value);
       }
 
-      dxj row = proxyState.b;
+      Row row = proxyState.b;
       // Null removes the link instead of pointing it at a row.
       if (value == null) {
         row.nullifyLink(columnInfo.memberIndex);
         return;
       }
       proxyState.a(value);
-      row.getTable().b(columnInfo.memberIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+      row.getTable().b(columnInfo.memberIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
       return;
     }
     proxyState.c.d();
-    // No conversion on this path: value must already implement dxh, or the cast below throws
+    // No conversion on this path: value must already implement RealmObjectProxy, or the cast below throws
     // ClassCastException.
     if (value == null) {
       proxyState.b.nullifyLink(columnInfo.memberIndex);
       return;
     }
     proxyState.a(value);
-    proxyState.b.setLink(columnInfo.memberIndex, ((dxh) value).E_().b.getIndex());
+    proxyState.b.setLink(columnInfo.memberIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -250,11 +258,11 @@ public final class MemberSettingsProxy extends MemberSettings
    * Same flow as for LocationAddressModel, plus the member link. A Member already in the cache is
    * reused, so shared or cyclic references are copied once.
    */
-  public static MemberSettings copyOrUpdate(duc realm, MemberSettings object, boolean update, Map<dui, dxh> cache) {
-    if (object instanceof dxh) {
-      dxh proxy = (dxh) object;
-      if (proxy.E_().c != null) {
-        dth otherRealm = proxy.E_().c;
+  public static MemberSettings copyOrUpdate(Realm realm, MemberSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    if (object instanceof RealmObjectProxy) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().c != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().c;
         if (otherRealm.c != realm.c) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -263,8 +271,8 @@ public final class MemberSettingsProxy extends MemberSettings
         }
       }
     }
-    dth.a objectContext = (dth.a) dth.f.get();
-    dxh cachedRealmObject = cache.get(object);
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (MemberSettings) cachedRealmObject;
     }
@@ -287,7 +295,7 @@ public final class MemberSettingsProxy extends MemberSettings
         try {
           objectContext.a(realm, table.e(rowIndex), realm.g.c(MemberSettings.class), false, Collections.<String> emptyList());
           realmObject = new MemberSettingsProxy();
-          cache.put(object, (dxh) realmObject);
+          cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           objectContext.a();
         }
@@ -317,7 +325,7 @@ public final class MemberSettingsProxy extends MemberSettings
       return realmObject;
     }
 
-    dxh cachedCopy = cache.get(object);
+    RealmObjectProxy cachedCopy = cache.get(object);
     if (cachedCopy != null) {
       return (MemberSettings) cachedCopy;
     }
@@ -325,7 +333,7 @@ public final class MemberSettingsProxy extends MemberSettings
     MemberSettingsProxyInterface realmObjectSource = (MemberSettingsProxyInterface) object;
     // id is supplied at creation because setId on a managed object throws.
     MemberSettings newRealmObject = (MemberSettings) realm.a(MemberSettings.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
-    cache.put(object, (dxh) newRealmObject);
+    cache.put(object, (RealmObjectProxy) newRealmObject);
 
     MemberSettingsProxyInterface realmObjectCopy = (MemberSettingsProxyInterface) newRealmObject;
 
@@ -354,11 +362,11 @@ public final class MemberSettingsProxy extends MemberSettings
    * Always copies at depth 0 and asks for member at depth 1. A negative maxDepth or a null input
    * gives null.
    */
-  public static MemberSettings createDetachedCopy(MemberSettings realmObject, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+  public static MemberSettings createDetachedCopy(MemberSettings realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
     if (maxDepth < 0 || realmObject == null) {
       return null;
     }
-    dxh.a<dui> cachedObject = cache.get(realmObject);
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
     MemberSettings unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
@@ -370,7 +378,7 @@ public final class MemberSettingsProxy extends MemberSettings
       }
     } else {
       unmanagedObject = new MemberSettings();
-      cache.put(realmObject, new dxh.a<dui>(0, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(0, unmanagedObject));
     }
     MemberSettingsProxyInterface unmanagedCopy = (MemberSettingsProxyInterface) unmanagedObject;
     MemberSettingsProxyInterface realmSource = (MemberSettingsProxyInterface) realmObject;
@@ -389,7 +397,7 @@ public final class MemberSettingsProxy extends MemberSettings
   }
 
   @Override
-  public dub<?> E_() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 

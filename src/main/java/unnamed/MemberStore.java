@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import android.content.Context;
 import android.text.TextUtils;
 

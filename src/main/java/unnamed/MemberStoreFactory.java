@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;

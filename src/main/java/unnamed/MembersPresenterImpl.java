@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.Realm;
+import io.realm.RealmList;
+
 import android.net.Uri;
 
 import java.util.ArrayList;
@@ -12,7 +16,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
     /**
      * The live result being observed. It is replaced on every loadMembers and released in destroy.
      */
-    private dug<Contact> members;
+    private RealmList<Contact> members;
     private boolean showAllMembers;
     private final ResourceProvider context;
     private final int currentUserId;
@@ -40,7 +44,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
             members = null;
         }
         if (selected != null) {
-            duc realm = selected.getRealm();
+            Realm realm = selected.getRealm();
             members = selected.getContacts();
             // listen for changes only outside a running transaction
             if (!realm.a() && !members.isEmpty()) {
@@ -53,7 +57,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
         showMembers(members);
     }
 
-    private void onMembersChanged(dug list, dty changeSet) {
+    private void onMembersChanged(RealmList list, OrderedCollectionChangeSet changeSet) {
         showMembers(list);
     }
 
@@ -68,7 +72,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
         }
     }
 
-    private void showMembers(dug<Contact> list) {
+    private void showMembers(RealmList<Contact> list) {
         List<RoomItem> items = buildMemberItems((List) list);
         view.showMembers(items);
     }
@@ -97,7 +101,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
                 title = context.getFormattedString(R.string.chat_circle_name_extended, context.getString(R.string.app_name));
                 avatar = Uri.parse("android.resource://company.example/mipmap/ic_launcher").toString();
             } else if (!privateContact) {
-                dug<Member> members = contact.getMembers();
+                RealmList<Member> members = contact.getMembers();
                 // Title and avatar come from the first member other than the current user. If
                 // there is none, the defaults stay.
                 for (Member m : members) {

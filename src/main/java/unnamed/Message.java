@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -9,7 +12,7 @@ import java.util.List;
  * Persisted chat message built from a server response or locally. Getters ending in 2 and the
  * other interface methods delegate to the plain field accessors.
  */
-public class Message extends Entity implements ChatMessage, Identifiable, MessageAccessor {
+public class Message extends RealmObject implements ChatMessage, Identifiable, MessageAccessor {
 
     @Override public final int getStatus2() { return getStatus(); }
     @Override public final void setStatus2(int status) { setStatus(status); }
@@ -156,8 +159,8 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * without nulls.
      */
     public Message() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId("");
         setRoomId("");
@@ -176,8 +179,8 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * getRoomId() returns null.
      */
     public Message(long date) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId("");
         setRoomId("");
@@ -199,8 +202,8 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * leaves them out.
      */
     public Message(MessageResponse x) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId("");
         setRoomId("");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -18,11 +22,11 @@ public final class MessageRepository extends RealmRepository<Message> {
   /**
    * All three repositories are built on the same realm.
    */
-  public static MessageRepository create(duc realm) {
+  public static MessageRepository create(Realm realm) {
     return new MessageRepository(realm, RoomStore.create(realm), MessageStore.create(realm));
   }
 
-  @Inject MessageRepository(duc realm, RoomStore avatarRepository, MessageStore mediaRepository) {
+  @Inject MessageRepository(Realm realm, RoomStore avatarRepository, MessageStore mediaRepository) {
     super(realm);
     this.avatarRepository = avatarRepository;
     this.mediaRepository = mediaRepository;
@@ -59,7 +63,7 @@ public final class MessageRepository extends RealmRepository<Message> {
    * newest 50 gives a walk over indices 7 to 59.
    */
   public final List<ChatMessage> getRecentMessages(String roomId, boolean showNotifications) {
-    final duo<Message> results = queryByRoomId(roomId);
+    final RealmResults<Message> results = queryByRoomId(roomId);
     List<Message> unmanaged = new ArrayList<>();
 
     // get recent 50
@@ -141,7 +145,7 @@ public final class MessageRepository extends RealmRepository<Message> {
    * left untouched.
    */
   public final void deleteByRoomId(String roomId) {
-    final duo<Message> messages = queryByRoomId(roomId);
+    final RealmResults<Message> messages = queryByRoomId(roomId);
 
     if (messages == null || messages.isEmpty()) {
       return;
@@ -154,13 +158,13 @@ public final class MessageRepository extends RealmRepository<Message> {
     }
     messages.a();
     // delete the media record
-    final duo<LocalMessage> localMessages = mediaRepository.queryByRoomId(roomId);
+    final RealmResults<LocalMessage> localMessages = mediaRepository.queryByRoomId(roomId);
     if (localMessages != null && !localMessages.isEmpty()) {
       // delete
       localMessages.a();
     }
 
-    final duo<DeletedMessage> avatars = avatarRepository.queryByRoomId(roomId);
+    final RealmResults<DeletedMessage> avatars = avatarRepository.queryByRoomId(roomId);
     if (avatars != null && !avatars.isEmpty()) {
       avatars.a();
     }
@@ -171,7 +175,7 @@ public final class MessageRepository extends RealmRepository<Message> {
   }
 
   public final List<Message> findByRoomAndDate(String roomId, long dateLong) {
-    duo<Message> results = query().a("roomId", roomId).a("date", dateLong).e();
+    RealmResults<Message> results = query().a("roomId", roomId).a("date", dateLong).e();
     // No matches give a new mutable list.
     if (results.isEmpty()) {
       return new ArrayList<>();
@@ -179,16 +183,16 @@ public final class MessageRepository extends RealmRepository<Message> {
     return realm.b(results);
   }
 
-  private duo<Message> queryByRoomId(String roomId) {
+  private RealmResults<Message> queryByRoomId(String roomId) {
     // Oldest first by date.
     return query().a("roomId", roomId).a("date", dur.ASCENDING).e();
   }
 
   public final List<ChatMessage> getMessagesForDate(String roomId, long date,
       boolean showNotifications) {
-    final duo<Message> results = query().a("roomId", roomId).a("date", date).a("date",
+    final RealmResults<Message> results = query().a("roomId", roomId).a("date", date).a("date",
         dur.ASCENDING).e();
-    List<ChatMessage> messages = new dug<>();
+    List<ChatMessage> messages = new RealmList<>();
     if (results != null && !results.isEmpty()) {
       messages.addAll(toUnmanagedList(results));
     }
@@ -215,7 +219,7 @@ public final class MessageRepository extends RealmRepository<Message> {
 
   public final List<ChatMessage> getMessagesBetween(String roomId, long start, long end) {
     List<ChatMessage> messages = new ArrayList<>();
-    final duo<Message> results =
+    final RealmResults<Message> results =
         query().a("roomId", roomId).a("notification").b("date", start).d("date", end).a("date",
             dur.ASCENDING).e();
     if (results != null && !results.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 
 /**
@@ -7,13 +9,13 @@ import javax.inject.Provider;
  * parts, with no providers.
  */
 public final class MessageRepositoryFactory implements dap {
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private final Provider<RoomStore> avatarRepositoryProvider;
 
   private final Provider<MessageStore> mediaRepositoryProvider;
 
-  private MessageRepositoryFactory(Provider<duc> realmProvider,
+  private MessageRepositoryFactory(Provider<Realm> realmProvider,
       Provider<RoomStore> avatarRepositoryProvider,
       Provider<MessageStore> mediaRepositoryProvider) {
     this.realmProvider = realmProvider;
@@ -26,14 +28,14 @@ public final class MessageRepositoryFactory implements dap {
         mediaRepositoryProvider.get());
   }
 
-  public static MessageRepositoryFactory create(Provider<duc> realmProvider,
+  public static MessageRepositoryFactory create(Provider<Realm> realmProvider,
       Provider<RoomStore> avatarRepositoryProvider,
       Provider<MessageStore> mediaRepositoryProvider) {
     return new MessageRepositoryFactory(realmProvider, avatarRepositoryProvider,
         mediaRepositoryProvider);
   }
 
-  public static MessageRepository newInstance(duc realm, RoomStore avatarRepository,
+  public static MessageRepository newInstance(Realm realm, RoomStore avatarRepository,
       MessageStore mediaRepository) {
     return new MessageRepository(realm, avatarRepository, mediaRepository);
   }

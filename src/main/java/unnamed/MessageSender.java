@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;

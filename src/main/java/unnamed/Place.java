@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * A titled place in a circle with a radius, enable and private flags, an address model keyed by
  * placeKey(id), and per-member settings.
  */
-public class Place extends Entity implements Identifiable, HasAddressModel, PlaceProxyInterface {
+public class Place extends RealmObject implements Identifiable, HasAddressModel, PlaceProxyInterface {
 
     private String id;
     private int circleId;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -219,7 +221,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         if (!isNewPlace && !deleted && results != null && !results.isEmpty()) {
             List<PlaceMemberSettings> currentItems = place.getPlaceMemberSettingsList();
             List<MemberSettingsEntry> items = new ArrayList<>();
-            duc realm = place.K();
+            Realm realm = place.K();
             boolean inTransaction = realm.a();
             // b() and c() are called only when a() returned false. The setters below must stay
             // between them.

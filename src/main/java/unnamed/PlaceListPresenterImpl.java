@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmResults;
+
 import android.text.TextUtils;
 import android.util.Pair;
 import android.util.SparseArray;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public class PlaceLocationHistory extends Entity implements Identifiable, AdmobModuleAccessor {
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class PlaceLocationHistory extends RealmObject implements Identifiable, AdmobModuleAccessor {
     private AdsModule admobModule;
 
     /**
@@ -9,7 +12,7 @@ public class PlaceLocationHistory extends Entity implements Identifiable, AdmobM
      */
     public PlaceLocationHistory(PlaceLocationHistoryResponse placeLocationHistoryResponse) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         AdsModuleResponse admobModuleResponse = placeLocationHistoryResponse.admobModule;
         setAdmobModule(admobModuleResponse == null ? null : new AdsModule(admobModuleResponse));
@@ -17,7 +20,7 @@ public class PlaceLocationHistory extends Entity implements Identifiable, AdmobM
 
     public PlaceLocationHistory() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

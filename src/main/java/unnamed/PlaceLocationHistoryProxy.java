@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +18,7 @@ import java.util.Map;
 /**
  * <i>PlaceLocationHistory</i> 의 RealmProxy를 관리하는 클래스
  */
-public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implements AdmobModuleAccessor, dxh {
+public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implements AdmobModuleAccessor, RealmObjectProxy {
     /**
      * 스키마(테이블 및 열)의 인덱스 정보
      */
@@ -19,7 +27,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
     /**
      * 각 행의 내용과 내용이 선언된 영역이 유효한지의 여부를 참조한다.
      */
-    private dub<PlaceLocationHistory> proxyState;
+    private ProxyState<PlaceLocationHistory> proxyState;
 
     /**
      * <i>PlaceLocationHistory</i> DB의 정보를 담는 변수
@@ -40,15 +48,15 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
     @Override
-    public final void G_() {
+    public final void realm$injectObjectContext() {
         // A second call keeps the first context. The context must hold a
         // PlaceLocationHistoryColumnInfo in c.
         if (proxyState != null) {
             return;
         }
-        dth.a context = (dth.a) dth.f.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
         columnInfo = (PlaceLocationHistoryColumnInfo) context.c;
-        proxyState = new dub<PlaceLocationHistory>(this);
+        proxyState = new ProxyState<PlaceLocationHistory>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -75,18 +83,18 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
             if (proxyState.e.contains("admobModule")) {
                 return;
             }
-            // An unmanaged value is first passed through the Realm in c, which must be a duc,
+            // An unmanaged value is first passed through the Realm in c, which must be a Realm,
             // because the link needs its row index.
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            dxj row = proxyState.b;
+            Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -94,7 +102,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
                 proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -107,11 +115,11 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         return new PlaceLocationHistoryColumnInfo(schemaInfo);
     }
 
-    public static PlaceLocationHistory copyOrUpdate(duc realm, PlaceLocationHistory newObject, Map<dui, dxh> cache) {
-        if (newObject instanceof dxh) {
-            dxh object = (dxh) newObject;
-            if (object.E_().c != null) {
-                dth otherRealm = object.E_().c;
+    public static PlaceLocationHistory copyOrUpdate(Realm realm, PlaceLocationHistory newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        if (newObject instanceof RealmObjectProxy) {
+            RealmObjectProxy object = (RealmObjectProxy) newObject;
+            if (object.realmGet$proxyState().c != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().c;
                 // Realms are compared by reference on c, and a matching e() returns the object
                 // uncopied.
                 if (otherRealm.c != realm.c) {
@@ -122,17 +130,17 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
                 }
             }
         }
-        dth.f.get();
-        dxh obj = (dxh) cache.get(newObject);
+        BaseRealm.f.get();
+        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (PlaceLocationHistory) obj;
         }
-        if ((obj = (dxh) cache.get(newObject)) != null) {
+        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
             return (PlaceLocationHistory) obj;
         }
         PlaceLocationHistory realmObject = realm.a(PlaceLocationHistory.class, Collections.emptyList());
         // Caching before admobModule is followed lets a cycle back to newObject reuse this copy.
-        cache.put(newObject, (dxh) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         AdmobModuleAccessor realmObjectSource = (AdmobModuleAccessor) newObject;
         AdmobModuleAccessor realmObjectCopy = (AdmobModuleAccessor) realmObject;
 
@@ -152,11 +160,11 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         return realmObject;
     }
 
-    public static PlaceLocationHistory createDetachedCopy(PlaceLocationHistory realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+    public static PlaceLocationHistory createDetachedCopy(PlaceLocationHistory realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        dxh.a<dui> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         PlaceLocationHistory standaloneObject;
         if (cachedObject != null) {
             // A copy cached at the same or a shallower depth is reused. A deeper one is refilled
@@ -168,7 +176,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
             cachedObject.a = currentDepth;
         } else {
             standaloneObject = new PlaceLocationHistory();
-            cache.put(realmObject, new dxh.a<dui>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         AdmobModuleAccessor standaloneObjectInterface = (AdmobModuleAccessor) standaloneObject;
         AdmobModuleAccessor realmObjectInterface = (AdmobModuleAccessor) realmObject;
@@ -180,7 +188,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
     // 이 프록시의 상태(Realm, 행)를 반환한다.
     @Override
-    public final dub<?> E_() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -219,7 +227,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         return proxyState.b.getIndex() == aPlaceLocationHistory.proxyState.b.getIndex();
     }
 
-    public static final class PlaceLocationHistoryColumnInfo extends dwx {
+    public static final class PlaceLocationHistoryColumnInfo extends ColumnInfo {
         long admobModuleIndex;
 
         PlaceLocationHistoryColumnInfo(OsSchemaInfo schemaInfo) {
@@ -232,7 +240,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be PlaceLocationHistoryColumnInfo, or a ClassCastException is
             // thrown.
             PlaceLocationHistoryColumnInfo srcInfo = (PlaceLocationHistoryColumnInfo) src;

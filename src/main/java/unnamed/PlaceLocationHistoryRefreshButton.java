@@ -1,6 +1,9 @@
 package unnamed;
 
-public class PlaceLocationHistoryRefreshButton extends Entity implements Identifiable, PlaceLocationHistoryRefreshButtonRealmInterface {
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class PlaceLocationHistoryRefreshButton extends RealmObject implements Identifiable, PlaceLocationHistoryRefreshButtonRealmInterface {
     private AdsModule admobModule;
 
     /**
@@ -9,7 +12,7 @@ public class PlaceLocationHistoryRefreshButton extends Entity implements Identif
      */
     public PlaceLocationHistoryRefreshButton(PlaceLocationHistoryRefreshButtonResponse placeLocationHistoryRefreshButtonResponse) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         AdsModuleResponse admobModuleResponse = placeLocationHistoryRefreshButtonResponse.admobModule;
         setAdmobModule(admobModuleResponse == null ? null : new AdsModule(admobModuleResponse));
@@ -17,7 +20,7 @@ public class PlaceLocationHistoryRefreshButton extends Entity implements Identif
 
     public PlaceLocationHistoryRefreshButton() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

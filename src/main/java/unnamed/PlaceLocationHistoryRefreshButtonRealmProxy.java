@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -12,7 +20,7 @@ import java.util.Map;
  * written to a link column of the row in proxyState.b, not a Java field.
  */
 public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLocationHistoryRefreshButton
-    implements dxh, PlaceLocationHistoryRefreshButtonRealmInterface {
+    implements RealmObjectProxy, PlaceLocationHistoryRefreshButtonRealmInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -20,7 +28,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
      * Holds the column index of admobModule. The index is looked up by name in the schema, so it
      * follows the stored table layout.
      */
-    public static final class PlaceLocationHistoryRefreshButtonColumnInfo extends dwx {
+    public static final class PlaceLocationHistoryRefreshButtonColumnInfo extends ColumnInfo {
         long admobModuleIndex;
 
         PlaceLocationHistoryRefreshButtonColumnInfo(OsSchemaInfo schemaInfo) {
@@ -30,7 +38,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
         }
 
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             PlaceLocationHistoryRefreshButtonColumnInfo src_ = (PlaceLocationHistoryRefreshButtonColumnInfo) src;
             PlaceLocationHistoryRefreshButtonColumnInfo dst_ = (PlaceLocationHistoryRefreshButtonColumnInfo) dst;
             dst_.admobModuleIndex = src_.admobModuleIndex;
@@ -38,20 +46,20 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
     }
 
     private PlaceLocationHistoryRefreshButtonColumnInfo columnInfo;
-    private dub<PlaceLocationHistoryRefreshButton> proxyState;
+    private ProxyState<PlaceLocationHistoryRefreshButton> proxyState;
 
     public PlaceLocationHistoryRefreshButtonRealmProxy() {
         proxyState.b();
     }
 
     @Override
-    public void G_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final dth.a context = dth.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         this.columnInfo = (PlaceLocationHistoryRefreshButtonColumnInfo) context.c;
-        this.proxyState = new dub<PlaceLocationHistoryRefreshButton>(this);
+        this.proxyState = new ProxyState<PlaceLocationHistoryRefreshButton>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -80,19 +88,19 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
             if (proxyState.e.contains("admobModule")) {
                 return;
             }
-            // An AdsModule that is not a dxh is first passed through the owning duc, so that a row
+            // An AdsModule that is not a RealmObjectProxy is first passed through the owning Realm, so that a row
             // index can be read from it.
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            final dxj row = proxyState.b;
+            final Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 // value goes to proxyState.a before its row index is read and stored in the link.
                 proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -100,7 +108,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
                 proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -127,11 +135,11 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
      * Returns the object unchanged when it is already a proxy whose Realm has the same e(). Throws
      * IllegalArgumentException when that Realm's c differs from realm.c.
      */
-    public static PlaceLocationHistoryRefreshButton copyOrUpdate(duc realm, PlaceLocationHistoryRefreshButton
-            placeLocationHistoryRefreshButton, Map<dui, dxh> cache) {
-        if (placeLocationHistoryRefreshButton instanceof dxh) {
-            dxh realmObjectProxy = (dxh) placeLocationHistoryRefreshButton;
-            final dth otherRealm = realmObjectProxy.E_().c;
+    public static PlaceLocationHistoryRefreshButton copyOrUpdate(Realm realm, PlaceLocationHistoryRefreshButton
+            placeLocationHistoryRefreshButton, Map<RealmModel, RealmObjectProxy> cache) {
+        if (placeLocationHistoryRefreshButton instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) placeLocationHistoryRefreshButton;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().c;
             if (otherRealm != null) {
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -142,7 +150,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
                 }
             }
         }
-        final dth.a objectContext = dth.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         Object realmObject = cache.get(placeLocationHistoryRefreshButton);
         if (realmObject != null) {
             return (PlaceLocationHistoryRefreshButton) realmObject;
@@ -155,7 +163,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
         PlaceLocationHistoryRefreshButton realmObjectCopy = realm.a(PlaceLocationHistoryRefreshButton.class, Collections.<String>emptyList());
         // The new row is cached before links are copied. A cycle that leads back to this object
         // then resolves from the cache instead of recursing without end.
-        cache.put(placeLocationHistoryRefreshButton, (dxh) realmObjectCopy);
+        cache.put(placeLocationHistoryRefreshButton, (RealmObjectProxy) realmObjectCopy);
         final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectSource = (PlaceLocationHistoryRefreshButtonRealmInterface) placeLocationHistoryRefreshButton;
         final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceLocationHistoryRefreshButtonRealmInterface) realmObjectCopy;
 
@@ -180,9 +188,9 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
      * Builds an unmanaged copy down to maxDepth. Returns null past maxDepth or for a null input.
      */
     public static PlaceLocationHistoryRefreshButton copy(PlaceLocationHistoryRefreshButton
-            placeLocationHistoryRefreshButton, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>>
+            placeLocationHistoryRefreshButton, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>>
             cache) {
-        dxh.a<dui> cachedObject = null;
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = null;
         if (currentDepth > maxDepth || placeLocationHistoryRefreshButton == null) {
             return null ;
         }
@@ -190,7 +198,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
         PlaceLocationHistoryRefreshButton realmObjectCache;
         if (cachedObject == null) {
             realmObjectCache = new PlaceLocationHistoryRefreshButton();
-            cache.put(placeLocationHistoryRefreshButton, new dxh.a<dui>(currentDepth, realmObjectCache));
+            cache.put(placeLocationHistoryRefreshButton, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, realmObjectCache));
         } else {
             // A copy first reached at the same or a shallower depth is reused as it is. If the
             // object is reached again at a shallower depth, that depth is recorded and the links
@@ -211,7 +219,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
 
     @Override
     @SuppressWarnings("cast")
-    public dub<?> E_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

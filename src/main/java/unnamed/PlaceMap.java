@@ -1,6 +1,9 @@
 package unnamed;
 
-public class PlaceMap extends Entity implements Identifiable, PlaceMapRealmInterface {
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
+public class PlaceMap extends RealmObject implements Identifiable, PlaceMapRealmInterface {
     private AdsModule admobModule;
 
     /**
@@ -9,7 +12,7 @@ public class PlaceMap extends Entity implements Identifiable, PlaceMapRealmInter
      */
     public PlaceMap(PlaceMapResponse placeMapResponse) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         AdsModuleResponse admobModuleResponse = placeMapResponse.admobModule;
         setAdmobModule(admobModuleResponse == null ? null : new AdsModule(admobModuleResponse));
@@ -17,7 +20,7 @@ public class PlaceMap extends Entity implements Identifiable, PlaceMapRealmInter
 
     public PlaceMap() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -11,14 +19,14 @@ import java.util.Map;
  * Proxy for PlaceMap. admobModule lives in a link column of the row in proxyState.b.
  */
 public final class PlaceMapRealmProxy extends PlaceMap
-    implements dxh, PlaceMapRealmInterface {
+    implements RealmObjectProxy, PlaceMapRealmInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
      * Column index of admobModule, found by name in the stored schema.
      */
-    public static final class PlaceMapColumnInfo extends dwx {
+    public static final class PlaceMapColumnInfo extends ColumnInfo {
         long admobModuleIndex;
 
         PlaceMapColumnInfo(OsSchemaInfo schemaInfo) {
@@ -28,7 +36,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
         }
 
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             PlaceMapColumnInfo src_ = (PlaceMapColumnInfo) src;
             PlaceMapColumnInfo dst_ = (PlaceMapColumnInfo) dst;
             dst_.admobModuleIndex = src_.admobModuleIndex;
@@ -36,20 +44,20 @@ public final class PlaceMapRealmProxy extends PlaceMap
     }
 
     private PlaceMapColumnInfo columnInfo;
-    private dub<PlaceMap> proxyState;
+    private ProxyState<PlaceMap> proxyState;
 
     public PlaceMapRealmProxy() {
         proxyState.b();
     }
 
     @Override
-    public void G_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final dth.a context = dth.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         this.columnInfo = (PlaceMapColumnInfo) context.c;
-        this.proxyState = new dub<PlaceMap>(this);
+        this.proxyState = new ProxyState<PlaceMap>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -77,18 +85,18 @@ public final class PlaceMapRealmProxy extends PlaceMap
             if (proxyState.e.contains("admobModule")) {
                 return;
             }
-            // An AdsModule that is not a dxh is first passed through the owning duc before its row
+            // An AdsModule that is not a RealmObjectProxy is first passed through the owning Realm before its row
             // index is used.
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            final dxj row = proxyState.b;
+            final Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -96,7 +104,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
                 proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -122,11 +130,11 @@ public final class PlaceMapRealmProxy extends PlaceMap
      * An object that is already a proxy in a Realm with equal e() is returned as is. One from a
      * Realm whose c differs throws IllegalArgumentException.
      */
-    public static PlaceMap copyOrUpdate(duc realm, PlaceMap placeMap,
-            Map<dui, dxh> cache) {
-        if (placeMap instanceof dxh) {
-            dxh realmObjectProxy = (dxh) placeMap;
-            final dth otherRealm = realmObjectProxy.E_().c;
+    public static PlaceMap copyOrUpdate(Realm realm, PlaceMap placeMap,
+            Map<RealmModel, RealmObjectProxy> cache) {
+        if (placeMap instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) placeMap;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().c;
             if (otherRealm != null) {
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -137,7 +145,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
                 }
             }
         }
-        final dth.a objectContext = dth.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         Object realmObject = cache.get(placeMap);
         if (realmObject != null) {
             return (PlaceMap) realmObject;
@@ -150,7 +158,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
         PlaceMap realmObjectCopy = realm.a(PlaceMap.class, Collections.<String>emptyList());
         // Caching the new row before copying its link lets a cycle back to this object hit the
         // cache.
-        cache.put(placeMap, (dxh) realmObjectCopy);
+        cache.put(placeMap, (RealmObjectProxy) realmObjectCopy);
         final PlaceMapRealmInterface realmObjectSource = (PlaceMapRealmInterface) placeMap;
         final PlaceMapRealmInterface realmObjectCopyBridge = (PlaceMapRealmInterface) realmObjectCopy;
 
@@ -169,9 +177,9 @@ public final class PlaceMapRealmProxy extends PlaceMap
         return realmObjectCopy;
     }
 
-    public static PlaceMap copy(PlaceMap placeMap, int currentDepth, int maxDepth, Map<dui,
-            dxh.a<dui>> cache) {
-        dxh.a<dui> cachedObject = null;
+    public static PlaceMap copy(PlaceMap placeMap, int currentDepth, int maxDepth, Map<RealmModel,
+            RealmObjectProxy.CacheData<RealmModel>> cache) {
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = null;
         // Past maxDepth, or for null, the result is null.
         if (currentDepth > maxDepth || placeMap == null) {
             return null ;
@@ -180,7 +188,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
         PlaceMap realmObjectCache;
         if (cachedObject == null) {
             realmObjectCache = new PlaceMap();
-            cache.put(placeMap, new dxh.a<dui>(currentDepth, realmObjectCache));
+            cache.put(placeMap, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, realmObjectCache));
         } else {
             // A copy made at the same or a shallower depth is returned as is. Reaching it at a
             // shallower depth records that depth and copies the link again, so a link cut off
@@ -200,7 +208,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
 
     @Override
     @SuppressWarnings("cast")
-    public dub<?> E_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

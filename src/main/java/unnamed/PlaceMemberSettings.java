@@ -1,12 +1,14 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Per-member in and out statuses for a place; a value of 1 means the status is set.
  */
-public class PlaceMemberSettings extends Entity implements Identifiable, PlaceMemberSettingsProxyInterface {
+public class PlaceMemberSettings extends RealmObject implements Identifiable, PlaceMemberSettingsProxyInterface {
 
     private String id;
     private int circleId;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 /**
  * Holds up to three ad modules for one placement. Any of them may be null.
  */
-public class PlaceRefreshButton extends Entity implements Identifiable, PlaceRefreshButtonRealmInterface {
+public class PlaceRefreshButton extends RealmObject implements Identifiable, PlaceRefreshButtonRealmInterface {
     private AdsModule admobModule;
     private AdsModule vungleModule;
     private AdsModule adColonyModule;
@@ -14,7 +17,7 @@ public class PlaceRefreshButton extends Entity implements Identifiable, PlaceRef
      */
     public PlaceRefreshButton(PlaceRefreshButtonResponse placeRefreshButtonResponse) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         AdsModuleResponse admobModuleResponse = placeRefreshButtonResponse.admobModule;
         AdsModuleResponse vungleModuleResponse = placeRefreshButtonResponse.vungleModule;
@@ -26,7 +29,7 @@ public class PlaceRefreshButton extends Entity implements Identifiable, PlaceRef
 
     public PlaceRefreshButton() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -12,14 +20,14 @@ import java.util.Map;
  * adColonyModule, are kept in link columns of the row in proxyState.b.
  */
 public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
-    implements dxh, PlaceRefreshButtonRealmInterface {
+    implements RealmObjectProxy, PlaceRefreshButtonRealmInterface {
 
     private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
      * One column index per link, each looked up by field name in the stored schema.
      */
-    public static final class PlaceRefreshButtonColumnInfo extends dwx {
+    public static final class PlaceRefreshButtonColumnInfo extends ColumnInfo {
         long admobModuleIndex;
         long vungleModuleIndex;
         long adColonyModuleIndex;
@@ -33,7 +41,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
         }
 
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void a(ColumnInfo src, ColumnInfo dst) {
             PlaceRefreshButtonColumnInfo src_ = (PlaceRefreshButtonColumnInfo) src;
             PlaceRefreshButtonColumnInfo dst_ = (PlaceRefreshButtonColumnInfo) dst;
             dst_.admobModuleIndex = src_.admobModuleIndex;
@@ -43,20 +51,20 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
     }
 
     private PlaceRefreshButtonColumnInfo columnInfo;
-    private dub<PlaceRefreshButton> proxyState;
+    private ProxyState<PlaceRefreshButton> proxyState;
 
     public PlaceRefreshButtonRealmProxy() {
         proxyState.b();
     }
 
     @Override
-    public void G_() {
+    public void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final dth.a context = dth.f.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
         this.columnInfo = (PlaceRefreshButtonColumnInfo) context.c;
-        this.proxyState = new dub<PlaceRefreshButton>(this);
+        this.proxyState = new ProxyState<PlaceRefreshButton>(this);
         proxyState.c = context.a;
         proxyState.b = context.b;
         proxyState.d = context.d;
@@ -83,19 +91,19 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
             if (proxyState.e.contains("admobModule")) {
                 return;
             }
-            // An AdsModule that is not a dxh goes through the owning duc first, so its row index
+            // An AdsModule that is not a RealmObjectProxy goes through the owning Realm first, so its row index
             // can be read.
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            final dxj row = proxyState.b;
+            final Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 // value goes to proxyState.a before its row index is written into the link.
                 proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -103,7 +111,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
                 proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -127,16 +135,16 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
             if (proxyState.e.contains("vungleModule")) {
                 return;
             }
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            final dxj row = proxyState.b;
+            final Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.vungleModuleIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.vungleModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.vungleModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -144,7 +152,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
                 proxyState.b.nullifyLink(columnInfo.vungleModuleIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.vungleModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.vungleModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -168,16 +176,16 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
             if (proxyState.e.contains("adColonyModule")) {
                 return;
             }
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.c).a(value);
             }
 
-            final dxj row = proxyState.b;
+            final Row row = proxyState.b;
             if (value == null) {
                 row.nullifyLink(columnInfo.adColonyModuleIndex);
             } else {
                 proxyState.a(value);
-                row.getTable().b(columnInfo.adColonyModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                row.getTable().b(columnInfo.adColonyModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         } else {
             proxyState.c.d();
@@ -185,7 +193,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
                 proxyState.b.nullifyLink(columnInfo.adColonyModuleIndex);
             } else {
                 proxyState.a(value);
-                proxyState.b.setLink(columnInfo.adColonyModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.b.setLink(columnInfo.adColonyModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             }
         }
     }
@@ -214,11 +222,11 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
      * Returns the object itself when it is already a proxy whose Realm has the same e(). Throws
      * IllegalArgumentException when that Realm's c differs from realm.c.
      */
-    public static PlaceRefreshButton copyOrUpdate(duc realm, PlaceRefreshButton placeRefreshButton,
-            Map<dui, dxh> cache) {
-        if (placeRefreshButton instanceof dxh) {
-            dxh realmObjectProxy = (dxh) placeRefreshButton;
-            final dth otherRealm = realmObjectProxy.E_().c;
+    public static PlaceRefreshButton copyOrUpdate(Realm realm, PlaceRefreshButton placeRefreshButton,
+            Map<RealmModel, RealmObjectProxy> cache) {
+        if (placeRefreshButton instanceof RealmObjectProxy) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) placeRefreshButton;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().c;
             if (otherRealm != null) {
                 if (otherRealm.c != realm.c) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
@@ -229,7 +237,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
                 }
             }
         }
-        final dth.a objectContext = dth.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
         Object realmObject = cache.get(placeRefreshButton);
         if (realmObject != null) {
             return (PlaceRefreshButton) realmObject;
@@ -242,7 +250,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
         PlaceRefreshButton realmObjectCopy = realm.a(PlaceRefreshButton.class, Collections.<String>emptyList());
         // Caching the new row before any link is copied lets a cycle that leads back here resolve
         // from the cache.
-        cache.put(placeRefreshButton, (dxh) realmObjectCopy);
+        cache.put(placeRefreshButton, (RealmObjectProxy) realmObjectCopy);
         final PlaceRefreshButtonRealmInterface realmObjectSource = (PlaceRefreshButtonRealmInterface) placeRefreshButton;
         final PlaceRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceRefreshButtonRealmInterface) realmObjectCopy;
 
@@ -294,8 +302,8 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
      * Unmanaged copy down to maxDepth. Returns null past maxDepth or for a null input.
      */
     public static PlaceRefreshButton copy(PlaceRefreshButton placeRefreshButton, int currentDepth, int maxDepth,
-            Map<dui, dxh.a<dui>> cache) {
-        dxh.a<dui> cachedObject = null;
+            Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = null;
         if (currentDepth > maxDepth || placeRefreshButton == null) {
             return null ;
         }
@@ -303,7 +311,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
         PlaceRefreshButton realmObjectCache;
         if (cachedObject == null) {
             realmObjectCache = new PlaceRefreshButton();
-            cache.put(placeRefreshButton, new dxh.a<dui>(currentDepth, realmObjectCache));
+            cache.put(placeRefreshButton, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, realmObjectCache));
         } else {
             // A copy made at the same or a shallower depth is returned untouched. A shallower
             // revisit records the new depth and copies all three links again. Example: with
@@ -329,7 +337,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
 
     @Override
     @SuppressWarnings("cast")
-    public dub<?> E_() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

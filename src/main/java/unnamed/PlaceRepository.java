@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 import android.util.SparseArray;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,7 +19,7 @@ import javax.inject.Inject;
 public final class PlaceRepository extends RealmRepository<Place> {
   private final AreaStore iconRepository;
 
-  @Inject PlaceRepository(duc realm, AreaStore iconRepository) {
+  @Inject PlaceRepository(Realm realm, AreaStore iconRepository) {
     super(realm);
     this.iconRepository = iconRepository;
   }
@@ -39,14 +42,14 @@ public final class PlaceRepository extends RealmRepository<Place> {
   }
 
   public final List<Place> getByCircleId(int circleId) {
-    duo<Place> results = queryByCircleId(circleId);
+    RealmResults<Place> results = queryByCircleId(circleId);
     if (results != null && !results.isEmpty()) {
       return toUnmanagedList(results);
     }
     return new ArrayList<>();
   }
 
-  public final duo<Place> queryByCircleId(int circleId) {
+  public final RealmResults<Place> queryByCircleId(int circleId) {
     // Ordered by title ascending. getByCircleId returns a new empty list when nothing matches.
     return query().a("circleId", Integer.valueOf(circleId)).a("title", dur.ASCENDING).e();
   }
@@ -82,7 +85,7 @@ public final class PlaceRepository extends RealmRepository<Place> {
       }
     }
 
-    duo<Place> results = query().a("circleId", Integer.valueOf(circleId)).e();
+    RealmResults<Place> results = query().a("circleId", Integer.valueOf(circleId)).e();
     if (results != null && !results.isEmpty()) {
       // delete them
       boolean wasInTransaction = isInTransaction();

@@ -1,16 +1,18 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new PlaceRepository from fresh provider values. Nothing is cached here.
  */
 public final class PlaceRepositoryFactory implements dap {
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private final Provider<AreaStore> iconRepositoryProvider;
 
-  private PlaceRepositoryFactory(Provider<duc> realmProvider,
+  private PlaceRepositoryFactory(Provider<Realm> realmProvider,
       Provider<AreaStore> iconRepositoryProvider) {
     this.realmProvider = realmProvider;
     this.iconRepositoryProvider = iconRepositoryProvider;
@@ -20,7 +22,7 @@ public final class PlaceRepositoryFactory implements dap {
     return new PlaceRepository(realmProvider.get(), iconRepositoryProvider.get());
   }
 
-  public static PlaceRepositoryFactory create(Provider<duc> realmProvider,
+  public static PlaceRepositoryFactory create(Provider<Realm> realmProvider,
       Provider<AreaStore> iconRepositoryProvider) {
     return new PlaceRepositoryFactory(realmProvider, iconRepositoryProvider);
   }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.DynamicRealmObject;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+
 import android.annotation.SuppressLint;
 import android.util.Pair;
 
@@ -42,26 +46,26 @@ public final class RealmConfigFactory {
                     // Both result sets are read before anything else happens here. Member values
                     // are copied into plain CircleMemberData objects so they outlive whatever the
                     // call on oldMemberInfos does below.
-                    duo<dto> oldMemberInfos = realm.a("CircleMemberInfo").e();
-                    duo<dto> circles = realm.a("Circle").e();
+                    RealmResults<DynamicRealmObject> oldMemberInfos = realm.a("CircleMemberInfo").e();
+                    RealmResults<DynamicRealmObject> circles = realm.a("Circle").e();
 
                     // One entry per non-null circle: its id and its member data, in list order. A
                     // circle with an empty list still gets an entry, so its list is rebuilt empty.
-                    List<Pair<Integer, List<Pair<CircleMemberData, dto>>>> circleMembers = new ArrayList<>();
+                    List<Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>>> circleMembers = new ArrayList<>();
 
                     for (int i = 0, size = circles.size(); i < size; i++) {
-                        dto circle = circles.get(i);
+                        DynamicRealmObject circle = circles.get(i);
 
                         if (circle != null) {
-                            dug<dto> memberInfos = circle.f("circleMemberInfoList");
+                            RealmList<DynamicRealmObject> memberInfos = circle.f("circleMemberInfoList");
                             // The id is read as a long and narrowed to int. Values above
                             // Integer.MAX_VALUE would wrap.
                             final int circleId = (int) circle.b( "id");
 
-                            List<Pair<CircleMemberData, dto>> members = new ArrayList<>();
+                            List<Pair<CircleMemberData, DynamicRealmObject>> members = new ArrayList<>();
 
                             for (int j = 0, size1 = memberInfos.size(); j < size1; j++) {
-                                dto circleMemberInfo = memberInfos.get(j);
+                                DynamicRealmObject circleMemberInfo = memberInfos.get(j);
 
                                 if (circleMemberInfo != null) {
                                     int memberId = (int) circleMemberInfo.b("memberId");
@@ -69,16 +73,16 @@ public final class RealmConfigFactory {
                                     long joinDate = circleMemberInfo.b("joinDate");
                                     // The linked member object is carried over unchanged; only the
                                     // info wrapper is rebuilt.
-                                    dto member = circleMemberInfo.e("member");
+                                    DynamicRealmObject member = circleMemberInfo.e("member");
 
                                     CircleMemberData memberInfo = new CircleMemberData(circleId, memberId, placeName, joinDate);
 
-                                    Pair<CircleMemberData, dto> childPair = new Pair<>(memberInfo, member);
+                                    Pair<CircleMemberData, DynamicRealmObject> childPair = new Pair<>(memberInfo, member);
                                     members.add(childPair);
                                 }
                             }
 
-                            Pair<Integer, List<Pair<CircleMemberData, dto>>> pair = new Pair<>(circleId, members);
+                            Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>> pair = new Pair<>(circleId, members);
                             circleMembers.add(pair);
                         }
                     }
@@ -100,28 +104,28 @@ public final class RealmConfigFactory {
                     }
 
                     for (int i = 0, size = circleMembers.size(); i < size; i++) {
-                        Pair<Integer, List<Pair<CircleMemberData, dto>>> pair = circleMembers.get(i);
+                        Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>> pair = circleMembers.get(i);
                         int circleId = pair.first;
-                        List<Pair<CircleMemberData, dto>> members = pair.second;
+                        List<Pair<CircleMemberData, DynamicRealmObject>> members = pair.second;
 
                         // The circle is looked up again by its saved id. A circle that is no
                         // longer found is skipped, and its collected members are not written back.
-                        dto circle = realm.a("Circle")
+                        DynamicRealmObject circle = realm.a("Circle")
                                 .a("id", circleId)
                                 .f();
 
                         if (circle != null) {
-                            dug<dto> updatedMembers = new dug<>();
+                            RealmList<DynamicRealmObject> updatedMembers = new RealmList<>();
 
                             for (int j = 0, size1 = members.size(); j < size1; j++) {
-                                Pair<CircleMemberData, dto> memberPair = members.get(j);
+                                Pair<CircleMemberData, DynamicRealmObject> memberPair = members.get(j);
                                 CircleMemberData memberInfo = memberPair.first;
-                                dto member = memberPair.second;
+                                DynamicRealmObject member = memberPair.second;
 
                                 // The key comes from CircleMemberData, which was built with this
                                 // circle's id. The same memberId in two circles is therefore
                                 // passed with different circle ids.
-                                dto newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
+                                DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
 
                                 newMemberInfo.a("memberId", memberInfo.getMemberId());
                                 newMemberInfo.a("placeName", memberInfo.getPlaceName());
@@ -147,18 +151,18 @@ public final class RealmConfigFactory {
 
                     // Same pattern as the step above: each owner's address values are copied out
                     // before the type gets its id field.
-                    duo<dto> oldModels = realm.a("LocationAddressModel").e();
-                    duo<dto> members = realm.a("Member").e();
+                    RealmResults<DynamicRealmObject> oldModels = realm.a("LocationAddressModel").e();
+                    RealmResults<DynamicRealmObject> members = realm.a("Member").e();
 
                     // Each pair holds an owner (Member, LocationHistory or Place) and its copied
                     // address. Owners without an address model are left out.
-                    dug<Pair<dto, LocationAddressData>> addressesInfo = new dug<>();
+                    RealmList<Pair<DynamicRealmObject, LocationAddressData>> addressesInfo = new RealmList<>();
 
                     for (int i = 0, size = members.size(); i < size; i++) {
-                        dto member = members.get(i);
+                        DynamicRealmObject member = members.get(i);
 
                         if (member != null) {
-                            dto addressModel = member.e("locationAddressModel");
+                            DynamicRealmObject addressModel = member.e("locationAddressModel");
 
                             if (addressModel != null) {
 
@@ -174,19 +178,19 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<dto, LocationAddressData> pair = new Pair<>(member, data);
+                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(member, data);
                                 addressesInfo.add(pair);
                             }
                         }
                     }
 
-                    duo<dto> locationHistories = realm.a("LocationHistory").e();
+                    RealmResults<DynamicRealmObject> locationHistories = realm.a("LocationHistory").e();
 
                     for (int i = 0, size = locationHistories.size(); i < size; i++) {
-                        dto locationHistory = locationHistories.get(i);
+                        DynamicRealmObject locationHistory = locationHistories.get(i);
 
                         if (locationHistory != null) {
-                            dto addressModel = locationHistory.e("locationAddressModel");
+                            DynamicRealmObject addressModel = locationHistory.e("locationAddressModel");
 
                             if (addressModel != null) {
 
@@ -200,19 +204,19 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<dto, LocationAddressData> pair = new Pair<>(locationHistory, data);
+                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(locationHistory, data);
                                 addressesInfo.add(pair);
                             }
                         }
                     }
 
-                    duo<dto> places = realm.a("Place").e();
+                    RealmResults<DynamicRealmObject> places = realm.a("Place").e();
 
                     for (int i = 0, size = places.size(); i < size; i++) {
-                        dto place = places.get(i);
+                        DynamicRealmObject place = places.get(i);
 
                         if (place != null) {
-                            dto addressModel = place.e("locationAddressModel");
+                            DynamicRealmObject addressModel = place.e("locationAddressModel");
 
                             if (addressModel != null) {
 
@@ -226,7 +230,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<dto, LocationAddressData> pair = new Pair<>(place, data);
+                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(place, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -246,18 +250,18 @@ public final class RealmConfigFactory {
                     }
 
                     for (int i = 0, size = addressesInfo.size(); i < size; i++) {
-                        Pair<dto, LocationAddressData> pair = addressesInfo.get(i);
+                        Pair<DynamicRealmObject, LocationAddressData> pair = addressesInfo.get(i);
 
                         // Null pairs and null owners are skipped.
                         if (pair != null) {
-                            dto parent = pair.first;
+                            DynamicRealmObject parent = pair.first;
 
                             if (parent != null) {
                                 LocationAddressData data = pair.second;
 
                                 // A new model is created under the key built earlier, then linked
                                 // back to the same owner, replacing its previous link.
-                                dto addressModel = realm.a("LocationAddressModel", data.getId());
+                                DynamicRealmObject addressModel = realm.a("LocationAddressModel", data.getId());
                                 addressModel.a("latitude", data.getLatitude());
                                 addressModel.a("longitude", data.getLongitude());
                                 addressModel.a("address", data.getAddress());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 public final class RealmProviderFactory implements dap {
   private final RealmModule module;
 
@@ -19,10 +21,10 @@ public final class RealmProviderFactory implements dap {
   }
 
   /**
-   * The message is passed to dat.a together with the value of duc.k().
+   * The message is passed to dat.a together with the value of Realm.k().
    */
-  public static duc provideRealm() {
-    return dat.a(duc.k(),
+  public static Realm provideRealm() {
+    return dat.a(Realm.k(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

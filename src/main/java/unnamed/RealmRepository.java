@@ -1,42 +1,49 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.rx.CollectionChange;
+
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Basic repo class with common operations
  */
-public abstract class RealmRepository<T extends duk & Identifiable> {
+public abstract class RealmRepository<T extends RealmObject & Identifiable> {
   /**
    * Holds the change subscription. Cleared by close().
    */
-  protected final dip disposables = new dip();
-  protected duc realm;
-  private duo<T> items;
+  protected final CompositeDisposable disposables = new CompositeDisposable();
+  protected Realm realm;
+  private RealmResults<T> items;
   private Class<T> modelClass;
 
   /**
    * isListening() is called from this constructor, so an override runs before the subclass's own
    * fields are assigned and must not depend on them.
    */
-  public RealmRepository(duc realm) {
+  public RealmRepository(Realm realm) {
     this.realm = realm;
 
     if (isListening()) {
       // listen to changes in this class
-      items = query().e();
+      items = query().findAll();
 
       // subscribe to the changes, the first time we get null change set
-      disposables.a(items.d().subscribe(change -> onChange(change), e -> onError(e)));
+      disposables.add(items.asChangesetObservable().subscribe(change -> onChange(change), e -> onError(e)));
     }
   }
 
   /**
    * Creates the repository without listening to changes
    */
-  public RealmRepository(duc realm, byte noListener) {
+  public RealmRepository(Realm realm, byte noListener) {
     // The byte argument only selects this constructor. items stays null and nothing is subscribed.
     this.realm = realm;
   }
@@ -50,19 +57,18 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
       // Each step has its own try, so a failure in one does not skip the rest. The results
       // listener and subscriptions are released before the realm is closed.
       if (items != null) {
-        items.a(null, false);
-        items.e.c();
+        items.removeAllChangeListeners();
       }
     } catch (Throwable ignored) {
     }
     // un-subscribe if subscribed
     try {
-      disposables.a();
+      disposables.dispose();
     } catch (Throwable ignored) {
     }
     // close realm
     try {
-      if (realm != null && !realm.h()) {
+      if (realm != null && !realm.isClosed()) {
         realm.close();
       }
     } catch (Throwable ignored) {
@@ -73,25 +79,25 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
    * Get all records, use with care, {@link #query()} is recommended
    */
   public final List<T> findAll() {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       // realm is closed, nothing to return
       return new ArrayList<>();
     }
     // Unlike findAllUnmanaged, the query results are returned without passing through realm.b.
-    return query().e();
+    return query().findAll();
   }
 
   public final List<T> findAllUnmanaged() {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       // realm is closed, nothing to return
       return new ArrayList<>();
     }
-    final duo<T> results = query().e();
-    return realm.b(results);
+    final RealmResults<T> results = query().findAll();
+    return realm.copyFromRealm(results);
   }
 
   public T save(T object) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       // realm is closed, return the object as it is
       return object;
     }
@@ -99,27 +105,27 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
     // transaction joins it and leaves the commit to the caller.
     boolean wasInTransaction = isInTransaction();
     if (!wasInTransaction) {
-      realm.b();
+      realm.beginTransaction();
     }
-    final T saved = realm.b(object);
+    final T saved = realm.copyToRealmOrUpdate(object);
     if (!wasInTransaction) {
-      realm.c();
+      realm.commitTransaction();
     }
     return saved;
   }
 
   public List<T> saveAll(List<T> objects) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       // realm is closed, return the objects as they are
       return objects;
     }
     boolean wasInTransaction = isInTransaction();
     if (!wasInTransaction) {
-      realm.b();
+      realm.beginTransaction();
     }
-    List<T> saved = realm.a(objects);
+    List<T> saved = realm.copyToRealmOrUpdate(objects);
     if (!wasInTransaction) {
-      realm.c();
+      realm.commitTransaction();
     }
     return saved;
   }
@@ -130,7 +136,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
    * given count.
    */
   public synchronized List<T> replaceAll(List<T> objects) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       // realm is closed, return the objects as they are
       return objects;
     }
@@ -140,7 +146,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
     boolean wasInTransaction = isInTransaction();
 
     if (!wasInTransaction) {
-      realm.b();
+      realm.beginTransaction();
     }
 
     boolean needsDeletion;
@@ -157,66 +163,66 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
         }
       }
       if (needsDeletion) {
-        myObject.J();
+        myObject.deleteFromRealm();
       }
     }
 
     // save them
-    List<T> saved = realm.a(objects);
+    List<T> saved = realm.copyToRealmOrUpdate(objects);
 
     if (!wasInTransaction) {
-      realm.c();
+      realm.commitTransaction();
     }
 
     return saved;
   }
 
   public void deleteByKey(Object key) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       return;
     }
     final T item = findByKey(key);
     if (item != null) {
       boolean wasInTransaction = isInTransaction();
       if (!wasInTransaction) {
-        realm.b();
+        realm.beginTransaction();
       }
-      item.J();
+      item.deleteFromRealm();
       if (!wasInTransaction) {
-        realm.c();
+        realm.commitTransaction();
       }
     }
   }
 
   public final void deleteAll() {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       return;
     }
     boolean wasInTransaction = isInTransaction();
     if (!wasInTransaction) {
-      realm.b();
+      realm.beginTransaction();
     }
-    realm.b(getModelClass());
+    realm.delete(getModelClass());
     if (!wasInTransaction) {
-      realm.c();
+      realm.commitTransaction();
     }
   }
 
   public final long count() {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       // -1 means the realm is null or the h() check holds. 0 is also returned when the query
       // throws.
       return -1;
     }
     try {
-      return query().d();
+      return query().count();
     } catch (Throwable ignored) {
     }
     return 0;
   }
 
   public final boolean exists(Object key) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       return false;
     }
     return findByKey(key) != null;
@@ -227,45 +233,45 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
    * querying.
    */
   public T findByKey(Object key) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       return null;
     }
-    dun<T> query = query();
+    RealmQuery<T> query = query();
     boolean found = true;
 
     if (key instanceof String) {
-      query.a(getPrimaryKey(), (String) key);
+      query.equalTo(getPrimaryKey(), (String) key);
     } else if (key instanceof Byte) {
-      query.a(getPrimaryKey(), (Byte) key);
+      query.equalTo(getPrimaryKey(), (Byte) key);
     } else if (key instanceof byte[]) {
-      query.a(getPrimaryKey(), (byte[]) key);
+      query.equalTo(getPrimaryKey(), (byte[]) key);
     } else if (key instanceof Short) {
-      query.a(getPrimaryKey(), (Short) key);
+      query.equalTo(getPrimaryKey(), (Short) key);
     } else if (key instanceof Integer) {
-      query.a(getPrimaryKey(), (Integer) key);
+      query.equalTo(getPrimaryKey(), (Integer) key);
     } else if (key instanceof Long) {
-      query.a(getPrimaryKey(), (Long) key);
+      query.equalTo(getPrimaryKey(), (Long) key);
     } else if (key instanceof Double) {
-      query.a(getPrimaryKey(), (Double) key);
+      query.equalTo(getPrimaryKey(), (Double) key);
     } else if (key instanceof Float) {
-      query.a(getPrimaryKey(), (Float) key);
+      query.equalTo(getPrimaryKey(), (Float) key);
     } else if (key instanceof Boolean) {
-      query.a(getPrimaryKey(), (Boolean) key);
+      query.equalTo(getPrimaryKey(), (Boolean) key);
     } else if (key instanceof Date) {
-      query.a(getPrimaryKey(), (Date) key);
+      query.equalTo(getPrimaryKey(), (Date) key);
     } else {
       found = false;
     }
 
     if (found) {
-      return query.f();
+      return query.findFirst();
     }
 
     return null;
   }
 
   public T findAndCopy(Object key) {
-    if (realm == null || realm.h()) {
+    if (realm == null || realm.isClosed()) {
       return null;
     }
     final T managedItem = findByKey(key);
@@ -273,7 +279,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
       return null;
     }
     // null when the key matches nothing. Otherwise the result of realm.c on the found object.
-    return realm.c(managedItem);
+    return realm.copyFromRealm(managedItem);
   }
 
   /**
@@ -281,16 +287,16 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
    * not wait on it.
    */
   public final synchronized void beginTransaction() {
-    realm.b();
+    realm.beginTransaction();
   }
 
   public final synchronized boolean isInTransaction() {
     // check for nested transactions
-    return realm.a();
+    return realm.isInTransaction();
   }
 
   public final synchronized void commitTransaction() {
-    realm.c();
+    realm.commitTransaction();
   }
 
   /**
@@ -306,39 +312,39 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
       // this should never happen
       throw new IllegalStateException("realm == null, object: " + object.getClass());
     }
-    if (realm.h()) {
+    if (realm.isClosed()) {
       throw new IllegalStateException("realm is closed, object: " + object.getClass());
     }
-    return realm.c(object);
+    return realm.copyToRealmOrUpdate(object);
   }
 
-  protected final List<T> toUnmanagedList(duo<T> results) {
+  protected final List<T> toUnmanagedList(RealmResults<T> results) {
     if (realm == null) {
       // this should never happen
       throw new IllegalStateException("realm == null");
     }
-    if (realm.h()) {
+    if (realm.isClosed()) {
       throw new IllegalStateException("realm is closed");
     }
-    return realm.b(results);
+    return realm.copyFromRealm(results);
   }
 
   /**
-   * Prepares for a query on {@code T} and returns a {@link dun}. You can now perform queries
+   * Prepares for a query on {@code T} and returns a {@link RealmQuery}. You can now perform queries
    * on the created repository.
    *
    * @return a builder that allows you to construct queries in a more compact way.
    */
-  protected final dun<T> query() {
-    return realm.a(getModelClass());
+  protected final RealmQuery<T> query() {
+    return realm.where(getModelClass());
   }
 
   private Class<T> getModelClass() {
     // if we haven't determined the class yet
     if (modelClass == null) {
       try {
-        // Class.toString gives "class unnamed.Message", and splitting on the space at index 1
-        // gives "unnamed.Message". This works only when the direct superclass has a concrete type
+        // Class.toString gives "class unnamed.LocalLocation", and splitting on the space at index 1
+        // gives "unnamed.LocalLocation". This works only when the direct superclass has a concrete type
         // argument. On failure the exception is swallowed, modelClass stays null, and the lookup
         // is retried on the next call.
         modelClass = (Class<T>) Class.forName(
@@ -354,10 +360,10 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
   /**
    * Change listener for the {@link #items} dataset
    */
-  private void onChange(dxu realmChange) throws Exception {
+  private void onChange(CollectionChange realmChange) throws Exception {
     // The first emission carries a null change set and is skipped, so onDataChanged fires only for
     // real changes.
-    if (realmChange.a == null) {
+    if (realmChange.getChangeset() == null) {
       return;
     }
     onDataChanged();

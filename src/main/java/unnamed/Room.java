@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 /**
  * Local per-room state keyed by roomId. It holds the last text, the last visit time and the
  * notification flag.
  */
-public class Room extends Entity implements Identifiable, RoomLocalInfoRealmInterface {
+public class Room extends RealmObject implements Identifiable, RoomLocalInfoRealmInterface {
 
     @Override
     public final Object getIdentifier() {
@@ -21,15 +24,15 @@ public class Room extends Entity implements Identifiable, RoomLocalInfoRealmInte
      * lastVisitDate stays 0 until they are set.
      */
     public Room() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setDisplayNotification(true);
     }
 
     public Room(String roomId) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setDisplayNotification(true);
         setRoomId(roomId);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import android.net.Uri;
 
 /** A local model linking a room to a bot */

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.OsList;
@@ -107,7 +116,7 @@ public final class RoomRealmProxy extends Link
     }
 
     @Override
-    public final void G_() {
+    public final void realm$injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
@@ -416,7 +425,7 @@ public final class RoomRealmProxy extends Link
             for (int i = 0; i < objects; i++) {
                 Member linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.a(i, ((RealmObjectProxy) linkedObject).E_().b.getIndex());
+                osList.a(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b.getIndex());
             }
             return;
         }
@@ -432,7 +441,7 @@ public final class RoomRealmProxy extends Link
             Member linkedObject = value.get(i);
             // Each element must pass checkValidObject before its row index is used for the link.
             proxyState.checkValidObject(linkedObject);
-            osList.a(((RealmObjectProxy) linkedObject).E_().b.getIndex());
+            osList.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().b.getIndex());
         }
     }
 
@@ -470,7 +479,7 @@ public final class RoomRealmProxy extends Link
                 return;
             }
             proxyState.checkValidObject(value);
-            row.getTable().b(columnInfo.privateCompanionMemberIndex, row.getIndex(), ((RealmObjectProxy) value).E_().b.getIndex());
+            row.getTable().b(columnInfo.privateCompanionMemberIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
             return;
         }
 
@@ -480,7 +489,7 @@ public final class RoomRealmProxy extends Link
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.b.setLink(columnInfo.privateCompanionMemberIndex, ((RealmObjectProxy) value).E_().b.getIndex());
+        proxyState.b.setLink(columnInfo.privateCompanionMemberIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -497,8 +506,8 @@ public final class RoomRealmProxy extends Link
      */
     public static Link copyOrUpdate(Realm realm, Link object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).E_().c != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).E_().c;
+                && ((RealmObjectProxy) object).realmGet$proxyState().c != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c;
             // An object from a Realm whose c differs from this Realm's is refused with an
             // exception.
             if (otherRealm.c != realm.c) {
@@ -729,7 +738,7 @@ public final class RoomRealmProxy extends Link
     }
 
     @Override
-    public final ProxyState<?> E_() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 

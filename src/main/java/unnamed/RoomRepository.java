@@ -1,13 +1,15 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Inject;
 
 public final class RoomRepository extends RealmRepository<Room> {
-  public static RoomRepository create(duc realm) {
+  public static RoomRepository create(Realm realm) {
     return new RoomRepository(realm);
   }
 
-  @Inject RoomRepository(duc realm) {
+  @Inject RoomRepository(Realm realm) {
     super(realm);
   }
 

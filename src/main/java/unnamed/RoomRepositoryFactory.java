@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new RoomRepository. newInstance builds one directly without a provider.
  */
 public final class RoomRepositoryFactory implements dap {
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  private RoomRepositoryFactory(Provider<duc> realmProvider) {
+  private RoomRepositoryFactory(Provider<Realm> realmProvider) {
     this.realmProvider = realmProvider;
   }
 
@@ -16,11 +18,11 @@ public final class RoomRepositoryFactory implements dap {
     return new RoomRepository(realmProvider.get());
   }
 
-  public static RoomRepositoryFactory create(Provider<duc> realmProvider) {
+  public static RoomRepositoryFactory create(Provider<Realm> realmProvider) {
     return new RoomRepositoryFactory(realmProvider);
   }
 
-  public static RoomRepository newInstance(duc realm) {
+  public static RoomRepository newInstance(Realm realm) {
     return new RoomRepository(realm);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -11,11 +13,11 @@ import javax.inject.Inject;
 public final class RoomStateRepository extends RealmRepository<Link> {
   public final RoomRepository roomRepository;
 
-  public static RoomStateRepository create(duc realm) {
+  public static RoomStateRepository create(Realm realm) {
     return new RoomStateRepository(RoomRepository.create(realm), realm);
   }
 
-  @Inject RoomStateRepository(RoomRepository roomRepository, duc realm) {
+  @Inject RoomStateRepository(RoomRepository roomRepository, Realm realm) {
     super(realm);
     this.roomRepository = roomRepository;
   }

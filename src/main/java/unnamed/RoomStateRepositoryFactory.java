@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 
 /**
@@ -9,10 +11,10 @@ import javax.inject.Provider;
 public final class RoomStateRepositoryFactory implements dap {
   private final Provider<RoomRepository> roomRepositoryProvider;
 
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private RoomStateRepositoryFactory(Provider<RoomRepository> roomRepositoryProvider,
-      Provider<duc> realmProvider) {
+      Provider<Realm> realmProvider) {
     this.roomRepositoryProvider = roomRepositoryProvider;
     this.realmProvider = realmProvider;
   }
@@ -22,11 +24,11 @@ public final class RoomStateRepositoryFactory implements dap {
   }
 
   public static RoomStateRepositoryFactory create(Provider<RoomRepository> roomRepositoryProvider,
-      Provider<duc> realmProvider) {
+      Provider<Realm> realmProvider) {
     return new RoomStateRepositoryFactory(roomRepositoryProvider, realmProvider);
   }
 
-  public static RoomStateRepository newInstance(RoomRepository roomRepository, duc realm) {
+  public static RoomStateRepository newInstance(RoomRepository roomRepository, Realm realm) {
     return new RoomStateRepository(roomRepository, realm);
   }
 }

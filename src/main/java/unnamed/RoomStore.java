@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 import java.util.ArrayList;
 import java.util.List;
 

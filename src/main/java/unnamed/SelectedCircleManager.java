@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.RealmObject;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -33,7 +35,7 @@ import javax.inject.Singleton;
     // Any exception in the check counts as invalid and leads to a refresh.
     try {
       // the selected circle must still be valid and its realm open
-      if (selected != null && duk.b(selected)
+      if (selected != null && RealmObject.b(selected)
           && selected.K() != null
           && !selected.K().h()) {
         valid = true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ final class SettingsPresenterImpl extends BaseFragmentInjector<SettingsView2> im
         // Only rows whose selection moved are written. This happens inside a transaction, opened
         // here unless the caller already holds one.
         boolean changed = false;
-        duc realm = settings.getRealm();
+        Realm realm = settings.getRealm();
         boolean isTransaction = realm.a();
         SettingKind setting;
         // open and later commit a transaction unless one is already running

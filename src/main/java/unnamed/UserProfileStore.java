@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmObject;
+
 import javax.inject.Inject;
 
 /**
@@ -9,7 +12,7 @@ public final class UserProfileStore extends RealmRepository {
    private AppSettingsResponse2 profile;
 
    @Override
-   public final Entity save(Entity entity) {
+   public final RealmObject save(RealmObject entity) {
       return this.saveProfile((AppSettingsResponse2)entity);
    }
 
@@ -51,12 +54,12 @@ public final class UserProfileStore extends RealmRepository {
    }
 
    @Override
-   public final Entity findAndCopy(Object key) {
+   public final RealmObject findAndCopy(Object key) {
       throw new RuntimeException("Use getCopy()");
    }
 
    @Override
-   public final Entity findByKey(Object key) {
+   public final RealmObject findByKey(Object key) {
       throw new RuntimeException("Use get()");
    }
 

@@ -30,7 +30,7 @@ import unnamed.ChatClient;
 import unnamed.Config;
 import unnamed.CrashlyticsTracker;
 import unnamed.DaggerAppComponent;
-import unnamed.DatabaseConfiguration;
+import io.realm.RealmConfiguration;
 import unnamed.DevKeyHolder$3;
 import unnamed.FirebaseTracker;
 import unnamed.FlurryTracker;
@@ -41,7 +41,7 @@ import unnamed.ImageLoader;
 import unnamed.InjectedService;
 import unnamed.KitLoader;
 import unnamed.LazyProvider;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import unnamed.RealmConfigFactory;
 import unnamed.RoomListCache;
 import unnamed.SdkBootstrap;
@@ -118,8 +118,8 @@ public class App extends InjectedService implements SessionProvider {
         KitLoader.with(this, new Crashlytics());
 
         // Wipes the local database on every launch, then sets the default configuration.
-        LocalDatabase.init(this);
-        DatabaseConfiguration.Builder configBuilder = new DatabaseConfiguration.Builder()
+        Realm.init(this);
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder()
                 .name("db.realm")
                 .schemaVersion(38L);
         // Refuses a builder that was given an asset file, because the delete-on-migration flag set
@@ -130,14 +130,14 @@ public class App extends InjectedService implements SessionProvider {
         configBuilder.deleteIfMigrationNeeded = true;
         // Opens with the throwaway config, empties every table in one transaction, and closes
         // before the default configuration changes.
-        LocalDatabase database = LocalDatabase.getInstance(configBuilder.build());
+        Realm database = Realm.getInstance(configBuilder.build());
         database.beginTransaction();
         database.deleteAll();
         database.commitTransaction();
         database.close();
         // Set only after the wipe and close, so later default-instance users get this
         // configuration rather than the delete-if-migration one.
-        LocalDatabase.setDefaultConfiguration(RealmConfigFactory.CircleMigration());
+        Realm.setDefaultConfiguration(RealmConfigFactory.CircleMigration());
 
         // Set before any activity starts, because the list view holders call ImageLoader.instance
         // directly.

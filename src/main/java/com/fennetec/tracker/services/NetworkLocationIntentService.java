@@ -32,7 +32,7 @@ import unnamed.UserRepository;
 import unnamed.dia;
 import unnamed.dih;
 import unnamed.diq;
-import unnamed.duc;
+import unnamed.Realm;
 
 /**
  * Service that retries saved results of locations that could not have been sent to the server
@@ -133,10 +133,10 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 		long date = intent.getLongExtra(KEY_DATE, 0);
 		long providerDate = intent.getLongExtra(KEY_PROVIDER_DATE, 0);
 
-		duc realm = null;
+		Realm realm = null;
 
 		try {
-			realm = duc.k();
+			realm = Realm.k();
 
 			TrackStore trackStore = new TrackStore(realm);
 			List<LocalLocation> items = trackStore.findAll();

@@ -51,7 +51,7 @@ import unnamed.RateAppPreferences;
 import unnamed.RatingDialog;
 import unnamed.StatefulPresenter;
 import unnamed.UserSession;
-import unnamed.dug;
+import unnamed.RealmList;
 
 /**
  * Main screen of the app. It builds the push intents that handlePushIntent reads, listens for
@@ -424,7 +424,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           boolean containsUser;
           try {
             containsUser = false;
-            final dug members = currentCircle.getMembers();
+            final RealmList members = currentCircle.getMembers();
             final int size = members.size();
             for (int i = 0; i < size; i++) {
               final CircleMember circleMember = (CircleMember) members.get(i);
@@ -447,7 +447,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           final int circleCount = circles.size();
           for (int i = 0; i < circleCount; i++) {
             final Circle2 c = circles.get(i);
-            final dug members = c.getMembers();
+            final RealmList members = c.getMembers();
             final int size = members.size();
             for (int j = 0; j < size; j++) {
               final CircleMember circleMember = (CircleMember) members.get(j);

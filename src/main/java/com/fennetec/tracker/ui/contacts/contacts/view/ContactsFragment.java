@@ -37,7 +37,7 @@ import unnamed.cty;
 import unnamed.cue;
 import unnamed.cui;
 import unnamed.cuw;
-import unnamed.duc;
+import unnamed.Realm;
 import unnamed.enn;
 
 /**
@@ -281,7 +281,7 @@ public final class ContactsFragment
 
         Member selectedMember = null;
         if (selectedFireId != -1) {
-            duc realm = duc.k();
+            Realm realm = Realm.k();
             MemberStore memberStore = MemberStore.create(realm, appContext);
             selectedMember = memberStore.findAndCopy(selectedFireId);
             // The member is read before the realm is closed.

@@ -55,8 +55,8 @@ import unnamed.BoundsTransition;
 import unnamed.Circle2;
 import unnamed.CircleMember;
 import unnamed.ColorResolver;
-import unnamed.Database;
-import unnamed.DatabaseObjects;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import unnamed.DeviceUtils;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.FusedLastLocationProvider;
@@ -724,8 +724,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     }
                     // The resolved address is stored with the member's location only while that
                     // stored object is still valid.
-                    if (DatabaseObjects.isValid(locationAddressModel)) {
-                        final Database database = member.getDatabase();
+                    if (RealmObject.isValid(locationAddressModel)) {
+                        final Realm database = member.getDatabase();
                         final boolean transaction = database.isInTransaction();
                         if (!transaction) {
                             database.beginTransaction();
@@ -782,8 +782,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (marker.getTag() instanceof Member) {
             try {
                 member = (Member) marker.getTag();
-                if (DatabaseObjects.isValid(member)) {
-                    final Database database = member.getDatabase();
+                if (RealmObject.isValid(member)) {
+                    final Realm database = member.getDatabase();
                     boolean transaction = database.isInTransaction();
                     // A transaction is opened and committed here only if none is already open; an
                     // open one is left for its owner to commit.

@@ -1,0 +1,380 @@
+// Stand-in for Realm (the mobile database): the native engine can't run on a JVM, so this keeps
+// the stored models in memory, one store per configuration name. Writes need a transaction, a
+// commit tells the change listeners, queries filter and sort what was stored.
+package io.realm;
+
+import android.content.Context;
+
+import io.realm.annotations.PrimaryKey;
+
+import java.io.Closeable;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+public class Realm implements Closeable {
+    private static final Map<String, Store> STORES = new HashMap<>();
+    private static RealmConfiguration defaultConfiguration;
+
+    static final class Store {
+        final Map<Class<?>, List<RealmModel>> tables = new LinkedHashMap<>();
+        final List<Runnable> listeners = new CopyOnWriteArrayList<>();
+        final ReentrantLock writeLock = new ReentrantLock();
+        long version;
+        boolean changed;
+    }
+
+    final Store store;
+    private final RealmConfiguration configuration;
+    private boolean closed;
+
+    private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        synchronized (STORES) {
+            this.store = STORES.computeIfAbsent(configuration.getPath(), name -> new Store());
+        }
+    }
+
+    public static synchronized void init(Context context) {
+        if (defaultConfiguration == null) {
+            defaultConfiguration = new RealmConfiguration.Builder().build();
+        }
+    }
+
+    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        defaultConfiguration = configuration;
+    }
+
+    public static synchronized Realm getDefaultInstance() {
+        if (defaultConfiguration == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        }
+        return new Realm(defaultConfiguration);
+    }
+
+    public static Realm getInstance(RealmConfiguration configuration) {
+        if (configuration == null) {
+            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
+        }
+        return new Realm(configuration);
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
+    public void close() {
+        if (isInTransaction()) {
+            cancelTransaction();
+        }
+        closed = true;
+    }
+
+    public boolean isInTransaction() {
+        return store.writeLock.isHeldByCurrentThread();
+    }
+
+    public void beginTransaction() {
+        checkOpen();
+        if (isInTransaction()) {
+            throw new IllegalStateException("The Realm is already in a write transaction");
+        }
+        store.writeLock.lock();
+    }
+
+    public void commitTransaction() {
+        checkWrite();
+        boolean changed = store.changed;
+        store.changed = false;
+        store.writeLock.unlock();
+        if (changed) {
+            for (Runnable listener : store.listeners) {
+                listener.run();
+            }
+        }
+    }
+
+    /** Ends the transaction; what it wrote stays (this store keeps no undo log). */
+    public void cancelTransaction() {
+        checkWrite();
+        store.changed = false;
+        store.writeLock.unlock();
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
+        checkWrite();
+        Field key = primaryKey(clazz);
+        if (key == null) {
+            throw new IllegalStateException(clazz.getSimpleName() + " has no primary key");
+        }
+        if (find(clazz, key, primaryKeyValue) != null) {
+            throw new IllegalArgumentException("Primary key value already exists: " + primaryKeyValue);
+        }
+        E object = newInstance(clazz);
+        set(key, object, primaryKeyValue);
+        add(object);
+        return object;
+    }
+
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        checkWrite();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        return upsert(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects) {
+        List<E> saved = new ArrayList<>();
+        for (E object : objects) {
+            saved.add(copyToRealmOrUpdate(object));
+        }
+        return saved;
+    }
+
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        checkOpen();
+        return detach(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        checkOpen();
+        Map<Object, Object> copies = new IdentityHashMap<>();
+        List<E> list = new ArrayList<>();
+        for (E object : objects) {
+            list.add(detach(object, copies));
+        }
+        return list;
+    }
+
+    public void delete(Class<? extends RealmModel> clazz) {
+        checkWrite();
+        List<RealmModel> table = store.tables.remove(clazz);
+        if (table != null) {
+            table.forEach(Realm::markDeleted);
+            changed();
+        }
+    }
+
+    public void deleteAll() {
+        checkWrite();
+        for (List<RealmModel> table : store.tables.values()) {
+            table.forEach(Realm::markDeleted);
+        }
+        store.tables.clear();
+        changed();
+    }
+
+    void remove(RealmModel object) {
+        checkWrite();
+        List<RealmModel> table = store.tables.get(object.getClass());
+        if (table != null && table.removeIf(o -> o == object)) {
+            markDeleted(object);
+            changed();
+        }
+    }
+
+    /** A snapshot of the stored objects of a class, in insertion order. */
+    List<RealmModel> table(Class<?> clazz) {
+        List<RealmModel> table = store.tables.get(clazz);
+        return table == null ? new ArrayList<>() : new ArrayList<>(table);
+    }
+
+    void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    private void checkWrite() {
+        checkOpen();
+        if (!isInTransaction()) {
+            throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+        }
+    }
+
+    private void changed() {
+        store.changed = true;
+        store.version++;
+    }
+
+    private void add(RealmModel object) {
+        manage(object);
+        store.tables.computeIfAbsent(object.getClass(), c -> new ArrayList<>()).add(object);
+        changed();
+    }
+
+    private void manage(Object object) {
+        if (object instanceof RealmObject) {
+            ((RealmObject) object).realm = this;
+        }
+    }
+
+    private static void markDeleted(RealmModel object) {
+        if (object instanceof RealmObject) {
+            ((RealmObject) object).deleted = true;
+        }
+    }
+
+    private boolean isStoredHere(Object object) {
+        List<RealmModel> table = store.tables.get(object.getClass());
+        return table != null && table.stream().anyMatch(o -> o == object);
+    }
+
+    private RealmModel find(Class<?> clazz, Field key, Object value) {
+        for (RealmModel stored : table(clazz)) {
+            if (sameValue(get(key, stored), value)) {
+                return stored;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <E> E upsert(E object, Map<Object, Object> copies) {
+        if (isStoredHere(object)) {
+            return object;
+        }
+        Object done = copies.get(object);
+        if (done != null) {
+            return (E) done;
+        }
+        Class<?> clazz = object.getClass();
+        Field key = primaryKey(clazz);
+        E target = key == null ? null : (E) find(clazz, key, get(key, object));
+        boolean isNew = target == null;
+        if (isNew) {
+            target = (E) newInstance(clazz);
+        }
+        copies.put(object, target);
+        for (Field field : fields(clazz)) {
+            Object value = get(field, object);
+            if (value instanceof RealmModel) {
+                value = upsert(value, copies);
+            } else if (value instanceof List && RealmList.class.isAssignableFrom(field.getType())) {
+                List<Object> items = new ArrayList<>();
+                for (Object item : (List<?>) value) {
+                    items.add(item instanceof RealmModel ? upsert(item, copies) : item);
+                }
+                value = new RealmList<>(this, items);
+            }
+            set(field, target, value);
+        }
+        if (isNew) {
+            add((RealmModel) target);
+        } else {
+            changed();
+        }
+        return target;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <E> E detach(E object, Map<Object, Object> copies) {
+        Object done = copies.get(object);
+        if (done != null) {
+            return (E) done;
+        }
+        E copy = (E) newInstance(object.getClass());
+        copies.put(object, copy);
+        for (Field field : fields(object.getClass())) {
+            Object value = get(field, object);
+            if (value instanceof RealmModel) {
+                value = detach(value, copies);
+            } else if (value instanceof RealmList) {
+                RealmList<Object> items = new RealmList<>();
+                for (Object item : (List<?>) value) {
+                    items.add(item instanceof RealmModel ? detach(item, copies) : item);
+                }
+                value = items;
+            }
+            set(field, copy, value);
+        }
+        return copy;
+    }
+
+    static List<Field> fields(Class<?> clazz) {
+        List<Field> fields = new ArrayList<>();
+        for (Class<?> c = clazz; c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (!Modifier.isStatic(modifiers) && !Modifier.isTransient(modifiers)) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    static Field field(Class<?> clazz, String name) {
+        for (Field field : fields(clazz)) {
+            if (field.getName().equals(name)) {
+                return field;
+            }
+        }
+        throw new IllegalArgumentException("Invalid query: field '" + name + "' not found in class '" + clazz.getSimpleName() + "'.");
+    }
+
+    private static Field primaryKey(Class<?> clazz) {
+        return fields(clazz).stream().filter(f -> f.isAnnotationPresent(PrimaryKey.class)).findFirst().orElse(null);
+    }
+
+    static Object get(Field field, Object object) {
+        try {
+            return field.get(object);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Field field, Object object, Object value) {
+        try {
+            field.set(object, value);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static <E> E newInstance(Class<E> clazz) {
+        try {
+            Constructor<E> constructor = clazz.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Could not create an instance of " + clazz.getName(), e);
+        }
+    }
+
+    static boolean sameValue(Object stored, Object value) {
+        if (stored instanceof Number && value instanceof Number) {
+            return ((Number) stored).doubleValue() == ((Number) value).doubleValue();
+        }
+        if (stored instanceof byte[] && value instanceof byte[]) {
+            return Arrays.equals((byte[]) stored, (byte[]) value);
+        }
+        return Objects.equals(stored, value);
+    }
+}
