@@ -2,11 +2,13 @@ package unnamed;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Settings entity whose id is 1 after every constructor shown here.
  */
 public class AppSettingsResponse2 extends RealmObject implements Identifiable, AppSettingsInterface {
+    @PrimaryKey
     private int id;
     private int alertType;
     private int mapMode;
@@ -88,7 +90,7 @@ public class AppSettingsResponse2 extends RealmObject implements Identifiable, A
                 dbSettings.mapMode,
                 dbSettings.distanceType,
                 dbSettings.batteryLimit,
-                dbSettings.locationSharing,
+                dbSettings.enabledLocationSharing,
                 dbSettings.premium,
                 dbSettings.version,
                 dbSettings.hideFriends == 1,

@@ -1,17 +1,16 @@
 package unnamed;
 
 import io.realm.Realm;
-import io.realm.RealmObject;
 
 import javax.inject.Inject;
 
-public final class AreaStore extends RealmRepository {
+public final class AreaStore extends RealmRepository<Member> {
    /**
     * Routes the generic write through saveArea, which calls super, so there is no recursion. The
     * entity must be a Member.
     */
    @Override
-   public final RealmObject copyToRealmOrUpdate(RealmObject entity) {
+   public final Member copyToRealmOrUpdate(Member entity) {
       return this.saveArea((Member)entity);
    }
 

@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import android.util.Pair;
 
@@ -87,6 +88,7 @@ public class Circle2 extends RealmObject implements Identifiable, Circle2RealmIn
         return result;
     }
 
+    @PrimaryKey
     private int circleId;
     private String title;
     private boolean owner;

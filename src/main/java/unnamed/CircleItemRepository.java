@@ -35,7 +35,7 @@ public final class CircleItemRepository extends RealmRepository<MemberSettings> 
   public final List<MemberSettings> findByCircleId(int circleId) {
     List<LocalMemberSettings> locals = store.getByCircleId(circleId);
     List<MemberSettings> list =
-        toUnmanagedList(query().a("circleId", Integer.valueOf(circleId)).e());
+        toUnmanagedList(query().equalTo("circleId", Integer.valueOf(circleId)).findAll());
 
     if (!locals.isEmpty()) {
       MemberSettings remember;

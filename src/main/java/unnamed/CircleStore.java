@@ -6,7 +6,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public final class CircleStore extends RealmRepository {
+public final class CircleStore extends RealmRepository<LocalMemberSettings> {
    @Inject
    CircleStore(Realm realm) {
       super(realm);

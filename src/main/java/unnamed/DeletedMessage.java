@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 public class DeletedMessage extends RealmObject implements DeletedMessageInterface, Identifiable<String> {
+ @PrimaryKey
  private String id;
  private String roomId;
  private int deleteStatus;

@@ -6,6 +6,8 @@ package unnamed;
 public interface HasAddressModel {
 
     LocationAddressModel getAddressModel();
-    boolean isAddressResolved();
+    default boolean isAddressResolved() {
+        return getAddressModel() != null && getAddressModel().isSuccessDefinedAddress();
+    }
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * circle's title, as sent in the response.
  */
 public class Invitation extends RealmObject implements Identifiable, InvitationProxyInterface {
-
+    @PrimaryKey
     private String id;
     private int memberId;
     private String memberName;

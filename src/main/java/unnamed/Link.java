@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class Link extends RealmObject implements Identifiable, RoomRealmInterfac
         getMemberList().clear();
         getMemberList().addAll(members);
     }
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private int isPrivate;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A copy of a member's circle settings without the member reference.
  */
 public class LocalMemberSettings extends RealmObject implements Identifiable, LocalMemberSettingsRealmProxyInterface {
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private int userId;

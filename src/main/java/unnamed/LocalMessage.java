@@ -1,10 +1,12 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.UUID;
 
 public class LocalMessage extends RealmObject implements LocalMessageModel, ChatMessage, Identifiable<String> {
+ @PrimaryKey
  private String localId; // Locally generated message identifier
  private int circleId;
  private String roomId;
@@ -21,7 +23,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  private boolean playing;
 
  @Override
- public final boolean matchesId(Object obj) {
+ public final boolean accepts(ChatMessage obj) {
   final ChatMessage chatMessage = (ChatMessage) obj;
   // False when either side has no id.
   if (getLocalId() == null || chatMessage.getMessageId() == null) {
@@ -35,7 +37,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  }
 
  @Override
- public final boolean isSameMessage(Object obj) {
+ public final boolean isSelected(ChatMessage obj) {
   final ChatMessage chatObj = (ChatMessage) obj;
   // Only LocalMessage instances with the same type code can match.
   if (!(chatObj instanceof LocalMessage)
@@ -60,7 +62,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  }
 
  @Override
- public final int compareTo2(Object obj) {
+ public final int getPriority(ChatMessage obj) {
   int result;
   final ChatMessage chatMessage = (ChatMessage) obj;
   if (equals(chatMessage))

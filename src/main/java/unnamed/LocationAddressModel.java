@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -12,7 +13,7 @@ import java.util.Locale;
  */
 public class LocationAddressModel extends RealmObject implements Identifiable,
         LocationAddressModelProxyInterface {
-
+    @PrimaryKey
     private String id;
     private double latitude;
     private double longitude;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public class LocationHistory extends RealmObject implements Identifiable, HasAddressModel,
         LocationHistoryProxyInterface {
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private int memberId;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public final class LocationHistoryStore extends RealmRepository {
+public final class LocationHistoryStore extends RealmRepository<LocationHistory> {
    @Inject
    LocationHistoryStore(Realm realm) {
       super(realm);

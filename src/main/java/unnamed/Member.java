@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import android.text.TextUtils;
 
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Member extends RealmObject implements Identifiable, HasAddressModel, MemberInterface {
+    @PrimaryKey
     private int id;
     private String name;
     private String email;
@@ -170,7 +172,7 @@ public class Member extends RealmObject implements Identifiable, HasAddressModel
     }
 
     /**
-     * Matches by the key CircleMember.createKey builds from circleId and this member's id. Returns
+     * Matches by the key CircleMember.buildId builds from circleId and this member's id. Returns
      * null when there are no entries or none match.
      */
     public final CircleMember findEntry(int circleId) {
@@ -178,7 +180,7 @@ public class Member extends RealmObject implements Identifiable, HasAddressModel
             for (int i = 0; i < this.getMemberLocations().size(); i++) {
                 // The cast is needed because getMemberLocations returns a raw RealmResults.
                 CircleMember memberLocation = (CircleMember) this.getMemberLocations().get(i);
-                if (memberLocation.getKey().equals(CircleMember.createKey(circleId, this.getId()))) {
+                if (memberLocation.getKey().equals(CircleMember.buildId(circleId, this.getId()))) {
                     return memberLocation;
                 }
             }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * A member's settings in a circle. The battery alert is stored as an int flag and the member is
  * attached separately.
  */
 public class MemberSettings extends RealmObject implements Identifiable, MemberSettingsProxyInterface {
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private int userId;

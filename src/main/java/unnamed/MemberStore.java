@@ -263,7 +263,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
 
    @Override
    public final String getPrimaryKey() {
-      return "id";
+      return "circleId";
    }
 
    @Override

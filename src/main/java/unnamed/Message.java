@@ -2,6 +2,7 @@ package unnamed;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 import android.text.TextUtils;
 
@@ -31,15 +32,15 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
     }
 
     /**
-     * Newest date sorts first. A TempMessage always sorts before this message. On equal dates,
+     * Newest date sorts first. A LocalMessage always sorts before this message. On equal dates,
      * types 774 and then 773 go after the rest, and the last tie-break is the reverse order of the
      * ids.
      */
     @Override
-    public final int compareTo2(Object other) {
+    public final int getPriority(ChatMessage other) {
         ChatMessage another = (ChatMessage) other;
         if (this.equals(another)) return 0;
-        if (another instanceof TempMessage) return 1;
+        if (another instanceof LocalMessage) return 1;
         // Dates are compared in descending order. For example, dates 200 and 100 put the 200 entry
         // first.
         if (this.getDate() > another.getLocalDate2()) return -1;
@@ -57,7 +58,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
      * returns false whenever either server id is null.
      */
     @Override
-    public final boolean matchesId(Object o) {
+    public final boolean accepts(ChatMessage o) {
         final ChatMessage another = (ChatMessage) o;
         boolean result = false;
         if (getId() == null || another.getMessageId() == null) return false;
@@ -83,7 +84,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
      * false for any other ChatMessage.
      */
     @Override
-    public final boolean isSameMessage(Object o) {
+    public final boolean isSelected(ChatMessage o) {
         final ChatMessage another = (ChatMessage) o;
         boolean metaEquals = false;
         if (another instanceof Message) {
@@ -135,7 +136,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
     public final Object getIdentifier() {
         return getId();
     }
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private String roomId;
@@ -318,6 +319,11 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
      * Any nonzero deleteStatus counts as deleted, not just one specific value.
      */
     public final boolean isDeleted() { return getDeleteStatus() != 0; }
+
+    /**
+     * Sent from this device: the server echoes the local id of the outbox copy.
+     */
+    public final boolean isLocal() { return !TextUtils.isEmpty(getLocalId()); }
 
 
     @Override

@@ -17,7 +17,7 @@ public interface MessageAccessor {
 
     public int getDeleteStatus();
 
-    public MessageNotification getNotification();
+    public LocationInfo getNotification();
 
     public int getType();
 
@@ -27,7 +27,7 @@ public interface MessageAccessor {
 
     public void setFileUrl(FileUrl fileUrl);
 
-    public void setNotification(MessageNotification notification);
+    public void setNotification(LocationInfo notification);
 
     public void setId(String id);
 

@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import android.text.TextUtils;
 
@@ -87,7 +88,7 @@ public final class MessageRepository extends RealmRepository<Message> {
         if (!wasInTransaction) {
           beginTransaction();
         }
-        message.J();
+        message.deleteFromRealm();
         if (!wasInTransaction) {
           commitTransaction();
         }
@@ -107,7 +108,7 @@ public final class MessageRepository extends RealmRepository<Message> {
     if (!unmanaged.isEmpty()) {
       // The result holds stored messages newest first, followed by the room's local media
       // messages.
-      messages.addAll(realm.b(unmanaged));
+      messages.addAll(realm.copyFromRealm(unmanaged));
     }
 
     messages.addAll(mediaRepository.getByRoomId(roomId));
@@ -156,17 +157,17 @@ public final class MessageRepository extends RealmRepository<Message> {
     if (!wasInTransaction) {
       beginTransaction();
     }
-    messages.a();
+    messages.deleteAllFromRealm();
     // delete the media record
     final RealmResults<LocalMessage> localMessages = mediaRepository.queryByRoomId(roomId);
     if (localMessages != null && !localMessages.isEmpty()) {
       // delete
-      localMessages.a();
+      localMessages.deleteAllFromRealm();
     }
 
     final RealmResults<DeletedMessage> avatars = avatarRepository.queryByRoomId(roomId);
     if (avatars != null && !avatars.isEmpty()) {
-      avatars.a();
+      avatars.deleteAllFromRealm();
     }
 
     if (!wasInTransaction) {
@@ -175,23 +176,23 @@ public final class MessageRepository extends RealmRepository<Message> {
   }
 
   public final List<Message> findByRoomAndDate(String roomId, long dateLong) {
-    RealmResults<Message> results = query().a("roomId", roomId).a("date", dateLong).e();
+    RealmResults<Message> results = query().equalTo("roomId", roomId).greaterThan("date", dateLong).findAll();
     // No matches give a new mutable list.
     if (results.isEmpty()) {
       return new ArrayList<>();
     }
-    return realm.b(results);
+    return realm.copyFromRealm(results);
   }
 
   private RealmResults<Message> queryByRoomId(String roomId) {
     // Oldest first by date.
-    return query().a("roomId", roomId).a("date", dur.ASCENDING).e();
+    return query().equalTo("roomId", roomId).sort("date", Sort.ASCENDING).findAll();
   }
 
   public final List<ChatMessage> getMessagesForDate(String roomId, long date,
       boolean showNotifications) {
-    final RealmResults<Message> results = query().a("roomId", roomId).a("date", date).a("date",
-        dur.ASCENDING).e();
+    final RealmResults<Message> results = query().equalTo("roomId", roomId).greaterThan("date", date).sort("date",
+        Sort.ASCENDING).findAll();
     List<ChatMessage> messages = new RealmList<>();
     if (results != null && !results.isEmpty()) {
       messages.addAll(toUnmanagedList(results));
@@ -220,8 +221,8 @@ public final class MessageRepository extends RealmRepository<Message> {
   public final List<ChatMessage> getMessagesBetween(String roomId, long start, long end) {
     List<ChatMessage> messages = new ArrayList<>();
     final RealmResults<Message> results =
-        query().a("roomId", roomId).a("notification").b("date", start).d("date", end).a("date",
-            dur.ASCENDING).e();
+        query().equalTo("roomId", roomId).isNull("notification").greaterThanOrEqualTo("date", start).lessThanOrEqualTo("date", end).sort("date",
+            Sort.ASCENDING).findAll();
     if (results != null && !results.isEmpty()) {
       messages.addAll(toUnmanagedList(results));
     }

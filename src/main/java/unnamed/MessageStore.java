@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Message store keyed by localId. Every query is sorted oldest first by localDate.
  */
-public final class MessageStore extends RealmRepository {
+public final class MessageStore extends RealmRepository<LocalMessage> {
    public static MessageStore create(Realm realm) {
       return new MessageStore(realm);
    }

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.List;
  * placeKey(id), and per-member settings.
  */
 public class Place extends RealmObject implements Identifiable, HasAddressModel, PlaceProxyInterface {
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private int ownerId;

@@ -2,6 +2,7 @@ package unnamed;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import android.util.SparseArray;
 
@@ -51,7 +52,7 @@ public final class PlaceRepository extends RealmRepository<Place> {
 
   public final RealmResults<Place> queryByCircleId(int circleId) {
     // Ordered by title ascending. getByCircleId returns a new empty list when nothing matches.
-    return query().a("circleId", Integer.valueOf(circleId)).a("title", dur.ASCENDING).e();
+    return query().equalTo("circleId", Integer.valueOf(circleId)).sort("title", Sort.ASCENDING).findAll();
   }
 
   /**
@@ -85,7 +86,7 @@ public final class PlaceRepository extends RealmRepository<Place> {
       }
     }
 
-    RealmResults<Place> results = query().a("circleId", Integer.valueOf(circleId)).e();
+    RealmResults<Place> results = query().equalTo("circleId", Integer.valueOf(circleId)).findAll();
     if (results != null && !results.isEmpty()) {
       // delete them
       boolean wasInTransaction = isInTransaction();
@@ -93,7 +94,7 @@ public final class PlaceRepository extends RealmRepository<Place> {
       if (!wasInTransaction) {
         beginTransaction();
       }
-      results.a();
+      results.deleteAllFromRealm();
       if (!wasInTransaction) {
         commitTransaction();
       }

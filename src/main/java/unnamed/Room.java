@@ -2,6 +2,7 @@ package unnamed;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Local per-room state keyed by roomId. It holds the last text, the last visit time and the
@@ -13,7 +14,7 @@ public class Room extends RealmObject implements Identifiable, RoomLocalInfoReal
     public final Object getIdentifier() {
         return getRoomId();
     }
-
+    @PrimaryKey
     private String roomId;
     private String lastText;
     private long lastVisitDate;

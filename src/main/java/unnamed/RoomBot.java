@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /** A local model linking a room to a bot */
 public class RoomBot extends RealmObject implements RoomBotInterface, Identifiable<String> {
- private Contact room;
+ private Link room;
  private String botName;
  private int botId;
 
@@ -21,7 +21,7 @@ public class RoomBot extends RealmObject implements RoomBotInterface, Identifiab
  public RoomBot() {
  }
 
- private RoomBot(Contact room, String botName, int botUserId) {
+ private RoomBot(Link room, String botName, int botUserId) {
   setRoom(room);
   setBotName(botName);
   setBotId(botUserId);
@@ -29,7 +29,7 @@ public class RoomBot extends RealmObject implements RoomBotInterface, Identifiab
 
  public RoomBot(RoomBotResponse response) {
   // Throws NullPointerException if response is null; use fromResponse when it may be.
-  this(new Contact(response.room), response.botName, response.botId);
+  this(new Link(response.room), response.botName, response.botId);
  }
 
  @Override
@@ -53,7 +53,7 @@ public class RoomBot extends RealmObject implements RoomBotInterface, Identifiab
  }
 
  @Override
- public Contact getRoom() {
+ public Link getRoom() {
   return room;
  }
 
@@ -68,7 +68,7 @@ public class RoomBot extends RealmObject implements RoomBotInterface, Identifiab
  }
 
  @Override
- public void setRoom(Contact room) {
+ public void setRoom(Link room) {
   this.room = room;
  }
 

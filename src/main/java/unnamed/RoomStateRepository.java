@@ -57,7 +57,7 @@ public final class RoomStateRepository extends RealmRepository<Link> {
    */
   public final void updateLastRead(String roomId, long timestamp) {
     Room room = findOrCreateRoom(roomId);
-    room.setLastReadTime(timestamp);
+    room.setLastVisitDate(timestamp);
     roomRepository.save(room);
   }
 
@@ -72,10 +72,9 @@ public final class RoomStateRepository extends RealmRepository<Link> {
 
   private void copyExistingState(Link other) {
     // The stored Link is found by matching its "id" key against this link's room id.
-    Link existing = findByKey(other.getRoomId());
+    Link existing = findByKey(other.getId());
     if (existing != null) {
-      other.setLastReadTime(existing.getLastReadTime());
-      other.setUnreadCount(existing.getUnreadCount());
+      other.setNewMessageCounter(existing.getNewMessageCounter());
       other.setStatus(existing.getStatus());
     }
   }

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Realm store of room rows, matched by their roomId field.
  */
-public final class RoomStore extends RealmRepository {
+public final class RoomStore extends RealmRepository<DeletedMessage> {
    public static RoomStore create(Realm realm) {
       return new RoomStore(realm);
    }

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 /**
  * Realm store keyed by the "id" field.
  */
-public final class SettingStore extends RealmRepository {
+public final class SettingStore extends RealmRepository<Invitation> {
    @Inject
    public SettingStore(Realm realm) {
       super(realm);

@@ -1,18 +1,17 @@
 package unnamed;
 
 import io.realm.Realm;
-import io.realm.RealmObject;
 
 import javax.inject.Inject;
 
 /**
  * Keeps a single profile row and caches it. Lookup and delete by key are refused.
  */
-public final class UserProfileStore extends RealmRepository {
+public final class UserProfileStore extends RealmRepository<AppSettingsResponse2> {
    private AppSettingsResponse2 profile;
 
    @Override
-   public final RealmObject save(RealmObject entity) {
+   public final AppSettingsResponse2 save(AppSettingsResponse2 entity) {
       return this.saveProfile((AppSettingsResponse2)entity);
    }
 
@@ -54,12 +53,12 @@ public final class UserProfileStore extends RealmRepository {
    }
 
    @Override
-   public final RealmObject findAndCopy(Object key) {
+   public final AppSettingsResponse2 findAndCopy(Object key) {
       throw new RuntimeException("Use getCopy()");
    }
 
    @Override
-   public final RealmObject findByKey(Object key) {
+   public final AppSettingsResponse2 findByKey(Object key) {
       throw new RuntimeException("Use get()");
    }
 
