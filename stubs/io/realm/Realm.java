@@ -6,6 +6,7 @@ package io.realm;
 import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.Table;
 
 import java.io.Closeable;
 import java.lang.reflect.Constructor;
@@ -22,12 +23,13 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm implements Closeable {
+public class Realm extends BaseRealm implements Closeable {
     private static final Map<String, Store> STORES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
 
     static final class Store {
         final Map<Class<?>, List<RealmModel>> tables = new LinkedHashMap<>();
+        final Map<Class<?>, Table> rowTables = new HashMap<>();
         final List<Runnable> listeners = new CopyOnWriteArrayList<>();
         final ReentrantLock writeLock = new ReentrantLock();
         long version;
@@ -72,10 +74,12 @@ public class Realm implements Closeable {
         return new Realm(configuration);
     }
 
+    @Override
     public String getPath() {
         return configuration.getPath();
     }
 
+    @Override
     public boolean isClosed() {
         return closed;
     }
@@ -137,6 +141,37 @@ public class Realm implements Closeable {
         set(key, object, primaryKeyValue);
         add(object);
         return object;
+    }
+
+    /** The table the generated proxy of a class writes its columns to. */
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        return store.rowTables.computeIfAbsent(clazz, c -> new Table(c.getSimpleName()));
+    }
+
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        return createObject(clazz, primaryKeyValue);
+    }
+
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        checkWrite();
+        E object = newInstance(clazz);
+        add(object);
+        return object;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, List<String> excludeFields) {
+        return (E) table(clazz).get((int) rowIndex);
+    }
+
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkWrite();
+        Field key = primaryKey(object.getClass());
+        if (key != null && find(object.getClass(), key, get(key, object)) != null) {
+            throw new IllegalArgumentException("Primary key value already exists: " + get(key, object));
+        }
+        return upsert(object, new IdentityHashMap<>());
     }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {

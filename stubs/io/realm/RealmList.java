@@ -2,8 +2,11 @@
 // the Realm stand-in that holds it.
 package io.realm;
 
+import io.realm.internal.OsList;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 
 public class RealmList<E> extends ArrayList<E> {
     transient Realm realm;
@@ -14,6 +17,16 @@ public class RealmList<E> extends ArrayList<E> {
     RealmList(Realm realm, Collection<E> items) {
         super(items);
         this.realm = realm;
+    }
+
+    /** A list column of a stored object: the objects of the class at the rows the column links to. */
+    @SuppressWarnings("unchecked")
+    public RealmList(Class<E> clazz, OsList osList, BaseRealm realm) {
+        this.realm = (Realm) realm;
+        Class<RealmModel> modelClass = (Class<RealmModel>) clazz;
+        for (int i = 0; i < osList.size(); i++) {
+            add((E) realm.get(modelClass, osList.getRow(i), Collections.emptyList()));
+        }
     }
 
     public boolean isManaged() {

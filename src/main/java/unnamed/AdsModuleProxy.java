@@ -49,7 +49,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
     }
 
     public AdsModuleProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
@@ -60,119 +60,119 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             return;
         }
         // The context must hold an AdsModuleColumnInfo in c, or this cast fails.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        columnInfo = (AdsModuleColumnInfo) context.c;
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (AdsModuleColumnInfo) context.columnInfo;
         proxyState = new ProxyState<AdsModule>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public final int getPriority() {
-        proxyState.c.d();
-        return (int) proxyState.b.getLong(columnInfo.priorityIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.priorityIndex);
     }
 
     @Override
     public final void setPriority(int value) {
-        // There are two write paths. When proxyState.a is set, the value goes through the table
-        // using this row's index, and if proxyState.d is clear it is dropped without error.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        // There are two write paths. When proxyState.underConstruction is set, the value goes through the table
+        // using this row's index, and if proxyState.acceptDefaultValue is clear it is dropped without error.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.b;
-            row.getTable().a(columnInfo.priorityIndex, row.getIndex(), value);
+            Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.priorityIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.priorityIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.priorityIndex, value);
         }
     }
 
     @Override
     public final String getKey() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.keyIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.keyIndex);
     }
 
     @Override
     public final void setKey(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             // Null goes to the two-argument table call rather than the string overload.
             if (value == null) {
-                row.getTable().a(columnInfo.keyIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.keyIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.keyIndex, row.getIndex(), value);
+                row.getTable().setString(columnInfo.keyIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             // Null clears the column with setNull instead of being passed to setString.
             if (value == null) {
-                proxyState.b.setNull(columnInfo.keyIndex);
+                proxyState.row.setNull(columnInfo.keyIndex);
             } else {
-                proxyState.b.setString(columnInfo.keyIndex, value);
+                proxyState.row.setString(columnInfo.keyIndex, value);
             }
         }
     }
 
     @Override
     public final String getAdditionalKey() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.additionalKeyIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.additionalKeyIndex);
     }
 
     @Override
     public final void setAdditionalKey(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.additionalKeyIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.additionalKeyIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.additionalKeyIndex, row.getIndex(), value);
+                row.getTable().setString(columnInfo.additionalKeyIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.setNull(columnInfo.additionalKeyIndex);
+                proxyState.row.setNull(columnInfo.additionalKeyIndex);
             } else {
-                proxyState.b.setString(columnInfo.additionalKeyIndex, value);
+                proxyState.row.setString(columnInfo.additionalKeyIndex, value);
             }
         }
     }
 
     @Override
     public final String getAdsPlaceRefreshType() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.adsPlaceRefreshTypeIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.adsPlaceRefreshTypeIndex);
     }
 
     @Override
     public final void setAdsPlaceRefreshType(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.adsPlaceRefreshTypeIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.adsPlaceRefreshTypeIndex, row.getIndex(), true);
             } else {
-                row.getTable().a(columnInfo.adsPlaceRefreshTypeIndex, row.getIndex(), value);
+                row.getTable().setString(columnInfo.adsPlaceRefreshTypeIndex, row.getIndex(), value, true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.setNull(columnInfo.adsPlaceRefreshTypeIndex);
+                proxyState.row.setNull(columnInfo.adsPlaceRefreshTypeIndex);
             } else {
-                proxyState.b.setString(columnInfo.adsPlaceRefreshTypeIndex, value);
+                proxyState.row.setString(columnInfo.adsPlaceRefreshTypeIndex, value);
             }
         }
     }
@@ -188,21 +188,21 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
     public static AdsModule copyOrUpdate(Realm realm, AdsModule newObject, Map<RealmModel, RealmObjectProxy> cache) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy object = (RealmObjectProxy) newObject;
-            if (object.realmGet$proxyState().c != null) {
-                BaseRealm otherRealm = object.realmGet$proxyState().c;
+            if (object.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().realm;
                 // Realms are compared by reference on c, and a differing c rejects the copy
                 // outright.
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // The same e() means the object already belongs to the target Realm, so it is
                 // returned without copying.
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        BaseRealm.f.get();
+        BaseRealm.objectContext.get();
         RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (AdsModule) obj;
@@ -211,7 +211,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             return (AdsModule) obj;
         }
 
-        AdsModule realmObject = realm.a(AdsModule.class, Collections.emptyList());
+        AdsModule realmObject = realm.createObjectInternal(AdsModule.class, false, Collections.emptyList());
         // The new object is cached before its fields are copied, so a later lookup of newObject in
         // the same pass gets this copy.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -236,11 +236,11 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
         if (cachedObject != null) {
             // A cached copy made at the same or a shallower depth is returned as is. One made
             // deeper is refilled below, and its recorded depth is lowered to currentDepth.
-            if (currentDepth >= cachedObject.a) {
-                return (AdsModule) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (AdsModule) cachedObject.object;
             }
-            standaloneObject = (AdsModule) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (AdsModule) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new AdsModule();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
@@ -258,8 +258,8 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
 
     @Override
     public final String toString() {
-        // When RealmObject.a(this) is false this returns a fixed text without reading any column.
-        if (!RealmObject.a(this)) {
+        // When RealmObject.isValid(this) is false this returns a fixed text without reading any column.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // The result looks like AdsModule =
@@ -293,9 +293,9 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
     @Override
     public final int hashCode() {
         // This combines the same three values that equals() compares, so equal proxies hash alike.
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -315,18 +315,18 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
 
         AdsModuleProxy aAdsModule = (AdsModuleProxy) o;
 
-        String path = proxyState.c.e();
-        String otherPath = aAdsModule.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aAdsModule.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aAdsModule.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aAdsModule.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return proxyState.b.getIndex() == aAdsModule.proxyState.b.getIndex();
+        return proxyState.row.getIndex() == aAdsModule.proxyState.row.getIndex();
     }
 
     public static final class AdsModuleColumnInfo extends ColumnInfo {
@@ -341,15 +341,15 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("AdsModule");
             // Each index is looked up by field name in the "AdsModule" schema, so the names must
             // match those given to the builder.
-            this.priorityIndex = this.a("priority", "priority", objectSchemaInfo);
-            this.keyIndex = this.a("key", "key", objectSchemaInfo);
-            this.additionalKeyIndex = this.a("additionalKey", "additionalKey", objectSchemaInfo);
-            this.adsPlaceRefreshTypeIndex = this.a("adsPlaceRefreshType", "adsPlaceRefreshType", objectSchemaInfo);
+            this.priorityIndex = this.addColumnDetails("priority", "priority", objectSchemaInfo);
+            this.keyIndex = this.addColumnDetails("key", "key", objectSchemaInfo);
+            this.additionalKeyIndex = this.addColumnDetails("additionalKey", "additionalKey", objectSchemaInfo);
+            this.adsPlaceRefreshTypeIndex = this.addColumnDetails("adsPlaceRefreshType", "adsPlaceRefreshType", objectSchemaInfo);
         }
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be AdsModuleColumnInfo, or a ClassCastException is thrown.
             AdsModuleColumnInfo srcInfo = (AdsModuleColumnInfo) src;
             AdsModuleColumnInfo dstInfo = (AdsModuleColumnInfo) dst;

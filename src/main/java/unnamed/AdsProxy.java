@@ -46,7 +46,7 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
     }
 
     public AdsProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
@@ -57,179 +57,179 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
         }
         // The context must hold an AdsColumnInfo in c, or this cast fails. A second call of G_
         // never reaches this line.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        columnInfo = (AdsColumnInfo) context.c;
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (AdsColumnInfo) context.columnInfo;
         proxyState = new ProxyState<Ads>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public final PlaceMap getPlaceMap() {
-        proxyState.c.d();
+        proxyState.realm.checkIfValid();
         // A null link yields null rather than an empty object.
-        if (proxyState.b.isNullLink(columnInfo.placeMapIndex)) {
+        if (proxyState.row.isNullLink(columnInfo.placeMapIndex)) {
             return null;
         }
         // The linked object is fetched by the row index stored in the link.
-        return proxyState.c.a(PlaceMap.class, proxyState.b.getLink(columnInfo.placeMapIndex), Collections.emptyList());
+        return proxyState.realm.get(PlaceMap.class, proxyState.row.getLink(columnInfo.placeMapIndex), Collections.emptyList());
     }
 
     @Override
     public final void setPlaceMap(PlaceMap value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            // On this path a field named in proxyState.e is left unchanged.
-            if (proxyState.e.contains("placeMap")) {
+            // On this path a field named in proxyState.excludeFields is left unchanged.
+            if (proxyState.excludeFields.contains("placeMap")) {
                 return;
             }
             // An unmanaged value is first passed through the Realm held in c, which must then be a
             // Realm, because the link needs the result's row index.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeMapIndex);
             } else {
-                // proxyState.a(value) runs before the link is written, on both paths.
-                proxyState.a(value);
+                // proxyState.checkValidObject(value) runs before the link is written, on both paths.
+                proxyState.checkValidObject(value);
                 // The link stores the target's row index, taken from the target's own proxy state.
-                row.getTable().b(columnInfo.placeMapIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                row.getTable().setLink(columnInfo.placeMapIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             // Null clears the link rather than storing a row index.
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.placeMapIndex);
+                proxyState.row.nullifyLink(columnInfo.placeMapIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeMapIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.placeMapIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
 
     @Override
     public final PlaceLocationHistory getPlaceLocationHistory() {
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.placeLocationHistoryIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.placeLocationHistoryIndex)) {
             return null;
         }
-        return proxyState.c.a(PlaceLocationHistory.class, proxyState.b.getLink(columnInfo.placeLocationHistoryIndex), Collections.emptyList());
+        return proxyState.realm.get(PlaceLocationHistory.class, proxyState.row.getLink(columnInfo.placeLocationHistoryIndex), Collections.emptyList());
     }
 
     @Override
     public final void setPlaceLocationHistory(PlaceLocationHistory value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("placeLocationHistory")) {
+            if (proxyState.excludeFields.contains("placeLocationHistory")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeLocationHistoryIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.placeLocationHistoryIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.placeLocationHistoryIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.placeLocationHistoryIndex);
+                proxyState.row.nullifyLink(columnInfo.placeLocationHistoryIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeLocationHistoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.placeLocationHistoryIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
 
     @Override
     public final PlaceRefreshButton getPlaceRefreshButton() {
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.placeRefreshButtonIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.placeRefreshButtonIndex)) {
             return null;
         }
-        return proxyState.c.a(PlaceRefreshButton.class, proxyState.b.getLink(columnInfo.placeRefreshButtonIndex), Collections.emptyList());
+        return proxyState.realm.get(PlaceRefreshButton.class, proxyState.row.getLink(columnInfo.placeRefreshButtonIndex), Collections.emptyList());
     }
 
     @Override
     public final void setPlaceRefreshButton(PlaceRefreshButton value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("placeRefreshButton")) {
+            if (proxyState.excludeFields.contains("placeRefreshButton")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeRefreshButtonIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.placeRefreshButtonIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.placeRefreshButtonIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.placeRefreshButtonIndex);
+                proxyState.row.nullifyLink(columnInfo.placeRefreshButtonIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeRefreshButtonIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.placeRefreshButtonIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
 
     @Override
     public final PlaceLocationHistoryRefreshButton getPlaceLocationHistoryRefreshButton() {
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.placeLocationHistoryRefreshButtonIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.placeLocationHistoryRefreshButtonIndex)) {
             return null;
         }
-        return proxyState.c.a(PlaceLocationHistoryRefreshButton.class, proxyState.b.getLink(columnInfo.placeLocationHistoryRefreshButtonIndex), Collections.emptyList());
+        return proxyState.realm.get(PlaceLocationHistoryRefreshButton.class, proxyState.row.getLink(columnInfo.placeLocationHistoryRefreshButtonIndex), Collections.emptyList());
     }
 
     @Override
     public final void setPlaceLocationHistoryRefreshButton(PlaceLocationHistoryRefreshButton value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("placeLocationHistoryRefreshButton")) {
+            if (proxyState.excludeFields.contains("placeLocationHistoryRefreshButton")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.placeLocationHistoryRefreshButtonIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.placeLocationHistoryRefreshButtonIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
+                proxyState.row.nullifyLink(columnInfo.placeLocationHistoryRefreshButtonIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.placeLocationHistoryRefreshButtonIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.placeLocationHistoryRefreshButtonIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -245,19 +245,19 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
     public static Ads copyOrUpdate(Realm realm, Ads newObject, Map<RealmModel, RealmObjectProxy> cache) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy object = (RealmObjectProxy) newObject;
-            if (object.realmGet$proxyState().c != null) {
-                BaseRealm otherRealm = object.realmGet$proxyState().c;
+            if (object.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().realm;
                 // Realms are compared by reference on c, and an object with a matching e() is
                 // returned uncopied.
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        BaseRealm.f.get();
+        BaseRealm.objectContext.get();
         RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (Ads) obj;
@@ -265,7 +265,7 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
         if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
             return (Ads) obj;
         }
-        Ads realmObject = realm.a(Ads.class, Collections.emptyList());
+        Ads realmObject = realm.createObjectInternal(Ads.class, false, Collections.emptyList());
         // Caching before any link is followed lets a cycle that leads back to newObject reuse this
         // copy instead of recursing without end.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -334,11 +334,11 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
             // A copy cached at the same or a shallower depth is reused. A deeper one is refilled,
             // and its depth is lowered. For example, with maxDepth 2, an Ads first reached at
             // depth 2 has null links, and reaching it again at depth 1 refills them.
-            if (currentDepth >= cachedObject.a) {
-                return (Ads) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (Ads) cachedObject.object;
             }
-            standaloneObject = (Ads) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (Ads) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new Ads();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
@@ -366,9 +366,9 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
     public final int hashCode() {
         // This hashes the same three values that equals() compares. The row index is folded as
         // high word XOR low word.
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -385,18 +385,18 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
 
         AdsProxy aAds = (AdsProxy) o;
 
-        String path = proxyState.c.e();
-        String otherPath = aAds.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aAds.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aAds.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aAds.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return proxyState.b.getIndex() == aAds.proxyState.b.getIndex();
+        return proxyState.row.getIndex() == aAds.proxyState.row.getIndex();
     }
 
     public static final class AdsColumnInfo extends ColumnInfo {
@@ -409,15 +409,15 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
             // The 4 matches the four index fields below, whose names must match the builder's.
             super(4);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Ads");
-            this.placeMapIndex = this.a("placeMap", "placeMap", objectSchemaInfo);
-            this.placeLocationHistoryIndex = this.a("placeLocationHistory", "placeLocationHistory", objectSchemaInfo);
-            this.placeRefreshButtonIndex = this.a("placeRefreshButton", "placeRefreshButton", objectSchemaInfo);
-            this.placeLocationHistoryRefreshButtonIndex = this.a("placeLocationHistoryRefreshButton", "placeLocationHistoryRefreshButton", objectSchemaInfo);
+            this.placeMapIndex = this.addColumnDetails("placeMap", "placeMap", objectSchemaInfo);
+            this.placeLocationHistoryIndex = this.addColumnDetails("placeLocationHistory", "placeLocationHistory", objectSchemaInfo);
+            this.placeRefreshButtonIndex = this.addColumnDetails("placeRefreshButton", "placeRefreshButton", objectSchemaInfo);
+            this.placeLocationHistoryRefreshButtonIndex = this.addColumnDetails("placeLocationHistoryRefreshButton", "placeLocationHistoryRefreshButton", objectSchemaInfo);
         }
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be AdsColumnInfo, or a ClassCastException is thrown.
             AdsColumnInfo srcInfo = (AdsColumnInfo) src;
             AdsColumnInfo dstInfo = (AdsColumnInfo) dst;

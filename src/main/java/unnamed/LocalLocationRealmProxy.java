@@ -145,7 +145,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.latitudeIndex, row.getIndex(), (double) value);
+            row.getTable().setDouble(this.columnInfo.latitudeIndex, row.getIndex(), (double) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -167,7 +167,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.longitudeIndex, row.getIndex(), (double) value);
+            row.getTable().setDouble(this.columnInfo.longitudeIndex, row.getIndex(), (double) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -192,9 +192,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
             Table table = row.getTable();
             long columnIndex = this.columnInfo.accuracyIndex;
             long rowIndex = row.getIndex();
-            table.b();
-            // Writes the value directly as a default value
-            Table.nativeSetFloat(table.b, columnIndex, rowIndex, value, true);
+            table.setFloat(columnIndex, rowIndex, value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -219,7 +217,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
             }
             final Row row = this.proxyState.row;
             // Widened to long for the INTEGER column, so no value is lost on write.
-            row.getTable().a(this.columnInfo.speedIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.speedIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -241,7 +239,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.dateIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.dateIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -263,7 +261,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.providerDateIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.providerDateIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -286,7 +284,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.locationTypeIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.locationTypeIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -313,10 +311,10 @@ public final class LocalLocationRealmProxy extends LocalLocation
             final Row row = this.proxyState.row;
             // A null address clears the cell instead of being written as a string.
             if (value == null) {
-                row.getTable().a(this.columnInfo.addressIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.addressIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(this.columnInfo.addressIndex, row.getIndex(), value);
+            row.getTable().setString(this.columnInfo.addressIndex, row.getIndex(), value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -394,9 +392,9 @@ public final class LocalLocationRealmProxy extends LocalLocation
             // A null id takes a separate lookup from a string id, because the primary key column
             // is nullable.
             if (value == null) {
-                rowIndex = table.j(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // No row has this id, so fall back to creating a new one.
             if (rowIndex == Table.NO_MATCH) {
@@ -406,7 +404,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 // if construction throws. acceptDefaultValue is false because the proxy wraps an
                 // existing row.
                 try {
-                    context.set(realm, table.e(rowIndex), realm.schema.getColumnInfo(LocalLocation.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(LocalLocation.class), false, Collections.<String> emptyList());
                     realmObject = new LocalLocationRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -511,7 +509,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
     @Override
     public final int hashCode() {
         String realmName = this.proxyState.realm.getPath();
-        String tableName = this.proxyState.row.getTable().d();
+        String tableName = this.proxyState.row.getTable().getName();
         long rowIndex = this.proxyState.row.getIndex();
 
         int result = 17;
@@ -538,8 +536,8 @@ public final class LocalLocationRealmProxy extends LocalLocation
         String otherPath = aLocalLocation.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = this.proxyState.row.getTable().d();
-        String otherTableName = aLocalLocation.proxyState.row.getTable().d();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = aLocalLocation.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (this.proxyState.row.getIndex() != aLocalLocation.proxyState.row.getIndex()) return false;

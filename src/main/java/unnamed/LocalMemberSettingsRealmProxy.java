@@ -126,7 +126,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.circleIdIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.circleIdIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -148,7 +148,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.userIdIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.userIdIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -170,7 +170,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.batteryAlertIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.batteryAlertIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -192,7 +192,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().a(this.columnInfo.speedLimitIndex, row.getIndex(), (long) value);
+            row.getTable().setLong(this.columnInfo.speedLimitIndex, row.getIndex(), (long) value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -254,9 +254,9 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
             long rowIndex = Table.NO_MATCH;
             // A null id has its own lookup, since the primary key column is nullable.
             if (value == null) {
-                rowIndex = table.j(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             // No matching id, so create a new row instead.
             if (rowIndex == Table.NO_MATCH) {
@@ -264,7 +264,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
             } else {
                 // The context only feeds the proxy constructor and is cleared even on failure.
                 try {
-                    context.set(realm, table.e(rowIndex), realm.schema.getColumnInfo(LocalMemberSettings.class), false, Collections.<String> emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(LocalMemberSettings.class), false, Collections.<String> emptyList());
                     realmObject = new LocalMemberSettingsRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -350,7 +350,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
     @Override
     public final int hashCode() {
         String realmName = this.proxyState.realm.getPath();
-        String tableName = this.proxyState.row.getTable().d();
+        String tableName = this.proxyState.row.getTable().getName();
         long rowIndex = this.proxyState.row.getIndex();
 
         int result = 17;
@@ -375,8 +375,8 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
         String otherPath = aLocalMemberSettings.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = this.proxyState.row.getTable().d();
-        String otherTableName = aLocalMemberSettings.proxyState.row.getTable().d();
+        String tableName = this.proxyState.row.getTable().getName();
+        String otherTableName = aLocalMemberSettings.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         if (this.proxyState.row.getIndex() != aLocalMemberSettings.proxyState.row.getIndex()) return false;

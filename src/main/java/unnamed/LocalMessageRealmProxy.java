@@ -30,22 +30,22 @@ public final class LocalMessageRealmProxy extends LocalMessage
 
     static {
         // Schema of "LocalMessage": 12 persisted properties, no computed ones
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("LocalMessage", 12, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("LocalMessage", 12, 0);
         // Property order here sets the order of the expected schema; a new field needs a line
         // here, an index in the column info, a getter and setter, and a step in each copy method.
-        builder.a("localId", RealmFieldType.STRING, true, true, false);
-        builder.a("circleId", RealmFieldType.INTEGER, false, true, true);
-        builder.a("roomId", RealmFieldType.STRING, false, true, false);
-        builder.a("localDate", RealmFieldType.INTEGER, false, false, true);
-        builder.a("fileUrl", RealmFieldType.OBJECT, "FileUrl");
-        builder.a("senderId", RealmFieldType.INTEGER, false, false, true);
-        builder.a("text", RealmFieldType.STRING, false, false, false);
-        builder.a("type", RealmFieldType.INTEGER, false, false, true);
-        builder.a("cachedAudioPath", RealmFieldType.STRING, false, false, false);
-        builder.a("fileState", RealmFieldType.INTEGER, false, false, true);
-        builder.a("amazonFileName", RealmFieldType.STRING, false, false, false);
-        builder.a("progress", RealmFieldType.INTEGER, false, false, true);
-        expectedObjectSchemaInfo = builder.a();
+        builder.addPersistedProperty("localId", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("circleId", RealmFieldType.INTEGER, false, true, true);
+        builder.addPersistedProperty("roomId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("localDate", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("fileUrl", RealmFieldType.OBJECT, "FileUrl");
+        builder.addPersistedProperty("senderId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("text", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("cachedAudioPath", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("fileState", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("amazonFileName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("progress", RealmFieldType.INTEGER, false, false, true);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     private LocalMessageColumnInfo columnInfo;
@@ -71,25 +71,25 @@ public final class LocalMessageRealmProxy extends LocalMessage
             // The 12 must match the number of index fields filled in below.
             super(12);
             // get info for {@link LocalMessage} schema
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LocalMessage");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LocalMessage");
 
             // get column info for each field
-            this.localIdIndex = a("localId", "localId", objectSchemaInfo);
-            this.circleIdIndex = a("circleId", "circleId", objectSchemaInfo);
-            this.roomIdIndex = a("roomId", "roomId", objectSchemaInfo);
-            this.localDateIndex = a("localDate", "localDate", objectSchemaInfo);
-            this.fileUrlIndex = a("fileUrl", "fileUrl", objectSchemaInfo);
-            this.senderIdIndex = a("senderId", "senderId", objectSchemaInfo);
-            this.textIndex = a("text", "text", objectSchemaInfo);
-            this.typeIndex = a("type", "type", objectSchemaInfo);
-            this.cachedAudioPathIndex = a("cachedAudioPath", "cachedAudioPath", objectSchemaInfo);
-            this.fileStateIndex = a("fileState", "fileState", objectSchemaInfo);
-            this.amazonFileNameIndex = a("amazonFileName", "amazonFileName", objectSchemaInfo);
-            this.progressIndex = a("progress", "progress", objectSchemaInfo);
+            this.localIdIndex = addColumnDetails("localId", "localId", objectSchemaInfo);
+            this.circleIdIndex = addColumnDetails("circleId", "circleId", objectSchemaInfo);
+            this.roomIdIndex = addColumnDetails("roomId", "roomId", objectSchemaInfo);
+            this.localDateIndex = addColumnDetails("localDate", "localDate", objectSchemaInfo);
+            this.fileUrlIndex = addColumnDetails("fileUrl", "fileUrl", objectSchemaInfo);
+            this.senderIdIndex = addColumnDetails("senderId", "senderId", objectSchemaInfo);
+            this.textIndex = addColumnDetails("text", "text", objectSchemaInfo);
+            this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
+            this.cachedAudioPathIndex = addColumnDetails("cachedAudioPath", "cachedAudioPath", objectSchemaInfo);
+            this.fileStateIndex = addColumnDetails("fileState", "fileState", objectSchemaInfo);
+            this.amazonFileNameIndex = addColumnDetails("amazonFileName", "amazonFileName", objectSchemaInfo);
+            this.progressIndex = addColumnDetails("progress", "progress", objectSchemaInfo);
         }
 
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             final LocalMessageColumnInfo srcInfo = (LocalMessageColumnInfo) src;
             final LocalMessageColumnInfo dstInfo = (LocalMessageColumnInfo) dst;
             dstInfo.localIdIndex = srcInfo.localIdIndex;
@@ -108,7 +108,7 @@ public final class LocalMessageRealmProxy extends LocalMessage
     }
 
     public LocalMessageRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -116,26 +116,26 @@ public final class LocalMessageRealmProxy extends LocalMessage
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (LocalMessageColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (LocalMessageColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<LocalMessage>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public String getLocalId() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.localIdIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.localIdIndex);
     }
 
     @Override
     public void setLocalId(String value) {
-        if (!proxyState.a) {
+        if (!proxyState.underConstruction) {
             // Primary Key
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             throw new RealmException(
                     "Primary key field 'localId' cannot be changed after object was created.");
         }
@@ -143,281 +143,281 @@ public final class LocalMessageRealmProxy extends LocalMessage
 
     @Override
     public int getCircleId() {
-        proxyState.c.d();
-        return (int) proxyState.b.getLong(columnInfo.circleIdIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.circleIdIndex);
     }
 
     @Override
     public void setCircleId(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.circleIdIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.circleIdIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.circleIdIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.circleIdIndex, value);
         }
     }
 
     @Override
     public String getRoomId() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.roomIdIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.roomIdIndex);
     }
 
     @Override
     public void setRoomId(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.roomIdIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.roomIdIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.roomIdIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.roomIdIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.setNull(columnInfo.roomIdIndex);
+                proxyState.row.setNull(columnInfo.roomIdIndex);
                 return;
             }
-            proxyState.b.setString(columnInfo.roomIdIndex, value);
+            proxyState.row.setString(columnInfo.roomIdIndex, value);
         }
     }
 
     @Override
     public long getLocalDate() {
-        proxyState.c.d();
-        return proxyState.b.getLong(columnInfo.localDateIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getLong(columnInfo.localDateIndex);
     }
 
     @Override
     public void setLocalDate(long value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.localDateIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.localDateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.localDateIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.localDateIndex, value);
         }
     }
 
     @Override
     public FileUrl getFileUrl() {
         // A null link reads as null instead of producing an object.
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.fileUrlIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.fileUrlIndex)) {
             return null;
         }
-        return proxyState.c.a(FileUrl.class,
-                proxyState.b.getLink(columnInfo.fileUrlIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(FileUrl.class,
+                proxyState.row.getLink(columnInfo.fileUrlIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void setFileUrl(FileUrl value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            // When proxyState.e contains "fileUrl", the value is ignored.
-            if (proxyState.e.contains("fileUrl")) {
+            // When proxyState.excludeFields contains "fileUrl", the value is ignored.
+            if (proxyState.excludeFields.contains("fileUrl")) {
                 return;
             }
             // A value that is not a proxy is first passed through the Realm, because only a proxy
-            // supplies the row index that the link stores. proxyState.c must be a Realm here or
+            // supplies the row index that the link stores. proxyState.realm must be a Realm here or
             // the cast throws.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.fileUrlIndex);
                 return;
             }
-            // proxyState.a(value) runs before the link is written on both paths.
-            proxyState.a(value);
-            row.getTable().b(columnInfo.fileUrlIndex, row.getIndex(),
-                    ((RealmObjectProxy)value).realmGet$proxyState().b.getIndex());
+            // proxyState.checkValidObject(value) runs before the link is written on both paths.
+            proxyState.checkValidObject(value);
+            row.getTable().setLink(columnInfo.fileUrlIndex, row.getIndex(),
+                    ((RealmObjectProxy)value).realmGet$proxyState().row.getIndex(), true);
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.fileUrlIndex);
+                proxyState.row.nullifyLink(columnInfo.fileUrlIndex);
                 return;
             }
-            proxyState.a(value);
-            proxyState.b.setLink(columnInfo.fileUrlIndex,
-                    ((RealmObjectProxy)value).realmGet$proxyState().b.getIndex());
+            proxyState.checkValidObject(value);
+            proxyState.row.setLink(columnInfo.fileUrlIndex,
+                    ((RealmObjectProxy)value).realmGet$proxyState().row.getIndex());
         }
     }
 
     @Override
     public int getSenderId() {
-        proxyState.c.d();
-        return (int) proxyState.b.getLong(columnInfo.senderIdIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.senderIdIndex);
     }
 
     @Override
     public void setSenderId(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.senderIdIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.senderIdIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.senderIdIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.senderIdIndex, value);
         }
     }
 
     @Override
     public String getText() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.textIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.textIndex);
     }
 
     @Override
     public void setText(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.textIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.textIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.textIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.textIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.setNull(columnInfo.textIndex);
+                proxyState.row.setNull(columnInfo.textIndex);
                 return;
             }
-            proxyState.b.setString(columnInfo.textIndex, value);
+            proxyState.row.setString(columnInfo.textIndex, value);
         }
     }
 
     @Override
     public int getType() {
-        proxyState.c.d();
-        return (int) proxyState.b.getLong(columnInfo.typeIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.typeIndex);
     }
 
     @Override
     public void setType(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.typeIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.typeIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.typeIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.typeIndex, value);
         }
     }
 
     @Override
     public String getCachedAudioPath() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.cachedAudioPathIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.cachedAudioPathIndex);
     }
 
     @Override
     public void setCachedAudioPath(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.cachedAudioPathIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.cachedAudioPathIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.cachedAudioPathIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.cachedAudioPathIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.setNull(columnInfo.cachedAudioPathIndex);
+                proxyState.row.setNull(columnInfo.cachedAudioPathIndex);
                 return;
             }
-            proxyState.b.setString(columnInfo.cachedAudioPathIndex, value);
+            proxyState.row.setString(columnInfo.cachedAudioPathIndex, value);
         }
     }
 
     @Override
     public int getFileState() {
-        proxyState.c.d();
-        return (int) proxyState.b.getLong(columnInfo.fileStateIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.fileStateIndex);
     }
 
     @Override
     public void setFileState(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.fileStateIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.fileStateIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.fileStateIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.fileStateIndex, value);
         }
     }
 
     @Override
     public String getAmazonFileName() {
-        proxyState.c.d();
-        return proxyState.b.getString(columnInfo.amazonFileNameIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.amazonFileNameIndex);
     }
 
     @Override
     public void setAmazonFileName(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.amazonFileNameIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.amazonFileNameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.amazonFileNameIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.amazonFileNameIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.setNull(columnInfo.amazonFileNameIndex);
+                proxyState.row.setNull(columnInfo.amazonFileNameIndex);
                 return;
             }
-            proxyState.b.setString(columnInfo.amazonFileNameIndex, value);
+            proxyState.row.setString(columnInfo.amazonFileNameIndex, value);
         }
     }
 
     @Override
     public int getProgress() {
-        proxyState.c.d();
-        return (int) proxyState.b.getLong(columnInfo.progressIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.progressIndex);
     }
 
     @Override
     public void setProgress(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.progressIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.progressIndex, row.getIndex(), value, true);
         } else {
-            proxyState.c.d();
-            proxyState.b.setLong(columnInfo.progressIndex, value);
+            proxyState.realm.checkIfValid();
+            proxyState.row.setLong(columnInfo.progressIndex, value);
         }
     }
 
@@ -433,20 +433,20 @@ public final class LocalMessageRealmProxy extends LocalMessage
                                             Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.realmGet$proxyState().c != null) {
-                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().c;
+            if (cachedRealmObject.realmGet$proxyState().realm != null) {
+                final BaseRealm otherRealm = cachedRealmObject.realmGet$proxyState().realm;
                 // A proxy from a Realm whose c differs from this one's is rejected. One whose e()
                 // equals this Realm's e() is already stored here and is returned unchanged.
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances " +
                             "in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (LocalMessage) cachedRealmObject;
@@ -455,30 +455,30 @@ public final class LocalMessageRealmProxy extends LocalMessage
         LocalMessage realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            Table table = realm.c(LocalMessage.class);
-            long pkColumnIndex = ((LocalMessageColumnInfo) realm.g.c(LocalMessage.class)).localIdIndex;
+            Table table = realm.getTable(LocalMessage.class);
+            long pkColumnIndex = ((LocalMessageColumnInfo) realm.schema.getColumnInfo(LocalMessage.class)).localIdIndex;
             String value = ((LocalMessageModel) object).getLocalId();
             long rowIndex;
             // A null primary key needs its own lookup because the value lookup takes a non-null
             // string. A result of -1 means no row has this key, so the object is inserted instead.
             if (value == null) {
-                rowIndex = table.j(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, value);
+                rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == -1L) {
                 canUpdate = false;
             } else {
                 try {
-                    // Each call to objectContext.a(...) is paired with objectContext.a() in the
+                    // Each call to objectContext.set(...) is paired with objectContext.clear() in the
                     // finally block, so the context is reset even if creating the proxy throws.
-                    objectContext.a(realm, table.e(rowIndex), realm.g.c(LocalMessage.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(LocalMessage.class), false, Collections.<String> emptyList());
                     realmObject = new LocalMessageRealmProxy();
                     // Cached before the fields are copied, so a nested copy that reaches this
                     // object again reuses this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
@@ -524,7 +524,7 @@ public final class LocalMessageRealmProxy extends LocalMessage
         }
 
         // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
-        LocalMessage newRealmObject = realm.a(LocalMessage.class, ((LocalMessageModel) object).getLocalId(), false, Collections.<String>emptyList());
+        LocalMessage newRealmObject = realm.createObjectInternal(LocalMessage.class, ((LocalMessageModel) object).getLocalId(), false, Collections.<String>emptyList());
         cache.put(object, (RealmObjectProxy) newRealmObject);
 
         LocalMessageModel realmObjectSource = (LocalMessageModel) object;
@@ -577,11 +577,11 @@ public final class LocalMessageRealmProxy extends LocalMessage
             // An entry at depth 0 or less is already a copy made this shallow and is returned as
             // is. A deeper entry is reused as the target but refilled, and its depth is lowered to
             // 0.
-            if (cachedObject.a <= 0) {
-                return (LocalMessage) cachedObject.b;
+            if (cachedObject.minDepth <= 0) {
+                return (LocalMessage) cachedObject.object;
             } else {
-                unmanagedObject = (LocalMessage) cachedObject.b;
-                cachedObject.a = 0; // Reset the cached object's depth
+                unmanagedObject = (LocalMessage) cachedObject.object;
+                cachedObject.minDepth = 0; // Reset the cached object's depth
             }
         }
         LocalMessageModel realmObjectSource = (LocalMessageModel) realmObject;
@@ -607,9 +607,9 @@ public final class LocalMessageRealmProxy extends LocalMessage
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -625,15 +625,15 @@ public final class LocalMessageRealmProxy extends LocalMessage
 
         LocalMessageRealmProxy aLocalMessage = (LocalMessageRealmProxy)o;
 
-        String path = proxyState.c.e();
-        String otherPath = aLocalMessage.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aLocalMessage.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aLocalMessage.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aLocalMessage.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b.getIndex() != aLocalMessage.proxyState.b.getIndex()) return false;
+        if (proxyState.row.getIndex() != aLocalMessage.proxyState.row.getIndex()) return false;
 
         return true;
     }

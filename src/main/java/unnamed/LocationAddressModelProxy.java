@@ -44,15 +44,15 @@ public final class LocationAddressModelProxy extends LocationAddressModel
       super(8);
       // This name must match the class name used in the static block, or the lookups below find no
       // columns.
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("LocationAddressModel");
-      this.idIndex = this.a("id", "id", objectSchemaInfo);
-      this.latitudeIndex = this.a("latitude", "latitude", objectSchemaInfo);
-      this.longitudeIndex = this.a("longitude", "longitude", objectSchemaInfo);
-      this.addressIndex = this.a("address", "address", objectSchemaInfo);
-      this.dataIndex = this.a("data", "data", objectSchemaInfo);
-      this.accuracyIndex = this.a("accuracy", "accuracy", objectSchemaInfo);
-      this.isSuccessDefinedAddressIndex = this.a("isSuccessDefinedAddress", "isSuccessDefinedAddress", objectSchemaInfo);
-      this.addressLocaleIndex = this.a("addressLocale", "addressLocale", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("LocationAddressModel");
+      this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
+      this.latitudeIndex = this.addColumnDetails("latitude", "latitude", objectSchemaInfo);
+      this.longitudeIndex = this.addColumnDetails("longitude", "longitude", objectSchemaInfo);
+      this.addressIndex = this.addColumnDetails("address", "address", objectSchemaInfo);
+      this.dataIndex = this.addColumnDetails("data", "data", objectSchemaInfo);
+      this.accuracyIndex = this.addColumnDetails("accuracy", "accuracy", objectSchemaInfo);
+      this.isSuccessDefinedAddressIndex = this.addColumnDetails("isSuccessDefinedAddress", "isSuccessDefinedAddress", objectSchemaInfo);
+      this.addressLocaleIndex = this.addColumnDetails("addressLocale", "addressLocale", objectSchemaInfo);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
      * old index. Both casts throw ClassCastException for column info of another class.
      */
     @Override
-    public final void a(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       LocationAddressModelColumnInfo srcInfo = (LocationAddressModelColumnInfo) src;
       LocationAddressModelColumnInfo dstInfo = (LocationAddressModelColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;
@@ -80,26 +80,26 @@ public final class LocationAddressModelProxy extends LocationAddressModel
 
   static {
     // The 8 here, the 8 in the column info constructor and the eight fields below must all agree.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("LocationAddressModel", 8, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("LocationAddressModel", 8, 0);
     // Only id sets the first two flags. Its setter throws once the object exists, so copies pass
     // id in at creation instead of calling setId.
-    builder.a("id", RealmFieldType.STRING, true, true, false);
+    builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
     // The last flag is true for every primitive-typed field and false for id, address and
     // addressLocale, the three String fields, which can read back null.
-    builder.a("latitude", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("longitude", RealmFieldType.DOUBLE, false, false, true);
-    builder.a("address", RealmFieldType.STRING, false, false, false);
-    builder.a("data", RealmFieldType.INTEGER, false, false, true);
-    builder.a("accuracy", RealmFieldType.INTEGER, false, false, true);
-    builder.a("isSuccessDefinedAddress", RealmFieldType.BOOLEAN, false, false, true);
-    builder.a("addressLocale", RealmFieldType.STRING, false, false, false);
-    expectedObjectSchemaInfo = builder.a();
+    builder.addPersistedProperty("latitude", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("longitude", RealmFieldType.DOUBLE, false, false, true);
+    builder.addPersistedProperty("address", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("data", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("accuracy", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("isSuccessDefinedAddress", RealmFieldType.BOOLEAN, false, false, true);
+    builder.addPersistedProperty("addressLocale", RealmFieldType.STRING, false, false, false);
+    expectedObjectSchemaInfo = builder.build();
   }
 
   public LocationAddressModelProxy() {
     // proxyState is null until G_ assigns it, so G_ must have run before this line or it throws
     // NullPointerException.
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -107,198 +107,198 @@ public final class LocationAddressModelProxy extends LocationAddressModel
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     // The cast needs the context to hold this class's column info; another class's info throws
     // ClassCastException here.
-    this.columnInfo = (LocationAddressModelColumnInfo) context.c;
+    this.columnInfo = (LocationAddressModelColumnInfo) context.columnInfo;
     this.proxyState = new ProxyState<>(this);
-    proxyState.c = context.a;
-    proxyState.b = context.b;
-    proxyState.d = context.d;
-    proxyState.e = context.e;
+    proxyState.realm = context.realm;
+    proxyState.row = context.row;
+    proxyState.acceptDefaultValue = context.acceptDefaultValue;
+    proxyState.excludeFields = context.excludedFields;
   }
 
   @Override
   public String getId() {
-    proxyState.c.d();
-    return proxyState.b.getString(columnInfo.idIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.idIndex);
   }
 
   @Override
   public void setId(String value) {
     // In this branch the id is dropped without error; in every other case the setter throws.
-    if (proxyState.a) {
+    if (proxyState.underConstruction) {
       // default value of the primary key is always ignored.
       return;
     }
 
     // This is the primary key and it has already been set
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @Override
   public double getLatitude() {
-    proxyState.c.d();
-    return proxyState.b.getDouble(columnInfo.latitudeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getDouble(columnInfo.latitudeIndex);
   }
 
   @Override
   public void setLatitude(double value) {
-    // While proxyState.a is true, a false proxyState.d turns the setter into a silent no-op.
+    // While proxyState.underConstruction is true, a false proxyState.acceptDefaultValue turns the setter into a silent no-op.
     // Otherwise the value goes to the table at this row's index.
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.latitudeIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setDouble(columnInfo.latitudeIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setDouble(columnInfo.latitudeIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setDouble(columnInfo.latitudeIndex, value);
   }
 
   @Override
   public double getLongitude() {
-    proxyState.c.d();
-    return proxyState.b.getDouble(columnInfo.longitudeIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getDouble(columnInfo.longitudeIndex);
   }
 
   @Override
   public void setLongitude(double value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.longitudeIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setDouble(columnInfo.longitudeIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setDouble(columnInfo.longitudeIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setDouble(columnInfo.longitudeIndex, value);
   }
 
   @Override
   public String getAddress() {
-    proxyState.c.d();
-    return proxyState.b.getString(columnInfo.addressIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.addressIndex);
   }
 
   @Override
   public void setAddress(String value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
+      Row row = proxyState.row;
       // A null address needs its own table call because the value overload takes a non-null
       // String.
       if (value == null) {
-        row.getTable().a(columnInfo.addressIndex, row.getIndex());
+        row.getTable().setNull(columnInfo.addressIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.addressIndex, row.getIndex(), value);
+      row.getTable().setString(columnInfo.addressIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     // Null clears the column rather than storing a string.
     if (value == null) {
-      proxyState.b.setNull(columnInfo.addressIndex);
+      proxyState.row.setNull(columnInfo.addressIndex);
       return;
     }
-    proxyState.b.setString(columnInfo.addressIndex, value);
+    proxyState.row.setString(columnInfo.addressIndex, value);
   }
 
   @Override
   public long getData() {
-    proxyState.c.d();
-    return proxyState.b.getLong(columnInfo.dataIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getLong(columnInfo.dataIndex);
   }
 
   @Override
   public void setData(long value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.dataIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.dataIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setLong(columnInfo.dataIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.dataIndex, value);
   }
 
   @Override
   public int getAccuracy() {
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     // Stored as a long, so the int cast keeps only the low 32 bits: a stored 4294967297 reads back
     // as 1.
-    return (int) proxyState.b.getLong(columnInfo.accuracyIndex);
+    return (int) proxyState.row.getLong(columnInfo.accuracyIndex);
   }
 
   @Override
   public void setAccuracy(int value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.accuracyIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.accuracyIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setLong(columnInfo.accuracyIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.accuracyIndex, value);
   }
 
   @Override
   public boolean isSuccessDefinedAddress() {
-    proxyState.c.d();
-    return proxyState.b.getBoolean(columnInfo.isSuccessDefinedAddressIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getBoolean(columnInfo.isSuccessDefinedAddressIndex);
   }
 
   @Override
   public void setSuccessDefinedAddress(boolean value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.isSuccessDefinedAddressIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setBoolean(columnInfo.isSuccessDefinedAddressIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setBoolean(columnInfo.isSuccessDefinedAddressIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setBoolean(columnInfo.isSuccessDefinedAddressIndex, value);
   }
 
   @Override
   public String getAddressLocale() {
-    proxyState.c.d();
-    return proxyState.b.getString(columnInfo.addressLocaleIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.addressLocaleIndex);
   }
 
   @Override
   public void setAddressLocale(String value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
+      Row row = proxyState.row;
       // Same null handling as setAddress: null takes a separate table call and setNull below.
       if (value == null) {
-        row.getTable().a(columnInfo.addressLocaleIndex, row.getIndex());
+        row.getTable().setNull(columnInfo.addressLocaleIndex, row.getIndex(), true);
         return;
       }
-      row.getTable().a(columnInfo.addressLocaleIndex, row.getIndex(), value);
+      row.getTable().setString(columnInfo.addressLocaleIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     if (value == null) {
-      proxyState.b.setNull(columnInfo.addressLocaleIndex);
+      proxyState.row.setNull(columnInfo.addressLocaleIndex);
       return;
     }
-    proxyState.b.setString(columnInfo.addressLocaleIndex, value);
+    proxyState.row.setString(columnInfo.addressLocaleIndex, value);
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -316,20 +316,20 @@ public final class LocationAddressModelProxy extends LocationAddressModel
   public static LocationAddressModel copyOrUpdate(Realm realm, LocationAddressModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().c != null) {
-        BaseRealm otherRealm = proxy.realmGet$proxyState().c;
-        // Objects whose proxyState.c differs from realm.c in this field are rejected outright
+      if (proxy.realmGet$proxyState().realm != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+        // Objects whose proxyState.realm differs from realm.threadId in this field are rejected outright
         // rather than copied.
-        if (otherRealm.c != realm.c) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
         // Already stored under the same path: returned as is, and nothing is copied.
-        if (otherRealm.e().equals(realm.e())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (LocationAddressModel) cachedRealmObject;
@@ -338,16 +338,16 @@ public final class LocationAddressModelProxy extends LocationAddressModel
     LocationAddressModel realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.c(LocationAddressModel.class);
-      long pkColumnIndex = ((LocationAddressModelColumnInfo) realm.g.c(LocationAddressModel.class)).idIndex;
+      Table table = realm.getTable(LocationAddressModel.class);
+      long pkColumnIndex = ((LocationAddressModelColumnInfo) realm.schema.getColumnInfo(LocationAddressModel.class)).idIndex;
       long rowIndex;
       String value = ((LocationAddressModelProxyInterface) object).getId();
       // A null id is still looked up through its own table call, so a row keyed by null can be
       // updated.
       if (value == null) {
-        rowIndex = table.j(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.a(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       // -1 means no row with this id, so the code falls through to creating a new object.
       if (rowIndex == -1L) {
@@ -356,11 +356,11 @@ public final class LocationAddressModelProxy extends LocationAddressModel
         try {
           // The context is set before the proxy is built and cleared in finally, so a throwing
           // constructor does not leave it set.
-          objectContext.a(realm, table.e(rowIndex), realm.g.c(LocationAddressModel.class), false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(LocationAddressModel.class), false, Collections.<String> emptyList());
           realmObject = new LocationAddressModelProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -387,7 +387,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
 
     LocationAddressModelProxyInterface realmObjectSource = (LocationAddressModelProxyInterface) object;
     // id goes in at creation because setId on the managed result would throw.
-    LocationAddressModel newRealmObject = (LocationAddressModel) realm.a(LocationAddressModel.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
+    LocationAddressModel newRealmObject = (LocationAddressModel) realm.createObjectInternal(LocationAddressModel.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
     cache.put(object, (RealmObjectProxy) newRealmObject);
 
     LocationAddressModelProxyInterface realmObjectCopy = (LocationAddressModelProxyInterface) newRealmObject;
@@ -414,11 +414,11 @@ public final class LocationAddressModelProxy extends LocationAddressModel
     LocationAddressModel unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (currentDepth >= cachedObject.a) {
-        return (LocationAddressModel)cachedObject.b;
+      if (currentDepth >= cachedObject.minDepth) {
+        return (LocationAddressModel)cachedObject.object;
       } else {
-        unmanagedObject = (LocationAddressModel)cachedObject.b;
-        cachedObject.a = currentDepth;
+        unmanagedObject = (LocationAddressModel)cachedObject.object;
+        cachedObject.minDepth = currentDepth;
       }
     } else {
       unmanagedObject = new LocationAddressModel();
@@ -447,9 +447,9 @@ public final class LocationAddressModelProxy extends LocationAddressModel
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.c.e();
-    String tableName = proxyState.b.getTable().d();
-    long rowIndex = proxyState.b.getIndex();
+    String realmName = proxyState.realm.getPath();
+    String tableName = proxyState.row.getTable().getName();
+    long rowIndex = proxyState.row.getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -468,17 +468,17 @@ public final class LocationAddressModelProxy extends LocationAddressModel
 
     LocationAddressModelProxy aLocationAddressModel = (LocationAddressModelProxy)o;
 
-    String path = proxyState.c.e();
-    String otherPath = aLocationAddressModel.proxyState.c.e();
+    String path = proxyState.realm.getPath();
+    String otherPath = aLocationAddressModel.proxyState.realm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b.getTable().d();
-    String otherTableName = aLocationAddressModel.proxyState.b.getTable().d();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aLocationAddressModel.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
     // Equal only when path, table name and row index all match, the same three values hashCode
     // combines.
-    if (proxyState.b.getIndex() != aLocationAddressModel.proxyState.b.getIndex()) return false;
+    if (proxyState.row.getIndex() != aLocationAddressModel.proxyState.row.getIndex()) return false;
 
     return true;
   }

@@ -35,20 +35,20 @@ public final class MemberSettingsProxy extends MemberSettings
     MemberSettingsColumnInfo(OsSchemaInfo schemaInfo) {
       // Must equal the six indexes looked up here and the field count in the static block.
       super(6);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("MemberSettings");
-      this.idIndex = this.a("id", "id", objectSchemaInfo);
-      this.circleIdIndex = this.a("circleId", "circleId", objectSchemaInfo);
-      this.userIdIndex = this.a("userId", "userId", objectSchemaInfo);
-      this.batteryAlertIndex = this.a("batteryAlert", "batteryAlert", objectSchemaInfo);
-      this.speedLimitIndex = this.a("speedLimit", "speedLimit", objectSchemaInfo);
-      this.memberIndex = this.a("member", "member", objectSchemaInfo);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MemberSettings");
+      this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
+      this.circleIdIndex = this.addColumnDetails("circleId", "circleId", objectSchemaInfo);
+      this.userIdIndex = this.addColumnDetails("userId", "userId", objectSchemaInfo);
+      this.batteryAlertIndex = this.addColumnDetails("batteryAlert", "batteryAlert", objectSchemaInfo);
+      this.speedLimitIndex = this.addColumnDetails("speedLimit", "speedLimit", objectSchemaInfo);
+      this.memberIndex = this.addColumnDetails("member", "member", objectSchemaInfo);
     }
 
     /**
      * Every index must be copied; a missing line leaves dst pointing at a stale column.
      */
     @Override
-    public final void a(ColumnInfo src, ColumnInfo dst) {
+    public final void copy(ColumnInfo src, ColumnInfo dst) {
       MemberSettingsColumnInfo srcInfo = (MemberSettingsColumnInfo) src;
       MemberSettingsColumnInfo dstInfo = (MemberSettingsColumnInfo) dst;
       dstInfo.idIndex = srcInfo.idIndex;
@@ -67,20 +67,20 @@ public final class MemberSettingsProxy extends MemberSettings
   static {
     // 6 must match the field count in the column info. The member link field is counted among
     // them.
-    OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("MemberSettings", 6, 0);
-    builder.a("id", RealmFieldType.STRING, true, true, false);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("MemberSettings", 6, 0);
+    builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
     // circleId sets the middle flag like id does, unlike the other integer fields.
-    builder.a("circleId", RealmFieldType.INTEGER, false, true, true);
-    builder.a("userId", RealmFieldType.INTEGER, false, false, true);
-    builder.a("batteryAlert", RealmFieldType.INTEGER, false, false, true);
-    builder.a("speedLimit", RealmFieldType.INTEGER, false, false, true);
-    builder.a("member", RealmFieldType.OBJECT, "Member");
-    expectedObjectSchemaInfo = builder.a();
+    builder.addPersistedProperty("circleId", RealmFieldType.INTEGER, false, true, true);
+    builder.addPersistedProperty("userId", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("batteryAlert", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("speedLimit", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedLinkProperty("member", RealmFieldType.OBJECT, "Member");
+    expectedObjectSchemaInfo = builder.build();
   }
 
   public MemberSettingsProxy() {
     // Relies on G_ having assigned proxyState already; otherwise this throws NullPointerException.
-    proxyState.b();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -89,161 +89,161 @@ public final class MemberSettingsProxy extends MemberSettings
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-    this.columnInfo = (MemberSettingsColumnInfo) context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    this.columnInfo = (MemberSettingsColumnInfo) context.columnInfo;
     this.proxyState = new ProxyState<>(this);
-    proxyState.c = context.a;
-    proxyState.b = context.b;
-    proxyState.d = context.d;
-    proxyState.e = context.e;
+    proxyState.realm = context.realm;
+    proxyState.row = context.row;
+    proxyState.acceptDefaultValue = context.acceptDefaultValue;
+    proxyState.excludeFields = context.excludedFields;
   }
 
   @Override
   public String getId() {
-    proxyState.c.d();
-    return proxyState.b.getString(columnInfo.idIndex);
+    proxyState.realm.checkIfValid();
+    return proxyState.row.getString(columnInfo.idIndex);
   }
 
   @Override
   public void setId(String value) {
     // Ignored only in this branch; elsewhere changing id always throws.
-    if (proxyState.a) {
+    if (proxyState.underConstruction) {
       // default value of the primary key is always ignored.
       return;
     }
 
     // This is the primary key and it has already been set
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
   }
 
   @Override
   public int getCircleId() {
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     // Truncating cast: a stored 4294967297 reads back as 1.
-    return (int) proxyState.b.getLong(columnInfo.circleIdIndex);
+    return (int) proxyState.row.getLong(columnInfo.circleIdIndex);
   }
 
   @Override
   public void setCircleId(int value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.circleIdIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.circleIdIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setLong(columnInfo.circleIdIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.circleIdIndex, value);
   }
 
   @Override
   public int getUserId() {
-    proxyState.c.d();
-    return (int) proxyState.b.getLong(columnInfo.userIdIndex);
+    proxyState.realm.checkIfValid();
+    return (int) proxyState.row.getLong(columnInfo.userIdIndex);
   }
 
   @Override
   public void setUserId(int value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.userIdIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.userIdIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setLong(columnInfo.userIdIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.userIdIndex, value);
   }
 
   @Override
   public int getBatteryAlert() {
-    proxyState.c.d();
-    return (int) proxyState.b.getLong(columnInfo.batteryAlertIndex);
+    proxyState.realm.checkIfValid();
+    return (int) proxyState.row.getLong(columnInfo.batteryAlertIndex);
   }
 
   @Override
   public void setBatteryAlert(int value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.batteryAlertIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.batteryAlertIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setLong(columnInfo.batteryAlertIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.batteryAlertIndex, value);
   }
 
   @Override
   public int getSpeedLimit() {
-    proxyState.c.d();
-    return (int) proxyState.b.getLong(columnInfo.speedLimitIndex);
+    proxyState.realm.checkIfValid();
+    return (int) proxyState.row.getLong(columnInfo.speedLimitIndex);
   }
 
   @Override
   public void setSpeedLimit(int value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      Row row = proxyState.b;
-      row.getTable().a(columnInfo.speedLimitIndex, row.getIndex(), value);
+      Row row = proxyState.row;
+      row.getTable().setLong(columnInfo.speedLimitIndex, row.getIndex(), value, true);
       return;
     }
-    proxyState.c.d();
-    proxyState.b.setLong(columnInfo.speedLimitIndex, value);
+    proxyState.realm.checkIfValid();
+    proxyState.row.setLong(columnInfo.speedLimitIndex, value);
   }
 
   @Override
   public Member getMember() {
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     // A null link reads as null instead of an object lookup.
-    if (proxyState.b.isNullLink(columnInfo.memberIndex)) {
+    if (proxyState.row.isNullLink(columnInfo.memberIndex)) {
       return null;
     }
-    return proxyState.c.a(Member.class, proxyState.b.getLink(columnInfo.memberIndex), Collections.<String>emptyList());
+    return proxyState.realm.get(Member.class, proxyState.row.getLink(columnInfo.memberIndex), Collections.<String>emptyList());
   }
 
   @Override
   public void setMember(Member value) {
-    if (proxyState.a) {
-      if (!proxyState.d) {
+    if (proxyState.underConstruction) {
+      if (!proxyState.acceptDefaultValue) {
         return;
       }
-      // Fields named in proxyState.e are left untouched here. copyOrUpdate passes an empty list,
+      // Fields named in proxyState.excludeFields are left untouched here. copyOrUpdate passes an empty list,
       // so it skips none.
-      if (proxyState.e.contains("member")) {
+      if (proxyState.excludeFields.contains("member")) {
         return;
       }
       // A value not implementing RealmObjectProxy is swapped for the result of that call, so the RealmObjectProxy cast below
       // holds.
       if (value != null && !(value instanceof RealmObjectProxy)) {
-        value = ((Realm) proxyState.c).a(value);
+        value = ((Realm) proxyState.realm).copyToRealm(value);
       }
 
-      Row row = proxyState.b;
+      Row row = proxyState.row;
       // Null removes the link instead of pointing it at a row.
       if (value == null) {
         row.nullifyLink(columnInfo.memberIndex);
         return;
       }
-      proxyState.a(value);
-      row.getTable().b(columnInfo.memberIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+      proxyState.checkValidObject(value);
+      row.getTable().setLink(columnInfo.memberIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
       return;
     }
-    proxyState.c.d();
+    proxyState.realm.checkIfValid();
     // No conversion on this path: value must already implement RealmObjectProxy, or the cast below throws
     // ClassCastException.
     if (value == null) {
-      proxyState.b.nullifyLink(columnInfo.memberIndex);
+      proxyState.row.nullifyLink(columnInfo.memberIndex);
       return;
     }
-    proxyState.a(value);
-    proxyState.b.setLink(columnInfo.memberIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+    proxyState.checkValidObject(value);
+    proxyState.row.setLink(columnInfo.memberIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
   }
 
   public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -261,17 +261,17 @@ public final class MemberSettingsProxy extends MemberSettings
   public static MemberSettings copyOrUpdate(Realm realm, MemberSettings object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
     if (object instanceof RealmObjectProxy) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.realmGet$proxyState().c != null) {
-        BaseRealm otherRealm = proxy.realmGet$proxyState().c;
-        if (otherRealm.c != realm.c) {
+      if (proxy.realmGet$proxyState().realm != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.e().equals(realm.e())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (MemberSettings) cachedRealmObject;
@@ -280,24 +280,24 @@ public final class MemberSettingsProxy extends MemberSettings
     MemberSettings realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.c(MemberSettings.class);
-      long pkColumnIndex = ((MemberSettingsColumnInfo) realm.g.c(MemberSettings.class)).idIndex;
+      Table table = realm.getTable(MemberSettings.class);
+      long pkColumnIndex = ((MemberSettingsColumnInfo) realm.schema.getColumnInfo(MemberSettings.class)).idIndex;
       long rowIndex;
       String value = ((MemberSettingsProxyInterface) object).getId();
       if (value == null) {
-        rowIndex = table.j(pkColumnIndex);
+        rowIndex = table.findFirstNull(pkColumnIndex);
       } else {
-        rowIndex = table.a(pkColumnIndex, value);
+        rowIndex = table.findFirstString(pkColumnIndex, value);
       }
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
-          objectContext.a(realm, table.e(rowIndex), realm.g.c(MemberSettings.class), false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(MemberSettings.class), false, Collections.<String> emptyList());
           realmObject = new MemberSettingsProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -332,7 +332,7 @@ public final class MemberSettingsProxy extends MemberSettings
 
     MemberSettingsProxyInterface realmObjectSource = (MemberSettingsProxyInterface) object;
     // id is supplied at creation because setId on a managed object throws.
-    MemberSettings newRealmObject = (MemberSettings) realm.a(MemberSettings.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
+    MemberSettings newRealmObject = (MemberSettings) realm.createObjectInternal(MemberSettings.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
     cache.put(object, (RealmObjectProxy) newRealmObject);
 
     MemberSettingsProxyInterface realmObjectCopy = (MemberSettingsProxyInterface) newRealmObject;
@@ -370,11 +370,11 @@ public final class MemberSettingsProxy extends MemberSettings
     MemberSettings unmanagedObject;
     if (cachedObject != null) {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
-      if (cachedObject.a <= 0) {
-        return (MemberSettings)cachedObject.b;
+      if (cachedObject.minDepth <= 0) {
+        return (MemberSettings)cachedObject.object;
       } else {
-        unmanagedObject = (MemberSettings)cachedObject.b;
-        cachedObject.a = 0;
+        unmanagedObject = (MemberSettings)cachedObject.object;
+        cachedObject.minDepth = 0;
       }
     } else {
       unmanagedObject = new MemberSettings();
@@ -406,9 +406,9 @@ public final class MemberSettingsProxy extends MemberSettings
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.c.e();
-    String tableName = proxyState.b.getTable().d();
-    long rowIndex = proxyState.b.getIndex();
+    String realmName = proxyState.realm.getPath();
+    String tableName = proxyState.row.getTable().getName();
+    long rowIndex = proxyState.row.getIndex();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -425,15 +425,15 @@ public final class MemberSettingsProxy extends MemberSettings
 
     MemberSettingsProxy aMemberSettings = (MemberSettingsProxy)o;
 
-    String path = proxyState.c.e();
-    String otherPath = aMemberSettings.proxyState.c.e();
+    String path = proxyState.realm.getPath();
+    String otherPath = aMemberSettings.proxyState.realm.getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-    String tableName = proxyState.b.getTable().d();
-    String otherTableName = aMemberSettings.proxyState.b.getTable().d();
+    String tableName = proxyState.row.getTable().getName();
+    String otherTableName = aMemberSettings.proxyState.row.getTable().getName();
     if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-    if (proxyState.b.getIndex() != aMemberSettings.proxyState.b.getIndex()) return false;
+    if (proxyState.row.getIndex() != aMemberSettings.proxyState.row.getIndex()) return false;
 
     return true;
   }

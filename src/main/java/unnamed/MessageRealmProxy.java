@@ -52,23 +52,23 @@ public final class MessageRealmProxy extends Message
          */
         MessageColumnInfo(OsSchemaInfo schemaInfo) {
             super(16);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Message");
-            this.idIndex = this.a("id", "id", objectSchemaInfo);
-            this.circleIdIndex = this.a("circleId", "circleId", objectSchemaInfo);
-            this.roomIdIndex = this.a("roomId", "roomId", objectSchemaInfo);
-            this.dateIndex = this.a("date", "date", objectSchemaInfo);
-            this.localIdIndex = this.a("localId", "localId", objectSchemaInfo);
-            this.fileUrlIndex = this.a("fileUrl", "fileUrl", objectSchemaInfo);
-            this.senderIdIndex = this.a("senderId", "senderId", objectSchemaInfo);
-            this.recipientIdIndex = this.a("recipientId", "recipientId", objectSchemaInfo);
-            this.textIndex = this.a("text", "text", objectSchemaInfo);
-            this.senderNameIndex = this.a("senderName", "senderName", objectSchemaInfo);
-            this.statusIndex = this.a("status", "status", objectSchemaInfo);
-            this.messageTypeIndex = this.a("messageType", "messageType", objectSchemaInfo);
-            this.deleteStatusIndex = this.a("deleteStatus", "deleteStatus", objectSchemaInfo);
-            this.notificationIndex = this.a("notification", "notification", objectSchemaInfo);
-            this.typeIndex = this.a("type", "type", objectSchemaInfo);
-            this.cachedAudioPathIndex = this.a("cachedAudioPath", "cachedAudioPath", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Message");
+            this.idIndex = this.addColumnDetails("id", "id", objectSchemaInfo);
+            this.circleIdIndex = this.addColumnDetails("circleId", "circleId", objectSchemaInfo);
+            this.roomIdIndex = this.addColumnDetails("roomId", "roomId", objectSchemaInfo);
+            this.dateIndex = this.addColumnDetails("date", "date", objectSchemaInfo);
+            this.localIdIndex = this.addColumnDetails("localId", "localId", objectSchemaInfo);
+            this.fileUrlIndex = this.addColumnDetails("fileUrl", "fileUrl", objectSchemaInfo);
+            this.senderIdIndex = this.addColumnDetails("senderId", "senderId", objectSchemaInfo);
+            this.recipientIdIndex = this.addColumnDetails("recipientId", "recipientId", objectSchemaInfo);
+            this.textIndex = this.addColumnDetails("text", "text", objectSchemaInfo);
+            this.senderNameIndex = this.addColumnDetails("senderName", "senderName", objectSchemaInfo);
+            this.statusIndex = this.addColumnDetails("status", "status", objectSchemaInfo);
+            this.messageTypeIndex = this.addColumnDetails("messageType", "messageType", objectSchemaInfo);
+            this.deleteStatusIndex = this.addColumnDetails("deleteStatus", "deleteStatus", objectSchemaInfo);
+            this.notificationIndex = this.addColumnDetails("notification", "notification", objectSchemaInfo);
+            this.typeIndex = this.addColumnDetails("type", "type", objectSchemaInfo);
+            this.cachedAudioPathIndex = this.addColumnDetails("cachedAudioPath", "cachedAudioPath", objectSchemaInfo);
         }
 
         /**
@@ -103,28 +103,28 @@ public final class MessageRealmProxy extends Message
     static {
         // The 16 here must equal the number of properties added below and the count in
         // MessageColumnInfo.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Message", 16, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Message", 16, 0);
         // id is the primary key: setId refuses changes with that message, and copyOrUpdate finds
         // existing rows by this column.
-        builder.a("id", RealmFieldType.STRING, true, true, false);
-        builder.a("circleId", RealmFieldType.INTEGER, false, true, true);
-        builder.a("roomId", RealmFieldType.STRING, false, true, false);
-        builder.a("date", RealmFieldType.INTEGER, false, false, true);
-        builder.a("localId", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("circleId", RealmFieldType.INTEGER, false, true, true);
+        builder.addPersistedProperty("roomId", RealmFieldType.STRING, false, true, false);
+        builder.addPersistedProperty("date", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("localId", RealmFieldType.STRING, false, false, false);
         // Link columns name their target class as a string, which must match the target's schema
         // name exactly.
-        builder.a("fileUrl", RealmFieldType.OBJECT, "FileUrl");
-        builder.a("senderId", RealmFieldType.INTEGER, false, false, true);
-        builder.a("recipientId", RealmFieldType.INTEGER, false, false, true);
-        builder.a("text", RealmFieldType.STRING, false, false, false);
-        builder.a("senderName", RealmFieldType.STRING, false, false, false);
-        builder.a("status", RealmFieldType.INTEGER, false, false, true);
-        builder.a("messageType", RealmFieldType.INTEGER, false, false, true);
-        builder.a("deleteStatus", RealmFieldType.INTEGER, false, false, true);
-        builder.a("notification", RealmFieldType.OBJECT, "MessageNotification");
-        builder.a("type", RealmFieldType.INTEGER, false, false, true);
-        builder.a("cachedAudioPath", RealmFieldType.STRING, false, false, false);
-        expectedObjectSchemaInfo = builder.a();
+        builder.addPersistedLinkProperty("fileUrl", RealmFieldType.OBJECT, "FileUrl");
+        builder.addPersistedProperty("senderId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("recipientId", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("text", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("senderName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("status", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("messageType", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("deleteStatus", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedLinkProperty("notification", RealmFieldType.OBJECT, "LocationInfo");
+        builder.addPersistedProperty("type", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("cachedAudioPath", RealmFieldType.STRING, false, false, false);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class MessageRealmProxy extends Message
     private ProxyState<Message> proxyState;
 
     {
-        this.proxyState.b();
+        this.proxyState.setConstructionFinished();
     }
 
     /**
@@ -148,432 +148,432 @@ public final class MessageRealmProxy extends Message
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext baseRealmContext = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
-        this.columnInfo = (MessageColumnInfo)baseRealmContext.c;
+        BaseRealm.RealmObjectContext baseRealmContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        this.columnInfo = (MessageColumnInfo)baseRealmContext.columnInfo;
         this.proxyState = new ProxyState<Message>(this);
-        this.proxyState.c = baseRealmContext.a;
-        this.proxyState.b = baseRealmContext.b;
-        this.proxyState.d = baseRealmContext.d;
-        this.proxyState.e = baseRealmContext.e;
+        this.proxyState.realm = baseRealmContext.realm;
+        this.proxyState.row = baseRealmContext.row;
+        this.proxyState.acceptDefaultValue = baseRealmContext.acceptDefaultValue;
+        this.proxyState.excludeFields = baseRealmContext.excludedFields;
     }
 
     @Override
     public String getId() {
-        // Every accessor calls proxyState.c.d() before touching the row; new accessors should keep
+        // Every accessor calls proxyState.realm.checkIfValid() before touching the row; new accessors should keep
         // this order.
-        this.proxyState.c.d();
-        return this.proxyState.b.getString(this.columnInfo.idIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.idIndex);
     }
 
     /**
-     * When proxyState.a is set, the call is ignored. Otherwise it always throws after the check,
+     * When proxyState.underConstruction is set, the call is ignored. Otherwise it always throws after the check,
      * so the primary key cannot be changed once the row exists.
      */
     @Override
     public void setId(String object) {
-        if (this.proxyState.a) {
+        if (this.proxyState.underConstruction) {
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public int getCircleId() {
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         // The column holds a long and is narrowed to int. A stored 4294967297 reads back as 1,
         // since only the low 32 bits survive. Values written through the int setter stay in range.
-        return (int)this.proxyState.b.getLong(this.columnInfo.circleIdIndex);
+        return (int)this.proxyState.row.getLong(this.columnInfo.circleIdIndex);
     }
 
     /**
-     * With proxyState.a set, the value is dropped unless proxyState.d is also set, and is then
+     * With proxyState.underConstruction set, the value is dropped unless proxyState.acceptDefaultValue is also set, and is then
      * written by table and row index. Otherwise it goes straight to the row. The other scalar
      * setters follow the same pattern.
      */
     @Override
     public void setCircleId(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.circleIdIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.circleIdIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.circleIdIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.circleIdIndex, n);
     }
 
     @Override
     public String getRoomId() {
-        this.proxyState.c.d();
-        return this.proxyState.b.getString(this.columnInfo.roomIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.roomIdIndex);
     }
 
     @Override
     public void setRoomId(String string) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             // null takes its own call in both paths rather than being passed to the string write.
             // The other String setters do the same.
             if (string == null) {
-                row.getTable().a(this.columnInfo.roomIdIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.roomIdIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(this.columnInfo.roomIdIndex, row.getIndex(), string);
+            row.getTable().setString(this.columnInfo.roomIdIndex, row.getIndex(), string, true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         if (string == null) {
-            this.proxyState.b.setNull(this.columnInfo.roomIdIndex);
+            this.proxyState.row.setNull(this.columnInfo.roomIdIndex);
             return;
         }
-        this.proxyState.b.setString(this.columnInfo.roomIdIndex, string);
+        this.proxyState.row.setString(this.columnInfo.roomIdIndex, string);
     }
 
     @Override
     public long getDate() {
-        this.proxyState.c.d();
-        return this.proxyState.b.getLong(this.columnInfo.dateIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getLong(this.columnInfo.dateIndex);
     }
 
     @Override
     public void setDate(long l) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.dateIndex, row.getIndex(), l);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.dateIndex, row.getIndex(), l, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.dateIndex, l);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.dateIndex, l);
     }
 
     @Override
     public String getLocalId() {
-        this.proxyState.c.d();
-        return this.proxyState.b.getString(this.columnInfo.localIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.localIdIndex);
     }
 
     @Override
     public void setLocalId(String string) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             if (string == null) {
-                row.getTable().a(this.columnInfo.localIdIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.localIdIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(this.columnInfo.localIdIndex, row.getIndex(), string);
+            row.getTable().setString(this.columnInfo.localIdIndex, row.getIndex(), string, true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         if (string == null) {
-            this.proxyState.b.setNull(this.columnInfo.localIdIndex);
+            this.proxyState.row.setNull(this.columnInfo.localIdIndex);
             return;
         }
-        this.proxyState.b.setString(this.columnInfo.localIdIndex, string);
+        this.proxyState.row.setString(this.columnInfo.localIdIndex, string);
     }
 
     @Override
     public FileUrl getFileUrl() {
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         // A null link gives null. Otherwise a new accessor object is built for the linked row on
         // each call, so two calls need not return the same instance.
-        if (this.proxyState.b.isNullLink(this.columnInfo.fileUrlIndex)) {
+        if (this.proxyState.row.isNullLink(this.columnInfo.fileUrlIndex)) {
             return null;
         }
-        return this.proxyState.c.a(FileUrl.class, this.proxyState.b.getLink(this.columnInfo.fileUrlIndex), Collections.emptyList());
+        return this.proxyState.realm.get(FileUrl.class, this.proxyState.row.getLink(this.columnInfo.fileUrlIndex), Collections.emptyList());
     }
 
     @Override
     public void setFileUrl(FileUrl fileUrl) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            // Fields named in proxyState.e are skipped without any write.
-            if (this.proxyState.e.contains("fileUrl")) {
+            // Fields named in proxyState.excludeFields are skipped without any write.
+            if (this.proxyState.excludeFields.contains("fileUrl")) {
                 return;
             }
             // An unmanaged object is copied into the Realm before it can be linked
             if (fileUrl != null && !(fileUrl instanceof RealmObjectProxy)) {
-                fileUrl = ((Realm)this.proxyState.c).a(fileUrl);
+                fileUrl = ((Realm) this.proxyState.realm).copyToRealm(fileUrl);
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             if (fileUrl == null) {
                 row.nullifyLink(this.columnInfo.fileUrlIndex);
                 return;
             }
             // Runs on the target before the link is written, in this branch and the one below.
-            this.proxyState.a(fileUrl);
+            this.proxyState.checkValidObject(fileUrl);
             // The link stores the target's row index, so the target must already be a managed
             // proxy at this point.
-            row.getTable().b(this.columnInfo.fileUrlIndex, row.getIndex(), ((RealmObjectProxy)fileUrl).realmGet$proxyState().b.getIndex());
+            row.getTable().setLink(this.columnInfo.fileUrlIndex, row.getIndex(), ((RealmObjectProxy)fileUrl).realmGet$proxyState().row.getIndex(), true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         // No copy is made in this path. The cast below requires fileUrl to be a RealmObjectProxy,
         // so an unmanaged FileUrl here throws ClassCastException.
         if (fileUrl == null) {
-            this.proxyState.b.nullifyLink(this.columnInfo.fileUrlIndex);
+            this.proxyState.row.nullifyLink(this.columnInfo.fileUrlIndex);
             return;
         }
-        this.proxyState.a(fileUrl);
-        this.proxyState.b.setLink(this.columnInfo.fileUrlIndex, ((RealmObjectProxy)fileUrl).realmGet$proxyState().b.getIndex());
+        this.proxyState.checkValidObject(fileUrl);
+        this.proxyState.row.setLink(this.columnInfo.fileUrlIndex, ((RealmObjectProxy)fileUrl).realmGet$proxyState().row.getIndex());
     }
 
     @Override
     public int getSenderId() {
-        this.proxyState.c.d();
-        return (int)this.proxyState.b.getLong(this.columnInfo.senderIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int)this.proxyState.row.getLong(this.columnInfo.senderIdIndex);
     }
 
     @Override
     public void setSenderId(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.senderIdIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.senderIdIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.senderIdIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.senderIdIndex, n);
     }
 
     @Override
     public int getRecipientId() {
-        this.proxyState.c.d();
-        return (int)this.proxyState.b.getLong(this.columnInfo.recipientIdIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int)this.proxyState.row.getLong(this.columnInfo.recipientIdIndex);
     }
 
     @Override
     public void setRecipientId(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.recipientIdIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.recipientIdIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.recipientIdIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.recipientIdIndex, n);
     }
 
     @Override
     public String getText() {
-        this.proxyState.c.d();
-        return this.proxyState.b.getString(this.columnInfo.textIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.textIndex);
     }
 
     @Override
     public void setText(String string) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             if (string == null) {
-                row.getTable().a(this.columnInfo.textIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.textIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(this.columnInfo.textIndex, row.getIndex(), string);
+            row.getTable().setString(this.columnInfo.textIndex, row.getIndex(), string, true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         if (string == null) {
-            this.proxyState.b.setNull(this.columnInfo.textIndex);
+            this.proxyState.row.setNull(this.columnInfo.textIndex);
             return;
         }
-        this.proxyState.b.setString(this.columnInfo.textIndex, string);
+        this.proxyState.row.setString(this.columnInfo.textIndex, string);
     }
 
     @Override
     public String getSenderName() {
-        this.proxyState.c.d();
-        return this.proxyState.b.getString(this.columnInfo.senderNameIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.senderNameIndex);
     }
 
     @Override
     public void setSenderName(String string) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             if (string == null) {
-                row.getTable().a(this.columnInfo.senderNameIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.senderNameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(this.columnInfo.senderNameIndex, row.getIndex(), string);
+            row.getTable().setString(this.columnInfo.senderNameIndex, row.getIndex(), string, true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         if (string == null) {
-            this.proxyState.b.setNull(this.columnInfo.senderNameIndex);
+            this.proxyState.row.setNull(this.columnInfo.senderNameIndex);
             return;
         }
-        this.proxyState.b.setString(this.columnInfo.senderNameIndex, string);
+        this.proxyState.row.setString(this.columnInfo.senderNameIndex, string);
     }
 
     @Override
     public int getStatus() {
-        this.proxyState.c.d();
-        return (int)this.proxyState.b.getLong(this.columnInfo.statusIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int)this.proxyState.row.getLong(this.columnInfo.statusIndex);
     }
 
     @Override
     public void setStatus(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.statusIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.statusIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.statusIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.statusIndex, n);
     }
 
     @Override
     public int getMessageType() {
-        this.proxyState.c.d();
-        return (int)this.proxyState.b.getLong(this.columnInfo.messageTypeIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int)this.proxyState.row.getLong(this.columnInfo.messageTypeIndex);
     }
 
     @Override
     public void setMessageType(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.messageTypeIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.messageTypeIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.messageTypeIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.messageTypeIndex, n);
     }
 
     @Override
     public int getDeleteStatus() {
-        this.proxyState.c.d();
-        return (int)this.proxyState.b.getLong(this.columnInfo.deleteStatusIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int)this.proxyState.row.getLong(this.columnInfo.deleteStatusIndex);
     }
 
     @Override
     public void setDeleteStatus(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.deleteStatusIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.deleteStatusIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.deleteStatusIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.deleteStatusIndex, n);
     }
 
     @Override
-    public MessageNotification getNotification() {
-        this.proxyState.c.d();
-        if (this.proxyState.b.isNullLink(this.columnInfo.notificationIndex)) {
+    public LocationInfo getNotification() {
+        this.proxyState.realm.checkIfValid();
+        if (this.proxyState.row.isNullLink(this.columnInfo.notificationIndex)) {
             return null;
         }
-        return this.proxyState.c.a(MessageNotification.class, this.proxyState.b.getLink(this.columnInfo.notificationIndex), Collections.emptyList());
+        return this.proxyState.realm.get(LocationInfo.class, this.proxyState.row.getLink(this.columnInfo.notificationIndex), Collections.emptyList());
     }
 
     @Override
-    public void setNotification(MessageNotification messageNotification) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+    public void setNotification(LocationInfo messageNotification) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            // Fields named in proxyState.e are skipped without any write.
-            if (this.proxyState.e.contains("notification")) {
+            // Fields named in proxyState.excludeFields are skipped without any write.
+            if (this.proxyState.excludeFields.contains("notification")) {
                 return;
             }
             // An unmanaged object is copied into the Realm before it can be linked
             if (messageNotification != null && !(messageNotification instanceof RealmObjectProxy)) {
-                messageNotification = ((Realm)this.proxyState.c).a(messageNotification);
+                messageNotification = ((Realm) this.proxyState.realm).copyToRealm(messageNotification);
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             if (messageNotification == null) {
                 row.nullifyLink(this.columnInfo.notificationIndex);
                 return;
             }
-            this.proxyState.a(messageNotification);
-            row.getTable().b(this.columnInfo.notificationIndex, row.getIndex(), ((RealmObjectProxy)messageNotification).realmGet$proxyState().b.getIndex());
+            this.proxyState.checkValidObject(messageNotification);
+            row.getTable().setLink(this.columnInfo.notificationIndex, row.getIndex(), ((RealmObjectProxy)messageNotification).realmGet$proxyState().row.getIndex(), true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         if (messageNotification == null) {
-            this.proxyState.b.nullifyLink(this.columnInfo.notificationIndex);
+            this.proxyState.row.nullifyLink(this.columnInfo.notificationIndex);
             return;
         }
-        this.proxyState.a(messageNotification);
-        this.proxyState.b.setLink(this.columnInfo.notificationIndex, ((RealmObjectProxy)messageNotification).realmGet$proxyState().b.getIndex());
+        this.proxyState.checkValidObject(messageNotification);
+        this.proxyState.row.setLink(this.columnInfo.notificationIndex, ((RealmObjectProxy)messageNotification).realmGet$proxyState().row.getIndex());
     }
 
     @Override
     public int getType() {
-        this.proxyState.c.d();
-        return (int)this.proxyState.b.getLong(this.columnInfo.typeIndex);
+        this.proxyState.realm.checkIfValid();
+        return (int)this.proxyState.row.getLong(this.columnInfo.typeIndex);
     }
 
     @Override
     public void setType(int n) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
-            row.getTable().a(this.columnInfo.typeIndex, row.getIndex(), n);
+            Row row = this.proxyState.row;
+            row.getTable().setLong(this.columnInfo.typeIndex, row.getIndex(), n, true);
             return;
         }
-        this.proxyState.c.d();
-        this.proxyState.b.setLong(this.columnInfo.typeIndex, n);
+        this.proxyState.realm.checkIfValid();
+        this.proxyState.row.setLong(this.columnInfo.typeIndex, n);
     }
 
     @Override
     public String getCachedAudioPath() {
-        this.proxyState.c.d();
-        return this.proxyState.b.getString(this.columnInfo.cachedAudioPathIndex);
+        this.proxyState.realm.checkIfValid();
+        return this.proxyState.row.getString(this.columnInfo.cachedAudioPathIndex);
     }
 
     @Override
     public void setCachedAudioPath(String string) {
-        if (this.proxyState.a) {
-            if (!this.proxyState.d) {
+        if (this.proxyState.underConstruction) {
+            if (!this.proxyState.acceptDefaultValue) {
                 return;
             }
-            Row row = this.proxyState.b;
+            Row row = this.proxyState.row;
             if (string == null) {
-                row.getTable().a(this.columnInfo.cachedAudioPathIndex, row.getIndex());
+                row.getTable().setNull(this.columnInfo.cachedAudioPathIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(this.columnInfo.cachedAudioPathIndex, row.getIndex(), string);
+            row.getTable().setString(this.columnInfo.cachedAudioPathIndex, row.getIndex(), string, true);
             return;
         }
-        this.proxyState.c.d();
+        this.proxyState.realm.checkIfValid();
         if (string == null) {
-            this.proxyState.b.setNull(this.columnInfo.cachedAudioPathIndex);
+            this.proxyState.row.setNull(this.columnInfo.cachedAudioPathIndex);
             return;
         }
-        this.proxyState.b.setString(this.columnInfo.cachedAudioPathIndex, string);
+        this.proxyState.row.setString(this.columnInfo.cachedAudioPathIndex, string);
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -593,16 +593,16 @@ public final class MessageRealmProxy extends Message
         // An object managed by a Realm whose c differs is rejected with an exception. One whose
         // Realm has an equal e() is already in place and is returned unchanged. Managed objects
         // from any other Realm fall through and are copied.
-        if (message instanceof RealmObjectProxy && ((RealmObjectProxy)message).realmGet$proxyState().c != null) {
-            BaseRealm baseRealm = ((RealmObjectProxy)message).realmGet$proxyState().c;
-            if (baseRealm.c != realm.c) {
+        if (message instanceof RealmObjectProxy && ((RealmObjectProxy)message).realmGet$proxyState().realm != null) {
+            BaseRealm baseRealm = ((RealmObjectProxy)message).realmGet$proxyState().realm;
+            if (baseRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            if (baseRealm.e().equals(realm.e())) {
+            if (baseRealm.getPath().equals(realm.getPath())) {
                 return message;
             }
         }
-        BaseRealm.RealmObjectContext baseRealmContext = (BaseRealm.RealmObjectContext)BaseRealm.f.get();
+        BaseRealm.RealmObjectContext baseRealmContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
         // A source already copied in this call returns its existing copy, so the same object is
         // never copied twice.
         RealmObjectProxy realmObjectProxy = map.get(message);
@@ -613,15 +613,15 @@ public final class MessageRealmProxy extends Message
         // Look up an existing row by primary key so that it is updated in place
         if (bl) {
             long l;
-            Table table = realm.c(Message.class);
-            long l2 = ((MessageColumnInfo)realm.g.c(Message.class)).idIndex;
+            Table table = realm.getTable(Message.class);
+            long l2 = ((MessageColumnInfo)realm.schema.getColumnInfo(Message.class)).idIndex;
             String string = ((MessageAccessor)message).getId();
             // A null id is looked up with its own call, since the string lookup takes a key. A
             // result of -1 means no row matched, and the method falls through to create a new row.
             if (string == null) {
-                l = table.j(l2);
+                l = table.findFirstNull(l2);
             } else {
-                l = table.a(l2, string);
+                l = table.findFirstString(l2, string);
             }
             if (l == -1L) {
                 bl = false;
@@ -629,11 +629,11 @@ public final class MessageRealmProxy extends Message
                 try {
                     // The context must be filled before the proxy is constructed and is reset in
                     // finally, so a failure does not leave it set for the next proxy.
-                    baseRealmContext.a(realm, table.e(l), realm.g.c(Message.class), false, Collections.emptyList());
+                    baseRealmContext.set(realm, table.getUncheckedRow(l), realm.schema.getColumnInfo(Message.class), false, Collections.emptyList());
                     message2 = new MessageRealmProxy();
                     map.put(message, (RealmObjectProxy)message2);
                 } finally {
-                    baseRealmContext.a();
+                    baseRealmContext.clear();
                 }
             }
         }
@@ -666,11 +666,11 @@ public final class MessageRealmProxy extends Message
             messageAccessor2.setStatus(messageAccessor.getStatus());
             messageAccessor2.setMessageType(messageAccessor.getMessageType());
             messageAccessor2.setDeleteStatus(messageAccessor.getDeleteStatus());
-            MessageNotification messageNotification = messageAccessor.getNotification();
+            LocationInfo messageNotification = messageAccessor.getNotification();
             if (messageNotification == null) {
                 messageAccessor2.setNotification(null);
             } else {
-                MessageNotification messageNotification2 = (MessageNotification)map.get(messageNotification);
+                LocationInfo messageNotification2 = (LocationInfo)map.get(messageNotification);
                 if (messageNotification2 != null) {
                     messageAccessor2.setNotification(messageNotification2);
                 } else {
@@ -686,7 +686,7 @@ public final class MessageRealmProxy extends Message
             return message3;
         }
         // The new row is created with its id at once, as the primary key cannot be set later.
-        Message message4 = (Message)realm.a(Message.class, ((MessageAccessor)message).getId(), false, Collections.emptyList());
+        Message message4 = (Message)realm.createObjectInternal(Message.class, ((MessageAccessor)message).getId(), false, Collections.emptyList());
         // Registered before the links are copied, so a link chain leading back to this message
         // finds this row in map instead of creating a second one.
         map.put(message, (RealmObjectProxy)message4);
@@ -714,11 +714,11 @@ public final class MessageRealmProxy extends Message
         messageAccessor2.setStatus(messageAccessor.getStatus());
         messageAccessor2.setMessageType(messageAccessor.getMessageType());
         messageAccessor2.setDeleteStatus(messageAccessor.getDeleteStatus());
-        MessageNotification messageNotification = messageAccessor.getNotification();
+        LocationInfo messageNotification = messageAccessor.getNotification();
         if (messageNotification == null) {
             messageAccessor2.setNotification(null);
         } else {
-            MessageNotification messageNotification3 = (MessageNotification)map.get(messageNotification);
+            LocationInfo messageNotification3 = (LocationInfo)map.get(messageNotification);
             if (messageNotification3 != null) {
                 messageAccessor2.setNotification(messageNotification3);
             } else {
@@ -749,11 +749,11 @@ public final class MessageRealmProxy extends Message
             // instead of recursing.
             map.put(message, new RealmObjectProxy.CacheData<RealmModel>(0, message2));
         } else {
-            if (cacheData.a <= 0) {
-                return (Message)cacheData.b;
+            if (cacheData.minDepth <= 0) {
+                return (Message)cacheData.object;
             }
-            message2 = (Message)cacheData.b;
-            cacheData.a = 0;
+            message2 = (Message)cacheData.object;
+            cacheData.minDepth = 0;
         }
         MessageAccessor messageAccessor = (MessageAccessor)message2;
         MessageAccessor messageAccessor2 = (MessageAccessor)message;
@@ -792,9 +792,9 @@ public final class MessageRealmProxy extends Message
      */
     @Override
     public int hashCode() {
-        String string = this.proxyState.c.e();
-        String string2 = this.proxyState.b.getTable().d();
-        long l = this.proxyState.b.getIndex();
+        String string = this.proxyState.realm.getPath();
+        String string2 = this.proxyState.row.getTable().getName();
+        long l = this.proxyState.row.getIndex();
         int n = 17;
         int n2 = string != null ? string.hashCode() : 0;
         n = 31 * (n * 31 + n2) + (string2 != null ? string2.hashCode() : 0);
@@ -816,16 +816,16 @@ public final class MessageRealmProxy extends Message
             return false;
         }
         MessageRealmProxy messageRealmProxy = (MessageRealmProxy)object;
-        String string = this.proxyState.c.e();
-        String string2 = messageRealmProxy.proxyState.c.e();
+        String string = this.proxyState.realm.getPath();
+        String string2 = messageRealmProxy.proxyState.realm.getPath();
         if (string != null ? !string.equals(string2) : string2 != null) {
             return false;
         }
-        string = this.proxyState.b.getTable().d();
-        string2 = messageRealmProxy.proxyState.b.getTable().d();
+        string = this.proxyState.row.getTable().getName();
+        string2 = messageRealmProxy.proxyState.row.getTable().getName();
         if (string != null ? !string.equals(string2) : string2 != null) {
             return false;
         }
-        return this.proxyState.b.getIndex() == messageRealmProxy.proxyState.b.getIndex();
+        return this.proxyState.row.getIndex() == messageRealmProxy.proxyState.row.getIndex();
     }
 }

@@ -43,7 +43,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
     }
 
     public PlaceLocationHistoryProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
@@ -54,55 +54,55 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.f.get();
-        columnInfo = (PlaceLocationHistoryColumnInfo) context.c;
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (PlaceLocationHistoryColumnInfo) context.columnInfo;
         proxyState = new ProxyState<PlaceLocationHistory>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public final AdsModule getAdmobModule() {
-        proxyState.c.d();
+        proxyState.realm.checkIfValid();
         // A null link yields null rather than an empty object.
-        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+        if (proxyState.row.isNullLink(columnInfo.admobModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.admobModuleIndex), Collections.emptyList());
     }
 
     @Override
     public final void setAdmobModule(AdsModule value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            // On this path a field named in proxyState.e is left unchanged.
-            if (proxyState.e.contains("admobModule")) {
+            // On this path a field named in proxyState.excludeFields is left unchanged.
+            if (proxyState.excludeFields.contains("admobModule")) {
                 return;
             }
             // An unmanaged value is first passed through the Realm in c, which must be a Realm,
             // because the link needs its row index.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            Row row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -118,19 +118,19 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
     public static PlaceLocationHistory copyOrUpdate(Realm realm, PlaceLocationHistory newObject, Map<RealmModel, RealmObjectProxy> cache) {
         if (newObject instanceof RealmObjectProxy) {
             RealmObjectProxy object = (RealmObjectProxy) newObject;
-            if (object.realmGet$proxyState().c != null) {
-                BaseRealm otherRealm = object.realmGet$proxyState().c;
+            if (object.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().realm;
                 // Realms are compared by reference on c, and a matching e() returns the object
                 // uncopied.
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        BaseRealm.f.get();
+        BaseRealm.objectContext.get();
         RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (PlaceLocationHistory) obj;
@@ -138,7 +138,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
             return (PlaceLocationHistory) obj;
         }
-        PlaceLocationHistory realmObject = realm.a(PlaceLocationHistory.class, Collections.emptyList());
+        PlaceLocationHistory realmObject = realm.createObjectInternal(PlaceLocationHistory.class, false, Collections.emptyList());
         // Caching before admobModule is followed lets a cycle back to newObject reuse this copy.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         AdmobModuleAccessor realmObjectSource = (AdmobModuleAccessor) newObject;
@@ -169,11 +169,11 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         if (cachedObject != null) {
             // A copy cached at the same or a shallower depth is reused. A deeper one is refilled
             // and its depth lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (PlaceLocationHistory) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PlaceLocationHistory) cachedObject.object;
             }
-            standaloneObject = (PlaceLocationHistory) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (PlaceLocationHistory) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new PlaceLocationHistory();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
@@ -194,9 +194,9 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
     @Override
     public final int hashCode() {
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -213,18 +213,18 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
         PlaceLocationHistoryProxy aPlaceLocationHistory = (PlaceLocationHistoryProxy) o;
 
-        String path = proxyState.c.e();
-        String otherPath = aPlaceLocationHistory.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aPlaceLocationHistory.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aPlaceLocationHistory.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPlaceLocationHistory.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return proxyState.b.getIndex() == aPlaceLocationHistory.proxyState.b.getIndex();
+        return proxyState.row.getIndex() == aPlaceLocationHistory.proxyState.row.getIndex();
     }
 
     public static final class PlaceLocationHistoryColumnInfo extends ColumnInfo {
@@ -235,12 +235,12 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
             // builder.
             super(1);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PlaceLocationHistory");
-            this.admobModuleIndex = this.a("admobModule", "admobModule", objectSchemaInfo);
+            this.admobModuleIndex = this.addColumnDetails("admobModule", "admobModule", objectSchemaInfo);
         }
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be PlaceLocationHistoryColumnInfo, or a ClassCastException is
             // thrown.
             PlaceLocationHistoryColumnInfo srcInfo = (PlaceLocationHistoryColumnInfo) src;

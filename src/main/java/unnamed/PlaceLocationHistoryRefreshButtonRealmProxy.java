@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Proxy for PlaceLocationHistoryRefreshButton. Its one field, admobModule, is read from and
- * written to a link column of the row in proxyState.b, not a Java field.
+ * written to a link column of the row in proxyState.row, not a Java field.
  */
 public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLocationHistoryRefreshButton
     implements RealmObjectProxy, PlaceLocationHistoryRefreshButtonRealmInterface {
@@ -33,12 +33,12 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
 
         PlaceLocationHistoryRefreshButtonColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlaceLocationHistoryRefreshButton");
-            this.admobModuleIndex = a("admobModule", "admobModule", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PlaceLocationHistoryRefreshButton");
+            this.admobModuleIndex = addColumnDetails("admobModule", "admobModule", objectSchemaInfo);
         }
 
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             PlaceLocationHistoryRefreshButtonColumnInfo src_ = (PlaceLocationHistoryRefreshButtonColumnInfo) src;
             PlaceLocationHistoryRefreshButtonColumnInfo dst_ = (PlaceLocationHistoryRefreshButtonColumnInfo) dst;
             dst_.admobModuleIndex = src_.admobModuleIndex;
@@ -49,7 +49,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
     private ProxyState<PlaceLocationHistoryRefreshButton> proxyState;
 
     public PlaceLocationHistoryRefreshButtonRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -57,58 +57,58 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (PlaceLocationHistoryRefreshButtonColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (PlaceLocationHistoryRefreshButtonColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<PlaceLocationHistoryRefreshButton>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public AdsModule getAdmobModule() {
-        // proxyState.c.d() runs before the row is touched. An empty link returns null rather than
+        // proxyState.realm.checkIfValid() runs before the row is touched. An empty link returns null rather than
         // an object.
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.admobModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void setAdmobModule(AdsModule value) {
-        // When proxyState.a is true, the write is dropped unless proxyState.d is set and
-        // admobModule is absent from proxyState.e.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        // When proxyState.underConstruction is true, the write is dropped unless proxyState.acceptDefaultValue is set and
+        // admobModule is absent from proxyState.excludeFields.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("admobModule")) {
+            if (proxyState.excludeFields.contains("admobModule")) {
                 return;
             }
             // An AdsModule that is not a RealmObjectProxy is first passed through the owning Realm, so that a row
             // index can be read from it.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                // value goes to proxyState.a before its row index is read and stored in the link.
-                proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                // value goes to proxyState.underConstruction before its row index is read and stored in the link.
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -122,9 +122,9 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
      * looked up in the column info.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PlaceLocationHistoryRefreshButton", 1, 0);
-        builder.a("admobModule", RealmFieldType.OBJECT, "AdsModule");
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PlaceLocationHistoryRefreshButton", 1, 0);
+        builder.addPersistedLinkProperty("admobModule", RealmFieldType.OBJECT, "AdsModule");
+        return builder.build();
     }
 
     public static PlaceLocationHistoryRefreshButtonColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -133,24 +133,24 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
 
     /**
      * Returns the object unchanged when it is already a proxy whose Realm has the same e(). Throws
-     * IllegalArgumentException when that Realm's c differs from realm.c.
+     * IllegalArgumentException when that Realm's c differs from realm.threadId.
      */
     public static PlaceLocationHistoryRefreshButton copyOrUpdate(Realm realm, PlaceLocationHistoryRefreshButton
             placeLocationHistoryRefreshButton, Map<RealmModel, RealmObjectProxy> cache) {
         if (placeLocationHistoryRefreshButton instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) placeLocationHistoryRefreshButton;
-            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().c;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
             if (otherRealm != null) {
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return placeLocationHistoryRefreshButton;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         Object realmObject = cache.get(placeLocationHistoryRefreshButton);
         if (realmObject != null) {
             return (PlaceLocationHistoryRefreshButton) realmObject;
@@ -160,7 +160,7 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
         if (realmObject != null) {
             return (PlaceLocationHistoryRefreshButton) realmObject;
         }
-        PlaceLocationHistoryRefreshButton realmObjectCopy = realm.a(PlaceLocationHistoryRefreshButton.class, Collections.<String>emptyList());
+        PlaceLocationHistoryRefreshButton realmObjectCopy = realm.createObjectInternal(PlaceLocationHistoryRefreshButton.class, false, Collections.<String>emptyList());
         // The new row is cached before links are copied. A cycle that leads back to this object
         // then resolves from the cache instead of recursing without end.
         cache.put(placeLocationHistoryRefreshButton, (RealmObjectProxy) realmObjectCopy);
@@ -205,11 +205,11 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
             // are copied again. Example: with maxDepth 2, an object first seen at depth 2 gets a
             // null link, since its child would be at depth 3. When it is seen again at depth 1,
             // the link is copied at depth 2.
-            if (currentDepth >= cachedObject.a) {
-                return (PlaceLocationHistoryRefreshButton) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PlaceLocationHistoryRefreshButton) cachedObject.object;
             }
-            realmObjectCache = (PlaceLocationHistoryRefreshButton) cachedObject.b;
-            cachedObject.a = currentDepth;
+            realmObjectCache = (PlaceLocationHistoryRefreshButton) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceLocationHistoryRefreshButtonRealmInterface) realmObjectCache;
         final PlaceLocationHistoryRefreshButtonRealmInterface realmObjectSourceBridge = (PlaceLocationHistoryRefreshButtonRealmInterface) placeLocationHistoryRefreshButton;
@@ -225,9 +225,9 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -245,15 +245,15 @@ public final class PlaceLocationHistoryRefreshButtonRealmProxy extends PlaceLoca
 
         PlaceLocationHistoryRefreshButtonRealmProxy aPlaceLocationHistoryRefreshButton = (PlaceLocationHistoryRefreshButtonRealmProxy)o;
 
-        String path = proxyState.c.e();
-        String otherPath = aPlaceLocationHistoryRefreshButton.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aPlaceLocationHistoryRefreshButton.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aPlaceLocationHistoryRefreshButton.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPlaceLocationHistoryRefreshButton.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b.getIndex() != aPlaceLocationHistoryRefreshButton.proxyState.b.getIndex()) return false;
+        if (proxyState.row.getIndex() != aPlaceLocationHistoryRefreshButton.proxyState.row.getIndex()) return false;
 
         return true;
     }

@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Proxy for PlaceMap. admobModule lives in a link column of the row in proxyState.b.
+ * Proxy for PlaceMap. admobModule lives in a link column of the row in proxyState.row.
  */
 public final class PlaceMapRealmProxy extends PlaceMap
     implements RealmObjectProxy, PlaceMapRealmInterface {
@@ -31,12 +31,12 @@ public final class PlaceMapRealmProxy extends PlaceMap
 
         PlaceMapColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlaceMap");
-            this.admobModuleIndex = a("admobModule", "admobModule", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PlaceMap");
+            this.admobModuleIndex = addColumnDetails("admobModule", "admobModule", objectSchemaInfo);
         }
 
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             PlaceMapColumnInfo src_ = (PlaceMapColumnInfo) src;
             PlaceMapColumnInfo dst_ = (PlaceMapColumnInfo) dst;
             dst_.admobModuleIndex = src_.admobModuleIndex;
@@ -47,7 +47,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
     private ProxyState<PlaceMap> proxyState;
 
     public PlaceMapRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -55,56 +55,56 @@ public final class PlaceMapRealmProxy extends PlaceMap
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (PlaceMapColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (PlaceMapColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<PlaceMap>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public AdsModule getAdmobModule() {
-        // proxyState.c.d() runs before the row is read. An empty link gives null.
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+        // proxyState.realm.checkIfValid() runs before the row is read. An empty link gives null.
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.admobModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void setAdmobModule(AdsModule value) {
-        // When proxyState.a is true, the write is ignored unless proxyState.d is set and
-        // admobModule is not listed in proxyState.e.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        // When proxyState.underConstruction is true, the write is ignored unless proxyState.acceptDefaultValue is set and
+        // admobModule is not listed in proxyState.excludeFields.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("admobModule")) {
+            if (proxyState.excludeFields.contains("admobModule")) {
                 return;
             }
             // An AdsModule that is not a RealmObjectProxy is first passed through the owning Realm before its row
             // index is used.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -117,9 +117,9 @@ public final class PlaceMapRealmProxy extends PlaceMap
      * One OBJECT column, admobModule, linking to AdsModule.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PlaceMap", 1, 0);
-        builder.a("admobModule", RealmFieldType.OBJECT, "AdsModule");
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PlaceMap", 1, 0);
+        builder.addPersistedLinkProperty("admobModule", RealmFieldType.OBJECT, "AdsModule");
+        return builder.build();
     }
 
     public static PlaceMapColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -134,18 +134,18 @@ public final class PlaceMapRealmProxy extends PlaceMap
             Map<RealmModel, RealmObjectProxy> cache) {
         if (placeMap instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) placeMap;
-            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().c;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
             if (otherRealm != null) {
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return placeMap;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         Object realmObject = cache.get(placeMap);
         if (realmObject != null) {
             return (PlaceMap) realmObject;
@@ -155,7 +155,7 @@ public final class PlaceMapRealmProxy extends PlaceMap
         if (realmObject != null) {
             return (PlaceMap) realmObject;
         }
-        PlaceMap realmObjectCopy = realm.a(PlaceMap.class, Collections.<String>emptyList());
+        PlaceMap realmObjectCopy = realm.createObjectInternal(PlaceMap.class, false, Collections.<String>emptyList());
         // Caching the new row before copying its link lets a cycle back to this object hit the
         // cache.
         cache.put(placeMap, (RealmObjectProxy) realmObjectCopy);
@@ -194,11 +194,11 @@ public final class PlaceMapRealmProxy extends PlaceMap
             // shallower depth records that depth and copies the link again, so a link cut off
             // earlier can now fit. Example: with maxDepth 1, a first visit at depth 1 leaves a
             // null link; a visit at depth 0 fills it.
-            if (currentDepth >= cachedObject.a) {
-                return (PlaceMap) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PlaceMap) cachedObject.object;
             }
-            realmObjectCache = (PlaceMap) cachedObject.b;
-            cachedObject.a = currentDepth;
+            realmObjectCache = (PlaceMap) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final PlaceMapRealmInterface realmObjectCopyBridge = (PlaceMapRealmInterface) realmObjectCache;
         final PlaceMapRealmInterface realmObjectSourceBridge = (PlaceMapRealmInterface) placeMap;
@@ -214,9 +214,9 @@ public final class PlaceMapRealmProxy extends PlaceMap
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -232,15 +232,15 @@ public final class PlaceMapRealmProxy extends PlaceMap
 
         PlaceMapRealmProxy aPlaceMap = (PlaceMapRealmProxy)o;
 
-        String path = proxyState.c.e();
-        String otherPath = aPlaceMap.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aPlaceMap.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aPlaceMap.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPlaceMap.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b.getIndex() != aPlaceMap.proxyState.b.getIndex()) return false;
+        if (proxyState.row.getIndex() != aPlaceMap.proxyState.row.getIndex()) return false;
 
         return true;
     }

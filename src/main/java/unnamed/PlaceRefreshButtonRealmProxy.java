@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Proxy for PlaceRefreshButton. Three AdsModule links, admobModule, vungleModule and
- * adColonyModule, are kept in link columns of the row in proxyState.b.
+ * adColonyModule, are kept in link columns of the row in proxyState.row.
  */
 public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
     implements RealmObjectProxy, PlaceRefreshButtonRealmInterface {
@@ -34,14 +34,14 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
 
         PlaceRefreshButtonColumnInfo(OsSchemaInfo schemaInfo) {
             super(3);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PlaceRefreshButton");
-            this.admobModuleIndex = a("admobModule", "admobModule", objectSchemaInfo);
-            this.vungleModuleIndex = a("vungleModule", "vungleModule", objectSchemaInfo);
-            this.adColonyModuleIndex = a("adColonyModule", "adColonyModule", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PlaceRefreshButton");
+            this.admobModuleIndex = addColumnDetails("admobModule", "admobModule", objectSchemaInfo);
+            this.vungleModuleIndex = addColumnDetails("vungleModule", "vungleModule", objectSchemaInfo);
+            this.adColonyModuleIndex = addColumnDetails("adColonyModule", "adColonyModule", objectSchemaInfo);
         }
 
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             PlaceRefreshButtonColumnInfo src_ = (PlaceRefreshButtonColumnInfo) src;
             PlaceRefreshButtonColumnInfo dst_ = (PlaceRefreshButtonColumnInfo) dst;
             dst_.admobModuleIndex = src_.admobModuleIndex;
@@ -54,7 +54,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
     private ProxyState<PlaceRefreshButton> proxyState;
 
     public PlaceRefreshButtonRealmProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -62,138 +62,138 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
         if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.f.get();
-        this.columnInfo = (PlaceRefreshButtonColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        this.columnInfo = (PlaceRefreshButtonColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<PlaceRefreshButton>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public AdsModule getAdmobModule() {
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.admobModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.admobModuleIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void setAdmobModule(AdsModule value) {
-        // When proxyState.a is true, the write is dropped unless proxyState.d is set and
-        // admobModule is absent from proxyState.e.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        // When proxyState.underConstruction is true, the write is dropped unless proxyState.acceptDefaultValue is set and
+        // admobModule is absent from proxyState.excludeFields.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("admobModule")) {
+            if (proxyState.excludeFields.contains("admobModule")) {
                 return;
             }
             // An AdsModule that is not a RealmObjectProxy goes through the owning Realm first, so its row index
             // can be read.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                // value goes to proxyState.a before its row index is written into the link.
-                proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                // value goes to proxyState.underConstruction before its row index is written into the link.
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
 
     @Override
     public AdsModule getVungleModule() {
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.vungleModuleIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.vungleModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.vungleModuleIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.vungleModuleIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void setVungleModule(AdsModule value) {
-        // Same rule as admobModule, checked against the name vungleModule in proxyState.e.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        // Same rule as admobModule, checked against the name vungleModule in proxyState.excludeFields.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("vungleModule")) {
+            if (proxyState.excludeFields.contains("vungleModule")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.vungleModuleIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.vungleModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.vungleModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.vungleModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.vungleModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.vungleModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.vungleModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
 
     @Override
     public AdsModule getAdColonyModule() {
-        proxyState.c.d();
-        if (proxyState.b.isNullLink(columnInfo.adColonyModuleIndex)) {
+        proxyState.realm.checkIfValid();
+        if (proxyState.row.isNullLink(columnInfo.adColonyModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.adColonyModuleIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.adColonyModuleIndex), Collections.<String>emptyList());
     }
 
     @Override
     public void setAdColonyModule(AdsModule value) {
-        // Same rule as admobModule, checked against the name adColonyModule in proxyState.e.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        // Same rule as admobModule, checked against the name adColonyModule in proxyState.excludeFields.
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            if (proxyState.e.contains("adColonyModule")) {
+            if (proxyState.excludeFields.contains("adColonyModule")) {
                 return;
             }
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = ((Realm) proxyState.c).a(value);
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.adColonyModuleIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.adColonyModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.adColonyModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.adColonyModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.adColonyModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.adColonyModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.adColonyModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -207,11 +207,11 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
      * column info.
      */
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        final OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("PlaceRefreshButton", 3, 0);
-        builder.a("admobModule", RealmFieldType.OBJECT, "AdsModule");
-        builder.a("vungleModule", RealmFieldType.OBJECT, "AdsModule");
-        builder.a("adColonyModule", RealmFieldType.OBJECT, "AdsModule");
-        return builder.a();
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("PlaceRefreshButton", 3, 0);
+        builder.addPersistedLinkProperty("admobModule", RealmFieldType.OBJECT, "AdsModule");
+        builder.addPersistedLinkProperty("vungleModule", RealmFieldType.OBJECT, "AdsModule");
+        builder.addPersistedLinkProperty("adColonyModule", RealmFieldType.OBJECT, "AdsModule");
+        return builder.build();
     }
 
     public static PlaceRefreshButtonColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -220,24 +220,24 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
 
     /**
      * Returns the object itself when it is already a proxy whose Realm has the same e(). Throws
-     * IllegalArgumentException when that Realm's c differs from realm.c.
+     * IllegalArgumentException when that Realm's c differs from realm.threadId.
      */
     public static PlaceRefreshButton copyOrUpdate(Realm realm, PlaceRefreshButton placeRefreshButton,
             Map<RealmModel, RealmObjectProxy> cache) {
         if (placeRefreshButton instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) placeRefreshButton;
-            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().c;
+            final BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().realm;
             if (otherRealm != null) {
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return placeRefreshButton;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         Object realmObject = cache.get(placeRefreshButton);
         if (realmObject != null) {
             return (PlaceRefreshButton) realmObject;
@@ -247,7 +247,7 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
         if (realmObject != null) {
             return (PlaceRefreshButton) realmObject;
         }
-        PlaceRefreshButton realmObjectCopy = realm.a(PlaceRefreshButton.class, Collections.<String>emptyList());
+        PlaceRefreshButton realmObjectCopy = realm.createObjectInternal(PlaceRefreshButton.class, false, Collections.<String>emptyList());
         // Caching the new row before any link is copied lets a cycle that leads back here resolve
         // from the cache.
         cache.put(placeRefreshButton, (RealmObjectProxy) realmObjectCopy);
@@ -317,11 +317,11 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
             // revisit records the new depth and copies all three links again. Example: with
             // maxDepth 2, a first visit at depth 2 leaves every link null, because the children
             // would be at depth 3; a revisit at depth 1 fills them at depth 2.
-            if (currentDepth >= cachedObject.a) {
-                return (PlaceRefreshButton) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PlaceRefreshButton) cachedObject.object;
             }
-            realmObjectCache = (PlaceRefreshButton) cachedObject.b;
-            cachedObject.a = currentDepth;
+            realmObjectCache = (PlaceRefreshButton) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         }
         final PlaceRefreshButtonRealmInterface realmObjectCopyBridge = (PlaceRefreshButtonRealmInterface) realmObjectCache;
         final PlaceRefreshButtonRealmInterface realmObjectSourceBridge = (PlaceRefreshButtonRealmInterface) placeRefreshButton;
@@ -343,9 +343,9 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -361,15 +361,15 @@ public final class PlaceRefreshButtonRealmProxy extends PlaceRefreshButton
 
         PlaceRefreshButtonRealmProxy aPlaceRefreshButton = (PlaceRefreshButtonRealmProxy)o;
 
-        String path = proxyState.c.e();
-        String otherPath = aPlaceRefreshButton.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aPlaceRefreshButton.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aPlaceRefreshButton.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPlaceRefreshButton.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b.getIndex() != aPlaceRefreshButton.proxyState.b.getIndex()) return false;
+        if (proxyState.row.getIndex() != aPlaceRefreshButton.proxyState.row.getIndex()) return false;
 
         return true;
     }

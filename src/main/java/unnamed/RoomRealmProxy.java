@@ -47,7 +47,7 @@ public final class RoomRealmProxy extends Link
             // 12 is the number of columns registered below; keep it equal to the addColumnDetails
             // calls.
             super(12);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("Room");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("Room");
             this.idIndex = addColumnDetails("id", "id", objectSchemaInfo);
             this.circleIdIndex = addColumnDetails("circleId", "circleId", objectSchemaInfo);
             this.isPrivateIndex = addColumnDetails("isPrivate", "isPrivate", objectSchemaInfo);
@@ -63,7 +63,7 @@ public final class RoomRealmProxy extends Link
         }
 
         @Override
-        public final void a(ColumnInfo src, ColumnInfo dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be RoomColumnInfo, or the casts throw ClassCastException. A
             // column left out here keeps its old index in dstInfo.
             final RoomColumnInfo srcInfo = (RoomColumnInfo) src;
@@ -93,22 +93,22 @@ public final class RoomRealmProxy extends Link
     static {
         // The 12 here matches the twelve properties below and the count in RoomColumnInfo. Names
         // must match the strings used in RoomColumnInfo exactly.
-        OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("Room", 12, 0);
-        builder.a("id", RealmFieldType.STRING, true, true, false);
-        builder.a("circleId", RealmFieldType.INTEGER, false, true, true);
-        builder.a("isPrivate", RealmFieldType.INTEGER, false, false, true);
-        builder.a("status", RealmFieldType.INTEGER, false, false, true);
-        builder.a("newMessageCounter", RealmFieldType.INTEGER, false, false, true);
-        builder.a("date", RealmFieldType.INTEGER, false, false, true);
-        builder.a("senderName", RealmFieldType.STRING, false, false, false);
-        builder.a("lastMessageText", RealmFieldType.STRING, false, false, false);
-        builder.a("lastSenderName", RealmFieldType.STRING, false, false, false);
-        builder.a("type", RealmFieldType.INTEGER, false, false, true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("Room", 12, 0);
+        builder.addPersistedProperty("id", RealmFieldType.STRING, true, true, false);
+        builder.addPersistedProperty("circleId", RealmFieldType.INTEGER, false, true, true);
+        builder.addPersistedProperty("isPrivate", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("status", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("newMessageCounter", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("date", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("senderName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lastMessageText", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("lastSenderName", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("type", RealmFieldType.INTEGER, false, false, true);
         // Both links point to the "Member" table; memberList is a list of links,
         // privateCompanionMember a single link.
-        builder.a("memberList", RealmFieldType.LIST, "Member");
-        builder.a("privateCompanionMember", RealmFieldType.OBJECT, "Member");
-        expectedObjectSchemaInfo = builder.a();
+        builder.addPersistedLinkProperty("memberList", RealmFieldType.LIST, "Member");
+        builder.addPersistedLinkProperty("privateCompanionMember", RealmFieldType.OBJECT, "Member");
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public RoomRealmProxy() {
@@ -122,268 +122,268 @@ public final class RoomRealmProxy extends Link
         }
 
         // Object Context
-        final BaseRealm.a context = (BaseRealm.a) BaseRealm.f.get();
-        this.columnInfo = (RoomColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (RoomColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<Link>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     @SuppressWarnings("cast")
     public final String getId() {
-        proxyState.c.checkIfValid();
-        return proxyState.b.getString(columnInfo.idIndex);
+        proxyState.realm.checkIfValid();
+        return proxyState.row.getString(columnInfo.idIndex);
     }
 
     @Override
     public final void setId(String value) {
-        // When proxyState.a is set, a value for id is dropped silently. Otherwise setting it
+        // When proxyState.underConstruction is set, a value for id is dropped silently. Otherwise setting it
         // always throws, because the primary key is fixed when the row is created.
-        if (proxyState.a) {
+        if (proxyState.underConstruction) {
             // default value of the primary key is always ignored.
             return;
         }
 
         // Primary Key
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
 
     @Override
     public final int getCircleId() {
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         // Stored as a long; the cast keeps only the low 32 bits, so 2147483648 comes back as
         // -2147483648. The other int getters behave the same.
-        return (int) proxyState.b.getLong(columnInfo.circleIdIndex);
+        return (int) proxyState.row.getLong(columnInfo.circleIdIndex);
     }
 
     @Override
     public final void setCircleId(int value) {
-        // When proxyState.a is set, the value is written only if proxyState.d is set, and then
+        // When proxyState.underConstruction is set, the value is written only if proxyState.acceptDefaultValue is set, and then
         // through the table by row index rather than through the row. The other scalar setters
         // follow the same pattern.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.circleIdIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.circleIdIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
-        proxyState.b.setLong(columnInfo.circleIdIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.circleIdIndex, value);
     }
 
     @Override
     public final int getIsPrivate() {
-        proxyState.c.checkIfValid();
-        return (int) proxyState.b.getLong(columnInfo.isPrivateIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.isPrivateIndex);
     }
 
     @Override
     public final void setIsPrivate(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.isPrivateIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.isPrivateIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
-        proxyState.b.setLong(columnInfo.isPrivateIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.isPrivateIndex, value);
     }
 
     @Override
     public final int getStatus() {
-        proxyState.c.checkIfValid();
-        return (int) proxyState.b.getLong(columnInfo.statusIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.statusIndex);
     }
 
     @Override
     public final void setStatus(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.statusIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.statusIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
-        proxyState.b.setLong(columnInfo.statusIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.statusIndex, value);
     }
 
     @Override
     public final int getNewMessageCounter() {
-        proxyState.c.checkIfValid();
-        return (int) proxyState.b.getLong(columnInfo.newMessageCounterIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.newMessageCounterIndex);
     }
 
     @Override
     public final void setNewMessageCounter(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.newMessageCounterIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.newMessageCounterIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
-        proxyState.b.setLong(columnInfo.newMessageCounterIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.newMessageCounterIndex, value);
     }
 
     @Override
     public final long getDate() {
-        proxyState.c.checkIfValid();
-        return (long) proxyState.b.getLong(columnInfo.dateIndex);
+        proxyState.realm.checkIfValid();
+        return (long) proxyState.row.getLong(columnInfo.dateIndex);
     }
 
     @Override
     public final void setDate(long value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.dateIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.dateIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
-        proxyState.b.setLong(columnInfo.dateIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.dateIndex, value);
     }
 
     @Override
     public final String getSenderName() {
-        proxyState.c.checkIfValid();
-        return (java.lang.String) proxyState.b.getString(columnInfo.senderNameIndex);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.senderNameIndex);
     }
 
     @Override
     public final void setSenderName(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             // A null value writes a null cell in both branches; the column is declared nullable in
             // the schema.
             if (value == null) {
-                row.getTable().a(columnInfo.senderNameIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.senderNameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.senderNameIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.senderNameIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.senderNameIndex);
+            proxyState.row.setNull(columnInfo.senderNameIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.senderNameIndex, value);
+        proxyState.row.setString(columnInfo.senderNameIndex, value);
     }
 
     @Override
     public final String getLastMessageText() {
-        proxyState.c.checkIfValid();
-        return (java.lang.String) proxyState.b.getString(columnInfo.lastMessageTextIndex);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.lastMessageTextIndex);
     }
 
     @Override
     public final void setLastMessageText(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.lastMessageTextIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.lastMessageTextIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.lastMessageTextIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.lastMessageTextIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.lastMessageTextIndex);
+            proxyState.row.setNull(columnInfo.lastMessageTextIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.lastMessageTextIndex, value);
+        proxyState.row.setString(columnInfo.lastMessageTextIndex, value);
     }
 
     @Override
     public final String getLastSenderName() {
-        proxyState.c.checkIfValid();
-        return (java.lang.String) proxyState.b.getString(columnInfo.lastSenderNameIndex);
+        proxyState.realm.checkIfValid();
+        return (java.lang.String) proxyState.row.getString(columnInfo.lastSenderNameIndex);
     }
 
     @Override
     public final void setLastSenderName(String value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
-                row.getTable().a(columnInfo.lastSenderNameIndex, row.getIndex());
+                row.getTable().setNull(columnInfo.lastSenderNameIndex, row.getIndex(), true);
                 return;
             }
-            row.getTable().a(columnInfo.lastSenderNameIndex, row.getIndex(), value);
+            row.getTable().setString(columnInfo.lastSenderNameIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.setNull(columnInfo.lastSenderNameIndex);
+            proxyState.row.setNull(columnInfo.lastSenderNameIndex);
             return;
         }
-        proxyState.b.setString(columnInfo.lastSenderNameIndex, value);
+        proxyState.row.setString(columnInfo.lastSenderNameIndex, value);
     }
 
     @Override
     public final int getType() {
-        proxyState.c.checkIfValid();
-        return (int) proxyState.b.getLong(columnInfo.typeIndex);
+        proxyState.realm.checkIfValid();
+        return (int) proxyState.row.getLong(columnInfo.typeIndex);
     }
 
     @Override
     public final void setType(int value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            final Row row = proxyState.b;
-            row.getTable().a(columnInfo.typeIndex, row.getIndex(), value);
+            final Row row = proxyState.row;
+            row.getTable().setLong(columnInfo.typeIndex, row.getIndex(), value, true);
             return;
         }
 
-        proxyState.c.checkIfValid();
-        proxyState.b.setLong(columnInfo.typeIndex, value);
+        proxyState.realm.checkIfValid();
+        proxyState.row.setLong(columnInfo.typeIndex, value);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final RealmList<Member> getMemberList() {
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         // The wrapper is built once and reused, so later calls return the same list object over
         // the same stored list.
         if (memberListCache != null) {
             return memberListCache;
         } else {
             Class clazz = Member.class;
-            OsList osList = proxyState.b.getModelList(columnInfo.memberListIndex);
-            memberListCache = new RealmList<Member>(clazz, osList, proxyState.c);
+            OsList osList = proxyState.row.getModelList(columnInfo.memberListIndex);
+            memberListCache = new RealmList<Member>(clazz, osList, proxyState.realm);
             return memberListCache;
         }
     }
@@ -392,18 +392,18 @@ public final class RoomRealmProxy extends Link
     public final void setMemberList(RealmList<Member> value) {
         // This branch does not return after preparing the list; it falls through to the common
         // write below.
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            // When proxyState.e names this field, the call leaves the stored list unchanged.
-            if (proxyState.e.contains("memberList")) {
+            // When proxyState.excludeFields names this field, the call leaves the stored list unchanged.
+            if (proxyState.excludeFields.contains("memberList")) {
                 return;
             }
             // An unmanaged list is rebuilt with every plain Member copied into the Realm first.
             // Null entries and existing proxies are kept as they are.
             if (value != null && !value.isManaged()) {
-                final Realm realm = (Realm) proxyState.c;
+                final Realm realm = (Realm) proxyState.realm;
                 final RealmList<Member> original = value;
                 value = new RealmList<Member>();
                 for (Member item : original) {
@@ -416,23 +416,23 @@ public final class RoomRealmProxy extends Link
             }
         }
 
-        proxyState.c.checkIfValid();
-        OsList osList = proxyState.b.getModelList(columnInfo.memberListIndex);
+        proxyState.realm.checkIfValid();
+        OsList osList = proxyState.row.getModelList(columnInfo.memberListIndex);
         // Same length as the stored list: each position is overwritten in place. For example, a
         // stored list of 3 and a new list of 3 gives three set calls and no removal.
-        if (value != null && value.size() == OsList.nativeSize(osList.a)) {
+        if (value != null && value.size() == osList.size()) {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Member linkedObject = value.get(i);
                 proxyState.checkValidObject(linkedObject);
-                osList.a(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().b.getIndex());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
             }
             return;
         }
 
         // Different length or null: the stored list is emptied first, so a null value leaves an
         // empty list.
-        OsList.nativeRemoveAll(osList.a);
+        osList.removeAll();
         if (value == null) {
             return;
         }
@@ -441,55 +441,55 @@ public final class RoomRealmProxy extends Link
             Member linkedObject = value.get(i);
             // Each element must pass checkValidObject before its row index is used for the link.
             proxyState.checkValidObject(linkedObject);
-            osList.a(((RealmObjectProxy) linkedObject).realmGet$proxyState().b.getIndex());
+            osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().row.getIndex());
         }
     }
 
     @Override
     public final Member getPrivateCompanionMember() {
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         // An empty link reads as null rather than as an object.
-        if (proxyState.b.isNullLink(columnInfo.privateCompanionMemberIndex)) {
+        if (proxyState.row.isNullLink(columnInfo.privateCompanionMemberIndex)) {
             return null;
         }
-        return proxyState.c.a(Member.class, proxyState.b.getLink(columnInfo.privateCompanionMemberIndex), Collections.<String>emptyList());
+        return proxyState.realm.get(Member.class, proxyState.row.getLink(columnInfo.privateCompanionMemberIndex), Collections.<String>emptyList());
     }
 
     @Override
     public final void setPrivateCompanionMember(Member value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            // When proxyState.e names this field, the call leaves the stored link unchanged.
-            if (proxyState.e.contains("privateCompanionMember")) {
+            // When proxyState.excludeFields names this field, the call leaves the stored link unchanged.
+            if (proxyState.excludeFields.contains("privateCompanionMember")) {
                 return;
             }
             // A plain Member is copied into the Realm first, because a link can only point at a
             // stored row.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                final Realm realm = (Realm) proxyState.c;
+                final Realm realm = (Realm) proxyState.realm;
                 final Member $privateCompanionMemberObj = value;
                 value = realm.copyToRealm($privateCompanionMemberObj);
             }
 
-            final Row row = proxyState.b;
+            final Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.privateCompanionMemberIndex);
                 return;
             }
             proxyState.checkValidObject(value);
-            row.getTable().b(columnInfo.privateCompanionMemberIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+            row.getTable().setLink(columnInfo.privateCompanionMemberIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             return;
         }
 
-        proxyState.c.checkIfValid();
+        proxyState.realm.checkIfValid();
         if (value == null) {
-            proxyState.b.nullifyLink(columnInfo.privateCompanionMemberIndex);
+            proxyState.row.nullifyLink(columnInfo.privateCompanionMemberIndex);
             return;
         }
         proxyState.checkValidObject(value);
-        proxyState.b.setLink(columnInfo.privateCompanionMemberIndex, ((RealmObjectProxy) value).realmGet$proxyState().b.getIndex());
+        proxyState.row.setLink(columnInfo.privateCompanionMemberIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
     }
 
     public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
@@ -506,11 +506,11 @@ public final class RoomRealmProxy extends Link
      */
     public static Link copyOrUpdate(Realm realm, Link object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy
-                && ((RealmObjectProxy) object).realmGet$proxyState().c != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().c;
+                && ((RealmObjectProxy) object).realmGet$proxyState().realm != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().realm;
             // An object from a Realm whose c differs from this Realm's is refused with an
             // exception.
-            if (otherRealm.c != realm.c) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
             }
@@ -519,7 +519,7 @@ public final class RoomRealmProxy extends Link
                 return object;
             }
         }
-        final BaseRealm.a objectContext = (BaseRealm.a) BaseRealm.f.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // call is stored once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -532,14 +532,14 @@ public final class RoomRealmProxy extends Link
 
         if (update1) {
             Table table = realm.getTable(Link.class);
-            long pkColumnIndex = ((RoomColumnInfo) realm.g.getColumnInfo(Link.class)).idIndex;
+            long pkColumnIndex = ((RoomColumnInfo) realm.schema.getColumnInfo(Link.class)).idIndex;
             long rowIndex;
             String primaryKeyValue = ((RoomRealmInterface) object).getId();
             // A null id is looked up through table.j instead of by string value.
             if (primaryKeyValue == null) {
-                rowIndex = table.j(pkColumnIndex);
+                rowIndex = table.findFirstNull(pkColumnIndex);
             } else {
-                rowIndex = table.a(pkColumnIndex, primaryKeyValue);
+                rowIndex = table.findFirstString(pkColumnIndex, primaryKeyValue);
             }
             // -1 means no row with this primary key
             if (rowIndex == -1L) {
@@ -548,7 +548,7 @@ public final class RoomRealmProxy extends Link
                 // The new proxy's state comes from objectContext. It is cleared in finally, so a
                 // failure cannot leave it set for the next object.
                 try {
-                    objectContext.set(realm, table.e(rowIndex), realm.g.getColumnInfo(Link.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.schema.getColumnInfo(Link.class), false, Collections.<String> emptyList());
                     realmObject = new RoomRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -748,9 +748,9 @@ public final class RoomRealmProxy extends Link
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.c.getPath();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -770,15 +770,15 @@ public final class RoomRealmProxy extends Link
 
         RoomRealmProxy aRoom = (RoomRealmProxy)o;
 
-        String path = proxyState.c.getPath();
-        String otherPath = aRoom.proxyState.c.getPath();
+        String path = proxyState.realm.getPath();
+        String otherPath = aRoom.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aRoom.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aRoom.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.b.getIndex() != aRoom.proxyState.b.getIndex()) return false;
+        if (proxyState.row.getIndex() != aRoom.proxyState.row.getIndex()) return false;
 
         return true;
     }
