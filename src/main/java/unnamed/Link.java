@@ -169,7 +169,7 @@ public class Link extends RealmObject implements Identifiable, RoomRealmInterfac
     }
 
     @Override
-    public RealmList getMemberList() {
+    public RealmList<Member> getMemberList() {
         return memberList;
     }
 
@@ -229,7 +229,7 @@ public class Link extends RealmObject implements Identifiable, RoomRealmInterfac
     }
 
     @Override
-    public void setMemberList(RealmList memberList) {
+    public void setMemberList(RealmList<Member> memberList) {
         this.memberList = memberList;
     }
 

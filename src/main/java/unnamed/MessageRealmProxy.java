@@ -656,7 +656,7 @@ public final class MessageRealmProxy extends Message
                 if (fileUrl2 != null) {
                     messageAccessor2.setFileUrl(fileUrl2);
                 } else {
-                    messageAccessor2.setFileUrl(FileUrlRealmProxy.a(realm, fileUrl, map));
+                    messageAccessor2.setFileUrl(FileUrlRealmProxy.copyOrUpdate(realm, fileUrl, map));
                 }
             }
             messageAccessor2.setSenderId(messageAccessor.getSenderId());
@@ -674,7 +674,7 @@ public final class MessageRealmProxy extends Message
                 if (messageNotification2 != null) {
                     messageAccessor2.setNotification(messageNotification2);
                 } else {
-                    messageAccessor2.setNotification(MessageNotificationRealmProxy.a(realm, messageNotification, map));
+                    messageAccessor2.setNotification(LocationInfoRealmProxy.copyOrUpdate(realm, messageNotification, map));
                 }
             }
             messageAccessor2.setType(messageAccessor.getType());
@@ -704,7 +704,7 @@ public final class MessageRealmProxy extends Message
             if (fileUrl3 != null) {
                 messageAccessor2.setFileUrl(fileUrl3);
             } else {
-                messageAccessor2.setFileUrl(FileUrlRealmProxy.a(realm, fileUrl, map));
+                messageAccessor2.setFileUrl(FileUrlRealmProxy.copyOrUpdate(realm, fileUrl, map));
             }
         }
         messageAccessor2.setSenderId(messageAccessor.getSenderId());
@@ -722,7 +722,7 @@ public final class MessageRealmProxy extends Message
             if (messageNotification3 != null) {
                 messageAccessor2.setNotification(messageNotification3);
             } else {
-                messageAccessor2.setNotification(MessageNotificationRealmProxy.a(realm, messageNotification, map));
+                messageAccessor2.setNotification(LocationInfoRealmProxy.copyOrUpdate(realm, messageNotification, map));
             }
         }
         messageAccessor2.setType(messageAccessor.getType());
@@ -766,7 +766,7 @@ public final class MessageRealmProxy extends Message
         messageAccessor.setLocalId(messageAccessor2.getLocalId());
         // Linked objects are detached through the same map with 1 and n, so shared links become
         // one shared plain object.
-        messageAccessor.setFileUrl(FileUrlRealmProxy.a(messageAccessor2.getFileUrl(), 1, n, map));
+        messageAccessor.setFileUrl(FileUrlRealmProxy.createDetachedCopy(messageAccessor2.getFileUrl(), 1, n, map));
         messageAccessor.setSenderId(messageAccessor2.getSenderId());
         messageAccessor.setRecipientId(messageAccessor2.getRecipientId());
         messageAccessor.setText(messageAccessor2.getText());
@@ -774,7 +774,7 @@ public final class MessageRealmProxy extends Message
         messageAccessor.setStatus(messageAccessor2.getStatus());
         messageAccessor.setMessageType(messageAccessor2.getMessageType());
         messageAccessor.setDeleteStatus(messageAccessor2.getDeleteStatus());
-        messageAccessor.setNotification(MessageNotificationRealmProxy.a(messageAccessor2.getNotification(), 1, n, map));
+        messageAccessor.setNotification(LocationInfoRealmProxy.createDetachedCopy(messageAccessor2.getNotification(), 1, n, map));
         messageAccessor.setType(messageAccessor2.getType());
         messageAccessor.setCachedAudioPath(messageAccessor2.getCachedAudioPath());
         return message2;
