@@ -44,6 +44,11 @@ public class RealmConfiguration {
             return this;
         }
 
+        /** The in-memory store never holds an older schema, so there is nothing to delete. */
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
         public RealmConfiguration build() {
             return new RealmConfiguration(this);
         }

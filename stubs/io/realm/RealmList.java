@@ -7,6 +7,7 @@ import io.realm.internal.OsList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 public class RealmList<E> extends ArrayList<E> {
     transient Realm realm;
@@ -31,6 +32,15 @@ public class RealmList<E> extends ArrayList<E> {
 
     public boolean isManaged() {
         return realm != null;
+    }
+
+    /** A query over the items of this managed list. */
+    @SuppressWarnings("unchecked")
+    public RealmQuery<E> where() {
+        if (realm == null) {
+            throw new UnsupportedOperationException("This method is only available in managed mode.");
+        }
+        return new RealmQuery<>(realm, () -> (List<RealmModel>) (List<?>) new ArrayList<>(this));
     }
 
     public boolean isValid() {

@@ -8,18 +8,28 @@ import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
-public class RealmQuery<E extends RealmModel> {
+public class RealmQuery<E> {
     private final Realm realm;
-    private final Class<E> clazz;
+    private final Supplier<List<? extends RealmModel>> source;
     /** Open groups; each is a list of "or" terms, each term a list of conditions that must all hold. */
     private final Deque<List<List<Predicate<Object>>>> groups = new ArrayDeque<>();
     private Comparator<Object> order;
 
     RealmQuery(Realm realm, Class<E> clazz) {
+        this(realm, () -> realm.table(clazz));
+    }
+
+    /** A query over the objects a supplier gives, such as the items of a list. */
+    RealmQuery(Realm realm, Supplier<List<? extends RealmModel>> source) {
         this.realm = realm;
-        this.clazz = clazz;
+        this.source = source;
         groups.push(newGroup());
+    }
+
+    private static Object value(Object object, String fieldName) {
+        return Realm.get(Realm.field(object.getClass(), fieldName), object);
     }
 
     private static List<List<Predicate<Object>>> newGroup() {
@@ -39,9 +49,8 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     private RealmQuery<E> compare(String fieldName, Object value, Predicate<Integer> sign) {
-        java.lang.reflect.Field field = Realm.field(clazz, fieldName);
         return add(object -> {
-            Object stored = Realm.get(field, object);
+            Object stored = value(object, fieldName);
             return stored != null && sign.test(compare(stored, value));
         });
     }
@@ -55,18 +64,15 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, Object value) {
-        java.lang.reflect.Field field = Realm.field(clazz, fieldName);
-        return add(object -> Realm.sameValue(Realm.get(field, object), value));
+        return add(object -> Realm.sameValue(value(object, fieldName), value));
     }
 
     public RealmQuery<E> isNull(String fieldName) {
-        java.lang.reflect.Field field = Realm.field(clazz, fieldName);
-        return add(object -> Realm.get(field, object) == null);
+        return add(object -> value(object, fieldName) == null);
     }
 
     public RealmQuery<E> isNotNull(String fieldName) {
-        java.lang.reflect.Field field = Realm.field(clazz, fieldName);
-        return add(object -> Realm.get(field, object) != null);
+        return add(object -> value(object, fieldName) != null);
     }
 
     public RealmQuery<E> greaterThan(String fieldName, long value) {
@@ -107,8 +113,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        java.lang.reflect.Field field = Realm.field(clazz, fieldName);
-        Comparator<Object> byField = Comparator.comparing(object -> Realm.get(field, object),
+        Comparator<Object> byField = Comparator.comparing(object -> value(object, fieldName),
                 Comparator.nullsFirst(RealmQuery::compare));
         Comparator<Object> next = sortOrder == Sort.DESCENDING ? byField.reversed() : byField;
         order = order == null ? next : order.thenComparing(next);
@@ -124,7 +129,7 @@ public class RealmQuery<E extends RealmModel> {
         realm.checkOpen();
         Predicate<Object> condition = matches(groups.peek());
         List<E> found = new ArrayList<>();
-        for (RealmModel object : realm.table(clazz)) {
+        for (RealmModel object : source.get()) {
             if (condition.test(object)) {
                 found.add((E) object);
             }

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RealmResults<E extends RealmModel> extends AbstractList<E> {
+public class RealmResults<E> extends AbstractList<E> {
     private final Realm realm;
     private final RealmQuery<E> query;
     private final Map<Object, Runnable> listeners = new HashMap<>();
@@ -52,7 +52,7 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
     public boolean deleteAllFromRealm() {
         List<E> all = new ArrayList<>(items());
         for (E object : all) {
-            realm.remove(object);
+            realm.remove((RealmModel) object);
         }
         return !all.isEmpty();
     }

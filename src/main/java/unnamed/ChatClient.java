@@ -424,7 +424,7 @@ public final class ChatClient {
     }
 
     private static void saveMessageLocally(LocalMessage temp) {
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         MessageRepository cache = MessageRepository.create(realm);
         cache.saveMedia(temp);
         realm.close();
@@ -458,7 +458,7 @@ public final class ChatClient {
      */
     public synchronized void receivedMessage(Message message, String localId) {
         new StringBuilder("receivedMessage: localId - ").append(localId).append(", message - ").append(message);
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         if (localId != null && !localId.isEmpty()) {
             MessageCache cache = MessageCache.create(realm);
             cache.deleteByKey(localId);
@@ -624,7 +624,7 @@ public final class ChatClient {
             handleDisconnect();
         }
 
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         Circle circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
         List<CircleMemberData> circleMemberList;
         if (circle != null) {
@@ -809,7 +809,7 @@ public final class ChatClient {
         }
 
         DeleteMessageResponse deleteMessagePayload = deleteMessageResponse.data;
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         MessageRepository repository = MessageRepository.create(realm);
         int messageDeleteStatus = deleteMessagePayload.deleteStatus;
         Message dataBaseMessage = repository.findById(messageId);
@@ -928,7 +928,7 @@ public final class ChatClient {
         RealTimeLocationResponse locationResponse = locationEvent.data;
         Realm realm;
         try {
-            realm = Realm.k();
+            realm = Realm.getDefaultInstance();
         } catch (Exception e) {
             return;
         }
@@ -936,9 +936,9 @@ public final class ChatClient {
         MemberCache memberCache = MemberCache.create(realm);
         Member realmMember = (Member) memberCache.findById(locationResponse.memberId);
         if (realmMember != null) {
-            boolean inTransaction = realm.a();
+            boolean inTransaction = realm.isInTransaction();
             if (!inTransaction) {
-                realm.b();
+                realm.beginTransaction();
             }
 
             // A stored address is reused only when it belongs to exactly the reported coordinates.
@@ -953,14 +953,14 @@ public final class ChatClient {
             LocationAddressData liveAddress = new LocationAddressData(
                     LocationAddressData.memberKey(realmMember.getId()), locationResponse.latitude,
                     locationResponse.longitude, addressString);
-            liveAddress = realm.b(liveAddress);
+            liveAddress = realm.copyToRealmOrUpdate(liveAddress);
             liveAddress.setAccuracy(locationResponse.accuracy);
             liveAddress.setData(locationResponse.serverDate);
             realmMember.setLastLocationDate(locationResponse.serverDate);
             realmMember.setLocationAddress(liveAddress);
 
             if (!inTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
 
             // Listeners hear about position changes only for members already in the local cache.
@@ -1082,7 +1082,7 @@ public final class ChatClient {
             }
         }
 
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         MessageRepository messageCache = MessageRepository.create(realm);
         messageCache.save(message);
         ConversationRepository roomCache = ConversationRepository.create(realm);
@@ -1093,9 +1093,9 @@ public final class ChatClient {
         boolean shouldNotify = true;
         if (contact != null) {
             shouldNotify = !contact.getId().equals(roomId);
-            boolean skipTransaction = realm.a();
+            boolean skipTransaction = realm.isInTransaction();
             if (!skipTransaction) {
-                realm.b();
+                realm.beginTransaction();
             }
 
             String lastMessage = MessageFilter.getPreviewText(message, encryptionHelper);
@@ -1110,7 +1110,7 @@ public final class ChatClient {
             }
 
             if (!skipTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
 
             if (shouldNotify && roomListener != null) {
@@ -1138,18 +1138,18 @@ public final class ChatClient {
             elk payload = (elk) args[0];
             Gson gson = new Gson();
             MessageResponse deleteMessageResponse = gson.fromJson(payload.toString(), MessageResponse.class);
-            Realm realm = Realm.k();
+            Realm realm = Realm.getDefaultInstance();
             MessageRepository repository = MessageRepository.create(realm);
             Message cacheMessage = repository.findById(deleteMessageResponse.id);
 
             if (cacheMessage != null) {
-                boolean skipTransaction = realm.a();
+                boolean skipTransaction = realm.isInTransaction();
                 if (!skipTransaction) {
-                    realm.b();
+                    realm.beginTransaction();
                 }
                 cacheMessage.setDeleteStatus(deleteMessageResponse.deleteStatus);
                 if (!skipTransaction) {
-                    realm.c();
+                    realm.commitTransaction();
                 }
             }
 
@@ -1189,7 +1189,7 @@ public final class ChatClient {
             int status = payload.getInt("status");
             String roomId = payload.getString("room_id");
 
-            Realm realm = Realm.k();
+            Realm realm = Realm.getDefaultInstance();
             MessageRepository messageCache = MessageRepository.create(realm);
             Message message = messageCache.findById(messageId);
             boolean updated = false;
@@ -1200,13 +1200,13 @@ public final class ChatClient {
                 // status is ignored, and listeners hear only about real changes.
                 if (currentStatus < status) {
                     updated = true;
-                    boolean skipTransaction = realm.a();
+                    boolean skipTransaction = realm.isInTransaction();
                     if (!skipTransaction) {
-                        realm.b();
+                        realm.beginTransaction();
                     }
                     message.setStatus(status);
                     if (!skipTransaction) {
-                        realm.c();
+                        realm.commitTransaction();
                     }
                 }
             }
@@ -1246,7 +1246,7 @@ public final class ChatClient {
      * database is closed.
      */
     private synchronized void saveMessages(List<Message> messages) {
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         for (Message message : messages) {
             message.setFromMe(ownMemberId == message.getSenderId());
         }
@@ -1270,7 +1270,7 @@ public final class ChatClient {
             setMessageStatusDelivered(message);
         }
 
-        Realm realm = Realm.k();
+        Realm realm = Realm.getDefaultInstance();
         MessageRepository messageCache = MessageRepository.create(realm);
         ConversationRepository roomCache = ConversationRepository.create(realm);
 
@@ -1279,9 +1279,9 @@ public final class ChatClient {
         boolean shouldNotify = false;
         if (contact != null) {
             shouldNotify = !contact.getId().equals(roomId) && !fromMe;
-            boolean skipTransaction = realm.a();
+            boolean skipTransaction = realm.isInTransaction();
             if (!skipTransaction) {
-                realm.b();
+                realm.beginTransaction();
             }
 
             String lastMessage = MessageFilter.getPreviewText(message, encryptionHelper);
@@ -1296,7 +1296,7 @@ public final class ChatClient {
                 contact.setUnreadCount(contact.getUnreadCount() + 1);
             }
             if (!skipTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
         } else {
             shouldNotify = true;

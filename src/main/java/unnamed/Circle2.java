@@ -23,7 +23,7 @@ public class Circle2 extends RealmObject implements Identifiable, Circle2RealmIn
      * member list gets an empty one.
      */
     public static Pair<List<Circle2>, List<Member>> fromResponses(Pair<List<CircleListCircleResponse>, List<CircleListMemberResponse>> pair) {
-        List<Member> userList = Member.fromResponses(pair.second);
+        List<Member> userList = Member.fromList(pair.second);
         List<Circle2> list = new ArrayList<>();
         for (int i = 0, m = pair.first.size(); i < m; i++) {
             CircleListCircleResponse x = pair.first.get(i);
@@ -159,7 +159,7 @@ public class Circle2 extends RealmObject implements Identifiable, Circle2RealmIn
      * null fallback. The bot is null when the response has none.
      */
     public Circle2(CircleResponse x) {
-        this(x.circleId, x.title, x.owner, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Member.fromResponses(x.circleId, x.members), Link.fromResponses(x.rooms), x.roomBot == null ? null: new RoomBot(x.roomBot));
+        this(x.circleId, x.title, x.owner, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Member.createMemberLocations(x.circleId, x.members), Link.fromResponses(x.rooms), x.roomBot == null ? null: new RoomBot(x.roomBot));
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

@@ -114,17 +114,17 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         String image = avatarSingleResponse.avatar;
         Member member = memberRepository.findByKey(userId);
         Realm realm = member.K();
-        boolean inTransaction = realm.a();
+        boolean inTransaction = realm.isInTransaction();
         // b() and c() are called only when a() returned false. The setters below must stay between
         // them.
         if (!inTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         AvatarType type = AvatarType.CUSTOM;
         member.setAvatar(image);
         member.setAvatarType(type.getValue());
         if (!inTransaction) {
-            realm.c();
+            realm.commitTransaction();
         }
         view.showAvatar(image);
     }
@@ -162,15 +162,15 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         userSession.setUserName(name);
         Member currentUser = memberRepository.findByKey(userId);
         Realm realm = currentUser.K();
-        boolean inTransaction = realm.a();
+        boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         currentUser.setName(name);
         currentUser.setEmail(email);
         currentUser.setPhone(phone);
         if (!inTransaction) {
-            realm.c();
+            realm.commitTransaction();
         }
         view.showProfileSaved();
     }
@@ -180,13 +180,13 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
                 .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();
         Realm realm = realmModel.K();
-        boolean inTransaction = realm.a();
+        boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         realmModel.setLocationSharing(enable);
         if (!inTransaction) {
-            realm.c();
+            realm.commitTransaction();
         }
         view.showLocationSharingSaved();
     }

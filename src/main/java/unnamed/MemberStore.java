@@ -47,7 +47,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
       this.inviteSync = inviteSync;
       this.linker = linker;
       this.areaStore = areaStore;
-      this.localMemberId = session.getLocalMemberId();
+      this.localMemberId = session.getOwnId();
       this.context = app;
       // Only the first store built with a given manager initializes and refreshes it.
       SelectedCircleManager manager = this.inviteSync;
@@ -115,9 +115,9 @@ public final class MemberStore extends RealmRepository<Circle2> {
    public final void selectMember(int circleId) {
       SelectedCircleManager manager = this.inviteSync;
       // Notifies only when the selected id actually changes.
-      if(manager.selected == null || manager.selected.getId() != circleId) {
+      if(manager.selected == null || manager.selected.getCircleId() != circleId) {
          manager.preferences.setSelectedCircleId(circleId);
-         manager.notifyChange(SelectedCircleManager.ChangeReason.CHANGED, this);
+         manager.selectFromPreferences(SelectedCircleManager.ChangeReason.CHANGED, this);
       }
 
    }
@@ -203,7 +203,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
          if(current == null) {
             circleMember.setMember(stored);
          } else {
-            current.setLatestLocation(stored.getLatestLocation());
+            current.setLocationAddressModel(stored.getLocationAddressModel());
          }
       }
 
@@ -221,7 +221,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
 
    private List<Link> collectLinksOf(Circle2 circle) {
       // Appends the room bot's room to the circle's own link list.
-      RealmList links = circle.getLinks();
+      RealmList links = circle.getRooms();
       List members = circle.getMembers();
       RoomBot roomBot = circle.getRoomBot();
       if(roomBot != null) {
@@ -230,7 +230,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
 
       for(Link link : (RealmList<Link>)links) {
          List<Member> linkMembers = new ArrayList<>();
-         List<Integer> memberIds = link.memberIds;
+         List<Integer> memberIds = link.userIdList;
          Member companion = null;
          // Links without member ids keep their current members and companion. Ids that match no
          // circle member are skipped.
@@ -243,7 +243,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
                      linkMembers.add(member);
                      // The companion is the last matched member other than the local one, and is
                      // set only on non-private links whose type is not 3.
-                     if(!link.isPrivate() && link.getType() != 3 && id != this.localMemberId) {
+                     if(link.isPublic() && link.getType() != 3 && id != this.localMemberId) {
                         companion = member;
                      }
                      break;
@@ -251,7 +251,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
                }
             }
 
-            link.setMembers(linkMembers);
+            link.replaceMembers(linkMembers);
             link.setPrivateCompanionMember(companion);
          }
       }

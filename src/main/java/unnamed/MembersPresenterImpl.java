@@ -47,7 +47,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
             Realm realm = selected.getRealm();
             members = selected.getContacts();
             // listen for changes only outside a running transaction
-            if (!realm.a() && !members.isEmpty()) {
+            if (!realm.isInTransaction() && !members.isEmpty()) {
                 // An empty result is shown once but gets no change listener.
                 members.a((data, changeSet) -> onMembersChanged(data, changeSet));
             }

@@ -222,11 +222,11 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
             List<PlaceMemberSettings> currentItems = place.getPlaceMemberSettingsList();
             List<MemberSettingsEntry> items = new ArrayList<>();
             Realm realm = place.K();
-            boolean inTransaction = realm.a();
+            boolean inTransaction = realm.isInTransaction();
             // b() and c() are called only when a() returned false. The setters below must stay
             // between them.
             if (!inTransaction) {
-                realm.b();
+                realm.beginTransaction();
             }
             for (int i = 0; i < results.size(); i++) {
                 MemberItem item = results.get(i);
@@ -252,7 +252,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
                 }
             }
             if (!inTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
             if (!items.isEmpty()) {
                 // The loop's int placeId is out of scope here, so this is the String field.

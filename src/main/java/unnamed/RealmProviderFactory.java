@@ -21,10 +21,10 @@ public final class RealmProviderFactory implements dap {
   }
 
   /**
-   * The message is passed to dat.a together with the value of Realm.k().
+   * The message is passed to dat.a together with the value of Realm.getDefaultInstance().
    */
   public static Realm provideRealm() {
-    return dat.a(Realm.k(),
+    return dat.a(Realm.getDefaultInstance(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -41,10 +41,10 @@ final class SettingsPresenterImpl extends BaseFragmentInjector<SettingsView2> im
         // here unless the caller already holds one.
         boolean changed = false;
         Realm realm = settings.getRealm();
-        boolean isTransaction = realm.a();
+        boolean isTransaction = realm.isInTransaction();
         SettingKind setting;
         // open and later commit a transaction unless one is already running
-        if (!isTransaction) realm.b();
+        if (!isTransaction) realm.beginTransaction();
         for (SettingsAppItem item : items) {
             if (item.initialIndex != item.selectedIndex) {
                 int index = item.selectedIndex;
@@ -70,7 +70,7 @@ final class SettingsPresenterImpl extends BaseFragmentInjector<SettingsView2> im
                 changed = true;
             }
         }
-        if (!isTransaction) realm.c();
+        if (!isTransaction) realm.commitTransaction();
         if (!changed) return;
         // All four values are sent, not only the changed ones.
         UpdateAppSettingsRequest body = new UpdateAppSettingsRequest(settings.getMapMode(), settings.getAlertType(), settings.getDistanceType(), settings.getBatteryLimitType());

@@ -122,12 +122,7 @@ public class App extends InjectedService implements SessionProvider {
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder()
                 .name("db.realm")
                 .schemaVersion(38L);
-        // Refuses a builder that was given an asset file, because the delete-on-migration flag set
-        // next cannot be combined with it.
-        if (configBuilder.assetFilePath != null && configBuilder.assetFilePath.length() != 0) {
-            throw new IllegalStateException("Realm cannot clear its schema when previously configured to use an asset file by calling assetFile().");
-        }
-        configBuilder.deleteIfMigrationNeeded = true;
+        configBuilder.deleteRealmIfMigrationNeeded();
         // Opens with the throwaway config, empties every table in one transaction, and closes
         // before the default configuration changes.
         Realm database = Realm.getInstance(configBuilder.build());
@@ -137,7 +132,7 @@ public class App extends InjectedService implements SessionProvider {
         database.close();
         // Set only after the wipe and close, so later default-instance users get this
         // configuration rather than the delete-if-migration one.
-        Realm.setDefaultConfiguration(RealmConfigFactory.CircleMigration());
+        Realm.setDefaultConfiguration(RealmConfigFactory.createConfiguration());
 
         // Set before any activity starts, because the list view holders call ImageLoader.instance
         // directly.

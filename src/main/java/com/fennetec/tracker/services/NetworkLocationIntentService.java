@@ -136,7 +136,7 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 		Realm realm = null;
 
 		try {
-			realm = Realm.k();
+			realm = Realm.getDefaultInstance();
 
 			TrackStore trackStore = new TrackStore(realm);
 			List<LocalLocation> items = trackStore.findAll();

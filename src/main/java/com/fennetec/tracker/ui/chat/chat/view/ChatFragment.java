@@ -1054,7 +1054,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             final Context context = this.context;
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
             final String localRoomId = notificationMessage.getRoomId();
-            final Realm realm = Realm.k();
+            final Realm realm = Realm.getDefaultInstance();
             final List<NotificationMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
             realm.close();
             // If the sender is idle but older messages are pending, the new one is appended so the
@@ -1553,7 +1553,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!s.equals(this.room.getId())) {
             return;
         }
-        final Message message = MessageRepository.forRealm(Realm.k()).findMessage(anObject);
+        final Message message = MessageRepository.forRealm(Realm.getDefaultInstance()).findMessage(anObject);
         if (message == null || message.getAuthorId() != this.myMemberId) {
             return;
         }

@@ -281,7 +281,7 @@ public final class ContactsFragment
 
         Member selectedMember = null;
         if (selectedFireId != -1) {
-            Realm realm = Realm.k();
+            Realm realm = Realm.getDefaultInstance();
             MemberStore memberStore = MemberStore.create(realm, appContext);
             selectedMember = memberStore.findAndCopy(selectedFireId);
             // The member is read before the realm is closed.
