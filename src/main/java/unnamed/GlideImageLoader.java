@@ -10,6 +10,13 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.fennetec.tracker.R;
 
 import java.util.concurrent.ExecutionException;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 public final class GlideImageLoader extends ImageLoader {
 	public GlideRequests requests;
@@ -17,28 +24,28 @@ public final class GlideImageLoader extends ImageLoader {
 	public GlideImageLoader(Context context) {
 		super(context);
 
-		// Relies on qr.b returning a GlideRequests for this context. Any other type makes this
+		// Relies on Glide.with returning a GlideRequests for this context. Any other type makes this
 		// cast throw ClassCastException.
-		requests = (GlideRequests) qr.b(context);
+		requests = (GlideRequests) Glide.with(context);
 	}
 
 	@Override
 	public final void loadImage(Uri uri, ImageView imageView) {
 		requests
 				.load(uri)
-				.withBitmapTransformation(new vy())
+				.withBitmapTransformation(new CircleCrop())
 				.withDontTransition()
-				.a(imageView);
+				.into(imageView);
 	}
 
 	@Override
 	public final void loadImage(String url, ImageView view) {
 		requests.load(url)
-				.withBitmapTransformation(new vy())
+				.withBitmapTransformation(new CircleCrop())
 				.withDontTransition()
 				.withErrorResId(R.drawable.noimage)
 				.withPlaceholderResId(R.drawable.noimage)
-				.a(view);
+				.into(view);
 	}
 
 	@Override
@@ -47,10 +54,10 @@ public final class GlideImageLoader extends ImageLoader {
 		// until the new one arrives.
 		Drawable current = view.getDrawable();
 		requests.load(url)
-				.withBitmapTransformation(new vy())
+				.withBitmapTransformation(new CircleCrop())
 				.withDontTransition()
 				.withPlaceholder(current)
-				.withErrorResId(R.drawable.noimage).a(view);
+				.withErrorResId(R.drawable.noimage).into(view);
 	}
 
 	@Override
@@ -60,7 +67,7 @@ public final class GlideImageLoader extends ImageLoader {
 		// dont-transition.
 		requests.load(url)
 				.withPlaceholder(current)
-				.withErrorResId(R.drawable.animated_placeholder_gif).a(view);
+				.withErrorResId(R.drawable.animated_placeholder_gif).into(view);
 	}
 
 	@Override
@@ -70,26 +77,26 @@ public final class GlideImageLoader extends ImageLoader {
 				.withDontTransition()
 				.withPlaceholder(current)
 				.withCenterCrop()
-				.withErrorResId(2131231151).a(view);
+				.withErrorResId(2131231151).into(view);
 	}
 
 	@Override
 	public final void loadBitmap(String url, int width, int height, final LoadCallback callback) {
-		requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new vy()).withOverrideSize(width, height)
-				.withListener(new yt<Bitmap>() {
+		requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new CircleCrop()).withOverrideSize(width, height)
+				.withListener(new RequestListener<Bitmap>() {
 					@Override
-					public final boolean a(GlideException e) {
+					public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 						callback.onFailure();
 						return false;
 					}
 
 					@Override
-					public final boolean b(Bitmap resource) {
+					public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 						return false;
 					}
-				}).a(new zd() {
+				}).into(new SimpleTarget() {
 			@Override
-			public final void a(Object resource) {
+			public final void onResourceReady(Object resource, Transition transition) {
 				Bitmap bitmap = (Bitmap) resource;
 				callback.onSuccess(bitmap);
 			}
@@ -101,8 +108,8 @@ public final class GlideImageLoader extends ImageLoader {
 		try {
 			// Waits on get() for the result. A failed or interrupted load returns the error bitmap
 			// instead, which can itself be null.
-			return (Bitmap) requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new vy())
-					.c().get();
+			return (Bitmap) requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new CircleCrop())
+					.submit().get();
 		} catch (ExecutionException | InterruptedException e) {
 			return getErrorBitmap();
 		}
@@ -112,10 +119,10 @@ public final class GlideImageLoader extends ImageLoader {
 	public final Bitmap getPlaceholderBitmap() {
 		try {
 			return (Bitmap) requests.asBitmap().withDontTransition()
-					.loadResourceId(2131623939).withBitmapTransformation(new vy())
+					.loadResourceId(2131623939).withBitmapTransformation(new CircleCrop())
 					.withPlaceholderResId(2131623939)
 					.withErrorResId(2131623939)
-					.c().get();
+					.submit().get();
 		} catch (ExecutionException | InterruptedException e) {
 			// A failed or interrupted load returns null here, not the error bitmap.
 			return null;
@@ -126,8 +133,8 @@ public final class GlideImageLoader extends ImageLoader {
 	protected final Bitmap getErrorBitmap() {
 		try {
 			return (Bitmap) requests.asBitmap().loadResourceId(R.drawable.noimage)
-					.withDontTransition().withBitmapTransformation(new vy())
-					.c().get();
+					.withDontTransition().withBitmapTransformation(new CircleCrop())
+					.submit().get();
 		} catch (ExecutionException | InterruptedException e) {
 			return null;
 		}

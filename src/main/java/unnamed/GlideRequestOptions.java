@@ -2,89 +2,92 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
 
 /**
- * Typed wrapper over yu. Each withX method calls the matching yu method and casts the result back,
+ * Typed wrapper over RequestOptions. Each withX method calls the matching RequestOptions method and casts the result back,
  * so chains keep this type.
  */
-public final class GlideRequestOptions extends yu implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
-     * The a and b overrides forward to the withX methods, and those call super. Calling this.a
-     * inside a withX method would recurse forever.
+     * The overrides forward to the withX methods, and those call super. Calling this.placeholder
+     * and the like inside a withX method would recurse forever.
      */
     @Override
-    public final yu a(int resourceId) {
+    public final RequestOptions placeholder(int resourceId) {
         return this.withPlaceholderResId(resourceId);
     }
 
     @Override
-    public final yu a(int width, int height) {
+    public final RequestOptions override(int width, int height) {
         return this.withOverrideSize(width, height);
     }
 
     @Override
-    public final yu a(Drawable drawable) {
+    public final RequestOptions placeholder(Drawable drawable) {
         return this.withPlaceholder(drawable);
     }
 
     @Override
-    public final yu a(qv transformation) {
+    public final RequestOptions priority(Priority transformation) {
         return this.withTransformation(transformation);
     }
 
     @Override
-    public final yu a(rs transformation) {
+    public final RequestOptions transform(Transformation transformation) {
         return this.withBitmapTransformation(transformation);
     }
 
     @Override
-    public final yu a(yu options) {
+    public final RequestOptions apply(RequestOptions options) {
         return this.withOptions(options);
     }
 
     @Override
-    public final yu b(int errorId) {
+    public final RequestOptions error(int errorId) {
         return this.withErrorResId(errorId);
     }
 
-    public final GlideRequestOptions withTransformation(qv transformation) {
-        return (GlideRequestOptions)super.a(transformation);
+    public final GlideRequestOptions withTransformation(Priority transformation) {
+        return (GlideRequestOptions)super.priority(transformation);
     }
 
     public final GlideRequestOptions withPlaceholder(Drawable drawable) {
-        return (GlideRequestOptions)super.a(drawable);
+        return (GlideRequestOptions)super.placeholder(drawable);
     }
 
     public final GlideRequestOptions withPlaceholderResId(int resourceId) {
-        return (GlideRequestOptions)super.a(resourceId);
+        return (GlideRequestOptions)super.placeholder(resourceId);
     }
 
     public final GlideRequestOptions withErrorResId(int errorId) {
-        return (GlideRequestOptions)super.b(errorId);
+        return (GlideRequestOptions)super.error(errorId);
     }
 
     public final GlideRequestOptions withOverrideSize(int width, int height) {
-        return (GlideRequestOptions)super.a(width, height);
+        return (GlideRequestOptions)super.override(width, height);
     }
 
     public final GlideRequestOptions withCenterCrop() {
-        return (GlideRequestOptions)super.c();
+        return (GlideRequestOptions)super.centerCrop();
     }
 
-    public final GlideRequestOptions withBitmapTransformation(rs<Bitmap> transformation) {
-        return (GlideRequestOptions)super.a(transformation);
+    public final GlideRequestOptions withBitmapTransformation(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions)super.transform(transformation);
     }
 
     public final GlideRequestOptions withDontTransition() {
-        return (GlideRequestOptions)super.g();
+        return (GlideRequestOptions)super.dontAnimate();
     }
 
-    public final GlideRequestOptions withOptions(yu options) {
-        return (GlideRequestOptions)super.a(options);
+    public final GlideRequestOptions withOptions(RequestOptions options) {
+        return (GlideRequestOptions)super.apply(options);
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return (GlideRequestOptions)super.a();
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions)super.clone();
     }
 }

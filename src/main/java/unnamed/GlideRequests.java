@@ -4,44 +4,40 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class GlideRequests extends qx {
-    @Override
-    public final qw a(Uri uri) {
-        return this.load(uri);
-    }
-
-    @Override
-    public final qw a(String string) {
-        return this.load(string);
-    }
-
-    public GlideRequests(qr glide, xv requestTracker, ya lifecycle, Context context) {
-        super(glide, requestTracker, lifecycle, context);
+public final class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     public final GlideRequestBuilder<Bitmap> asBitmap() {
-        return (GlideRequestBuilder)super.f();
+        return (GlideRequestBuilder)super.asBitmap();
     }
 
     public final GlideRequestBuilder<Drawable> load(String url) {
-        return (GlideRequestBuilder)super.a(url);
+        return (GlideRequestBuilder)super.load(url);
     }
 
     public final GlideRequestBuilder<Drawable> load(Uri uri) {
-        return (GlideRequestBuilder)super.a(uri);
+        return (GlideRequestBuilder)super.load(uri);
     }
 
     /**
-     * Options set on this manager are always stored as GlideRequestOptions, wrapping any other yu.
+     * Options set on this manager are always stored as GlideRequestOptions, wrapping any other RequestOptions.
      * This lets builders cast them.
      */
     @Override
-    public final void a(yu options) {
+    public final void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new GlideRequestOptions().withOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().withOptions(options));
         }
     }
 
@@ -50,7 +46,7 @@ public final class GlideRequests extends qx {
      * this.
      */
     @Override
-    public final qw a(Class transcodeClass) {
-        return new GlideRequestBuilder(this.a, this, transcodeClass, this.b);
+    public final RequestBuilder as(Class transcodeClass) {
+        return new GlideRequestBuilder(this.glide, this, transcodeClass, this.context);
     }
 }

@@ -36,9 +36,11 @@ import unnamed.BoundService;
 import unnamed.Fragment2;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.PhotoTapCallback;
-import unnamed.RequestPriority;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 import unnamed.TimeFormatter;
 
 /**
@@ -213,17 +215,17 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         ivReload.setVisibility(View.GONE);
         materialProgressBar.setVisibility(View.VISIBLE);
 
-        ((GlideImageLoader) ImageLoader.INSTANCE).requestManager
+        ((GlideImageLoader) ImageLoader.instance).requests
                 .asBitmap()
-                .dontAnimate()
-                .priority(RequestPriority.IMMEDIATE)
+                .withDontTransition()
+                .withTransformation(Priority.IMMEDIATE)
                 .load(url)
-                .listener(new ImageRequestListener() {
-                    @Override public boolean onResourceReady(Object resource) {
+                .listener(new RequestListener() {
+                    @Override public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return  saveAndShow((Bitmap) resource);
                     }
 
-                    @Override public boolean onLoadFailed(GlideException e) {
+                    @Override public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         try {
                             ivReload.setVisibility(View.VISIBLE);
                             materialProgressBar.setVisibility(View.GONE);
