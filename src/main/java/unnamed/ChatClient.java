@@ -23,6 +23,11 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.socket.client.Ack;
+import io.socket.client.Socket;
+import io.socket.client.IO;
+import org.json.JSONObject;
+import org.json.JSONArray;
 
 /**
  * Keeps one chat and location socket session per app, re-authenticating or reconnecting whenever a
@@ -61,7 +66,7 @@ public final class ChatClient {
      * A fix waiting to be sent after reconnect, or awaiting its server acknowledgement.
      */
     private Location pendingLocation = null;
-    private dyd socket;
+    private Socket socket;
     private final ApiConfig socketConfig;
     public BatchMessageListener messagesListener;
     public RoomListener roomListener;
@@ -115,7 +120,7 @@ public final class ChatClient {
      * poll back.
      */
     public boolean isConnected() {
-        boolean bConnected = socket != null && socket.c;
+        boolean bConnected = socket != null && socket.connected();
         if (pollingSubscription == null || pollingSubscription.isDisposed()) {
             pollingSubscription = Observable.interval(15L, TimeUnit.SECONDS)
                     .subscribe(t -> onPollTick(t), ChatClient::onIgnoredFailure);
@@ -129,7 +134,7 @@ public final class ChatClient {
 
     private void disconnectSocket() {
         if (socket != null) {
-            socket.d();
+            socket.disconnect();
         }
     }
 
@@ -141,8 +146,8 @@ public final class ChatClient {
 
         SocketGetMemberOnlineStatusRequest presenceRequest = new SocketGetMemberOnlineStatusRequest(selectedMemberId);
         try {
-            socket.a("client_get_member_status", wrapRequest(presenceRequest),
-                     (dxz) requestStatusArgs -> handleCircleStatus(requestStatusArgs));
+            socket.emit("client_get_member_status", wrapRequest(presenceRequest),
+                     (Ack) requestStatusArgs -> handleCircleStatus(requestStatusArgs));
         } catch (Exception e) {
         }
     }
@@ -162,8 +167,8 @@ public final class ChatClient {
         OpenRoomRequest openRoomRequest = new OpenRoomRequest(roomId);
         new StringBuilder("openRoom: openRoomRequest - ").append(openRoomRequest);
         try {
-            socket.a("client_open_room", wrapRequest(openRoomRequest),
-                     (dxz) args -> openRoomCallback(args));
+            socket.emit("client_open_room", wrapRequest(openRoomRequest),
+                     (Ack) args -> openRoomCallback(args));
         } catch (Exception e) {
         }
         this.roomId = roomId;
@@ -179,7 +184,7 @@ public final class ChatClient {
             return;
         }
         try {
-            socket.a("client_close_room", new elk(), (dxz) args -> closeRoomCallback(args));
+            socket.emit("client_close_room", new JSONObject(), (Ack) args -> closeRoomCallback(args));
         } catch (Exception e) {
         }
     }
@@ -192,7 +197,7 @@ public final class ChatClient {
 
         SocketRealTimeStartTrackRequest socketRealTimeRequest = new SocketRealTimeStartTrackRequest(selectedMemberId);
         try {
-            socket.a("client_start_tracking_location", wrapRequest(socketRealTimeRequest), (dxz) args -> this
+            socket.emit("client_start_tracking_location", wrapRequest(socketRealTimeRequest), (Ack) args -> this
                     .onStartTrackingCallback(args));
         } catch (Exception e) {
         }
@@ -206,7 +211,7 @@ public final class ChatClient {
 
         SocketRealTimeStopTrackRequest socketRealTimeRequest = new SocketRealTimeStopTrackRequest(selectedMemberId);
         try {
-            socket.a("client_stop_tracking_location", wrapRequest(socketRealTimeRequest), (dxz) args -> this
+            socket.emit("client_stop_tracking_location", wrapRequest(socketRealTimeRequest), (Ack) args -> this
                     .onStopTrackingCallback(args));
         } catch (Exception e) {
         }
@@ -267,7 +272,7 @@ public final class ChatClient {
         // newer fix sent in between is not cleared by an older acknowledgement.
         pendingLocation = location;
         try {
-            socket.a("client_send_location", wrapRequest(request), new dxz() {
+            socket.emit("client_send_location", wrapRequest(request), new Ack() {
                 @Override public void call(final Object... responseObjects) {
                     new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects))
                             .append(']');
@@ -304,8 +309,8 @@ public final class ChatClient {
         GetMessagesRequest getMessagesRequest = new GetMessagesRequest(roomId, lastMessageId);
         new StringBuilder("getMessages: getMessagesRequest - ").append(getMessagesRequest);
         try {
-            socket.a("client_get_messages", wrapRequest(getMessagesRequest),
-                     (dxz) args -> getMessagesCallback(args));
+            socket.emit("client_get_messages", wrapRequest(getMessagesRequest),
+                     (Ack) args -> getMessagesCallback(args));
         } catch (Exception e) {
         }
     }
@@ -316,7 +321,7 @@ public final class ChatClient {
         }
 
         try {
-            socket.a("client_key_press", new elk(), (dxz) args -> this.sendKeyPressCallback(args));
+            socket.emit("client_key_press", new JSONObject(), (Ack) args -> this.sendKeyPressCallback(args));
         } catch (Exception e) {
         }
     }
@@ -336,8 +341,8 @@ public final class ChatClient {
             ChangeMessageStatusRequest changeMessageStatusRequest = new ChangeMessageStatusRequest(message.getId());
             new StringBuilder("setMessageStatusSeen: changeMessageStatusRequest - ").append(changeMessageStatusRequest);
             try {
-                socket.a("client_set_seen", wrapRequest(changeMessageStatusRequest),
-                         (dxz) args -> setMessageStatusSeenCallback(message, args));
+                socket.emit("client_set_seen", wrapRequest(changeMessageStatusRequest),
+                         (Ack) args -> setMessageStatusSeenCallback(message, args));
             } catch (Exception e) {
             }
         }
@@ -352,8 +357,8 @@ public final class ChatClient {
         SeenRoomRequest seenRoomRequest = new SeenRoomRequest(room.getId());
         new StringBuilder("setSeenRoom: seenRoomRequest - ").append(seenRoomRequest);
         try {
-            socket.a("client_set_seen_room", wrapRequest(seenRoomRequest),
-                     (dxz) args -> setSeenRoomCallback(room, args));
+            socket.emit("client_set_seen_room", wrapRequest(seenRoomRequest),
+                     (Ack) args -> setSeenRoomCallback(room, args));
         } catch (Exception e) {
         }
     }
@@ -382,8 +387,8 @@ public final class ChatClient {
         DeleteMessageRequest deleteMessageRequest = new DeleteMessageRequest(messageId, deleteForAll);
         new StringBuilder("setMessagesDeleted: deleteMessageRequest - ").append(deleteMessageRequest);
         try {
-            socket.a("client_set_delete", wrapRequest(deleteMessageRequest),
-                     (dxz) args -> this.onDeleteMessageResponse(messageId, deleteForAll, args));
+            socket.emit("client_set_delete", wrapRequest(deleteMessageRequest),
+                     (Ack) args -> this.onDeleteMessageResponse(messageId, deleteForAll, args));
         } catch (Exception e) {
         }
         return true;
@@ -409,7 +414,7 @@ public final class ChatClient {
         final Runnable runnable = () -> saveMessageLocally(temp);
         try {
             handler[0].postDelayed(runnable, 5000);
-            socket.a("client_send_message", wrapRequest(sendMessageRequest), (dxz) args ->
+            socket.emit("client_send_message", wrapRequest(sendMessageRequest), (Ack) args ->
                     ChatClient.this.sendTextMessageCallback(handler, runnable, args));
             // true means only that the emit did not throw. Delivery is confirmed later by
             // sendTextMessageCallback, or the message is stored locally after five seconds.
@@ -512,7 +517,7 @@ public final class ChatClient {
         disconnectSocket();
 
         if (socket != null) {
-            socket.b();
+            socket.off();
         }
 
         ownMemberId = preferences.getMemberId();
@@ -524,14 +529,14 @@ public final class ChatClient {
 
         String url = socketConfig.altBaseUrl;
         try {
-            dya.a opts = new dya.a();
-            opts.c = true;
-            socket = dya.a(url, opts);
+            IO.Options opts = new IO.Options();
+            opts.forceNew = true;
+            socket = IO.socket(url, opts);
 
-            socket.a("connect", args -> onSocketConnect(args));
-            socket.a("disconnect", args -> onSocketDisconnect(args));
+            socket.on("connect", args -> onSocketConnect(args));
+            socket.on("disconnect", args -> onSocketDisconnect(args));
 
-            socket.a();
+            socket.connect();
 
             // This checks only for null. A disposed subscription is replaced by isConnected()
             // instead.
@@ -600,7 +605,7 @@ public final class ChatClient {
         disconnectSocket();
 
         if (socket != null) {
-            socket.b();
+            socket.off();
         }
 
         socket = null;
@@ -618,7 +623,7 @@ public final class ChatClient {
             activeCircleId = pendingCircleId;
 
             if (isConnected()) {
-                socket.a("client_get_sent_messages", null, args -> onSentMessages(args));
+                socket.emit("client_get_sent_messages", null, args -> onSentMessages(args));
             }
         } else {
             handleDisconnect();
@@ -652,8 +657,8 @@ public final class ChatClient {
 
         SocketRealmTimeListenMembersRequest load = new SocketRealmTimeListenMembersRequest(memberIdList);
         try {
-            socket.a("client_listen_user_events", wrapRequest(load),
-                     (dxz) requestStatusArgs -> onListenUserEventsCallback(requestStatusArgs));
+            socket.emit("client_listen_user_events", wrapRequest(load),
+                     (Ack) requestStatusArgs -> onListenUserEventsCallback(requestStatusArgs));
         } catch (Exception e) {
         }
     }
@@ -750,7 +755,7 @@ public final class ChatClient {
                 handleDisconnect();
                 return;
             }
-            elj arrayPayload = (elj) responseObjects[1];
+            JSONArray arrayPayload = (JSONArray) responseObjects[1];
             Gson gson = new Gson();
             Type listType = new TypeToken<List<Message>>() {
             }.getType();
@@ -789,8 +794,8 @@ public final class ChatClient {
         ChangeMessageStatusRequest changeMessageStatusRequest = new ChangeMessageStatusRequest(deliveryMessage.getId());
         new StringBuilder("setMessageStatusDelivered: changeMessageStatusRequest - ").append(changeMessageStatusRequest);
         try {
-            socket.a("client_set_delivered", wrapRequest(changeMessageStatusRequest),
-                     (dxz) args -> setMessageStatusDeliveredCallback(deliveryMessage, args));
+            socket.emit("client_set_delivered", wrapRequest(changeMessageStatusRequest),
+                     (Ack) args -> setMessageStatusDeliveredCallback(deliveryMessage, args));
         } catch (Exception e) {
         }
     }
@@ -841,8 +846,8 @@ public final class ChatClient {
                                                                           authToken, foreground);
         new StringBuilder("authenticate: authenticateRequest - ").append(authenticateRequest);
         try {
-            socket.a("client_authenticate", wrapRequest(authenticateRequest),
-                     (dxz) args -> authenticateCallback(args));
+            socket.emit("client_authenticate", wrapRequest(authenticateRequest),
+                     (Ack) args -> authenticateCallback(args));
         } catch (Exception e) {
         }
     }
@@ -863,18 +868,18 @@ public final class ChatClient {
 
         disconnectSocket();
 
-        dyd newSocket = socket;
+        Socket newSocket = socket;
         if (newSocket != null) {
-            newSocket.a("server_action_event", args -> onActionEvent(args));
-            newSocket.a("server_removed_user", args -> onRemovedFromCircle(args));
-            newSocket.a("server_current_member_location", args -> onCurrentMemberLocation(args));
-            newSocket.a("server_twilio_status", args -> onTwilioStatus(args));
-            newSocket.a("server_user_location", args -> onUserLocation(args));
-            newSocket.a("server_user_online_status", args -> onUserOnlineStatus(args));
-            newSocket.a("typing", args -> onTypingEvent(args));
-            newSocket.a("new_message", args -> onNewMessageEvent(args));
-            newSocket.a("status_changed", args -> onStatusChangedEvent(args));
-            newSocket.a("delete_message", args -> onDeleteMessageEvent(args));
+            newSocket.on("server_action_event", args -> onActionEvent(args));
+            newSocket.on("server_removed_user", args -> onRemovedFromCircle(args));
+            newSocket.on("server_current_member_location", args -> onCurrentMemberLocation(args));
+            newSocket.on("server_twilio_status", args -> onTwilioStatus(args));
+            newSocket.on("server_user_location", args -> onUserLocation(args));
+            newSocket.on("server_user_online_status", args -> onUserOnlineStatus(args));
+            newSocket.on("typing", args -> onTypingEvent(args));
+            newSocket.on("new_message", args -> onNewMessageEvent(args));
+            newSocket.on("status_changed", args -> onStatusChangedEvent(args));
+            newSocket.on("delete_message", args -> onDeleteMessageEvent(args));
         }
 
         // -1 means no circle is selected, and then no switch is sent. The switch is also skipped
@@ -888,8 +893,8 @@ public final class ChatClient {
                 SwitchCircleRequest switchCircleRequest = new SwitchCircleRequest(circleId);
                 new StringBuilder("switchCircle: switchCircleRequest - ").append(switchCircleRequest);
                 try {
-                    socket.a("client_switch_circle", wrapRequest(switchCircleRequest),
-                             (dxz) args -> switchCircleCallback(args));
+                    socket.emit("client_switch_circle", wrapRequest(switchCircleRequest),
+                             (Ack) args -> switchCircleCallback(args));
                 } catch (Exception e) {
                 }
             }
@@ -1020,7 +1025,7 @@ public final class ChatClient {
     @Deprecated private synchronized void onNewMessageEvent(Object[] args) {
         new StringBuilder("eventNewMessage: args - ").append(Arrays.toString(args));
         try {
-            elk payload = (elk) args[0];
+            JSONObject payload = (JSONObject) args[0];
             Gson gson = new Gson();
             MessageResponse messageResponse = gson.fromJson(payload.toString(), MessageResponse.class);
             Message message = new Message(messageResponse);
@@ -1135,7 +1140,7 @@ public final class ChatClient {
     @Deprecated private synchronized void onDeleteMessageEvent(Object[] args) {
         new StringBuilder("eventDeleteMessage: args - ").append(Arrays.toString(args));
         try {
-            elk payload = (elk) args[0];
+            JSONObject payload = (JSONObject) args[0];
             Gson gson = new Gson();
             MessageResponse deleteMessageResponse = gson.fromJson(payload.toString(), MessageResponse.class);
             duc realm = duc.k();
@@ -1169,7 +1174,7 @@ public final class ChatClient {
     @Deprecated private synchronized void onTypingEvent(Object[] responseObjects) {
         new StringBuilder("eventTyping: args - ").append(Arrays.toString(responseObjects));
         try {
-            elk payload = (elk) responseObjects[0];
+            JSONObject payload = (JSONObject) responseObjects[0];
             int senderId = payload.getInt("sender_id");
             String senderName = payload.getString("sender_name");
             String roomId = payload.getString("room_id");
@@ -1183,7 +1188,7 @@ public final class ChatClient {
     @Deprecated private synchronized void onStatusChangedEvent(Object[] responseObjects) {
         new StringBuilder("eventStatusChanged: args - ").append(Arrays.toString(responseObjects));
         try {
-            elk payload = (elk) responseObjects[0];
+            JSONObject payload = (JSONObject) responseObjects[0];
 
             String messageId = payload.getString("message_id");
             int status = payload.getInt("status");
@@ -1314,16 +1319,16 @@ public final class ChatClient {
      * ArrayIndexOutOfBoundsException.
      */
     private <T> T parseResponse(Type clazz, Object... args) {
-        elk payload = (elk) args[0];
+        JSONObject payload = (JSONObject) args[0];
         return gson.fromJson(payload.toString(), clazz);
     }
 
     /**
      * Requests are serialised with Gson's default field naming before being wrapped.
      */
-    private static elk wrapRequest(Object o) throws JSONException {
+    private static JSONObject wrapRequest(Object o) throws JSONException {
         String json = new Gson().toJson(o);
-        return new elk(json);
+        return new JSONObject(json);
     }
 
     private void setMessageStatusDeliveredCallback(Message message, Object[] responseObjects) {
