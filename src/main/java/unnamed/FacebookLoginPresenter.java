@@ -3,15 +3,21 @@ package unnamed;
 import android.support.v4.app.Fragment;
 
 import com.facebook.AccessToken;
+import com.facebook.FacebookException;
 
 import javax.inject.Inject;
 import javax.inject.Named;
+import com.facebook.login.LoginManager;
+import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginResult;
+import com.facebook.FacebookCallback;
 
 /**
  * Bridges login callbacks to optional listeners. Each listener may be null, and then the event is
  * dropped.
  */
-public final class FacebookLoginPresenter implements LoginCallback {
+public final class FacebookLoginPresenter implements FacebookCallback {
 
     public interface ErrorListener {
         void onError();
@@ -41,10 +47,10 @@ public final class FacebookLoginPresenter implements LoginCallback {
         LoginResult loginResult = (LoginResult) result;
         new StringBuilder("with params: loginResult = [").append(loginResult).append(']');
 
-        AccessToken token = loginResult.accessToken;
+        AccessToken token = loginResult.getAccessToken();
 
         if (tokenListener != null) {
-            tokenListener.onToken(token.d);
+            tokenListener.onToken(token.getToken());
         }
     }
 
@@ -56,7 +62,7 @@ public final class FacebookLoginPresenter implements LoginCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(FacebookException e) {
         if (errorListener != null) {
             errorListener.onError();
         }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.facebook.login.LoginManager;
+import com.facebook.CallbackManager;
 
 /**
  * Drives Google and Facebook sign-in. It gets a provider token, exchanges it with the server, then
@@ -59,19 +61,12 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
 
     // Registers the login callback with the Facebook callback manager
     FacebookLoginPresenter facebookLogin = this.facebookLoginPresenter;
-    adt loginManager = facebookLogin.loginManager;
-    aac callbackManager = facebookLogin.callbackManager;
-    // Only this callback manager type can hold the login callback; any other type makes
-    // construction throw FacebookException.
-    if (!(callbackManager instanceof acu)) {
-      throw new FacebookException("Unexpected CallbackManager, please use the provided Factory.");
-    }
-    acu callbackManagerImpl = (acu) callbackManager;
-    int requestCode = acu.b.Login.toRequestCode();
-    adt$1 loginCallback = new adt$1(loginManager, facebookLogin);
-    adm.a(loginCallback, "callback");
-    // Keyed by the Login request code, so results carrying that code reach this callback.
-    callbackManagerImpl.a.put(requestCode, loginCallback);
+    LoginManager loginManager = facebookLogin.loginManager;
+    CallbackManager callbackManager = facebookLogin.callbackManager;
+    // Only the SDK's own callback manager type can hold the login callback; any other type makes
+    // registerCallback throw FacebookException. It is keyed by the Login request code, so results
+    // carrying that code reach this callback.
+    loginManager.registerCallback(callbackManager, facebookLogin);
     this.facebookLoginPresenter.cancelListener = this;
     this.facebookLoginPresenter.errorListener = this;
     this.facebookLoginPresenter.tokenListener = this;
@@ -111,15 +106,15 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
   public final void signInWithFacebook() {
     if (!checkNetwork()) return;
     FacebookLoginPresenter facebookLogin = this.facebookLoginPresenter;
-    adt loginManager = facebookLogin.loginManager;
+    LoginManager loginManager = facebookLogin.loginManager;
     // Clears the previous session before logging in again
     AccessToken.setCurrentAccessToken(null);
     Profile.setCurrentProfile(null);
-    loginManager.a(false);
+    loginManager.logOut();
     List<String> permissions = new ArrayList<>();
-    permissions.add(FacebookLoginPresenter.PROFILE_PERMISSION);
+    permissions.add(FacebookLoginPresenter.PUBLIC_PROFILE_PERMISSION);
     permissions.add(FacebookLoginPresenter.EMAIL_PERMISSION);
-    facebookLogin.loginManager.a(facebookLogin.activity, permissions);
+    facebookLogin.loginManager.logInWithReadPermissions(facebookLogin.fragment, permissions);
   }
 
   @Override
@@ -151,7 +146,7 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
     FacebookLoginPresenter facebookLogin = this.facebookLoginPresenter;
     new StringBuilder("with params: requestCode = [").append(requestCode).append("], resultCode = [")
         .append(resultCode).append(']');
-    facebookLogin.callbackManager.a(requestCode, resultCode, data);
+    facebookLogin.callbackManager.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StringThreadLocalHolder extends eno.a {
+import timber.log.Timber;
+
+public final class StringThreadLocalHolder extends Timber.DebugTree {
    /**
     * Each thread sees its own value, which is null until that thread sets it.
     */

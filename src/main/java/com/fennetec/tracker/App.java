@@ -36,7 +36,7 @@ import unnamed.FirebaseTracker;
 import unnamed.FlurryTracker;
 import unnamed.ForegroundWatcher;
 import unnamed.GlideImageLoader;
-import unnamed.GlobalHooks;
+import timber.log.Timber;
 import unnamed.ImageLoader;
 import unnamed.InjectedService;
 import unnamed.KitLoader;
@@ -114,7 +114,7 @@ public class App extends InjectedService implements SessionProvider {
         }
 
         NetworkChangeReceiver.register(this);
-        GlobalHooks.install(new StringThreadLocalHolder());
+        Timber.plant(new StringThreadLocalHolder());
         KitLoader.with(this, new Crashlytics());
 
         // Wipes the local database on every launch, then sets the default configuration.
