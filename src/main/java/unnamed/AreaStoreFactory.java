@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.Realm;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides an AreaStore backed by the Realm provider. newInstance skips the provider.

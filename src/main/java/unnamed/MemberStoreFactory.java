@@ -5,6 +5,7 @@ import io.realm.Realm;
 import com.fennetec.tracker.App;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides a MemberStore, fetching all six dependencies on each call.

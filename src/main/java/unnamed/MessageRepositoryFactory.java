@@ -3,12 +3,13 @@ package unnamed;
 import io.realm.Realm;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new MessageRepository. newInstance builds one directly from the given
  * parts, with no providers.
  */
-public final class MessageRepositoryFactory implements dap {
+public final class MessageRepositoryFactory implements Factory {
   private final Provider<Realm> realmProvider;
 
   private final Provider<RoomStore> avatarRepositoryProvider;

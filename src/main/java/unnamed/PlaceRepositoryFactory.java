@@ -3,11 +3,12 @@ package unnamed;
 import io.realm.Realm;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new PlaceRepository from fresh provider values. Nothing is cached here.
  */
-public final class PlaceRepositoryFactory implements dap {
+public final class PlaceRepositoryFactory implements Factory {
   private final Provider<Realm> realmProvider;
 
   private final Provider<AreaStore> iconRepositoryProvider;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.realm.Realm;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RealmProviderFactory implements dap {
+public final class RealmProviderFactory implements Factory {
   private final RealmModule module;
 
   private RealmProviderFactory(RealmModule module) {
@@ -24,7 +26,7 @@ public final class RealmProviderFactory implements dap {
    * The message is passed to dat.a together with the value of Realm.getDefaultInstance().
    */
   public static Realm provideRealm() {
-    return dat.a(Realm.getDefaultInstance(),
+    return Preconditions.checkNotNull(Realm.getDefaultInstance(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import io.realm.Realm;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new RoomRepository. newInstance builds one directly without a provider.
  */
-public final class RoomRepositoryFactory implements dap {
+public final class RoomRepositoryFactory implements Factory {
   private final Provider<Realm> realmProvider;
 
   private RoomRepositoryFactory(Provider<Realm> realmProvider) {

@@ -3,6 +3,7 @@ package unnamed;
 import io.realm.Realm;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides a RoomStore backed by the Realm provider, building a new one per call.

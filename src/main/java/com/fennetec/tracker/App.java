@@ -36,11 +36,11 @@ import unnamed.FirebaseTracker;
 import unnamed.FlurryTracker;
 import unnamed.ForegroundWatcher;
 import unnamed.GlideImageLoader;
-import unnamed.GlobalHooks;
+import timber.log.Timber;
 import unnamed.ImageLoader;
 import unnamed.InjectedService;
 import unnamed.KitLoader;
-import unnamed.LazyProvider;
+import dagger.Lazy;
 import io.realm.Realm;
 import unnamed.RealmConfigFactory;
 import unnamed.RoomListCache;
@@ -54,7 +54,7 @@ import unnamed.StringThreadLocalHolder;
  */
 public class App extends InjectedService implements SessionProvider {
     @Inject
-    public LazyProvider<ChatClient> componentProvider;
+    public Lazy<ChatClient> componentProvider;
 
     @Inject
     public RoomListCache dataStore;
@@ -114,7 +114,7 @@ public class App extends InjectedService implements SessionProvider {
         }
 
         NetworkChangeReceiver.register(this);
-        GlobalHooks.install(new StringThreadLocalHolder());
+        Timber.plant(new StringThreadLocalHolder());
         KitLoader.with(this, new Crashlytics());
 
         // Wipes the local database on every launch, then sets the default configuration.

@@ -51,7 +51,7 @@ import unnamed.RateAppPreferences;
 import unnamed.RatingDialog;
 import unnamed.StatefulPresenter;
 import unnamed.UserSession;
-import unnamed.RealmList;
+import io.realm.RealmList;
 
 /**
  * Main screen of the app. It builds the push intents that handlePushIntent reads, listens for

@@ -28,7 +28,7 @@ import java.util.concurrent.Future;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-import unnamed.ActivityPermissionCompat;
+import android.support.v4.app.ActivityCompat;
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentPresenterComponent;
 import unnamed.CameraConfiguration;
@@ -41,7 +41,7 @@ import unnamed.CameraPermissionHelper;
 import unnamed.CameraSize;
 import unnamed.CaptureTask;
 import unnamed.CapturedPhoto;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.FlashConfiguration;
 import unnamed.FlashMode;
 import unnamed.FlashModeTask;
@@ -49,19 +49,19 @@ import unnamed.FlashState;
 import unnamed.FocusMode;
 import unnamed.FpsRange;
 import unnamed.FpsSelectors;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LensPosition;
 import unnamed.LensSwitchTask;
 import unnamed.Logger;
-import unnamed.MainThreadScheduler;
-import unnamed.PermissionCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import android.support.v4.content.ContextCompat;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;
 import unnamed.PhotoResult;
 import unnamed.ResolutionSelectors;
 import unnamed.RestResponse;
-import unnamed.RxSource;
+import io.reactivex.Single;
 import unnamed.ScaleType;
 import unnamed.Selector;
 import unnamed.SingleSelectors;
@@ -348,11 +348,11 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         boolean permitted = true;
         // READ_EXTERNAL_STORAGE is checked only from API 16, the level that introduced it.
         if (Build.VERSION.SDK_INT >= 16) {
-            permitted = PermissionCompat.checkSelfPermission(activity,
+            permitted = ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (!permitted) {
                 // When permission has to be requested, this call does not open the picker.
-                ActivityPermissionCompat.requestPermissions(activity, StoragePermissions.READ_EXTERNAL, 2);
+                ActivityCompat.requestPermissions(activity, StoragePermissions.READ_EXTERNAL, 2);
             }
         }
 
@@ -505,9 +505,9 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         CameraFragment fragment = this;
         // Rotate and save run on the IO scheduler, delivery on the main thread; errors are
         // dropped, so a failed save delivers nothing.
-        disposable = RxSource.fromCallable(() -> fragment.rotateAndSave(capturedPhoto))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        disposable = Single.fromCallable(() -> fragment.rotateAndSave(capturedPhoto))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::deliverPhoto, CameraFragment::ignoreError);
         return null;
     }

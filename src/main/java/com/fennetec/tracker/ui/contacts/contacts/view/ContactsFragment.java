@@ -37,7 +37,7 @@ import unnamed.cty;
 import unnamed.cue;
 import unnamed.cui;
 import unnamed.cuw;
-import unnamed.Realm;
+import io.realm.Realm;
 import unnamed.enn;
 
 /**
