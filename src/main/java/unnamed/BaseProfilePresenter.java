@@ -64,7 +64,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         boolean isMember = false;
         Circle2 selectedCircle = getSelectedMember();
         if (selectedCircle != null) {
-            isMember = source.containsMember(selectedCircle.getId(), circleId);
+            isMember = source.containsMember(selectedCircle.getCircleId(), circleId);
         }
         return isMember;
     }
@@ -77,8 +77,8 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         int size = circles.size();
         for (int i = 0; i < size; i++) {
             circle = circles.get(i);
-            if (circle != null && source.containsMember(circle.getId(), circleId)) {
-                items.put(circle.getId(), circle.getName());
+            if (circle != null && source.containsMember(circle.getCircleId(), circleId)) {
+                items.put(circle.getCircleId(), circle.getTitle());
             }
         }
         return items;

@@ -105,7 +105,7 @@ public final class LocationNotificationSender {
             if (link != null && link.isGroup()) {
                 MemberStore memberStore = MemberStore.create(database, app);
                 Circle2 circle = memberStore.findCircle(link.getCircleId());
-                String circleName = circle == null ? "" : circle.getName();
+                String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
                 messageText = message.isOwnMessage() ? messageText : message.getSenderName() + ": " + messageText;

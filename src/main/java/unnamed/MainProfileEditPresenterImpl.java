@@ -113,7 +113,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // After upload the stored avatar is marked CUSTOM so showProfile shows the URL.
         String image = avatarSingleResponse.avatar;
         Member member = memberRepository.findByKey(userId);
-        Realm realm = member.K();
+        Realm realm = member.getRealm();
         boolean inTransaction = realm.isInTransaction();
         // b() and c() are called only when a() returned false. The setters below must stay between
         // them.
@@ -161,7 +161,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // The session name is updated before the stored member record.
         userSession.setUserName(name);
         Member currentUser = memberRepository.findByKey(userId);
-        Realm realm = currentUser.K();
+        Realm realm = currentUser.getRealm();
         boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) {
             realm.beginTransaction();

@@ -222,7 +222,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         if (!isNewPlace && !deleted && results != null && !results.isEmpty()) {
             List<PlaceMemberSettings> currentItems = place.getPlaceMemberSettingsList();
             List<MemberSettingsEntry> items = new ArrayList<>();
-            Realm realm = place.K();
+            Realm realm = place.getRealm();
             boolean inTransaction = realm.isInTransaction();
             // b() and c() are called only when a() returned false. The setters below must stay
             // between them.

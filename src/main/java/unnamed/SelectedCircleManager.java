@@ -1,6 +1,8 @@
 package unnamed;
 
+import io.realm.ObjectChangeSet;
 import io.realm.RealmObject;
+import io.realm.rx.ObjectChange;
 
 import java.util.List;
 
@@ -37,9 +39,9 @@ import io.reactivex.disposables.CompositeDisposable;
     // Any exception in the check counts as invalid and leads to a refresh.
     try {
       // the selected circle must still be valid and its realm open
-      if (selected != null && RealmObject.b(selected)
-          && selected.K() != null
-          && !selected.K().h()) {
+      if (selected != null && RealmObject.isValid(selected)
+          && selected.getRealm() != null
+          && !selected.getRealm().isClosed()) {
         valid = true;
       }
     } catch (Exception ignored) {
@@ -98,7 +100,7 @@ import io.reactivex.disposables.CompositeDisposable;
         // can be null
         if (circle != null) {
           // update the preference
-          preferences.setSelectedCircleId(circle.getId());
+          preferences.setSelectedCircleId(circle.getCircleId());
         }
       }
     }
@@ -123,7 +125,7 @@ import io.reactivex.disposables.CompositeDisposable;
         selectionSubscription = null;
       }
       if (selected != null) {
-        selected.L();
+        selected.removeAllChangeListeners();
         selected = null;
       }
     } catch (Exception ignored) {
@@ -136,26 +138,26 @@ import io.reactivex.disposables.CompositeDisposable;
     }
 
     selected = circle;
-    selectionSubscription = selected.M().subscribe(
+    selectionSubscription = selected.<Circle2>asChangesetObservable().subscribe(
         event -> onCircleChanged(store, event), e -> onError(e));
   }
 
   /**
-   * A change set where a() holds leads to a reselect from the preferences with CLEARED. Otherwise
-   * UPDATED is emitted only when b() is non-empty.
+   * A change set where isDeleted() holds leads to a reselect from the preferences with CLEARED.
+   * Otherwise UPDATED is emitted only when getChangedFields() is non-empty.
    */
-  private void onCircleChanged(MemberStore store, dxv event) throws Exception {
-    final dtx changeSet = event.a;
+  private void onCircleChanged(MemberStore store, ObjectChange<Circle2> event) throws Exception {
+    final ObjectChangeSet changeSet = event.getChangeset();
     if (changeSet == null) {
       // initial notification, skip it
       return;
     }
-    if (changeSet.a()) {
+    if (changeSet.isDeleted()) {
       // deleted
       selected = null;
       selectFromPreferences(ChangeReason.CLEARED, store);
     } else {
-      if (changeSet.b().length > 0) {
+      if (changeSet.getChangedFields().length > 0) {
         emit(ChangeReason.UPDATED);
       }
     }
@@ -194,7 +196,7 @@ import io.reactivex.disposables.CompositeDisposable;
      */
     public CircleChange(Circle2 circle, int reason) {
       this.circle = circle;
-      this.circleId = circle.getId();
+      this.circleId = circle.getCircleId();
       this.reason = reason;
     }
   }

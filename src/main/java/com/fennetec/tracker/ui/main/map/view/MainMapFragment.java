@@ -725,7 +725,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     // The resolved address is stored with the member's location only while that
                     // stored object is still valid.
                     if (RealmObject.isValid(locationAddressModel)) {
-                        final Realm database = member.getDatabase();
+                        final Realm database = member.getRealm();
                         final boolean transaction = database.isInTransaction();
                         if (!transaction) {
                             database.beginTransaction();
@@ -783,7 +783,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             try {
                 member = (Member) marker.getTag();
                 if (RealmObject.isValid(member)) {
-                    final Realm database = member.getDatabase();
+                    final Realm database = member.getRealm();
                     boolean transaction = database.isInTransaction();
                     // A transaction is opened and committed here only if none is already open; an
                     // open one is left for its owner to commit.

@@ -270,7 +270,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
         Circle2 selectedMember = presenter.getSelectedMember();
         if (selectedMember != null) {
-            share = selectedMember.getName();
+            share = selectedMember.getTitle();
             link = selectedMember.getLink();
         } else {
             share = getString(2131755816);
