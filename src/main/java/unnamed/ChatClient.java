@@ -633,7 +633,7 @@ public final class ChatClient {
 
         Realm realm = Realm.getDefaultInstance();
         Circle circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
-        List<CircleMemberData> circleMemberList;
+        List<CircleMember> circleMemberList;
         if (circle != null) {
             circleMemberList = circle.getMembers();
         } else {
@@ -644,7 +644,7 @@ public final class ChatClient {
         // The own member id is excluded. A circle that is missing locally yields an empty list,
         // and that empty list is still sent.
         List<Integer> memberIdList = new ArrayList<>();
-        for (CircleMemberData c : circleMemberList) {
+        for (CircleMember c : circleMemberList) {
             int memberId = c.getMemberId();
             if (memberId == ownMemberId) {
                 continue;
@@ -951,14 +951,14 @@ public final class ChatClient {
             // A stored address is reused only when it belongs to exactly the reported coordinates.
             // Otherwise the new record gets an empty address, so text from an earlier position is
             // never carried over.
-            LocationAddressData currentAddress = realmMember.getLocationAddress();
+            LocationAddressModel currentAddress = realmMember.getLocationAddress();
             String addressString = "";
             if (currentAddress != null && locationResponse.toLatLng().equals(currentAddress.toLatLng())) {
                 addressString = currentAddress.getAddress();
             }
 
-            LocationAddressData liveAddress = new LocationAddressData(
-                    LocationAddressData.memberKey(realmMember.getId()), locationResponse.latitude,
+            LocationAddressModel liveAddress = new LocationAddressModel(
+                    LocationAddressModel.memberKey(realmMember.getId()), locationResponse.latitude,
                     locationResponse.longitude, addressString);
             liveAddress = realm.copyToRealmOrUpdate(liveAddress);
             liveAddress.setAccuracy(locationResponse.accuracy);

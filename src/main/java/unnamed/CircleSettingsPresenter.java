@@ -100,8 +100,8 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // With no circle found, the assigned list stays empty and every cached member is
         // suggested.
         if (circle != null) {
-            final List<CircleMemberData> relations = circle.getMembers();
-            for (CircleMemberData relation : relations) {
+            final List<CircleMember> relations = circle.getMembers();
+            for (CircleMember relation : relations) {
                 final Member member = relation.getMember();
                 circleMembers.add(member);
             }
@@ -418,7 +418,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
                 .append(memberId)
                 .append(']');
         final Circle2 circle = source.findByKey(this.memberId);
-        final List<CircleMemberData> memberList = circle.getMembers();
+        final List<CircleMember> memberList = circle.getMembers();
         final boolean inTransaction = source.isInTransaction();
         // A transaction is opened only when none is active, so the changes below are committed
         // together.
@@ -439,7 +439,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
             }
         }
         for (int i = 0, count = memberList.size(); i < count; i++) {
-            final CircleMemberData member = memberList.get(i);
+            final CircleMember member = memberList.get(i);
             if (member == null) {
                 continue;
             }

@@ -44,14 +44,14 @@ public final class RealmConfigFactory {
 
                 {
                     // Both result sets are read before anything else happens here. Member values
-                    // are copied into plain CircleMemberData objects so they outlive whatever the
+                    // are copied into plain CircleMember objects so they outlive whatever the
                     // call on oldMemberInfos does below.
                     RealmResults<DynamicRealmObject> oldMemberInfos = realm.a("CircleMemberInfo").e();
                     RealmResults<DynamicRealmObject> circles = realm.a("Circle").e();
 
                     // One entry per non-null circle: its id and its member data, in list order. A
                     // circle with an empty list still gets an entry, so its list is rebuilt empty.
-                    List<Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>>> circleMembers = new ArrayList<>();
+                    List<Pair<Integer, List<Pair<CircleMember, DynamicRealmObject>>>> circleMembers = new ArrayList<>();
 
                     for (int i = 0, size = circles.size(); i < size; i++) {
                         DynamicRealmObject circle = circles.get(i);
@@ -62,7 +62,7 @@ public final class RealmConfigFactory {
                             // Integer.MAX_VALUE would wrap.
                             final int circleId = (int) circle.b( "id");
 
-                            List<Pair<CircleMemberData, DynamicRealmObject>> members = new ArrayList<>();
+                            List<Pair<CircleMember, DynamicRealmObject>> members = new ArrayList<>();
 
                             for (int j = 0, size1 = memberInfos.size(); j < size1; j++) {
                                 DynamicRealmObject circleMemberInfo = memberInfos.get(j);
@@ -75,14 +75,14 @@ public final class RealmConfigFactory {
                                     // info wrapper is rebuilt.
                                     DynamicRealmObject member = circleMemberInfo.e("member");
 
-                                    CircleMemberData memberInfo = new CircleMemberData(circleId, memberId, placeName, joinDate);
+                                    CircleMember memberInfo = new CircleMember(circleId, memberId, placeName, joinDate);
 
-                                    Pair<CircleMemberData, DynamicRealmObject> childPair = new Pair<>(memberInfo, member);
+                                    Pair<CircleMember, DynamicRealmObject> childPair = new Pair<>(memberInfo, member);
                                     members.add(childPair);
                                 }
                             }
 
-                            Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>> pair = new Pair<>(circleId, members);
+                            Pair<Integer, List<Pair<CircleMember, DynamicRealmObject>>> pair = new Pair<>(circleId, members);
                             circleMembers.add(pair);
                         }
                     }
@@ -104,9 +104,9 @@ public final class RealmConfigFactory {
                     }
 
                     for (int i = 0, size = circleMembers.size(); i < size; i++) {
-                        Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>> pair = circleMembers.get(i);
+                        Pair<Integer, List<Pair<CircleMember, DynamicRealmObject>>> pair = circleMembers.get(i);
                         int circleId = pair.first;
-                        List<Pair<CircleMemberData, DynamicRealmObject>> members = pair.second;
+                        List<Pair<CircleMember, DynamicRealmObject>> members = pair.second;
 
                         // The circle is looked up again by its saved id. A circle that is no
                         // longer found is skipped, and its collected members are not written back.
@@ -118,11 +118,11 @@ public final class RealmConfigFactory {
                             RealmList<DynamicRealmObject> updatedMembers = new RealmList<>();
 
                             for (int j = 0, size1 = members.size(); j < size1; j++) {
-                                Pair<CircleMemberData, DynamicRealmObject> memberPair = members.get(j);
-                                CircleMemberData memberInfo = memberPair.first;
+                                Pair<CircleMember, DynamicRealmObject> memberPair = members.get(j);
+                                CircleMember memberInfo = memberPair.first;
                                 DynamicRealmObject member = memberPair.second;
 
-                                // The key comes from CircleMemberData, which was built with this
+                                // The key comes from CircleMember, which was built with this
                                 // circle's id. The same memberId in two circles is therefore
                                 // passed with different circle ids.
                                 DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
@@ -156,7 +156,7 @@ public final class RealmConfigFactory {
 
                     // Each pair holds an owner (Member, LocationHistory or Place) and its copied
                     // address. Owners without an address model are left out.
-                    RealmList<Pair<DynamicRealmObject, LocationAddressData>> addressesInfo = new RealmList<>();
+                    RealmList<Pair<DynamicRealmObject, LocationAddressModel>> addressesInfo = new RealmList<>();
 
                     for (int i = 0, size = members.size(); i < size; i++) {
                         DynamicRealmObject member = members.get(i);
@@ -170,7 +170,7 @@ public final class RealmConfigFactory {
 
                                 // Each owner kind has its own key builder: memberKey takes an int
                                 // id, while locationHistoryKey and placeKey take String ids.
-                                LocationAddressData data = new LocationAddressData(LocationAddressData.memberKey(id),
+                                LocationAddressModel data = new LocationAddressModel(LocationAddressModel.memberKey(id),
                                         addressModel.c("latitude"), addressModel.c("longitude"));
                                 data.setAddress(addressModel.d("address"));
                                 data.setData(addressModel.b("data"));
@@ -178,7 +178,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(member, data);
+                                Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(member, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -196,7 +196,7 @@ public final class RealmConfigFactory {
 
                                 String id = locationHistory.d("id");
 
-                                LocationAddressData data = new LocationAddressData(LocationAddressData.locationHistoryKey(id),
+                                LocationAddressModel data = new LocationAddressModel(LocationAddressModel.locationHistoryKey(id),
                                         addressModel.c("latitude"), addressModel.c("longitude"));
                                 data.setAddress(addressModel.d("address"));
                                 data.setData(addressModel.b("data"));
@@ -204,7 +204,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(locationHistory, data);
+                                Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(locationHistory, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -222,7 +222,7 @@ public final class RealmConfigFactory {
 
                                 String id = place.d("id");
 
-                                LocationAddressData data = new LocationAddressData(LocationAddressData.placeKey(id),
+                                LocationAddressModel data = new LocationAddressModel(LocationAddressModel.placeKey(id),
                                         addressModel.c("latitude"), addressModel.c("longitude"));
                                 data.setAddress(addressModel.d("address"));
                                 data.setData(addressModel.b("data"));
@@ -230,7 +230,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(place, data);
+                                Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(place, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -250,14 +250,14 @@ public final class RealmConfigFactory {
                     }
 
                     for (int i = 0, size = addressesInfo.size(); i < size; i++) {
-                        Pair<DynamicRealmObject, LocationAddressData> pair = addressesInfo.get(i);
+                        Pair<DynamicRealmObject, LocationAddressModel> pair = addressesInfo.get(i);
 
                         // Null pairs and null owners are skipped.
                         if (pair != null) {
                             DynamicRealmObject parent = pair.first;
 
                             if (parent != null) {
-                                LocationAddressData data = pair.second;
+                                LocationAddressModel data = pair.second;
 
                                 // A new model is created under the key built earlier, then linked
                                 // back to the same owner, replacing its previous link.
