@@ -1,11 +1,15 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-public final class LocationHistoryStore extends RealmRepository {
+public final class LocationHistoryStore extends RealmRepository<LocationHistory> {
    @Inject
    LocationHistoryStore(Realm realm) {
       super(realm);

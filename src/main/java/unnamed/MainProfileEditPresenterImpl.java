@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import android.text.TextUtils;
 
 import java.io.File;
@@ -111,18 +113,18 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // After upload the stored avatar is marked CUSTOM so showProfile shows the URL.
         String image = avatarSingleResponse.avatar;
         Member member = memberRepository.findByKey(userId);
-        duc realm = member.K();
-        boolean inTransaction = realm.a();
+        Realm realm = member.getRealm();
+        boolean inTransaction = realm.isInTransaction();
         // b() and c() are called only when a() returned false. The setters below must stay between
         // them.
         if (!inTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         AvatarType type = AvatarType.CUSTOM;
         member.setAvatar(image);
         member.setAvatarType(type.getValue());
         if (!inTransaction) {
-            realm.c();
+            realm.commitTransaction();
         }
         view.showAvatar(image);
     }
@@ -159,16 +161,16 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // The session name is updated before the stored member record.
         userSession.setUserName(name);
         Member currentUser = memberRepository.findByKey(userId);
-        duc realm = currentUser.K();
-        boolean inTransaction = realm.a();
+        Realm realm = currentUser.getRealm();
+        boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         currentUser.setName(name);
         currentUser.setEmail(email);
         currentUser.setPhone(phone);
         if (!inTransaction) {
-            realm.c();
+            realm.commitTransaction();
         }
         view.showProfileSaved();
     }
@@ -177,14 +179,14 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         new StringBuilder("with params: enable = [")
                 .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();
-        duc realm = realmModel.K();
-        boolean inTransaction = realm.a();
+        Realm realm = realmModel.K();
+        boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) {
-            realm.b();
+            realm.beginTransaction();
         }
         realmModel.setLocationSharing(enable);
         if (!inTransaction) {
-            realm.c();
+            realm.commitTransaction();
         }
         view.showLocationSharingSaved();
     }

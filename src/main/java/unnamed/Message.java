@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -9,7 +13,7 @@ import java.util.List;
  * Persisted chat message built from a server response or locally. Getters ending in 2 and the
  * other interface methods delegate to the plain field accessors.
  */
-public class Message extends Entity implements ChatMessage, Identifiable, MessageAccessor {
+public class Message extends RealmObject implements ChatMessage, Identifiable, MessageAccessor {
 
     @Override public final int getStatus2() { return getStatus(); }
     @Override public final void setStatus2(int status) { setStatus(status); }
@@ -28,15 +32,15 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
     }
 
     /**
-     * Newest date sorts first. A TempMessage always sorts before this message. On equal dates,
+     * Newest date sorts first. A LocalMessage always sorts before this message. On equal dates,
      * types 774 and then 773 go after the rest, and the last tie-break is the reverse order of the
      * ids.
      */
     @Override
-    public final int compareTo2(Object other) {
+    public final int getPriority(ChatMessage other) {
         ChatMessage another = (ChatMessage) other;
         if (this.equals(another)) return 0;
-        if (another instanceof TempMessage) return 1;
+        if (another instanceof LocalMessage) return 1;
         // Dates are compared in descending order. For example, dates 200 and 100 put the 200 entry
         // first.
         if (this.getDate() > another.getLocalDate2()) return -1;
@@ -54,7 +58,7 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * returns false whenever either server id is null.
      */
     @Override
-    public final boolean matchesId(Object o) {
+    public final boolean accepts(ChatMessage o) {
         final ChatMessage another = (ChatMessage) o;
         boolean result = false;
         if (getId() == null || another.getMessageId() == null) return false;
@@ -80,7 +84,7 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * false for any other ChatMessage.
      */
     @Override
-    public final boolean isSameMessage(Object o) {
+    public final boolean isSelected(ChatMessage o) {
         final ChatMessage another = (ChatMessage) o;
         boolean metaEquals = false;
         if (another instanceof Message) {
@@ -132,7 +136,7 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
     public final Object getIdentifier() {
         return getId();
     }
-
+    @PrimaryKey
     private String id;
     private int circleId;
     private String roomId;
@@ -156,8 +160,8 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * without nulls.
      */
     public Message() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId("");
         setRoomId("");
@@ -176,8 +180,8 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * getRoomId() returns null.
      */
     public Message(long date) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId("");
         setRoomId("");
@@ -199,8 +203,8 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * leaves them out.
      */
     public Message(MessageResponse x) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId("");
         setRoomId("");
@@ -315,6 +319,11 @@ public class Message extends Entity implements ChatMessage, Identifiable, Messag
      * Any nonzero deleteStatus counts as deleted, not just one specific value.
      */
     public final boolean isDeleted() { return getDeleteStatus() != 0; }
+
+    /**
+     * Sent from this device: the server echoes the local id of the outbox copy.
+     */
+    public final boolean isLocal() { return !TextUtils.isEmpty(getLocalId()); }
 
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,8 +11,8 @@ import java.util.List;
  * A titled place in a circle with a radius, enable and private flags, an address model keyed by
  * placeKey(id), and per-member settings.
  */
-public class Place extends Entity implements Identifiable, HasAddressModel, PlaceProxyInterface {
-
+public class Place extends RealmObject implements Identifiable, HasAddressModel, PlaceProxyInterface {
+    @PrimaryKey
     private String id;
     private int circleId;
     private int ownerId;

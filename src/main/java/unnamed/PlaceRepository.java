@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import android.util.SparseArray;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -16,7 +20,7 @@ import javax.inject.Inject;
 public final class PlaceRepository extends RealmRepository<Place> {
   private final AreaStore iconRepository;
 
-  @Inject PlaceRepository(duc realm, AreaStore iconRepository) {
+  @Inject PlaceRepository(Realm realm, AreaStore iconRepository) {
     super(realm);
     this.iconRepository = iconRepository;
   }
@@ -39,16 +43,16 @@ public final class PlaceRepository extends RealmRepository<Place> {
   }
 
   public final List<Place> getByCircleId(int circleId) {
-    duo<Place> results = queryByCircleId(circleId);
+    RealmResults<Place> results = queryByCircleId(circleId);
     if (results != null && !results.isEmpty()) {
       return toUnmanagedList(results);
     }
     return new ArrayList<>();
   }
 
-  public final duo<Place> queryByCircleId(int circleId) {
+  public final RealmResults<Place> queryByCircleId(int circleId) {
     // Ordered by title ascending. getByCircleId returns a new empty list when nothing matches.
-    return query().a("circleId", Integer.valueOf(circleId)).a("title", dur.ASCENDING).e();
+    return query().equalTo("circleId", Integer.valueOf(circleId)).sort("title", Sort.ASCENDING).findAll();
   }
 
   /**
@@ -82,7 +86,7 @@ public final class PlaceRepository extends RealmRepository<Place> {
       }
     }
 
-    duo<Place> results = query().a("circleId", Integer.valueOf(circleId)).e();
+    RealmResults<Place> results = query().equalTo("circleId", Integer.valueOf(circleId)).findAll();
     if (results != null && !results.isEmpty()) {
       // delete them
       boolean wasInTransaction = isInTransaction();
@@ -90,7 +94,7 @@ public final class PlaceRepository extends RealmRepository<Place> {
       if (!wasInTransaction) {
         beginTransaction();
       }
-      results.a();
+      results.deleteAllFromRealm();
       if (!wasInTransaction) {
         commitTransaction();
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.realm.Realm;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -22,10 +23,10 @@ public final class RealmProviderFactory implements Factory {
   }
 
   /**
-   * The message is passed to dat.a together with the value of duc.k().
+   * The message is passed to dat.a together with the value of Realm.getDefaultInstance().
    */
-  public static duc provideRealm() {
-    return Preconditions.checkNotNull(duc.k(),
+  public static Realm provideRealm() {
+    return Preconditions.checkNotNull(Realm.getDefaultInstance(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.List;
 
 import javax.inject.Inject;
@@ -11,11 +13,11 @@ import javax.inject.Inject;
 public final class RoomStateRepository extends RealmRepository<Link> {
   public final RoomRepository roomRepository;
 
-  public static RoomStateRepository create(duc realm) {
+  public static RoomStateRepository create(Realm realm) {
     return new RoomStateRepository(RoomRepository.create(realm), realm);
   }
 
-  @Inject RoomStateRepository(RoomRepository roomRepository, duc realm) {
+  @Inject RoomStateRepository(RoomRepository roomRepository, Realm realm) {
     super(realm);
     this.roomRepository = roomRepository;
   }
@@ -55,7 +57,7 @@ public final class RoomStateRepository extends RealmRepository<Link> {
    */
   public final void updateLastRead(String roomId, long timestamp) {
     Room room = findOrCreateRoom(roomId);
-    room.setLastReadTime(timestamp);
+    room.setLastVisitDate(timestamp);
     roomRepository.save(room);
   }
 
@@ -70,10 +72,9 @@ public final class RoomStateRepository extends RealmRepository<Link> {
 
   private void copyExistingState(Link other) {
     // The stored Link is found by matching its "id" key against this link's room id.
-    Link existing = findByKey(other.getRoomId());
+    Link existing = findByKey(other.getId());
     if (existing != null) {
-      other.setLastReadTime(existing.getLastReadTime());
-      other.setUnreadCount(existing.getUnreadCount());
+      other.setNewMessageCounter(existing.getNewMessageCounter());
       other.setStatus(existing.getStatus());
     }
   }

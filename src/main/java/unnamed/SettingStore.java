@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Inject;
 
 /**
  * Realm store keyed by the "id" field.
  */
-public final class SettingStore extends RealmRepository {
+public final class SettingStore extends RealmRepository<Invitation> {
    @Inject
    public SettingStore(Realm realm) {
       super(realm);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Inject;
 
 /**
  * Keeps a single profile row and caches it. Lookup and delete by key are refused.
  */
-public final class UserProfileStore extends RealmRepository {
+public final class UserProfileStore extends RealmRepository<AppSettingsResponse2> {
    private AppSettingsResponse2 profile;
 
    @Override
-   public final Entity save(Entity entity) {
+   public final AppSettingsResponse2 save(AppSettingsResponse2 entity) {
       return this.saveProfile((AppSettingsResponse2)entity);
    }
 
@@ -51,12 +53,12 @@ public final class UserProfileStore extends RealmRepository {
    }
 
    @Override
-   public final Entity findAndCopy(Object key) {
+   public final AppSettingsResponse2 findAndCopy(Object key) {
       throw new RuntimeException("Use getCopy()");
    }
 
    @Override
-   public final Entity findByKey(Object key) {
+   public final AppSettingsResponse2 findByKey(Object key) {
       throw new RuntimeException("Use get()");
    }
 

@@ -32,7 +32,7 @@ import unnamed.UserRepository;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import unnamed.duc;
+import io.realm.Realm;
 
 /**
  * Service that retries saved results of locations that could not have been sent to the server
@@ -133,10 +133,10 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 		long date = intent.getLongExtra(KEY_DATE, 0);
 		long providerDate = intent.getLongExtra(KEY_PROVIDER_DATE, 0);
 
-		duc realm = null;
+		Realm realm = null;
 
 		try {
-			realm = duc.k();
+			realm = Realm.getDefaultInstance();
 
 			TrackStore trackStore = new TrackStore(realm);
 			List<LocalLocation> items = trackStore.findAll();

@@ -51,7 +51,7 @@ import unnamed.RateAppPreferences;
 import unnamed.RatingDialog;
 import unnamed.StatefulPresenter;
 import unnamed.UserSession;
-import unnamed.dug;
+import io.realm.RealmList;
 
 /**
  * Main screen of the app. It builds the push intents that handlePushIntent reads, listens for
@@ -363,7 +363,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       pendingPush.clearInviteCode();
       final Circle2 circle2 = accountManager.findByInviteCode(circleToken);
       if (circle2 != null) {
-        accountManager.selectCircle(circle2.getId());
+        accountManager.selectCircle(circle2.getCircleId());
       } else {
         presenter.joinCircle(circleToken);
       }
@@ -424,7 +424,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           boolean containsUser;
           try {
             containsUser = false;
-            final dug members = currentCircle.getMembers();
+            final RealmList members = currentCircle.getMembers();
             final int size = members.size();
             for (int i = 0; i < size; i++) {
               final CircleMember circleMember = (CircleMember) members.get(i);
@@ -447,7 +447,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           final int circleCount = circles.size();
           for (int i = 0; i < circleCount; i++) {
             final Circle2 c = circles.get(i);
-            final dug members = c.getMembers();
+            final RealmList members = c.getMembers();
             final int size = members.size();
             for (int j = 0; j < size; j++) {
               final CircleMember circleMember = (CircleMember) members.get(j);
@@ -460,7 +460,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           }
         }
         // When no circle contains the user, groupId keeps the value from key_circle_id.
-        if (desiredCircle != null) groupId = desiredCircle.getId();
+        if (desiredCircle != null) groupId = desiredCircle.getCircleId();
       }
 
       // A push for an unknown circle stops here without selecting anything.

@@ -37,7 +37,7 @@ import unnamed.SendSmsPermissionHelper;
 import unnamed.SimpleTextWatcher;
 import unnamed.StatefulPresenter;
 import unnamed.TitleBar;
-import unnamed.duc;
+import io.realm.Realm;
 import unnamed.enn;
 
 /**
@@ -281,7 +281,7 @@ public final class ContactsFragment
 
         Member selectedMember = null;
         if (selectedFireId != -1) {
-            duc realm = duc.k();
+            Realm realm = Realm.getDefaultInstance();
             MemberStore memberStore = MemberStore.create(realm, appContext);
             selectedMember = memberStore.findAndCopy(selectedFireId);
             // The member is read before the realm is closed.
