@@ -49,7 +49,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
         // restores fragments.
         Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
-        // The application must implement dak. Otherwise onCreate fails at once.
+        // The application must implement HasActivityInjector. Otherwise onCreate fails at once.
         if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(
                     String.format(
@@ -148,7 +148,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result to every fragment the manager holds.
-        for (Fragment fragment : fragmentManager.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -220,7 +220,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void popAll() {
         // The count is read once, so back is pressed exactly that many times while the stack
         // shrinks.
-        int count = fragmentManager.e();
+        int count = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
             onBackPressed();
         }
@@ -230,7 +230,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void popBackStack() {
         // Any failure while popping is swallowed.
         try {
-            fragmentManager.d();
+            fragmentManager.popBackStack();
         } catch (Throwable e) {
         }
     }

@@ -45,7 +45,7 @@ public abstract class BaseFragment extends FragmentBase implements HasSupportFra
     public void onAttach(Context context) {
         Preconditions.checkNotNull(this, "fragment");
         HasSupportFragmentInjector injectorHolder = null;
-        // Walks up the parent fragments first, and the nearest dam wins. If none is found, it
+        // Walks up the parent fragments first, and the nearest HasSupportFragmentInjector wins. If none is found, it
         // tries the activity, then the application, and otherwise throws.
         for (Fragment parent = this; injectorHolder == null; ) {
             parent = parent.getParentFragment();

@@ -19,7 +19,8 @@ public final class ChatNetworkServiceFactory implements Factory {
   @Override
   public Object get() {
     // Builds the service through the current RetrofitProvider with the access-token interceptor.
-    // dat.a is given the message for a null result, which this binding does not allow.
+    // Preconditions.checkNotNull is given the message for a null result, which this binding
+    // does not allow.
     return Preconditions.checkNotNull(retrofitProvider.get().createService(ChatNetworkService.class, authProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -18,8 +18,9 @@ public final class CircleNetworkServiceFactory implements Factory {
 
   @Override
   public Object get() {
-    // Built through the current RetrofitProvider with the access-token interceptor. dat.a is given
-    // the message for a null result, which this binding does not allow.
+    // Built through the current RetrofitProvider with the access-token interceptor.
+    // Preconditions.checkNotNull is given the message for a null result, which this binding
+    // does not allow.
     return Preconditions.checkNotNull(retrofitProvider.get().createService(CircleNetworkService.class, authProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 

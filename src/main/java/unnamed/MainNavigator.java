@@ -33,6 +33,7 @@ import com.fennetec.tracker.ui.main.speed.view.MainSpeedLimitFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Screen routing shared by MainActivityNavigator and MainHostNavigator. Most screens are added on
@@ -240,9 +241,9 @@ public abstract class MainNavigator extends FragmentAnimator {
     }
 
     /**
-     * dl.a receives the four values by position, so keep them in this order.
+     * setCustomAnimations receives the four values by position, so keep them in this order.
      */
-    private dl applyTransition(dl screen) {
-        return screen.a(2130771990, 2130771997, 2130771993, 2130771994);
+    private FragmentTransaction applyTransition(FragmentTransaction screen) {
+        return screen.setCustomAnimations(2130771990, 2130771997, 2130771993, 2130771994);
     }
 }

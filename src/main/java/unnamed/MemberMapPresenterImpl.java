@@ -583,7 +583,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		// roomSubscription, so either side can end it.
 		final SelectedCircleManager circleManager = source.circleManager;
 
-		final Disposable circleSubscription = circleManager.changes.subscribe ( new Consumer< SelectedCircleManager.CircleChange >()
+		final Disposable circleSubscription = circleManager.selectionChanges.subscribe ( new Consumer< SelectedCircleManager.CircleChange >()
 		{
 			@Override
 			public void accept ( final SelectedCircleManager.CircleChange change ) throws Exception

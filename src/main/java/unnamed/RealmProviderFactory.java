@@ -22,7 +22,7 @@ public final class RealmProviderFactory implements Factory {
   }
 
   /**
-   * The message is passed to dat.a together with the value of duc.k().
+   * The message is passed to Preconditions.checkNotNull together with the value of duc.k().
    */
   public static duc provideRealm() {
     return Preconditions.checkNotNull(duc.k(),

@@ -59,23 +59,21 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
         public Object adapt(Call<R> call) {
             Object adapted = delegate.adapt(call);
 
-            // Only dij, dia and dhq results get error mapping. Any other adapted object is
+            // Only Single, Observable and Maybe results get error mapping. Any other adapted object is
             // returned unchanged, and its errors are not mapped.
-            if (adapted instanceof dij) {
+            if (adapted instanceof Single) {
                 // resume the stream with the error mapped to a RetrofitException
-                dij source = (dij) adapted;
+                Single source = (Single) adapted;
                 Function<Throwable, Single> resumeFunction = this::toSingleError;
-                djv.a(resumeFunction, "resumeFunctionInCaseOfError is null");
-                return dta.a(new dre(source, resumeFunction));
+                return source.onErrorResumeNext(resumeFunction);
             }
             if (adapted instanceof Observable) {
                 return ((Observable) adapted).onErrorResumeNext((Function<Throwable, ObservableSource>) this::toObservableError);
             }
-            if (adapted instanceof dhq) {
-                dhq source = (dhq) adapted;
+            if (adapted instanceof Maybe) {
+                Maybe source = (Maybe) adapted;
                 Function<Throwable, Maybe> errorMapper = this::toMaybeError;
-                djv.a(errorMapper, "errorMapper is null");
-                return dta.a(new dkz(source, errorMapper));
+                return source.onErrorResumeNext(errorMapper);
             }
             return adapted;
         }
@@ -85,7 +83,7 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
          * the mapped exception in place of the original.
          */
         private Single toSingleError(Throwable throwable) throws Exception {
-            return dij.a(toRetrofitException(throwable));
+            return Single.error(toRetrofitException(throwable));
         }
 
         private ObservableSource toObservableError(Throwable throwable) throws Exception {
@@ -93,7 +91,7 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private Maybe toMaybeError(Throwable throwable) throws Exception {
-            return dhq.a(toRetrofitException(throwable));
+            return Maybe.error(toRetrofitException(throwable));
         }
 
         /**
@@ -103,7 +101,7 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
         private RetrofitException toRetrofitException(Throwable throwable) {
             if (throwable instanceof HttpException) {
                 Response response = ((HttpException) throwable).response();
-                return RetrofitException.fromHttpResponse(response.raw().a.a.toString(), response, retrofit);
+                return RetrofitException.fromHttpResponse(response.raw().request().url().toString(), response, retrofit);
             }
             if (throwable instanceof IOException) {
                 return RetrofitException.fromNetwork((IOException) throwable);

@@ -6,6 +6,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Singleton holding the selected Circle2, loaded through a MemberStore using the id in
@@ -13,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
  */
 @Singleton public final class SelectedCircleManager {
   /** Event emitted when the selection changes for a {@link Circle2} */
-  public final dtd<CircleChange> selectionChanges = dtd.a();
+  public final PublishSubject<CircleChange> selectionChanges = PublishSubject.create();
   /** To manage RxJava subscriptions */
   public final CompositeDisposable disposables = new CompositeDisposable();
   public final Preferences preferences;

@@ -15,7 +15,7 @@ import javax.inject.Singleton;
 import io.reactivex.Observable;
 
 /**
- * Wraps UserNetworkService calls into dia results using the ApiBase helpers.
+ * Wraps UserNetworkService calls into Observable results using the ApiBase helpers.
  */
 @Singleton
 public final class UserRepository extends ApiBase {

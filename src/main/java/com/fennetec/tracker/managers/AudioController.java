@@ -98,7 +98,7 @@ public final class AudioController {
                 downloadDisposable.dispose();
             }
             File file = new File(outputFilePath);
-            BufferedSink bufferedSink = Okio.buffer(Okio.b(file));
+            BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
             ResponseBody responseBody = (ResponseBody) response.body();
             if (responseBody != null) {
                 bufferedSink.writeAll(responseBody.source());

@@ -14,16 +14,17 @@ import unnamed.ListItem;
 import unnamed.TextAndImageHolder;
 import unnamed.TextItem;
 import unnamed.VisibleItem;
+import com.fennetec.tracker.R;
 
 /**
  * Row for a battery alert. All three bind overloads cast to BatteryAlertItem, so any other item
  * type throws ClassCastException.
  */
 public class BatteryAlertViewHolder extends TextAndImageHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
-    @BindView public SwitchCompat scEnable;
-    @BindView View vDivider;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
+    @BindView(R.id.scEnable) public SwitchCompat scEnable;
+    @BindView(R.id.vDivider) View vDivider;
 
     public BatteryAlertViewHolder(View view) {
         super(view);

@@ -11,13 +11,14 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ListItem;
 import unnamed.SocialApp;
+import com.fennetec.tracker.R;
 
 /**
  * Row for a sharing app in the invite list. bind expects a SocialApp.
  */
 public class InviteAppHolder extends ButterKnifeViewHolder {
-    @BindView ImageView appIcon;
-    @BindView TextView appName;
+    @BindView(R.id.appIcon) ImageView appIcon;
+    @BindView(R.id.appName) TextView appName;
 
     public InviteAppHolder(View view) {
         super(view);

@@ -11,10 +11,11 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ListItem;
 import unnamed.MemberHeaderItem;
+import com.fennetec.tracker.R;
 
 public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvHeader;
-  @BindView public TextView tvRightAction;
+  @BindView(R.id.tvHeader) TextView tvHeader;
+  @BindView(R.id.tvRightAction) public TextView tvRightAction;
 
   @Override public final void bind(ListItem listItem,
                                    List<Object> payloads) {

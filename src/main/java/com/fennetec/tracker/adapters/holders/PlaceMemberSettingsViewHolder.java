@@ -15,12 +15,13 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.PlaceMemberItem;
+import com.fennetec.tracker.R;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvName;
-  @BindView ImageView ivAvatar;
-  @BindView public SwitchCompat scArrive;
-  @BindView public SwitchCompat scLeave;
+  @BindView(2131297015) TextView tvName;
+  @BindView(2131297012) ImageView ivAvatar;
+  @BindView(R.id.scArrive) public SwitchCompat scArrive;
+  @BindView(R.id.scLeave) public SwitchCompat scLeave;
 
   @Override public final void bind(ListItem item, List<Object> payloads) {
     PlaceMemberItem memberItem = (PlaceMemberItem) item;

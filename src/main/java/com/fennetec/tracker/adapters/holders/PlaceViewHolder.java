@@ -12,12 +12,13 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ListItem;
 import unnamed.PlaceItem;
+import com.fennetec.tracker.R;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvName;
-  @BindView TextView tvAddress;
-  @BindView public SwitchCompat scEnable;
+  @BindView(R.id.ivIcon) ImageView ivIcon;
+  @BindView(2131297017) TextView tvName;
+  @BindView(2131297007) TextView tvAddress;
+  @BindView(R.id.scEnable) public SwitchCompat scEnable;
 
   @Override public final void bind(ListItem item, List<Object> payloads) {
     PlaceItem placeItem = (PlaceItem) item;

@@ -16,16 +16,17 @@ import unnamed.ListItem;
 import unnamed.SuggestedMember;
 import unnamed.VisibleItem;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.
  */
 public class ProfileFriendViewHolder extends VisibleItemHolder {
-  @BindView TextView tvName;
-  @BindView TextView tvHint;
-  @BindView ImageView ivAvatar;
-  @BindView public TextView tvActionInvite;
-  @BindView View vDivider;
+  @BindView(2131296962) TextView tvName;
+  @BindView(R.id.tvHint) TextView tvHint;
+  @BindView(2131296959) ImageView ivAvatar;
+  @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
+  @BindView(R.id.vDivider) View vDivider;
 
   @Override public final void bind(VisibleItem visibleItem, List<Object> payloads) {
     bindFriend((SuggestedMember) visibleItem, payloads);

@@ -12,15 +12,16 @@ import unnamed.ListItem;
 import unnamed.SettingItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Setting row. Both bind overloads cast to SettingItem, so any other item type fails with
  * ClassCastException.
  */
 public class SettingViewHolder extends VisibleItemHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvHeadline;
-  @BindView View vDivider;
+  @BindView(R.id.iv_icon) ImageView ivIcon;
+  @BindView(R.id.tv_headline) TextView tvHeadline;
+  @BindView(R.id.v_divider) View vDivider;
 
   public SettingViewHolder(View itemView) {
     super(itemView);

@@ -13,10 +13,11 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ListItem;
 import unnamed.SettingsAppItem;
+import com.fennetec.tracker.R;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvTitle;
-  @BindView SpringIndicator springIndicator;
+  @BindView(R.id.settings_app_tv_title) TextView tvTitle;
+  @BindView(R.id.spring_indicator) SpringIndicator springIndicator;
 
   public SettingsAppViewHolder(View itemView) {
     super(itemView);

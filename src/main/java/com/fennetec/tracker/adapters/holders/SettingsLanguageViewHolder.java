@@ -11,10 +11,11 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ListItem;
 import unnamed.SettingsLanguageItem;
+import com.fennetec.tracker.R;
 
 public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivSelected;
-  @BindView TextView tvHeadline;
+  @BindView(R.id.iv_selected) ImageView ivSelected;
+  @BindView(R.id.language_tv_headline) TextView tvHeadline;
 
   public SettingsLanguageViewHolder(View itemView) {
     super(itemView);

@@ -220,7 +220,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
                 .withDontTransition()
                 .withTransformation(Priority.IMMEDIATE)
                 .load(url)
-                .listener(new RequestListener() {
+                .withListener(new RequestListener() {
                     @Override public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return  saveAndShow((Bitmap) resource);
                     }
@@ -266,7 +266,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
                     }
                 })
                 // Keep the original image size
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .withOverrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(mPhotoView);
     }
 

@@ -380,7 +380,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    * Requires the fragment tagged "MainMapFragment" to be a MainMapFragment, and throws otherwise.
    */
   @Override public void openRealTime(final int userId) {
-    final Fragment f = fragmentManager.findFragment("MainMapFragment");
+    final Fragment f = fragmentManager.findFragmentByTag("MainMapFragment");
     if (!(f instanceof MvpFragment)) {
       throw new ClassCastException("fragment not instance of MVPBaseFragment");
     }

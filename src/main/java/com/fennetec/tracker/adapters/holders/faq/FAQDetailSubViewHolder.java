@@ -13,6 +13,7 @@ import unnamed.FaqDetailSubItem;
 import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for one FAQ sub-item row. Both bind overloads cast to FaqDetailSubItem, so any other item
@@ -20,8 +21,8 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailSubViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqSubItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqSubItem) View vDivider;
 
     public FAQDetailSubViewHolder(View itemView) {
         super(itemView);

@@ -11,6 +11,7 @@ import unnamed.FaqDetailItem;
 import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for an FAQ question row. Both bind overloads cast to FaqDetailItem, so any other item
@@ -18,8 +19,8 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqDetailItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqDetailItem) View vDivider;
 
     public FAQDetailViewHolder(View itemView) {
         super(itemView);

@@ -12,6 +12,7 @@ import unnamed.FaqItem;
 import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for a top-level FAQ row. Both bind overloads cast to FaqItem; other item types throw
@@ -19,9 +20,9 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQViewHolder extends VisibleItemHolder {
 
-    @BindView ImageView ivIcon;
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.iv_helpFaqItem) ImageView ivIcon;
+    @BindView(R.id.tv_helpFaqItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqItem) View vDivider;
 
     public FAQViewHolder(View itemView) {
         super(itemView);

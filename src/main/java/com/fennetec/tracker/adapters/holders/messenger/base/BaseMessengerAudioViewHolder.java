@@ -13,6 +13,7 @@ import unnamed.ListenerRegistry;
 import unnamed.StatusIconUtils;
 import unnamed.TextViewUtils;
 import unnamed.TimeFormatter;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for an audio chat message: play button, mm:ss duration, time with a status icon, and an
@@ -20,13 +21,13 @@ import unnamed.TimeFormatter;
  */
 public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
-    @BindView
+    @BindView(R.id.tvDuration)
     TextView tvDuration;
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
     private final ListenerRegistry listener;
 

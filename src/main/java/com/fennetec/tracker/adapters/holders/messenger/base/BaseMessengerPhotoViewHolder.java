@@ -12,6 +12,7 @@ import unnamed.ChatMessage;
 import unnamed.ImageLoader;
 import unnamed.Member;
 import unnamed.TimeFormatter;
+import com.fennetec.tracker.R;
 
 /**
  * Photo message holder. The final bind always sets the time and starts the image load before
@@ -19,9 +20,9 @@ import unnamed.TimeFormatter;
  */
 public abstract class BaseMessengerPhotoViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.ivPhoto)
     public ImageView ivPhoto;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private ImageLoader imageLoader;
 

@@ -19,6 +19,7 @@ import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TimeFormatter;
 import android.support.v4.graphics.drawable.WrappedDrawable;
+import com.fennetec.tracker.R;
 
 /**
  * Text message holder. It places the time beside the text when both fit within maxBubbleWidth, and
@@ -26,11 +27,11 @@ import android.support.v4.graphics.drawable.WrappedDrawable;
  */
 public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.llBubble)
     LinearLayout llBubble;
-    @BindView
+    @BindView(R.id.tvText)
     TextView tvText;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private int maxBubbleWidth;
 
@@ -102,7 +103,7 @@ public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
             interestedWidth += tvDate.getCompoundDrawablePadding();
 
             // Index 2 is the right-hand compound drawable. Only a bitmap, given directly or inside
-            // a WrappingDrawable, adds its width.
+            // a WrappedDrawable, adds its width.
             Drawable[] drawables = tvDate.getCompoundDrawables();
             Bitmap b = null;
             if (drawables.length > 0) {

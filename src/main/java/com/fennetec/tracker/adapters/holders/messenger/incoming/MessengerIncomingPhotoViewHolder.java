@@ -12,13 +12,14 @@ import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerPhotoVi
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TextViewUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Incoming photo holder that adds a sender line above the photo.
  */
 public class MessengerIncomingPhotoViewHolder extends BaseMessengerPhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
 
     public MessengerIncomingPhotoViewHolder(View itemView, Context context) {

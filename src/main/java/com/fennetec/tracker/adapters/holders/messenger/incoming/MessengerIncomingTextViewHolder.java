@@ -12,13 +12,14 @@ import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerTextVie
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TextViewUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Incoming text holder that adds a sender line to the text bubble.
  */
 public class MessengerIncomingTextViewHolder extends BaseMessengerTextViewHolder {
 
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
 
     public MessengerIncomingTextViewHolder(View itemView, Context context, int maxBubbleWidth) {

@@ -12,6 +12,7 @@ import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;
 import unnamed.CameraFragmentPresenterComponent;
 import unnamed.RestResponse;
+import com.fennetec.tracker.R;
 
 /**
  * Preview of a captured photo: Send hands its URI to the host, Back hides this screen.
@@ -19,7 +20,7 @@ import unnamed.RestResponse;
 public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentModule>
         implements CameraFragmentPresenterComponent {
     private Uri photoUri;
-    @BindView
+    @BindView(R.id.iv_photo)
     ImageView ivPhoto;
     private PhotoApprovalListener approveListener;
 

@@ -67,6 +67,7 @@ import unnamed.Selector;
 import unnamed.SingleSelectors;
 import unnamed.StoragePermissions;
 import unnamed.VoidResult;
+import com.fennetec.tracker.R;
 
 /**
  * Live camera preview with flash, lens switch, capture and gallery pick; results reach the host
@@ -74,11 +75,11 @@ import unnamed.VoidResult;
  */
 public class CameraFragment extends BasePresenter<CameraFragmentModule>
         implements CameraApproveFragmentPresenterComponent {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.iv_flash)
     ImageView ivFlash;
-    @BindView
+    @BindView(R.id.iv_switch_camera)
     ImageView ivSwitchCamera;
 
     private boolean multiSelect = false;

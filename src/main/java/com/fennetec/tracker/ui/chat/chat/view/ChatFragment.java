@@ -100,36 +100,37 @@ import unnamed.MessageType;
 import unnamed.UploadStatus;
 import unnamed.ImageLoader;
 import unnamed.AudioHelper;
+import com.fennetec.tracker.R;
 
 public class ChatFragment extends StatusFragment<ChatFragmentModule> implements AudioHelper, MessageSender.MessageSenderListener, ChatPresenterComponent {
 
-    @BindView
+    @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
-    @BindView
+    @BindView(R.id.etInput)
     CustomEditText etInput;
-    @BindView
+    @BindView(R.id.flAction)
     FrameLayout flAction;
-    @BindView
+    @BindView(R.id.flAttachment)
     FrameLayout flAttachment;
-    @BindView
+    @BindView(R.id.flInput)
     FrameLayout flInput;
-    @BindView
+    @BindView(R.id.ivActionMap)
     ImageView ivActionMap;
-    @BindView
+    @BindView(R.id.ivRecord)
     ImageView ivRecord;
-    @BindView
+    @BindView(R.id.ivSend)
     ImageView ivSend;
-    @BindView
+    @BindView(R.id.rvMessages)
     RecyclerView rvMessages;
-    @BindView
+    @BindView(R.id.tvAudioHintBubble)
     TextView tvAudioHintBubble;
-    @BindView
+    @BindView(R.id.tvConnectState)
     TextView tvConnectState;
-    @BindView
+    @BindView(R.id.tvRecordingTime)
     TextView tvRecordingTime;
-    @BindView
+    @BindView(R.id.tvSwipeToCancel)
     TextView tvSwipeToCancel;
-    @BindView
+    @BindView(R.id.vRecordingIndicator)
     View vRecordingIndicator;
 
     String subtitle;

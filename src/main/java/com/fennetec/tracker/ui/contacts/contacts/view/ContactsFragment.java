@@ -59,13 +59,13 @@ public final class ContactsFragment
     public boolean smsAvailable;
 
     private ActivityType activityType;
-    @BindView
+    @BindView(R.id.rvContacts)
     RecyclerView rvContacts;
     cti<InviteContactItem> adapter;
     private cty<InviteContactItem> contactsData;
-    @BindView
+    @BindView(R.id.etSearch)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.contentLoadingProgressBar)
     MaterialProgressBar contentLoadingProgressBar;
 
     /**

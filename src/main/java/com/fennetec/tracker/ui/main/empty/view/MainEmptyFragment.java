@@ -13,6 +13,7 @@ import unnamed.BaseFragment;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
 import unnamed.MainToolbar;
+import com.fennetec.tracker.R;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
@@ -20,13 +21,13 @@ import unnamed.MainToolbar;
  */
 public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
 
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView
+    @BindView(R.id.tv_action)
     TextView tvAction;
 
     private EmptyScreenType type;

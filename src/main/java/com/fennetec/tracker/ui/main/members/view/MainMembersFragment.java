@@ -41,6 +41,7 @@ import unnamed.RoomListPresenter;
 import unnamed.SimpleTextWatcher;
 import unnamed.SmsPermissionHelper;
 import unnamed.StatusFragment;
+import com.fennetec.tracker.R;
 
 /**
  * Lists the circle's members and contacts that can be invited, with search, invite and share
@@ -61,10 +62,10 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.etSearch)
     CustomEditText etSearch;
 
-    @BindView
+    @BindView(R.id.rvMembers)
     RecyclerView rvMembers;
 
     Host host;

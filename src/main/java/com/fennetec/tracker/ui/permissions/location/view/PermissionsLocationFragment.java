@@ -32,6 +32,7 @@ import unnamed.LocationPermissionHelper;
 import unnamed.MessageDialogPresenter;
 import unnamed.PermissionRetryListener;
 import unnamed.PermissionUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Location permission step. When the device location setting is off, it also asks Play services to
@@ -42,7 +43,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
 
     private LocationPermissionCallback callback;
     @Inject public MessageDialogPresenter dialogPresenter;
-    @BindView TextView tvTitle;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
     private boolean permissionRequested;
     private GoogleApiClient googleApiClient;

@@ -21,6 +21,7 @@ import unnamed.MainFAQDetailView;
 import unnamed.MainToolbar;
 import unnamed.ExpandableItemAdapter;
 import unnamed.ExpandExtension;
+import com.fennetec.tracker.R;
 
 /**
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
@@ -41,7 +42,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     private FaqDetailListener listener;
 
-    @BindView
+    @BindView(R.id.rv_faq_detail)
     RecyclerView rvFAQDetail;
 
     private String title;

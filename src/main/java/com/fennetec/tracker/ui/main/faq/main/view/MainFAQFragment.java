@@ -21,13 +21,14 @@ import unnamed.MainToolbar;
 import unnamed.ClickableAdapter;
 import unnamed.AdapterPart;
 import unnamed.ItemListAdapter;
+import com.fennetec.tracker.R;
 
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
 public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements MainFAQView {
 
-    @BindView
+    @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
 
     private FaqSelectionListener listener;

@@ -16,6 +16,7 @@ import unnamed.CountdownView;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SpannableBuilder;
 import unnamed.StatusFragment;
+import com.fennetec.tracker.R;
 
 /**
  * Screen shown while live location sharing runs. It shows the time left and the sharing link, and
@@ -34,9 +35,9 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     private Host host;
 
-    @BindView
+    @BindView(R.id.tvTimer)
     TextView tvTimer;
-    @BindView
+    @BindView(R.id.tvHint)
     TextView tvHint;
 
     /**
