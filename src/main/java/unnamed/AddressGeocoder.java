@@ -46,7 +46,7 @@ public final class AddressGeocoder {
 
             // Nothing is delivered once the subscriber has disposed.
             if (!emitter.isDisposed()) {
-                emitter.a(new AddressResult(addressList.get(0)));
+                emitter.onNext(new AddressResult(addressList.get(0)));
                 emitter.onComplete();
             }
         } catch (Exception e) {

@@ -82,7 +82,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
             T presenter = createPresenter();
             if (presenter != null) {
                 // The fragment's getTitle() becomes its transaction tag.
-                this.presenter.activity.fragmentManager.a().b(R.id.container, presenter, presenter.getTitle()).c();
+                this.presenter.activity.fragmentManager.beginTransaction().add(R.id.container, presenter, presenter.getTitle()).commit();
             }
         }
         List<Class<? extends BoundService>> services = getServiceClasses();
@@ -258,7 +258,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     }
 
     public final T getCurrentPresenter() {
-        Fragment f = fragmentManager.a(R.id.container);
+        Fragment f = fragmentManager.findFragmentById(R.id.container);
         // Enforced only when createPresenter returns non-null. createPresenter is called again on
         // every lookup, so it should have no side effects.
         if (createPresenter() != null && !(f instanceof BaseFragment)) {

@@ -143,9 +143,9 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
                     .flatMapIterable(objects -> objects)
                     .map(CircleSettingsPresenter::toEntry)
                     .toList()
-                    .a(this::buildRanks)
+                    .map(this::buildRanks)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view::showLabeledMembers, this::onError);
+                    .subscribe(view::showLabeledMembers, this::onError);
             addDisposable(disposable);
         }
     }

@@ -30,7 +30,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
       items = query().e();
 
       // subscribe to the changes, the first time we get null change set
-      disposables.a(items.d().subscribe(change -> onChange(change), e -> onError(e)));
+      disposables.add(items.d().subscribe(change -> onChange(change), e -> onError(e)));
     }
   }
 

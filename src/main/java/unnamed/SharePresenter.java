@@ -61,7 +61,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
         .take(3L)
         .toList()
         .observeOn(AndroidSchedulers.mainThread())
-        .a(apps -> addAndShow(installed, apps), view::showError));
+        .subscribe(apps -> addAndShow(installed, apps), view::showError));
   }
 
   private ObservableSource<Pair<String, Boolean>> resolvePackage(String s) throws Exception {

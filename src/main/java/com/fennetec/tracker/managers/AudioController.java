@@ -43,11 +43,11 @@ public final class AudioController {
     public AudioController(ApiConfig apiConfig) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         RxBus progressBus = new RxBus();
-        builder.a(new DownloadProgressInterceptor(progressBus));
+        builder.addInterceptor(new DownloadProgressInterceptor(progressBus));
         // All three timeouts set on this client are 30 seconds.
-        OkHttpClient client = builder.a(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
+        OkHttpClient client = builder.connectTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
                 .build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
