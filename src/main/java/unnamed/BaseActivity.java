@@ -49,7 +49,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
         // restores fragments.
         Preconditions.checkNotNull(this, "activity");
         Application application = getApplication();
-        // The application must implement dak. Otherwise onCreate fails at once.
+        // The application must implement HasActivityInjector. Otherwise onCreate fails at once.
         if (!(application instanceof HasActivityInjector)) {
             throw new RuntimeException(
                     String.format(
@@ -82,7 +82,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
             T presenter = createPresenter();
             if (presenter != null) {
                 // The fragment's getTitle() becomes its transaction tag.
-                this.presenter.activity.fragmentManager.a().b(R.id.container, presenter, presenter.getTitle()).c();
+                this.presenter.activity.fragmentManager.beginTransaction().add(R.id.container, presenter, presenter.getTitle()).commit();
             }
         }
         List<Class<? extends BoundService>> services = getServiceClasses();
@@ -148,7 +148,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result to every fragment the manager holds.
-        for (Fragment fragment : fragmentManager.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -220,7 +220,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void popAll() {
         // The count is read once, so back is pressed exactly that many times while the stack
         // shrinks.
-        int count = fragmentManager.e();
+        int count = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
             onBackPressed();
         }
@@ -230,7 +230,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void popBackStack() {
         // Any failure while popping is swallowed.
         try {
-            fragmentManager.d();
+            fragmentManager.popBackStack();
         } catch (Throwable e) {
         }
     }
@@ -258,7 +258,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     }
 
     public final T getCurrentPresenter() {
-        Fragment f = fragmentManager.a(R.id.container);
+        Fragment f = fragmentManager.findFragmentById(R.id.container);
         // Enforced only when createPresenter returns non-null. createPresenter is called again on
         // every lookup, so it should have no side effects.
         if (createPresenter() != null && !(f instanceof BaseFragment)) {

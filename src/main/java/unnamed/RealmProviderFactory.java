@@ -23,7 +23,7 @@ public final class RealmProviderFactory implements Factory {
   }
 
   /**
-   * The message is passed to dat.a together with the value of Realm.getDefaultInstance().
+   * The message is passed to Preconditions.checkNotNull together with the value of Realm.getDefaultInstance().
    */
   public static Realm provideRealm() {
     return Preconditions.checkNotNull(Realm.getDefaultInstance(),

@@ -16,6 +16,7 @@ import unnamed.BatteryAlertItem;
 import unnamed.TextAndImageHolder;
 import unnamed.TextItem;
 import unnamed.VisibleItem;
+import com.fennetec.tracker.R;
 
 /**
  * Row for a battery alert. All three bind overloads cast to BatteryAlertItem, so any other item

@@ -13,6 +13,7 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.SocialApp;
+import com.fennetec.tracker.R;
 
 /**
  * Row for a sharing app in the invite list. bind expects a SocialApp.

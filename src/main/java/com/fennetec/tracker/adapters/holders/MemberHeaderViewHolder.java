@@ -13,6 +13,7 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.MemberHeaderItem;
+import com.fennetec.tracker.R;
 
 public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.tvHeader) TextView tvHeader;

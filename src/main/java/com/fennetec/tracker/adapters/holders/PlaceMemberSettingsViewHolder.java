@@ -17,6 +17,7 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.PlaceMemberItem;
+import com.fennetec.tracker.R;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   @BindView(2131297015) TextView tvName;

@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.PlaceItem;
+import com.fennetec.tracker.R;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.ivIcon) ImageView ivIcon;

@@ -18,6 +18,7 @@ import unnamed.ImageLoader;
 import unnamed.SuggestedMember;
 import unnamed.VisibleItem;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.

@@ -18,6 +18,7 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.ProfileHeaderItem;
+import com.fennetec.tracker.R;
 
 public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
   @BindView(2131297029) ImageView ivAvatar;

@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.SettingItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Setting row. Both bind overloads cast to SettingItem, so any other item type fails with

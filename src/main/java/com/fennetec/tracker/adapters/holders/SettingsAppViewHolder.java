@@ -15,6 +15,7 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsAppItem;
+import com.fennetec.tracker.R;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.settings_app_tv_title) TextView tvTitle;

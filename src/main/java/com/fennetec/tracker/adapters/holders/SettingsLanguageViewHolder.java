@@ -13,6 +13,7 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsLanguageItem;
+import com.fennetec.tracker.R;
 
 public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.iv_selected) ImageView ivSelected;

@@ -15,6 +15,7 @@ import java.util.List;
 import unnamed.FaqDetailSubItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for one FAQ sub-item row. Both bind overloads cast to FaqDetailSubItem, so any other item

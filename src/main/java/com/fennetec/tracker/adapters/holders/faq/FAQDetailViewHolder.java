@@ -13,6 +13,7 @@ import java.util.List;
 import unnamed.FaqDetailItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for an FAQ question row. Both bind overloads cast to FaqDetailItem, so any other item

@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.FaqItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for a top-level FAQ row. Both bind overloads cast to FaqItem; other item types throw

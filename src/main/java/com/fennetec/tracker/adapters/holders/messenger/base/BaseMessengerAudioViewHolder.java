@@ -15,6 +15,7 @@ import unnamed.ListenerRegistry;
 import unnamed.StatusIconUtils;
 import unnamed.TextViewUtils;
 import unnamed.TimeFormatter;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for an audio chat message: play button, mm:ss duration, time with a status icon, and an

@@ -14,6 +14,7 @@ import unnamed.ChatMessage;
 import unnamed.ImageLoader;
 import unnamed.Member;
 import unnamed.TimeFormatter;
+import com.fennetec.tracker.R;
 
 /**
  * Photo message holder. The final bind always sets the time and starts the image load before

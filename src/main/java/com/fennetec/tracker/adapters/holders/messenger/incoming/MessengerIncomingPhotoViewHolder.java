@@ -14,6 +14,7 @@ import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerPhotoVi
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TextViewUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Incoming photo holder that adds a sender line above the photo.

@@ -14,6 +14,7 @@ import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerTextVie
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TextViewUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Incoming text holder that adds a sender line to the text bubble.

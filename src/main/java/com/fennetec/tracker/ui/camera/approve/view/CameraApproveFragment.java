@@ -14,6 +14,7 @@ import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;
 import unnamed.CameraFragmentPresenterComponent;
 import unnamed.RestResponse;
+import com.fennetec.tracker.R;
 
 /**
  * Preview of a captured photo: Send hands its URI to the host, Back hides this screen.

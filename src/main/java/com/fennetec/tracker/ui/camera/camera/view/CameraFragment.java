@@ -69,6 +69,7 @@ import unnamed.Selector;
 import unnamed.SingleSelectors;
 import unnamed.StoragePermissions;
 import unnamed.VoidResult;
+import com.fennetec.tracker.R;
 
 /**
  * Live camera preview with flash, lens switch, capture and gallery pick; results reach the host

@@ -102,6 +102,7 @@ import unnamed.MessageType;
 import unnamed.UploadStatus;
 import unnamed.ImageLoader;
 import unnamed.AudioHelper;
+import com.fennetec.tracker.R;
 
 public class ChatFragment extends StatusFragment<ChatFragmentModule> implements AudioHelper, MessageSender.MessageSenderListener, ChatPresenterComponent {
 

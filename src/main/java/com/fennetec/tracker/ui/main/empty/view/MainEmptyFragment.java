@@ -15,6 +15,7 @@ import unnamed.BaseFragment;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
 import unnamed.MainToolbar;
+import com.fennetec.tracker.R;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the

@@ -42,6 +42,7 @@ import unnamed.RoomListPresenter;
 import unnamed.SimpleTextWatcher;
 import unnamed.SmsPermissionHelper;
 import unnamed.StatusFragment;
+import com.fennetec.tracker.R;
 
 /**
  * Lists the circle's members and contacts that can be invited, with search, invite and share

@@ -34,6 +34,7 @@ import unnamed.LocationPermissionHelper;
 import unnamed.MessageDialogPresenter;
 import unnamed.PermissionRetryListener;
 import unnamed.PermissionUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Location permission step. When the device location setting is off, it also asks Play services to

@@ -18,6 +18,7 @@ import unnamed.CountdownView;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SpannableBuilder;
 import unnamed.StatusFragment;
+import com.fennetec.tracker.R;
 
 /**
  * Screen shown while live location sharing runs. It shows the time left and the sharing link, and
