@@ -6,8 +6,8 @@ import java.util.List;
  * NoteView and CircleSettingsView extend this, so their presenters must also supply getTitle and
  * saveItems.
  */
-public interface ActivityComponent extends BaseScreen {
+public interface ActivityComponent extends ErrorHandlingView {
     String getTitle();
 
-    <Item extends ChatSource> diq saveItems(List<Item> items);
+    <Item extends HasAddressModel> diq saveItems(List<Item> items);
 }

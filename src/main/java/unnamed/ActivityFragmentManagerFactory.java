@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.app.AppCompatActivity;
+
 import javax.inject.Provider;
 
 /**
@@ -7,9 +9,9 @@ import javax.inject.Provider;
  * below instead of being injected.
  */
 public final class ActivityFragmentManagerFactory implements dap {
-  private final Provider<ActivityBase> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
-  private ActivityFragmentManagerFactory(Provider<ActivityBase> activityProvider) {
+  private ActivityFragmentManagerFactory(Provider<AppCompatActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -21,7 +23,7 @@ public final class ActivityFragmentManagerFactory implements dap {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ActivityFragmentManagerFactory create(Provider<ActivityBase> activityProvider) {
+  public static ActivityFragmentManagerFactory create(Provider<AppCompatActivity> activityProvider) {
     return new ActivityFragmentManagerFactory(activityProvider);
   }
 }

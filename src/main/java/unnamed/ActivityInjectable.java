@@ -1,7 +1,9 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
- * Adds no members to ActivityComponent2.
+ * Adds no members to AndroidInjector.
  */
-public interface ActivityInjectable extends ActivityComponent2 {
+public interface ActivityInjectable extends AndroidInjector {
 }

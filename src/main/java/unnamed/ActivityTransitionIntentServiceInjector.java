@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.location.ActivityTransitionIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.location.ActivityTransitionIntentService;
  */
 public abstract class ActivityTransitionIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<ActivityTransitionIntentService> {
+    public interface Component extends AndroidInjector<ActivityTransitionIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<ActivityTransitionIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<ActivityTransitionIntentService> { }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -26,7 +28,7 @@ import javax.inject.Named;
  * R.id.container, and it binds the services listed by getServiceClasses.
  */
 public abstract class BaseActivity<T extends BaseMvpFragment, N extends FragmentAnimator>
-        extends ActivityBase
+        extends AppCompatActivity
         implements dam, BaseFragment.FragmentHost {
     private HashMap<Class<? extends BoundService>, ServiceHolder> serviceConnections = new HashMap<>();
     private Unbinder unbinder;

@@ -10,10 +10,10 @@ import javax.inject.Inject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public abstract class BaseActivityWithLocale<T extends Presenter> extends BaseActivity<ActivityPresenter, T>{
+public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends BaseActivity<BaseMvpFragment, T>{
 
     @Inject
-    protected Navigator navigator;
+    protected ActivityNavigator navigator;
 
     @Inject
     protected LocalizationWrapper localizationWrapper;

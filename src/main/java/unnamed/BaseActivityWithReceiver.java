@@ -15,11 +15,11 @@ import javax.inject.Inject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public abstract class BaseActivityWithReceiver<F extends FragmentPresenter, T extends Presenter, TW extends TitleTextHolder>
+public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T extends FragmentAnimator, TW extends TitleTextHolder>
         extends BaseTitleActivity<F, T, TW> {
 
     @Inject
-    protected Navigator navigator;
+    protected ActivityNavigator navigator;
 
     @Inject
     protected LocalizationWrapper localizationWrapper;

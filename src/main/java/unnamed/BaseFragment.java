@@ -24,7 +24,7 @@ import javax.inject.Named;
  * Injects itself in onAttach from the nearest injector holder. It reaches its activity only
  * through FragmentHost.
  */
-public abstract class BaseFragment extends FragmentBase implements dam {
+public abstract class BaseFragment extends DialogFragment implements dam {
     protected FragmentHost host;
     private Unbinder unbinder;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class BaseFragmentWithView<F extends FragmentView, T extends Presenter, TW extends ViewHolder>
+public abstract class BaseFragmentWithView<F extends StatefulPresenter, T extends FragmentAnimator, TW extends TitleBar>
         extends BaseActivityWithReceiver<F, T, TW>
-        implements ViewHolderCallback<TW> {
+        implements TitleBarCallback<TW> {
 
     /**
      * The left action unloads the current presenter, and the right action loads it again.

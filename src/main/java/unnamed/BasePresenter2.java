@@ -9,7 +9,7 @@ import java.util.List;
  * addresses through the optional geocoder.
  */
 public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter<T> implements
-    ListScreen {
+    ActivityComponent {
 
   protected final MemberStore source;
   protected final AddressGeocoder locator;

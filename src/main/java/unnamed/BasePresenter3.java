@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Subscriptions added here are collected in disposables, and all of them are released together in
  * destroy.
@@ -10,6 +13,7 @@ import android.os.Bundle;
 public abstract class BasePresenter3<T extends PresenterCallback> implements PresenterLifecycle {
     protected final dip disposables = new dip();
     public final T view;
+    private final List<RealmRepository> repositories = new ArrayList<>();
 
     protected BasePresenter3(T view) {
         this.view = view;
@@ -28,6 +32,13 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
         disposables.a(disposable);
     }
 
+    /**
+     * The repository is closed in destroy, together with this presenter.
+     */
+    protected final void addRepository(RealmRepository repository) {
+        repositories.add(repository);
+    }
+
 
     /**
      * BaseMvpFragment calls this from onDestroyView, so subscriptions end together with the view.
@@ -35,6 +46,10 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
     @Override
     public void destroy() {
         disposables.dispose();
+        for (RealmRepository repository : repositories) {
+            repository.close();
+        }
+        repositories.clear();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseServiceApp extends BaseService {
+public abstract class BaseServiceApp extends InjectedIntentService {
 
     public BaseServiceApp(String name) {
         super(name);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class BaseServiceComponent<S extends BaseServiceComponent, B extends BaseView2.LocalBinder>
-        extends BaseView2<S, B> {
+public abstract class BaseServiceComponent<S extends BaseServiceComponent, B extends BoundService.LocalBinder>
+        extends BoundService<S, B> {
 
     @Override
     public void onCreate() {

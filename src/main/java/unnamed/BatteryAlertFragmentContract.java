@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.main.battery.view.MainBatteryAlertFragment;
 
 /**
  * Injection component type for MainBatteryAlertFragment, with CallbackBase as builder base.
  */
 public abstract class BatteryAlertFragmentContract {
-    public interface Callback extends ActivityComponent2<MainBatteryAlertFragment> {
+    public interface Callback extends AndroidInjector<MainBatteryAlertFragment> {
 
-        abstract class CallbackBase extends ActivityComponent2.ActivityComponentBuilder<MainBatteryAlertFragment> {
+        abstract class CallbackBase extends AndroidInjector.Builder<MainBatteryAlertFragment> {
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjection;
+
 import android.app.Service;
 import android.content.Intent;
 import android.os.Binder;
@@ -23,7 +25,7 @@ public abstract class BoundService<S extends BoundService, B extends BoundServic
     super.onCreate();
     component = createComponent();
     binder = createBinder();
-    InjectionHelper.inject(this);
+    AndroidInjection.inject(this);
   }
 
   @Override public IBinder onBind(Intent intent) {

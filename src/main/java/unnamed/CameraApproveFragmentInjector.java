@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.camera.approve.view.CameraApproveFragment;
 
 /**
@@ -7,9 +9,9 @@ import com.fennetec.tracker.ui.camera.approve.view.CameraApproveFragment;
  */
 public abstract class CameraApproveFragmentInjector {
 
-    public interface Component extends ActivityComponent2<CameraApproveFragment> {
+    public interface Component extends AndroidInjector<CameraApproveFragment> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<CameraApproveFragment> {
+        abstract class Builder extends AndroidInjector.Builder<CameraApproveFragment> {
         }
     }
 }

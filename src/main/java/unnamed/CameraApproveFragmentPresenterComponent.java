@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseView; it only gives the approve presenter its own type.
+ * Adds no members to ScreenView; it only gives the approve presenter its own type.
  */
-public interface CameraApproveFragmentPresenterComponent extends BaseView {
+public interface CameraApproveFragmentPresenterComponent extends ScreenView {
 }

@@ -3,10 +3,10 @@ package unnamed;
 import javax.inject.Inject;
 
 /**
- * The constructor only forwards both dependencies; all behaviour comes from BaseFragmentInjector.
+ * The constructor only forwards both dependencies; all behaviour comes from BasePresenter2.
  */
 final class CameraApproveFragmentPresenterInjector
-        extends BaseFragmentInjector<CameraApproveFragmentPresenterComponent>
+        extends BasePresenter2<CameraApproveFragmentPresenterComponent>
         implements CameraApproveFragmentModule {
 
     @Inject

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.camera.camera.view.CameraFragment;
 
 /**
@@ -7,9 +9,9 @@ import com.fennetec.tracker.ui.camera.camera.view.CameraFragment;
  */
 public abstract class CameraFragmentInjector {
 
-    public interface Component extends ActivityComponent2<CameraFragment> {
+    public interface Component extends AndroidInjector<CameraFragment> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<CameraFragment> {
+        abstract class Builder extends AndroidInjector.Builder<CameraFragment> {
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseView; it only gives the camera presenter its own type.
+ * Adds no members to ScreenView; it only gives the camera presenter its own type.
  */
-public interface CameraFragmentPresenterComponent extends BaseView {
+public interface CameraFragmentPresenterComponent extends ScreenView {
 }

@@ -3,10 +3,10 @@ package unnamed;
 import javax.inject.Inject;
 
 /**
- * The constructor only forwards both dependencies; all behaviour comes from BaseFragmentInjector.
+ * The constructor only forwards both dependencies; all behaviour comes from BasePresenter2.
  */
 final class CameraFragmentPresenterInjector
-        extends BaseFragmentInjector<CameraFragmentPresenterComponent>
+        extends BasePresenter2<CameraFragmentPresenterComponent>
         implements CameraFragmentModule {
 
     @Inject

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One callback per outcome. The presenter calls at most one per attempt.
  */
-public interface ChangePasswordView extends BaseView {
+public interface ChangePasswordView extends ScreenView {
     void showSuccess();
     void showNetworkError();
     void showWrongPasswordError();

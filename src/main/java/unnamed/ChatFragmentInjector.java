@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.chat.chat.view.ChatFragment;
 
 /**
@@ -7,9 +9,9 @@ import com.fennetec.tracker.ui.chat.chat.view.ChatFragment;
  */
 public abstract class ChatFragmentInjector {
 
-    public interface Component extends ActivityComponent2<ChatFragment> {
+    public interface Component extends AndroidInjector<ChatFragment> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<ChatFragment> {
+        abstract class Builder extends AndroidInjector.Builder<ChatFragment> {
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members to BaseView; it only gives the chat presenter its own type.
+ * Adds no members to ScreenView; it only gives the chat presenter its own type.
  */
-public interface ChatPresenterComponent extends BaseView {
+public interface ChatPresenterComponent extends ScreenView {
 }

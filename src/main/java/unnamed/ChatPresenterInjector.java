@@ -6,7 +6,7 @@ import javax.inject.Inject;
  * The constructor forwards both dependencies, and getRoomId comes from the selected member.
  */
 final class ChatPresenterInjector
-        extends BaseFragmentInjector<ChatPresenterComponent>
+        extends BasePresenter2<ChatPresenterComponent>
         implements ChatFragmentModule {
 
     @Inject

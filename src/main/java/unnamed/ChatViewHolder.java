@@ -11,7 +11,7 @@ import com.fennetec.tracker.ui.chat.ChatActivity;
 
 import javax.inject.Inject;
 
-public final class ChatViewHolder extends ViewHolder {
+public final class ChatViewHolder extends TitleBar {
 
     private final FadeTransition fadeTransition = new FadeTransition();
     private final SlideTransition slideTransition = new SlideTransition();

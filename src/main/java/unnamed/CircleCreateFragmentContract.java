@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.main.circle.create.view.MainCircleCreateFragment;
 
 /**
  * Injection component type for MainCircleCreateFragment, with CallbackBase as builder base.
  */
 public abstract class CircleCreateFragmentContract {
-    public interface Callback extends ActivityComponent2<MainCircleCreateFragment> {
+    public interface Callback extends AndroidInjector<MainCircleCreateFragment> {
 
-        abstract class CallbackBase extends ActivityComponent2.ActivityComponentBuilder<MainCircleCreateFragment> {
+        abstract class CallbackBase extends AndroidInjector.Builder<MainCircleCreateFragment> {
         }
     }
 }

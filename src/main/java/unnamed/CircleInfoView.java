@@ -3,7 +3,7 @@ package unnamed;
 /**
  * View for CircleInfoPresenterImpl, shown the first invitation.
  */
-public interface CircleInfoView extends BaseView {
+public interface CircleInfoView extends ScreenView {
     void setCircleInfo(String name, String uri, boolean customAvatar, String title);
 
     void showSuccess();

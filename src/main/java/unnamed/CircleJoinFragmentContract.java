@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.main.circle.join.view.MainCircleJoinFragment;
 
 /**
  * Injection component type for MainCircleJoinFragment, with CallbackBase as builder base.
  */
 public abstract class CircleJoinFragmentContract {
-    public interface Callback extends ActivityComponent2<MainCircleJoinFragment> {
+    public interface Callback extends AndroidInjector<MainCircleJoinFragment> {
 
-        abstract class CallbackBase extends ActivityComponent2.ActivityComponentBuilder<MainCircleJoinFragment> {
+        abstract class CallbackBase extends AndroidInjector.Builder<MainCircleJoinFragment> {
         }
     }
 }

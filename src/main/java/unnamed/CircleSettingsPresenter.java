@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * memberId holds the circle key used with source; the member picked in selectMember arrives as a
  * separate id.
  */
-final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsScreen>
+final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         implements CircleSettingsView {
     private final MemberRepository memberRepository;
     private final SmsRepository contactRepository;

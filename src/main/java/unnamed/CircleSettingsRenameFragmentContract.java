@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.main.circle.rename.view.MainCircleSettingsRenameFragment;
 
 /**
@@ -7,9 +9,9 @@ import com.fennetec.tracker.ui.main.circle.rename.view.MainCircleSettingsRenameF
  * base.
  */
 public abstract class CircleSettingsRenameFragmentContract {
-    public interface Callback extends ActivityComponent2<MainCircleSettingsRenameFragment> {
+    public interface Callback extends AndroidInjector<MainCircleSettingsRenameFragment> {
 
-        abstract class CallbackBase extends ActivityComponent2.ActivityComponentBuilder<MainCircleSettingsRenameFragment> {
+        abstract class CallbackBase extends AndroidInjector.Builder<MainCircleSettingsRenameFragment> {
         }
     }
 }

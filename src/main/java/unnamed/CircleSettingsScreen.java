@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * setSelectedMember receives a member id, or -100 after the bot room is deleted.
  */
-public interface CircleSettingsScreen extends BaseView {
+public interface CircleSettingsScreen extends ScreenView {
     void showLabeledMembers(List<LabeledMember> members);
 
     void showSuggestions(List<SuggestedMember> members);

@@ -1,14 +1,16 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.contacts.contacts.view.ContactsFragment;
 
 /**
  * Injection component type for ContactsFragment, with CallbackBase as its builder base.
  */
 public abstract class ContactsFragmentContract {
-    public interface Callback extends ActivityComponent2<ContactsFragment> {
+    public interface Callback extends AndroidInjector<ContactsFragment> {
 
-        abstract class CallbackBase extends ActivityComponent2.ActivityComponentBuilder<ContactsFragment> {
+        abstract class CallbackBase extends AndroidInjector.Builder<ContactsFragment> {
         }
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Counts down to expiryTime in epoch seconds and updates the view once per second.
  */
-final class CountdownPresenterImpl extends BaseFragmentInjector<CountdownView> implements CountdownPresenter {
+final class CountdownPresenterImpl extends BasePresenter2<CountdownView> implements CountdownPresenter {
     private final LocationApi liveLocationRepository;
     private final LiveLocationPreferences locationSettings;
     private final SocialAppsProvider memberRepository;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface CountdownView extends BaseView {
+public interface CountdownView extends ScreenView {
     /**
      * time is the remaining seconds and is always above zero.
      */

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class ExpandableHeaderHolder extends ViewHolder {
+public abstract class ExpandableHeaderHolder extends TitleBar {
 
     private ImageView arrowView;
 

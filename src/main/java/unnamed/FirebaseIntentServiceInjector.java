@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.firebase.FirebaseIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.firebase.FirebaseIntentService;
  */
 public abstract class FirebaseIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<FirebaseIntentService> {
+    public interface Component extends AndroidInjector<FirebaseIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<FirebaseIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<FirebaseIntentService> { }
     }
 }

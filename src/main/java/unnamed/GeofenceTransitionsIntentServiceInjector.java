@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.location.GeofenceTransitionsIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.location.GeofenceTransitionsIntentService;
  */
 public abstract class GeofenceTransitionsIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<GeofenceTransitionsIntentService> {
+    public interface Component extends AndroidInjector<GeofenceTransitionsIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<GeofenceTransitionsIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<GeofenceTransitionsIntentService> { }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public abstract class IndexedPresenter<T extends BaseView>
-        extends BaseFragmentInjector<T> implements IndexedScreen {
+public abstract class IndexedPresenter<T extends ScreenView>
+        extends BasePresenter2<T> implements IndexedScreen {
     protected final UserProfileStore profileStore;
 
     protected IndexedPresenter(UserProfileStore profileStore,
@@ -19,7 +19,7 @@ public abstract class IndexedPresenter<T extends BaseView>
         this.profileStore = profileStore;
 
         // Runs after profileStore is assigned.
-        bindProfileStore(profileStore);
+        addRepository(profileStore);
     }
 
     @Override

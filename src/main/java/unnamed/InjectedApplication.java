@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.app.Application;
+
+import dagger.android.AndroidInjector;
+
 import android.app.Activity;
 
 import dagger.android.DispatchingAndroidInjector;
@@ -8,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public abstract class InjectedApplication extends BaseApplication implements HasActivityInjector,
+public abstract class InjectedApplication extends Application implements HasActivityInjector,
     TrackerProvider {
 
   @Inject public DispatchingAndroidInjector<Activity> activityInjector;
@@ -23,7 +27,7 @@ public abstract class InjectedApplication extends BaseApplication implements Has
 
   protected abstract void initInjection();
 
-  @Override public final ActivityComponent2<Activity> activityInjector() {
+  @Override public final AndroidInjector<Activity> activityInjector() {
     return activityInjector;
   }
 

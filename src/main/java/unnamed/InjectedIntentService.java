@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjection;
+
 import android.app.IntentService;
 
 public abstract class InjectedIntentService extends IntentService {
@@ -13,6 +15,6 @@ public abstract class InjectedIntentService extends IntentService {
    */
   @Override public void onCreate() {
     super.onCreate();
-    InjectionHelper.inject(this);
+    AndroidInjection.inject(this);
   }
 }

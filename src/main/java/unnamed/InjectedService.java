@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import android.app.Service;
 
 import dagger.android.DispatchingAndroidInjector;
@@ -13,7 +15,7 @@ public abstract class InjectedService extends InjectedApplication implements Has
 
   @Inject public DispatchingAndroidInjector<Service> serviceInjector;
 
-  @Override public final ActivityComponent2<Service> serviceInjector() {
+  @Override public final AndroidInjector<Service> serviceInjector() {
     return serviceInjector;
   }
 }

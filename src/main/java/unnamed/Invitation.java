@@ -58,7 +58,7 @@ public class Invitation extends Entity implements Identifiable, InvitationProxyI
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-final class LanguagePresenterImpl extends BaseFragmentInjector<LanguageView> implements LanguagePresenter {
+final class LanguagePresenterImpl extends BasePresenter2<LanguageView> implements LanguagePresenter {
 
     private final PushPreferences settings;
 

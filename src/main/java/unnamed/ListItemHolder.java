@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Marker type. It adds nothing beyond ViewHolderCallback.
+ * Marker type. It adds nothing beyond TitleBarCallback.
  */
-public interface ListItemHolder extends ViewHolderCallback {
+public interface ListItemHolder extends TitleBarCallback {
 
 }

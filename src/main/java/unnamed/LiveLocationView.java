@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * View for LiveLocationPresenterImpl.
  */
-public interface LiveLocationView extends BaseView {
+public interface LiveLocationView extends ScreenView {
     void showMembers(List<SocialApp> members);
 
     void showSuccess();

@@ -77,7 +77,7 @@ public class LocalLocation extends Entity implements Identifiable, TimedCoordina
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

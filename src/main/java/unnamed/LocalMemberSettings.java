@@ -38,7 +38,7 @@ public class LocalMemberSettings extends Entity implements Identifiable, LocalMe
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -193,7 +193,7 @@ public class LocationAddressModel extends Entity implements Identifiable,
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -72,7 +72,7 @@ public class LocationHistory extends Entity implements Identifiable, HasAddressM
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

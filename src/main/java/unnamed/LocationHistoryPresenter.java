@@ -252,7 +252,7 @@ public final class LocationHistoryPresenter
      * transaction early. Locations without an address model are skipped.
      */
     @Override
-    public <T extends ChatSource> void onPairsLoaded(List<Pair<T, String>> list) {
+    public <T extends HasAddressModel> void onPairsLoaded(List<Pair<T, String>> list) {
         final boolean inTransaction = locationRepository.isInTransaction();
         if (!inTransaction) {
             locationRepository.beginTransaction();
@@ -295,7 +295,7 @@ public final class LocationHistoryPresenter
      * Same keying as onPairsLoaded, but it uses stored addresses only and writes nothing.
      */
     @Override
-    public <T extends ChatSource> void onLocationsLoaded(List<T> history) {
+    public <T extends HasAddressModel> void onLocationsLoaded(List<T> history) {
         final SparseArray<String> addresses = new SparseArray<>();
         for (int i = 0, size = history.size(); i < size; i++) {
             final LocationHistory location = (LocationHistory) history.get(i);
@@ -309,7 +309,7 @@ public final class LocationHistoryPresenter
     }
 
     @Override
-    public <T extends ChatSource> Disposable saveItems(final List<T> collection) {
+    public <T extends HasAddressModel> Disposable saveItems(final List<T> collection) {
         if (addressDisposable != null) {
             if (!addressDisposable.isDisposed()) {
                 addressDisposable.dispose();

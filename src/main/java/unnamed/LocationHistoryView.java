@@ -8,7 +8,7 @@ import java.util.List;
  * View driven by LocationHistoryPresenter. Address maps are keyed by the hash code of each
  * location id.
  */
-public interface LocationHistoryView extends BaseView {
+public interface LocationHistoryView extends ScreenView {
     void showLoadedHistory();
     void showLoadError();
     void showEmptyHistory();

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import javax.inject.Inject;
 
-final class LocationPresenter extends DefaultPresenter<LocationView> implements LocationContract {
+final class LocationPresenter extends BasePresenter2<LocationView> implements LocationContract {
 
 	private Location lastLocation = null;
 	private final AddressGeocoder placesRepository;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.location.LocationService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.location.LocationService;
  */
 public abstract class LocationServiceInjector {
 
-    public interface Component extends ActivityComponent2<LocationService> {
+    public interface Component extends AndroidInjector<LocationService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<LocationService> { }
+        abstract class Builder extends AndroidInjector.Builder<LocationService> { }
     }
 }

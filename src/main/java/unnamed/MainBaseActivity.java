@@ -95,7 +95,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     private int pendingBackCount = 0;
 
     @Override
-    public MainViewModel createPresenter() {
+    public BaseMvpFragment createPresenter() {
         return createMainFragment();
     }
 

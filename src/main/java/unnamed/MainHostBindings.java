@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.main.MainHostActivity;
 
 public abstract class MainHostBindings {
@@ -7,8 +9,8 @@ public abstract class MainHostBindings {
   /**
    * Activity component for MainHostActivity, created through the nested builder type.
    */
-  public interface MainHostComponent extends ActivityComponent<MainHostActivity> {
+  public interface MainHostComponent extends AndroidInjector<MainHostActivity> {
 
-    abstract class MainHostComponentBuilder extends ActivityComponent.ActivityComponentBuilder<MainHostActivity> { }
+    abstract class MainHostComponentBuilder extends AndroidInjector.Builder<MainHostActivity> { }
   }
 }

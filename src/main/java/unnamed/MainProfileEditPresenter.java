@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public interface MainProfileEditPresenter extends ListScreen {
+public interface MainProfileEditPresenter extends ActivityComponent {
     void uploadAvatar(File file);
 
     void saveProfile(String name, String email, String phone);

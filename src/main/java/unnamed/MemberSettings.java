@@ -48,7 +48,7 @@ public class MemberSettings extends Entity implements Identifiable, MemberSettin
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Receives the rows built from the selected circle's contacts.
  */
-public interface MembersView extends BaseView {
+public interface MembersView extends ScreenView {
     void showMembers(List<RoomItem> items);
 }

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Shows the settings menu rows in the order given.
  */
-public interface MenuView extends BaseView {
+public interface MenuView extends ScreenView {
     void showMenu(List<SettingItem> items);
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * switch and the drawer toggle. The host also acts as the Navigator.
  */
 public abstract class NavigationDrawerPresenter implements NavigationView.OnNavigationItemSelectedListener {
-  private final Navigator navigator;
+  private final DrawerCallbacks navigator;
   private final MainBaseActivity host;
   private SwitchCompat switchView;
   private TextView titleView;

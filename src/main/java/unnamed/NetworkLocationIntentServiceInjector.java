@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.NetworkLocationIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.NetworkLocationIntentService;
  */
 public abstract class NetworkLocationIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<NetworkLocationIntentService> {
+    public interface Component extends AndroidInjector<NetworkLocationIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<NetworkLocationIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<NetworkLocationIntentService> { }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.NetworkSettingsIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.NetworkSettingsIntentService;
  */
 public abstract class NetworkSettingsIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<NetworkSettingsIntentService> {
+    public interface Component extends AndroidInjector<NetworkSettingsIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<NetworkSettingsIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<NetworkSettingsIntentService> { }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.NetworkSimpleIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.NetworkSimpleIntentService;
  */
 public abstract class NetworkSimpleIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<NetworkSimpleIntentService> {
+    public interface Component extends AndroidInjector<NetworkSimpleIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<NetworkSimpleIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<NetworkSimpleIntentService> { }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.NetworkSimpleNotAuthIntentService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.NetworkSimpleNotAuthIntentService;
  */
 public abstract class NetworkSimpleNotAuthIntentServiceInjector {
 
-    public interface Component extends ActivityComponent2<NetworkSimpleNotAuthIntentService> {
+    public interface Component extends AndroidInjector<NetworkSimpleNotAuthIntentService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<NetworkSimpleNotAuthIntentService> { }
+        abstract class Builder extends AndroidInjector.Builder<NetworkSimpleNotAuthIntentService> { }
     }
 }

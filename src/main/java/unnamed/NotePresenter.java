@@ -6,7 +6,7 @@ import javax.inject.Inject;
  * Edits the label of the circle keyed by memberId, and changes it locally only after the server
  * call succeeds.
  */
-final class NotePresenter extends BaseFragmentInjector<NoteScreen>
+final class NotePresenter extends BasePresenter2<NoteScreen>
         implements NoteView {
     private final MemberRepository memberRepository;
     private int memberId;

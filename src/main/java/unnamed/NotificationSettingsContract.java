@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Call setCategory before populateItems, because the presenter switches on that category.
  */
-public interface NotificationSettingsContract extends ListScreen {
+public interface NotificationSettingsContract extends ActivityComponent {
 
 	/**
 	 * Sets the category to show.

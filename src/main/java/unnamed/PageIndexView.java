@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A screen that exposes a zero-based current page.
  */
-public interface PageIndexView extends ListScreen {
+public interface PageIndexView extends ActivityComponent {
 
   int getCurrentPage();
 }

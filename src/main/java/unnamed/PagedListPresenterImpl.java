@@ -29,7 +29,7 @@ final class PagedListPresenterImpl extends ListSelectionPresenter implements
       PagedListView view) {
     super(resourceSource, memberSource, view);
     this.dataSource = dataSource;
-    bindProfileStore(dataSource);
+    addRepository(dataSource);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.ui.permissions.PermissionsActivity;
 
 public abstract class PermissionsBindings {
@@ -7,8 +9,8 @@ public abstract class PermissionsBindings {
   /**
    * Activity component for PermissionsActivity, created through the nested builder type.
    */
-  public interface PermissionsComponent extends ActivityComponent<PermissionsActivity> {
+  public interface PermissionsComponent extends AndroidInjector<PermissionsActivity> {
 
-    abstract class PermissionsComponentBuilder extends ActivityComponent.ActivityComponentBuilder<PermissionsActivity> { }
+    abstract class PermissionsComponentBuilder extends AndroidInjector.Builder<PermissionsActivity> { }
   }
 }

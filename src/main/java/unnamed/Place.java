@@ -116,7 +116,7 @@ public class Place extends Entity implements Identifiable, HasAddressModel, Plac
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

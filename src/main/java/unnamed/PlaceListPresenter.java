@@ -3,7 +3,7 @@ package unnamed;
 /**
  * loadPlaces fetches from the server. refreshPlaces redraws from the local repository.
  */
-public interface PlaceListPresenter extends ListScreen {
+public interface PlaceListPresenter extends ActivityComponent {
   boolean hasPlaces();
   void loadPlaces();
   void refreshPlaces();

@@ -71,7 +71,7 @@ public class PlaceMemberSettings extends Entity implements Identifiable, PlaceMe
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.DialogFragment;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +25,7 @@ import java.lang.ref.WeakReference;
  * Promo dialog with a looping pager of three pages that scrolls on a timer. The host activity must
  * implement PremiumDialogCommander.
  */
-public final class PremiumDialogFragment extends BaseDialogFragment {
+public final class PremiumDialogFragment extends DialogFragment {
     ViewPagerSlideDuration viewPager;
     PageIndicatorView pageIndicator;
     private PremiumDialogCommander commander;

@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface PremiumPresenter extends ListScreen {
+public interface PremiumPresenter extends ActivityComponent {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-public interface ProfilePresenter extends ListScreen {
+public interface ProfilePresenter extends ActivityComponent {
     void setProfileData(int id, String name, String avatar, int circles, int friends, int mutualFriends);
 
     void showProfile();

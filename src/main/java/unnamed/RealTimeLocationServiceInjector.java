@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.location.RealTimeLocationService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.location.RealTimeLocationService;
  */
 public abstract class RealTimeLocationServiceInjector {
 
-    public interface Component extends ActivityComponent2<RealTimeLocationService> {
+    public interface Component extends AndroidInjector<RealTimeLocationService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<RealTimeLocationService> { }
+        abstract class Builder extends AndroidInjector.Builder<RealTimeLocationService> { }
     }
 }

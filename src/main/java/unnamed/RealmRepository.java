@@ -151,7 +151,7 @@ public abstract class RealmRepository<T extends duk & Identifiable> {
       // if the object exists in the given list, we won't delete it
       for (T services : objects) {
         identifiable2 = services;
-        if (identifiable1.getKey().equals(identifiable2.getKey())) {
+        if (identifiable1.getIdentifier().equals(identifiable2.getIdentifier())) {
           needsDeletion = false;
           break;
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * In RoomListPresenterImpl, getSelectedMember returns null instead of throwing.
  */
-public interface RoomListPresenter extends ListScreen
+public interface RoomListPresenter extends ActivityComponent
 {
 	void startSearch ();
 

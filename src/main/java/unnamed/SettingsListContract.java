@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contract for the list of FAQ categories.
  */
-public interface SettingsListContract extends ListScreen {
+public interface SettingsListContract extends ActivityComponent {
 
   /**
    * Prepares and populates the view.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import com.fennetec.tracker.services.SocketService;
 
 /**
@@ -7,8 +9,8 @@ import com.fennetec.tracker.services.SocketService;
  */
 public abstract class SocketServiceInjector {
 
-    public interface Component extends ActivityComponent2<SocketService> {
+    public interface Component extends AndroidInjector<SocketService> {
 
-        abstract class Builder extends ActivityComponent2.ActivityComponentBuilder<SocketService> { }
+        abstract class Builder extends AndroidInjector.Builder<SocketService> { }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class StatefulPresenter<T extends PresenterLifecycle, C extends TitleBarCallback>
-    extends FragmentPresenter<T, C> {
+    extends BaseTitleFragment<T, C> {
 
   public abstract void onLoad();
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Base screen that forwards its title, progress and status messages to the host context when that
  * context implements Callbacks.
  */
-public abstract class StatusFragment<T extends ListScreen> extends StatefulPresenter<T, ListItemHolder> implements
+public abstract class StatusFragment<T extends ActivityComponent> extends StatefulPresenter<T, ListItemHolder> implements
     ScreenView {
   private Callbacks callbacks;
 

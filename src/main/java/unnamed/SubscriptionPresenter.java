@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Keeps every subscription added during its life and calls d() on each one in destroy.
  */
-public abstract class SubscriptionPresenter<T extends PresenterCallback> extends AbstractPresenter<T> {
+public abstract class SubscriptionPresenter<T extends PresenterCallback> extends BasePresenter3<T> {
   private List<Disposable> subscriptions = new ArrayList<>();
 
   protected SubscriptionPresenter(T view) {

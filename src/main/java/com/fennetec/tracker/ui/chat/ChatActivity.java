@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.BaseFragmentWithView;
 import unnamed.BoundService;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.MessageChangeListener;
 
 /**
@@ -43,7 +43,7 @@ public class ChatActivity extends BaseFragmentWithView
      * Uses the roomId taken from the launching intent. If that extra was absent, the fragment gets
      * null.
      */
-    @Override public Fragment2 createPresenter() {
+    @Override public BaseMvpFragment createPresenter() {
         return ChatFragment.newInstance(roomId);
     }
 

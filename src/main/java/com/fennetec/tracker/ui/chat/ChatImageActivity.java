@@ -33,7 +33,7 @@ import me.zhanghai.android.materialprogressbar.WhiteThinIndeterminateCircularPro
 
 import unnamed.BaseActivityWithLocale;
 import unnamed.BoundService;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
 import unnamed.ImageRequestListener;
@@ -82,7 +82,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         return R.layout.activity_chat_image;
     }
 
-    @Override public Fragment2 createPresenter() {
+    @Override public BaseMvpFragment createPresenter() {
         return null;
     }
 

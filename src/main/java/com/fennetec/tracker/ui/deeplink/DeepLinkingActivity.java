@@ -7,7 +7,7 @@ import android.os.Bundle;
 import javax.inject.Inject;
 
 import unnamed.BaseActivityWithLocale;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.InviteCodePreferences;
 
 public class DeepLinkingActivity extends BaseActivityWithLocale {
@@ -36,7 +36,7 @@ public class DeepLinkingActivity extends BaseActivityWithLocale {
     }
 
     @Override
-    public final Fragment2 createPresenter() {
+    public final BaseMvpFragment createPresenter() {
         return null;
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.fennetec.tracker.ui.license.view.LicenceFragment;
 
 import unnamed.BaseActivityWithReceiver;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.LicenceActivityComponent;
 import unnamed.LicenceType;
 
@@ -15,7 +15,7 @@ public class LicenceActivity extends BaseActivityWithReceiver implements Licence
     private LicenceType licenceType;
 
     @Override
-    public final Fragment2 createPresenter() {
+    public final BaseMvpFragment createPresenter() {
         // Built from licenceType, which stays null until onIntentReceived has run.
         return LicenceFragment.newInstance(licenceType);
     }

@@ -46,7 +46,7 @@ import unnamed.MainBaseActivity;
 import unnamed.MainHeaderHolder;
 import unnamed.MainNavigationDrawerPresenter;
 import unnamed.Member;
-import unnamed.MvpFragment;
+import unnamed.BaseMvpFragment;
 import unnamed.RateAppPreferences;
 import unnamed.RatingDialog;
 import unnamed.StatefulPresenter;
@@ -381,7 +381,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    */
   @Override public void openRealTime(final int userId) {
     final Fragment f = fragmentManager.findFragment("MainMapFragment");
-    if (!(f instanceof MvpFragment)) {
+    if (!(f instanceof BaseMvpFragment)) {
       throw new ClassCastException("fragment not instance of MVPBaseFragment");
     }
     final StatefulPresenter baseMvpFragment = (StatefulPresenter) (BaseMvpFragment) f;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.fennetec.tracker.R;
 
-import unnamed.FragmentPresenter;
+import unnamed.BaseTitleFragment;
 import unnamed.LicenceActivityComponent;
 import unnamed.LicenceBackButtonDelegate;
 import unnamed.LicenceScreenView;
@@ -19,7 +19,7 @@ import unnamed.LicenceView;
 /**
  * Shows the privacy or terms page in a WebView, with the type taken from the fragment arguments.
  */
-public class LicenceFragment extends FragmentPresenter<LicenceView, LicenceActivityComponent> implements
+public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActivityComponent> implements
         LicenceScreenView {
 
     private LicenceType licenceType;

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import unnamed.AppInitializer;
 import unnamed.BaseFragmentWithView;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.LoginEmailNavigator;
 
 /**
@@ -31,7 +31,7 @@ public class LoginEmailActivity extends BaseFragmentWithView implements LoginEma
     }
 
     @Override
-    public Fragment2 createPresenter() {
+    public BaseMvpFragment createPresenter() {
         // The flow starts on the email step with no preset address.
         return LoginEmailFragment.createEmpty();
     }
@@ -54,7 +54,7 @@ public class LoginEmailActivity extends BaseFragmentWithView implements LoginEma
         } else {
             // With an empty inner back stack, sign-up and sign-in go back to the email step with
             // their email, and the email step closes the activity.
-            final Fragment2 currentFragment = getCurrentFragment();
+            final BaseMvpFragment currentFragment = getCurrentFragment();
             if (currentFragment instanceof LoginEmailFragment) {
                 finish();
             } else if (currentFragment instanceof LoginSignUpFragment) {

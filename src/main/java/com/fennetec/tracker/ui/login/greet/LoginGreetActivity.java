@@ -60,7 +60,7 @@ public class LoginGreetActivity extends BaseActivityWithLocale
     @Override
     public void openEmailLogin() {
         final ActivityNavigator navigator = this.navigator;
-        navigator.context.startActivity(LoginEmailActivity.createIntent(navigator.context));
+        navigator.activity.startActivity(LoginEmailActivity.createIntent(navigator.activity));
     }
 
     @Override

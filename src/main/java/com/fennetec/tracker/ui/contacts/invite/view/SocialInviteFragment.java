@@ -22,7 +22,7 @@ import unnamed.ContactsActivityComponent;
 import unnamed.FaqAdapter;
 import unnamed.FaqItemList;
 import unnamed.FaqViewHolder;
-import unnamed.FragmentView;
+import unnamed.StatefulPresenter;
 import unnamed.ItemEntry;
 import unnamed.OnFaqItemClickListener;
 import unnamed.ShareAppsView;
@@ -34,7 +34,7 @@ import unnamed.TitleBar;
  * Grid of share targets for the invite text. Tapping an entry sends the text straight to that
  * app's package. The separate more-options button goes through the system chooser instead.
  */
-public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivityComponent> implements ShareAppsView, OnFaqItemClickListener {
+public class SocialInviteFragment extends StatefulPresenter<ShareView, ContactsActivityComponent> implements ShareAppsView, OnFaqItemClickListener {
 
     private boolean afterRegistration;
 

@@ -12,7 +12,7 @@ import unnamed.EmptyScreenType;
 import unnamed.BaseFragment;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
@@ -90,7 +90,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
                 throw new RuntimeException("Implement all enum values");
         }
 
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getToolbar();
 
         mainToolbar.setTitleRes(title);
         mainToolbar.setLeftActionVisible(true);

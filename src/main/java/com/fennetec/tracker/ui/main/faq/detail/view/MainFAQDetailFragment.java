@@ -18,7 +18,7 @@ import unnamed.FaqType;
 import unnamed.BaseFragment;
 import unnamed.MainFAQDetailPresenter;
 import unnamed.MainFAQDetailView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
 import unnamed.ExpandableItemAdapter;
 import unnamed.ExpandExtension;
 
@@ -156,7 +156,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     @Override
     public final void setupToolbar() {
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getToolbar();
 
         mainToolbar.setTitle(title);
         mainToolbar.setLeftActionVisible(true);

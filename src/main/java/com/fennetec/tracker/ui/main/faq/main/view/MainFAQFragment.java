@@ -17,7 +17,7 @@ import unnamed.FaqType;
 import unnamed.BaseFragment;
 import unnamed.MainFAQPresenter;
 import unnamed.MainFAQView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
 import unnamed.ClickableAdapter;
 import unnamed.AdapterPart;
 import unnamed.ItemListAdapter;
@@ -69,7 +69,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     @Override
     public final void setupToolbar() {
 
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getToolbar();
 
         mainToolbar.setTitleRes(2131755595);
         mainToolbar.setLeftActionVisible(true);
