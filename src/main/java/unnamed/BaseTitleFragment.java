@@ -21,10 +21,10 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
     @Override
     protected void setup() {
         applySoftInputMode();
-        initPresenter();
+        setupToolbar();
     }
 
-    protected abstract void initPresenter();
+    protected abstract void setupToolbar();
 
     protected void onShow() {
 
@@ -42,9 +42,9 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // Becoming visible re-runs initPresenter and reapplies this fragment's soft input
+            // Becoming visible re-runs setupToolbar and reapplies this fragment's soft input
             // mode. Another fragment may have changed it on the shared window.
-            initPresenter();
+            setupToolbar();
             onShow();
             applySoftInputMode();
         } else {

@@ -27,8 +27,8 @@ public class MainProfileOwnFragment extends MainBaseProfileFragment<NamedProfile
     }
 
     @Override
-    public final void setupViews() {
-        super.setupViews();
+    public final void onReady() {
+        super.onReady();
         setHeaderOnline(false);
     }
 

@@ -24,13 +24,13 @@ public class OtherProfileFragment extends MainBaseProfileFragment<OtherProfilePr
     }
 
     @Override
-    public final void setupViews() {
-        super.setupViews();
+    public final void onReady() {
+        super.onReady();
         setHeaderOnline(true);
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainProfileOtherFragment";
     }
 
@@ -57,7 +57,7 @@ public class OtherProfileFragment extends MainBaseProfileFragment<OtherProfilePr
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return R.string.main_profile_other_title;
     }
 }

@@ -17,12 +17,12 @@ public class PremiumFragment extends StatusFragment<PremiumPresenter> implements
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return R.layout.fragment_main_premium;
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return R.string.main_screen_bottom_bar_premium;
     }
 
@@ -37,7 +37,7 @@ public class PremiumFragment extends StatusFragment<PremiumPresenter> implements
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainPremiumFragment";
     }
 
@@ -50,7 +50,7 @@ public class PremiumFragment extends StatusFragment<PremiumPresenter> implements
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
 
     }
 

@@ -77,7 +77,7 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "CameraApproveFragment";
     }
 

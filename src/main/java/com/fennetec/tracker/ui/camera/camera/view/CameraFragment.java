@@ -529,7 +529,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "ChatFragment";
     }
 

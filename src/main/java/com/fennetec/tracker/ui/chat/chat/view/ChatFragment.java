@@ -359,7 +359,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         this.chatManager = ((App) this.context.getApplicationContext()).getChatClient();
         this.audioRecorder = AudioRecorder.Companion.getInstance();
         this.room = this.roomRepository.findRoom(this.roomId);
@@ -755,7 +755,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void readArguments(final Bundle bundle) {
+    public final void parseArguments(final Bundle bundle) {
         this.roomId = bundle.getString("key_room_id");
     }
 
@@ -765,7 +765,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "ChatFragment";
     }
 
@@ -1089,12 +1089,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131492939;
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         return 2131755135;
     }
 

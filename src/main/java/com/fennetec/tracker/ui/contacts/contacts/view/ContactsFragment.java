@@ -195,7 +195,7 @@ public final class ContactsFragment
     }
 
     @Override
-    public final void setupTitleBar() {
+    public final void setupToolbar() {
         TitleBar titleBar = (TitleBar) getHostActivity();
         titleBar.setTitleRes(R.string.title_contacts);
         // The title is the same for both types; only the left and right actions differ.

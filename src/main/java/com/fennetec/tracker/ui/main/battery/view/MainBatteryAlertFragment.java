@@ -50,17 +50,17 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
     private FaqAdapter<BatteryAlertItem> adapter;
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return R.string.title_settings_battery_alert;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_battery_alert;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getTitle() {
         return "MainBatteryAlertFragment";
     }
 
@@ -75,7 +75,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         // The selected index is used directly as a position in settings_battery_alert_times, so it
         // must lie within that array's bounds.
         int interval = presenter.getSelectedIndex();

@@ -59,17 +59,17 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return R.string.title_main_check_in;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_check_in;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getTitle() {
         return "MainCheckInFragment";
     }
 
@@ -135,8 +135,8 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onReady() {
+        super.onReady();
 
         updateRange();
 

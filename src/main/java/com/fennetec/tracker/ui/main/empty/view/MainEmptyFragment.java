@@ -9,7 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import unnamed.EmptyScreenType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
 import unnamed.TitleBar;
@@ -18,7 +19,7 @@ import unnamed.TitleBar;
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
  * EmptyScreenType read from the arguments.
  */
-public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
+public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, ListItemHolder> implements MainEmptyView {
 
     @BindView
     ImageView ivLogo;
@@ -34,7 +35,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     private EmptyActionListener listener;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492958;
     }
 
@@ -51,8 +52,8 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // The listener is set only when the host context implements EmptyActionListener; otherwise
         // the field stays null.
         if (context instanceof EmptyActionListener) {
@@ -61,7 +62,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755154;
     }
 
@@ -90,7 +91,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
                 throw new RuntimeException("Implement all enum values");
         }
 
-        TitleBar mainToolbar = (TitleBar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitleRes(title);
         mainToolbar.setLeftActionVisible(true);
@@ -99,7 +100,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         int typeValue = bundle.getInt("type");
         type = EmptyScreenType.parse(typeValue);
     }
@@ -139,7 +140,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         String hint;
         int actionText;
         int logo;
@@ -197,7 +198,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainEmptyFragment";
     }
 }

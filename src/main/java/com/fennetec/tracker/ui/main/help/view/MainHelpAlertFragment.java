@@ -44,7 +44,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     TextView tvCountdown;
 
     @Override
-    public final void setupHeader() {
+    public final void setupToolbar() {
         final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
         header.setTitleRes(R.string.main_help_action_alert);
         header.setExpandable(true);
@@ -77,7 +77,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_help_alert;
     }
 

@@ -431,7 +431,7 @@ public final class MainLocationHistoryFragment
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainLocationHistoryFragment";
     }
 

@@ -40,7 +40,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     return fragment;
   }
 
-  @Override public final void initViews() {
+  @Override public final void onReady() {
     presenter.showCircleInfo();
   }
 
@@ -108,12 +108,12 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     presenter.deleteCircle();
   }
 
-  @Override public final String getScreenName() {
+  @Override public final String getTitle() {
     return "MainInvitationFragment";
   }
 
   @Override
-  public final int getTitleRes() {
+  public final int getTitleResId() {
     return R.string.invitation;
   }
 
@@ -123,7 +123,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   }
 
   @Override
-  public final int getLayoutRes() {
+  public final int getLayoutResId() {
     return R.layout.fragment_main_invitation;
   }
 

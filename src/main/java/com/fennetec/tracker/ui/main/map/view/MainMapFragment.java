@@ -1635,8 +1635,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      * nothing.
      */
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof MapCallbacks) {
             callbacks = (MapCallbacks) context;
         }
@@ -1674,17 +1674,17 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_map;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_map;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainMapFragment";
     }
 

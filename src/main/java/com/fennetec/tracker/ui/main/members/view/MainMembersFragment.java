@@ -92,7 +92,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         smsAllowed = presenter.isSearchActive();
         headerSection = new FaqItemList<>();
 
@@ -217,7 +217,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void setupHeader() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
         header.setTitle(2131755623);
         header.setActionVisible(true);
@@ -355,7 +355,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492967;
     }
 }

@@ -84,8 +84,8 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof RoomListener) {
             this.listener = (RoomListener) context;
         }
@@ -99,12 +99,12 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainRoomsFragment";
     }
 
     @Override
-    public void setupTitleBar() {
+    public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
         titleBar.setTitle(2131755663);
 
@@ -115,12 +115,12 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131492974;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return 2131755172;
     }
 

@@ -42,7 +42,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	private cty<SpeedLimitItem> items;
 
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		cuw<SpeedLimitItem>
 				speedLimitItemBinder = new cuw<>(Item::create);
 		// Items are built with a binder made from Item::create, unlike the other settings lists.
@@ -64,8 +64,8 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	private SpeedLimitHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		if (context instanceof SpeedLimitHost)
 			listener = (SpeedLimitHost) context;
 	}
@@ -98,18 +98,18 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_speed_limit;
 	}
 
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_speed;
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSpeedLimitFragment";
 	}
 

@@ -46,22 +46,22 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_email;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "LoginEmailFragment";
     }
 
     @Override
-    public int getToolbarTitleResId() {
+    public int getTitleResId() {
         return R.string.title_toolbar_sign_in;
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         etEmail.setOnDoneClickListener(this::continueClick);
         // The field is focused and the keyboard shown 200 ms after setup, not in the same pass.
         new Handler().postDelayed(() -> focusEmailField(), 200);
@@ -77,7 +77,7 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
     }
 
     @Override
-    public void readArguments(Bundle args) {
+    public void parseArguments(Bundle args) {
         presetEmail = args.getString("email");
     }
 

@@ -36,29 +36,29 @@ public final class LoginForgotPasswordFragment extends LoginBaseFragment<EmailCh
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_forgot_password;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "LoginForgotPasswordFragment";
     }
 
     @Override
-    public int getToolbarTitleResId() {
+    public int getTitleResId() {
         return R.string.title_toolbar_forgot_password;
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         etEmail.setOnDoneClickListener(this::submitClick);
         // Prefills the address carried over from the sign-in step.
         etEmail.setText(presetEmail);
     }
 
     @Override
-    public void readArguments(Bundle args) {
+    public void parseArguments(Bundle args) {
         presetEmail = args.getString("email");
     }
 

@@ -45,22 +45,22 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_sign_in;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "LoginSignInFragment";
     }
 
     @Override
-    public int getToolbarTitleResId() {
+    public int getTitleResId() {
         return R.string.title_toolbar_sign_in_to_waypoint;
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         etPassword.setOnDoneClickListener(this::getStartedClick);
         // The name fills the welcome string's placeholder. The activity only opens this step with
         // a non-empty name.
@@ -87,7 +87,7 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
     }
 
     @Override
-    public void readArguments(Bundle args) {
+    public void parseArguments(Bundle args) {
         name = args.getString("name");
         email = args.getString("email");
     }

@@ -34,7 +34,7 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
     public String email;
 
     @Override
-    public int getContentLayoutResId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_signup;
     }
 

@@ -38,17 +38,17 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
     private CircleCreateHost host;
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return R.string.title_main_create_circle;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_circle_create;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getTitle() {
         return "MainCircleCreateFragment";
     }
 
@@ -62,7 +62,7 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         // The keyboard done action and the button both go through submitName, so both take the
         // same path.
         cetCircleName.setOnDoneClickListener(this::onDoneClicked);

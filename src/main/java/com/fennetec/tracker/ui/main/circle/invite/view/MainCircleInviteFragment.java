@@ -62,7 +62,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
     }
 
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         // Bundle.getInt returns 0 when the key is absent, so the presenter receives circle id 0.
         int memberId = bundle.getInt("key_member_id");
         presenter.setCircleId(memberId);
@@ -74,17 +74,17 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_invitations_list;
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         return R.string.dialog_circle_search_title;
     }
 
     @Override
-    public final void configureToolbar() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getTitleBar();
         headerHolder.setTitleRes(R.string.fragment_connections_invitations_header);
         headerHolder.setLeftActionVisible(true);
@@ -136,13 +136,13 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleInviteFragment";
     }
 
     @Override
-    public final void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
 
         // hostListener is only assigned here. Any other host leaves it null.
         if (context instanceof InviteHost) {
@@ -151,7 +151,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         // Section order sets row order: the placeholder row first, then invitations sorted by
         // CircleInviteItem::compareByName.
         memberCircleSection = new FaqItemList<CircleInviteItem>(new ItemBinder<>(CircleInviteItem::compareByName));

@@ -52,17 +52,17 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleJoinFragment";
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_invite_code;
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         return R.string.dialog_circle_join_title;
     }
 
@@ -72,7 +72,7 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         // Focus starts on the root. It only moves to the first code field when no code was passed
         // in.
         rootView.requestFocus();
@@ -89,13 +89,13 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
     }
 
     @Override
-    public final void readArguments(Bundle arguments) {
+    public final void parseArguments(Bundle arguments) {
         inviteCode = arguments.getString("key_invite_code", null);
     }
 
     @Override
-    public final void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof JoinHost) {
             hostListener = (JoinHost) context;
@@ -103,7 +103,7 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
     }
 
     @Override
-    public final void configureToolbar() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getTitleBar();
         headerHolder.setTitleRes(R.string.dialog_circle_join_header);
         headerHolder.setLeftActionVisible(true);

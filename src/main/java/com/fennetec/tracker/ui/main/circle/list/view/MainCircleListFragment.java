@@ -62,22 +62,22 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleListFragment";
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         return R.string.dialog_circle_list_title;
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_circle_list;
     }
 
     @Override
-    public final void configureToolbar() {
+    public final void setupToolbar() {
         String name = presenter.getTitle();
 
         // A null title is shown as an empty string.
@@ -94,7 +94,7 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         // Circles come first, ordered by CircleItem::compareByPinnedThenName, with the single
         // placeholder row last.
         ItemBinder itemBinder = new ItemBinder<>(CircleItem::compareByPinnedThenName);
@@ -230,8 +230,8 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
     }
 
     @Override
-    public final void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof ListHost) {
             hostListener = (ListHost) context;

@@ -50,22 +50,22 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleMembersFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755151;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492955;
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         // Members stay sorted by name through the binder's comparator. The invite list has no
         // comparator and keeps insertion order.
         ItemBinder<CircleJoinMemberItem> joinItemBinder = new ItemBinder<>(CircleJoinMemberItem::compareByName);
@@ -91,7 +91,7 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     }
 
     @Override
-    public final void loadArguments(Bundle arguments) {
+    public final void parseArguments(Bundle arguments) {
         presenter.init(
                 arguments.getString("key_invite_code"),
                 arguments.getStringArrayList("key_members_name_list"),
@@ -108,7 +108,7 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     }
 
     @Override
-    public final void setupActionBar() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
         header.setTitle(2131755561);
         header.setVisible(true);

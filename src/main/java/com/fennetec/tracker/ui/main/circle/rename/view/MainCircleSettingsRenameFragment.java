@@ -38,22 +38,22 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleSettingsRenameFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755152;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492957;
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         // The keyboard Done key and onLoad both end in saveName, so the two save paths behave the
         // same.
         etCircleName.setOnDoneClickListener(this::onDoneClick);
@@ -87,7 +87,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final void setupActionBar() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
         header.setTitle(2131755569);
         header.setVisible(true);
@@ -102,7 +102,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final void loadArguments(Bundle arguments) {
+    public final void parseArguments(Bundle arguments) {
         // Bundle.getInt returns 0 when the key is absent.
         int circleId = arguments.getInt("key_circle_id");
         presenter.setCircleId(circleId);

@@ -84,14 +84,14 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void readArguments(Bundle args) {
+    public final void parseArguments(Bundle args) {
         // Bundle.getInt returns 0 when the key is absent.
         int circleId = args.getInt("key_circle_id");
         presenter.setMemberId(circleId);
     }
 
     @Override
-    public final void initViews() {
+    public final void onReady() {
         // Seeded from the presenter, which onInviteContactClick updates through
         // markContactsLoaded, so a recreated view still knows the SMS permission was already
         // requested.
@@ -155,8 +155,8 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void onContextAttached(Context context1) {
-        super.onContextAttached(context1);
+    public final void attachHost(Context context1) {
+        super.attachHost(context1);
         // The host must implement Callbacks; otherwise callbacks stays null and later calls to it
         // throw.
         if (context1 instanceof Callbacks) {
@@ -425,17 +425,17 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleSettingsFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755153;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492956;
     }
 

@@ -15,7 +15,8 @@ import javax.inject.Inject;
 import unnamed.FaqDetailItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainFAQDetailPresenter;
 import unnamed.MainFAQDetailView;
 import unnamed.TitleBar;
@@ -26,7 +27,7 @@ import unnamed.ExpandExtension;
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
  * arguments.
  */
-public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> implements MainFAQDetailView {
+public class MainFAQDetailFragment extends BaseTitleFragment<MainFAQDetailPresenter, ListItemHolder> implements MainFAQDetailView {
 
     private static final String KEY_FAQ_TYPE = "key_faq_type";
     private static final String KEY_EXPAND_ITEM = "key_expand_item";
@@ -50,7 +51,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     private int expandPosition;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492960;
     }
 
@@ -77,12 +78,12 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainFAQDetailFragment";
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         adapter = new ExpandableItemAdapter<FaqDetailItem>();
         adapter.initialize();
 
@@ -101,7 +102,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
      * a resource id.
      */
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         expandItem = bundle.getBoolean(KEY_EXPAND_ITEM);
         expandPosition = bundle.getInt(KEY_POSITION_EXPAND_ITEM);
 
@@ -141,8 +142,8 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof FaqDetailListener) {
             listener = (FaqDetailListener) context;
@@ -150,13 +151,13 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755156;
     }
 
     @Override
     public final void setupToolbar() {
-        TitleBar mainToolbar = (TitleBar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitle(title);
         mainToolbar.setLeftActionVisible(true);
@@ -181,7 +182,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     @Override
     public final void openAccountLink() {
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", hostContext.getPackageName(), null));
+                Uri.fromParts("package", context.getPackageName(), null));
         startActivity(intent);
     }
 

@@ -14,7 +14,8 @@ import javax.inject.Inject;
 import unnamed.FaqCategoryItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainFAQPresenter;
 import unnamed.MainFAQView;
 import unnamed.TitleBar;
@@ -25,7 +26,7 @@ import unnamed.ItemListAdapter;
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
-public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements MainFAQView {
+public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListItemHolder> implements MainFAQView {
 
     @BindView
     RecyclerView rvFAQ;
@@ -38,7 +39,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     private ItemListAdapter<FaqCategoryItem> faqItems;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492959;
     }
 
@@ -53,8 +54,8 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // The listener is set only when the host context implements FaqSelectionListener.
         if (context instanceof FaqSelectionListener) {
             listener = (FaqSelectionListener) context;
@@ -62,14 +63,14 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755155;
     }
 
     @Override
     public final void setupToolbar() {
 
-        TitleBar mainToolbar = (TitleBar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitleRes(2131755595);
         mainToolbar.setLeftActionVisible(true);
@@ -79,7 +80,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         faqItems = new ItemListAdapter<FaqCategoryItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
         // it. Both must stay linked through wrap.
@@ -109,7 +110,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainFAQFragment";
     }
 

@@ -54,7 +54,7 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
   }
 
   @Override
-  public final void initViews() {
+  public final void onReady() {
     itemAdapter = new FaqItemList<>();
     adapter = FaqAdapter.with(itemAdapter);
     adapter.onClickListener = this::onAppClick;
@@ -211,17 +211,17 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
     return false;
   }
 
-  @Override public final String getScreenName() {
+  @Override public final String getTitle() {
     return "MainLiveLocationCreateFragment";
   }
 
   @Override
-  public final int getTitleRes() {
+  public final int getTitleResId() {
     return R.string.live_location;
   }
 
   @Override
-  public final int getLayoutRes() {
+  public final int getLayoutResId() {
     return R.layout.fragment_live_location_create;
   }
 

@@ -46,7 +46,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     private boolean timerActive = true;
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         String link = presenter.getSharingLink();
         String text = getString(2131755603, link);
         // The link is both placed in the hint text and used as the span target, so only that part
@@ -68,7 +68,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void setupHeader() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
         header.setTitle(2131755606);
         header.setActionVisible(true);
@@ -155,7 +155,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492964;
     }
 }

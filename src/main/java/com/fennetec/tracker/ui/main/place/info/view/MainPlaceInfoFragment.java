@@ -102,7 +102,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final int getLayoutId()
+    public final int getLayoutResId()
     {
         return R.layout.main_place_info_fragment;
     }
@@ -186,7 +186,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final void loadArguments(Bundle args)
+    public final void parseArguments(Bundle args)
     {
         // A missing flag counts as a new place. An existing place must carry a place id, otherwise
         // this throws.
@@ -232,7 +232,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final void setupActionBar()
+    public final void setupToolbar()
     {
         ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHeaderHolder();
         int titleId;

@@ -76,12 +76,12 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_main_place_list;
     }
 
     @Override
-    public final void initViews() {
+    public final void onReady() {
         ivEmptyLogo.setImageResource(R.drawable.ic_notification);
         tvEmptyHint.setText(R.string.hint_empty_place_list);
         tvEmptyAction.setText(R.string.action_add_place);
@@ -130,15 +130,15 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
     }
 
     @Override
-    public final void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof Callbacks) {
             callbacks = (Callbacks) context;
         }
     }
 
     @Override
-    public final void setupHeader() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
         header.setTitleRes(R.string.title_places_list);
         header.setNavigationVisible(true);
@@ -241,12 +241,12 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainPlaceListFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return R.string.title_screen_saved;
     }
 }

@@ -98,7 +98,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_main_place_members;
     }
 
@@ -108,8 +108,8 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void initViews() {
-        super.initViews();
+    public final void onReady() {
+        super.onReady();
 
         ivEmptyLogo.setImageResource(R.drawable.ic_notification);
         tvEmptyHint.setText(R.string.hint_empty_place_members);
@@ -198,15 +198,15 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof Callbacks) {
             callbacks = (Callbacks) context;
         }
     }
 
     @Override
-    public final void setupHeader() {
+    public final void setupToolbar() {
         boolean existingPlace = presenter.hasResults();
 
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
@@ -249,7 +249,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void readArguments(Bundle args) {
+    public final void parseArguments(Bundle args) {
         // A missing key reads as false, so a bundle without it is treated as an existing place.
         boolean newPlace = args.getBoolean("key_is_new_place");
         presenter.setLoading(newPlace);
@@ -365,12 +365,12 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainPlaceMembersFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return R.string.title_place_details;
     }
 }

@@ -70,12 +70,12 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     public MainBaseProfileFragment() {}
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_profile;
     }
 
     @Override
-    public void setupViews() {
+    public void onReady() {
         swipeRefreshLayout.setOnRefreshListener(
                 () -> MainBaseProfileFragment.this.onRefreshRequested());
 

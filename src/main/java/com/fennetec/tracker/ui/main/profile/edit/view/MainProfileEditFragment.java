@@ -73,7 +73,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainProfileEditFragment";
     }
 
@@ -135,18 +135,18 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131492973;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return 2131755169;
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof ProfileEditListener) {
             this.listener = (ProfileEditListener) context;
@@ -154,7 +154,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public void setupTitleBar() {
+    public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
         titleBar.setTitle(2131755654);
 

@@ -46,7 +46,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainChangePasswordFragment";
     }
 
@@ -59,18 +59,18 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131492949;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return 2131755145;
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof PasswordChangeListener) {
             this.listener = (PasswordChangeListener) context;
@@ -78,7 +78,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     }
 
     @Override
-    public void setupTitleBar() {
+    public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
         titleBar.setTitle(2131755547);
 

@@ -36,7 +36,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	RecyclerView rvAppSetting;
 
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		// items is assigned only here, so showSettingsItems, onStop and getSpanSize all rely on
 		// setupViews having run first.
 		items = new cty<>();
@@ -69,8 +69,8 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	private AppSettingsHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		// listener stays null unless the attached context implements AppSettingsHost.
 		if (context instanceof AppSettingsHost)
 			listener = (AppSettingsHost) context;
@@ -111,19 +111,19 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_app;
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsAppFragment";
 	}
 
 	public interface AppSettingsHost {}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings_app;
 	}
 }

@@ -51,7 +51,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		items = new cty<>();
 		cti<SettingItem> adapter = cti.a(items);
 		// The click handler is set before the adapter is attached to the list.
@@ -94,8 +94,8 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	private MainSettingsHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		if (context instanceof MainSettingsHost)
 			listener = (MainSettingsHost) context;
 	}
@@ -110,7 +110,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_main_settings;
 	}
 
@@ -150,12 +150,12 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsFragment";
 	}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings;
 	}
 
