@@ -3,12 +3,14 @@ package unnamed;
 import android.support.v7.app.AppCompatActivity;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the activity's support FragmentManager. A null manager fails in get() with the message
  * below instead of being injected.
  */
-public final class ActivityFragmentManagerFactory implements dap {
+public final class ActivityFragmentManagerFactory implements Factory {
   private final Provider<AppCompatActivity> activityProvider;
 
   private ActivityFragmentManagerFactory(Provider<AppCompatActivity> activityProvider) {
@@ -18,7 +20,7 @@ public final class ActivityFragmentManagerFactory implements dap {
   @Override
   public final Object get() {
     // Read from the provider on each call, so every activity instance gets its own manager.
-    return dat.a(
+    return Preconditions.checkNotNull(
         activityProvider.get().getSupportFragmentManager(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +13,7 @@ import java.util.List;
  * destroy.
  */
 public abstract class BasePresenter3<T extends PresenterCallback> implements PresenterLifecycle {
-    protected final dip disposables = new dip();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     public final T view;
     private final List<RealmRepository> repositories = new ArrayList<>();
 
@@ -28,8 +30,8 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
     }
 
 
-    protected final void addDisposable(diq disposable) {
-        disposables.a(disposable);
+    protected final void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**
