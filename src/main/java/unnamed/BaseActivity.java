@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
@@ -39,7 +41,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
 
     @Inject
     @Named("MVPBaseActivityModule.activityFragmentManager")
-    public dh fragmentManager;
+    public FragmentManager fragmentManager;
     @Inject
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
     @Inject
@@ -83,7 +85,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
             T presenter = createPresenter();
             if (presenter != null) {
                 // The fragment's getTitle() becomes its transaction tag.
-                this.presenter.activity.fragmentManager.a().b(R.id.container, presenter, presenter.getTitle()).c();
+                fragmentManager.beginTransaction().add(R.id.container, presenter, presenter.getTitle()).commit();
             }
         }
         List<Class<? extends BoundService>> services = getServiceClasses();
@@ -149,7 +151,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the result to every fragment the manager holds.
-        for (Fragment fragment : fragmentManager.f()) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -221,7 +223,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void popAll() {
         // The count is read once, so back is pressed exactly that many times while the stack
         // shrinks.
-        int count = fragmentManager.e();
+        int count = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
             onBackPressed();
         }
@@ -231,7 +233,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     public final void popBackStack() {
         // Any failure while popping is swallowed.
         try {
-            fragmentManager.d();
+            fragmentManager.popBackStack();
         } catch (Throwable e) {
         }
     }
@@ -259,7 +261,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
     }
 
     public final T getCurrentPresenter() {
-        Fragment f = fragmentManager.a(R.id.container);
+        Fragment f = fragmentManager.findFragmentById(R.id.container);
         // Enforced only when createPresenter returns non-null. createPresenter is called again on
         // every lookup, so it should have no side effects.
         if (createPresenter() != null && !(f instanceof BaseFragment)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +36,7 @@ public abstract class BaseFragment extends DialogFragment implements HasSupportF
 
     @Inject
     @Named("MVPBaseFragmentModule.childFragmentManager")
-    protected dh childFragmentManager;
+    protected FragmentManager childFragmentManager;
     @Inject
     public Context context;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
+import android.support.v4.app.FragmentManager;
+
 public abstract class FragmentAnimator {
 
   public final BaseActivity host;
@@ -30,10 +34,10 @@ public abstract class FragmentAnimator {
   protected final void replaceFragmentAnimated(BaseMvpFragment presenterFragment,
                                          boolean hidePrevious,
                                          AnimationApplier animationApplier) {
-    ScreenManager fm = host.fragmentManager;
+    FragmentManager fm = host.fragmentManager;
     BaseMvpFragment previousFragment = host.getCurrentPresenter();
 
-    FragmentScreen ft = animationApplier.applyAnimation(fm.beginTransaction())
+    FragmentTransaction ft = animationApplier.applyAnimation(fm.beginTransaction())
         .replace(R.id.contentLayout, presenterFragment, presenterFragment.getTitle());
     if (hidePrevious) {
       ft.hide(previousFragment);
@@ -42,10 +46,10 @@ public abstract class FragmentAnimator {
   }
 
   public interface AnimationApplier {
-    FragmentScreen applyAnimation(FragmentScreen txn);
+    FragmentTransaction applyAnimation(FragmentTransaction txn);
   }
 
-  protected FragmentScreen applySlideAnimation(FragmentScreen searchFragmentTransaction) {
+  protected FragmentTransaction applySlideAnimation(FragmentTransaction searchFragmentTransaction) {
     return searchFragmentTransaction.setCustomAnimations(
         SlideAnimations.SlideAnimRes.slide_in_right,
         SlideAnimations.SlideAnimRes.slide_out_left,
@@ -56,7 +60,7 @@ public abstract class FragmentAnimator {
   /**
    * Mirror of applySlideAnimation with the directions swapped.
    */
-  protected FragmentScreen applySlideReverseAnimation(FragmentScreen searchFragmentTransaction) {
+  protected FragmentTransaction applySlideReverseAnimation(FragmentTransaction searchFragmentTransaction) {
     return searchFragmentTransaction.setCustomAnimations(
         SlideAnimations.SlideAnimRes.slide_in_left,
         SlideAnimations.SlideAnimRes.slide_out_right,

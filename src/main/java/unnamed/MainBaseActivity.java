@@ -177,7 +177,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         }
         if (fragmentManager.getBackStackEntryCount() > 0) {
             try {
-                fragmentManager.pop();
+                fragmentManager.popBackStack();
             } catch (IllegalStateException e) {
                 // the pop could not run now; it is replayed in onStart
                 pendingBackCount++;

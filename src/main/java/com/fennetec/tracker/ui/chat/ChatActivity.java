@@ -86,7 +86,7 @@ public class ChatActivity extends BaseFragmentWithView
      * Class objects are compared with == because each class has one Class instance per loader. Any
      * class not in getServiceClasses ends in the RuntimeException.
      */
-    @Override public Intent getServiceIntent(Class<? extends BoundService> aClass) {
+    @Override public Intent getServiceIntent(Class aClass) {
         if (aClass == SocketService.class) {
             return SocketService.createIntent(this);
         }
@@ -104,13 +104,13 @@ public class ChatActivity extends BaseFragmentWithView
     @Override public void onServiceConnected(ComponentName name,
                                              BoundService.LocalBinder binder,
                                              BoundService service,
-                                             Class<? extends BoundService> aClass) {
+                                             Class aClass) {
         // The message is built but not used
         new StringBuilder().append("with").append(" params: ").append("name = [").append(name).append("], binder = [").append(binder).append("], service = [").append(service).append("], serviceClass = [").append(aClass).append(']').toString();
     }
 
     @Override public void onServiceDisconnected(ComponentName name,
-                                                Class<? extends BoundService> aClass) {
+                                                Class aClass) {
         // The message is built but not used
         new StringBuilder().append("with").append(" params: ").append("name = [").append(name).append("], serviceClass = [").append(aClass).append("]").toString();
     }

@@ -115,7 +115,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         return classes;
     }
 
-    @Override public Intent getServiceIntent(Class<? extends BoundService> aClass) {
+    @Override public Intent getServiceIntent(Class aClass) {
         if (aClass == SocketService.class) {
             return SocketService.createIntent(this);
         }

@@ -271,12 +271,12 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   }
 
   @Override public void onServiceConnected(ComponentName name, BoundService.LocalBinder binder,
-      BoundService service, Class<? extends BoundService> serviceClass) {
+      BoundService service, Class serviceClass) {
 
   }
 
   @Override
-  public void onServiceDisconnected(ComponentName name, Class<? extends BoundService> serviceClass) {
+  public void onServiceDisconnected(ComponentName name, Class serviceClass) {
 
   }
 
@@ -380,7 +380,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    * Requires the fragment tagged "MainMapFragment" to be a MainMapFragment, and throws otherwise.
    */
   @Override public void openRealTime(final int userId) {
-    final Fragment f = fragmentManager.findFragment("MainMapFragment");
+    final Fragment f = fragmentManager.findFragmentByTag("MainMapFragment");
     if (!(f instanceof BaseMvpFragment)) {
       throw new ClassCastException("fragment not instance of MVPBaseFragment");
     }
