@@ -62,6 +62,19 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
         return localeContext.updateResources(super.getResources());
     }
 
+    /**
+     * Fragments show and hide the host's progress through these; the dialog counts nested calls.
+     */
+    @Override
+    public final void showProgress() {
+        localizationWrapper.dialog.show();
+    }
+
+    @Override
+    public final void hideProgress() {
+        localizationWrapper.dialog.dismiss();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -57,6 +57,19 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
         return localeContext.updateResources(super.getResources());
     }
 
+    /**
+     * Fragments show and hide the host's progress through these; the dialog counts nested calls.
+     */
+    @Override
+    public final void showProgress() {
+        localizationWrapper.dialog.show();
+    }
+
+    @Override
+    public final void hideProgress() {
+        localizationWrapper.dialog.dismiss();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -130,7 +130,7 @@ public abstract class BaseFragment extends DialogFragment implements HasSupportF
      * Hides the keyboard, then shows the host's progress indicator. Does nothing more without a
      * host.
      */
-    public final void onBack() {
+    public final void showProgress() {
 
         hideKeyboard();
         if (host == null) {
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends DialogFragment implements HasSupportF
     /**
      * Only hides the host's progress indicator. Does nothing without a host.
      */
-    protected final void popBackStack() {
+    protected final void hideProgress() {
         if (host == null) {
             return;
         }

@@ -149,7 +149,7 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
       success = false;
     }
     if (googleMap == null || !success) {
-      close();
+      onHide();
       return;
     }
     this.map = googleMap;

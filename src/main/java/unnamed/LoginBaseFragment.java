@@ -50,7 +50,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
     showMessage(restResponse.message, R.color.white, R.color.background_warning);
   }
 
-  @Override public final void onError3(Throwable throwable) {
+  @Override public final void onError2(Throwable throwable) {
     new StringBuilder("with params: throwable = [").append(throwable).append(']');
     hideProgress();
     showMessage(R.string.error_something_wrong, R.color.white, R.color.background_warning);

@@ -13,15 +13,15 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    // When the host does not implement Callbacks, callbacks stays null, and onShown and
+    // When the host does not implement Callbacks, callbacks stays null, and onShow and
     // onUnauthorized do nothing.
     if (context instanceof Callbacks) {
       this.callbacks = (Callbacks) context;
     }
   }
 
-  @Override public final void onShown() {
-    super.onShown();
+  @Override public void onShow() {
+    super.onShow();
     if (this.callbacks != null) {
       int titleResId = getTitleResId();
       this.callbacks.setTitle(titleResId);
@@ -70,8 +70,15 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
   }
 
   @Override
-  public final void onError3(Throwable throwable) {
+  public final void onError2(Throwable throwable) {
     this.callbacks.showError(throwable.getMessage());
+  }
+
+  /**
+   * A server error is shown like any other error.
+   */
+  @Override public final void onServerError(Throwable throwable) {
+    onError2(throwable);
   }
 
   @Override public final void onGenericError() {

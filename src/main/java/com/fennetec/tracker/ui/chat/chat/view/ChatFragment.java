@@ -373,7 +373,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // Type 3 rooms have no attachments and no text/record switch. isInputEmpty is forced
         // false, so the send button stays visible and the record button stays hidden.
         if (this.room.getType() == 3) {
-            trackEvent(2131755064);
+            showMessage(2131755064);
             this.canAttach = false;
             this.showSendButton = false;
             this.isInputEmpty = false;
@@ -1259,7 +1259,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             }
         }
         if (n != -1) {
-            trackEvent(n);
+            showMessage(n);
         }
         String decode;
         try {

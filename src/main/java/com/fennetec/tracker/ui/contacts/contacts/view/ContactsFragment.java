@@ -196,7 +196,7 @@ public final class ContactsFragment
 
     @Override
     public final void setupToolbar() {
-        TitleBar titleBar = (TitleBar) getHostActivity();
+        TitleBar titleBar = (TitleBar) getHolderView();
         titleBar.setTitleRes(R.string.title_contacts);
         // The title is the same for both types; only the left and right actions differ.
         switch (activityType) {

@@ -290,7 +290,7 @@ public class SocialInviteFragment extends StatefulPresenter<ShareView, ContactsA
         switch (activityType) {
             case CONTACTS_ACTIVITY:
             case MAIN_ACTIVITY:
-                close();
+                onHide();
                 break;
         }
     }

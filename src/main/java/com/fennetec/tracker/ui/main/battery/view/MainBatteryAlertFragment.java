@@ -123,7 +123,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeaderHolder();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
 
         headerHolder.setTitleRes(R.string.settings_battery_subtitle);
         headerHolder.setLeftActionVisible(true);

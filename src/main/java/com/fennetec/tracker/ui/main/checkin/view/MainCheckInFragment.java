@@ -84,7 +84,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeaderHolder();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
 
         headerHolder.setTitleRes(R.string.check_in_title);
         headerHolder.setLeftActionVisible(true);

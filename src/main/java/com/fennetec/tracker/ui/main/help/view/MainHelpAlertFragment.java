@@ -45,7 +45,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
 
     @Override
     public final void setupToolbar() {
-        final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitleRes(R.string.main_help_action_alert);
         header.setExpandable(true);
         header.setExpandedState(false, true);
@@ -102,7 +102,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     @Override
-    public final void startWaves() {
+    public final void onReady() {
         listener.showContent();
         final List<Animation> anims = new ArrayList<>();
         final List<View> views = new ArrayList<>();

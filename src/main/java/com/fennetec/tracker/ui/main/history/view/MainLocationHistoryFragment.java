@@ -244,7 +244,7 @@ public final class MainLocationHistoryFragment
     }
 
     @Override
-    public final void applyArguments(Bundle arguments) {
+    public final void parseArguments(Bundle arguments) {
         // The key must match the one used in newInstance. A missing key reads as 0.
         presenter.setField(arguments.getInt("key_member_id"));
     }
@@ -416,7 +416,7 @@ public final class MainLocationHistoryFragment
     }
 
     @Override
-    public final int getTitleResId2() {
+    public final int getTitleResId() {
         return 2131755162;
     }
 

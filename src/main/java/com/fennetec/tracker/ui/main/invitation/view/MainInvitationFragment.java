@@ -87,7 +87,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     if (presenter.hasCircle()) {
       listener.onInvitationsFinished();
     } else {
-      closeScreen();
+      onHide();
     }
   }
 

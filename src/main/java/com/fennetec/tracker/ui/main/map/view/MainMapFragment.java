@@ -191,7 +191,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 updateChatButton();
             }
 
-            // A refresh while hidden is deferred to onStart or onShown through needsRefresh.
+            // A refresh while hidden is deferred to onStart or onShow through needsRefresh.
             if (action.equals("com.fennetec.app.do.refresh.circles")) {
                 if (MainMapFragment.this.isVisible()) {
                     refreshMembers();
@@ -224,7 +224,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         // The update check is wired by hand. Its result reaches MainMapFragment$3.
-        final UpdateChecker updateChecker = new UpdateChecker(activity);
+        final UpdateChecker updateChecker = new UpdateChecker(context);
         updateChecker.listener = new MainMapFragment$3(this);
         updateChecker.task = new UpdateTasks.VersionCheckTask(updateChecker.context, Boolean.TRUE, updateChecker.source,
                 updateChecker.sourceOptions, updateChecker.sourceUrl, new UpdateChecker$1(updateChecker));
@@ -296,7 +296,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             title = "";
         }
 
-        final ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeaderHolder();
+        final ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setTitle(title, true);
         headerHolder.setVisible(true);
         headerHolder.setIconsVisible(true, true);
@@ -314,9 +314,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         // The flagged overload exists from API 33. Not exported means other apps cannot deliver to
         // this receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            activity.registerReceiver(eventReceiver, filter);
+            context.registerReceiver(eventReceiver, filter);
         }
         refreshIfNeeded();
 
@@ -344,13 +344,13 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         super.onStop();
         // Pairs with the registration in onStart. Clearing the selection also stops any socket
         // tracking.
-        activity.unregisterReceiver(eventReceiver);
+        context.unregisterReceiver(eventReceiver);
         clearSelection();
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void onShow() {
+        super.onShow();
 
         updateChatButton();
         refreshIfNeeded();
@@ -379,13 +379,13 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void actionRefreshClick() {
-        trackEvent(R.string.action_ga_refresh);
+        showMessage(R.string.action_ga_refresh);
         refreshMembers();
     }
 
     @OnClick
     final void chatsActionClick() {
-        trackEvent(R.string.action_ga_chats);
+        showMessage(R.string.action_ga_chats);
 
         // With no members, chats or unread messages, the chat action prompt opens instead of the
         // chat list.
@@ -408,7 +408,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void checkInActionClick() {
-        trackEvent(R.string.action_ga_check_in);
+        showMessage(R.string.action_ga_check_in);
 
         // Check-in order: location off shows the settings prompt, active tracking is stopped,
         // otherwise setup opens. Nothing happens without callbacks.
@@ -433,13 +433,13 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void membersActionClick() {
-        trackEvent(R.string.action_ga_members);
+        showMessage(R.string.action_ga_members);
         callbacks.openMembers();
     }
 
     @OnClick
     final void zoomActionClick(final View view) {
-        trackEvent(R.string.action_ga_zoom);
+        showMessage(R.string.action_ga_zoom);
         zoomToFitAll();
     }
 
@@ -454,7 +454,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             return;
         }
 
-        trackEvent(R.string.action_ga_direction);
+        showMessage(R.string.action_ga_direction);
 
         final LatLng latLng = selectedMarker.getPosition();
 
@@ -465,7 +465,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void locationHistoryActionClick() {
-        trackEvent(R.string.action_ga_history);
+        showMessage(R.string.action_ga_history);
 
         final Member member = getSelectedMember();
         if (member == null) {
@@ -477,7 +477,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void personalChatActionClick() {
-        trackEvent(R.string.action_ga_personal_chat);
+        showMessage(R.string.action_ga_personal_chat);
         final Member member = getSelectedMember();
         if (member == null) {
             return;
@@ -519,7 +519,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void profileActionClick() {
-        trackEvent(R.string.action_ga_profile);
+        showMessage(R.string.action_ga_profile);
         final Member member = getSelectedMember();
         if (member == null) {
             return;
@@ -851,7 +851,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     builder.include(oldLatLng);
                     builder.include(location);
                     final LatLngBounds bounds = builder.build();
-                    animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, activity));
+                    animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, context));
                 }
 
                 callback = latLng -> finishMarkerUpdate(id, location, marker, latLng);
@@ -968,7 +968,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         final LatLngBounds bounds = builder.build();
-        animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, activity));
+        animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, context));
     }
 
     /**
@@ -1243,7 +1243,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             return true;
         }
 
-        trackEvent(R.string.action_ga_click_member_marker);
+        showMessage(R.string.action_ga_click_member_marker);
 
         skipCameraUpdate = false;
         setMemberInfoVisible(true);
@@ -1499,7 +1499,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     @SuppressLint("InflateParams")
     @Override
     public View getInfoWindowView(final Marker marker) {
-        if (!(activity instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             return null;
         }
 
@@ -1517,9 +1517,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             }
             long deltaTime = System.currentTimeMillis() / 1000 - lastUpdate;
 
-            final View view = ((Activity) activity).getLayoutInflater().inflate(deltaTime < 60L ? R.layout.view_map_info_window_small : R.layout.view_map_info_window_big, null);
+            final View view = ((Activity) context).getLayoutInflater().inflate(deltaTime < 60L ? R.layout.view_map_info_window_small : R.layout.view_map_info_window_big, null);
 
-            String formattedTime = TimeFormatter.formatTimeAgo(lastUpdate, activity);
+            String formattedTime = TimeFormatter.formatTimeAgo(lastUpdate, context);
             ((TextView) view.findViewById(R.id.tv_map_info_window_time)).setText(formattedTime);
 
             return view;
@@ -1550,7 +1550,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             }
             final String userName = member.getName();
             final int id = member.getId();
-            final ActionDialog actionDialog = new ActionDialog((Activity) activity, userName, id, clickedId -> requestMemberUpdate(clickedId));
+            final ActionDialog actionDialog = new ActionDialog((Activity) context, userName, id, clickedId -> requestMemberUpdate(clickedId));
             if (actionDialog.dialog != null) {
                 actionDialog.dialog.show();
             }
@@ -1624,7 +1624,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             ivActionChat.setBackgroundResource(drawable);
             ivActionChat.setSelected(selected);
             final int color = selected ? R.color.colorWhite : R.color.primaryTextColor;
-            final int tint = ColorResolver.getColor(activity, color);
+            final int tint = ColorResolver.getColor(context, color);
             ivActionChat.setColorFilter(tint, PorterDuff.Mode.MULTIPLY);
         } catch (final Exception ignored) {
         }

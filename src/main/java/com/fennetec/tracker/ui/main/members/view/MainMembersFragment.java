@@ -117,7 +117,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 LabeledMember item = ((LabeledMember) listItem);
                 new StringBuilder("with params: item = [").append(item).append(']');
 
-                logEvent(2131755075);
+                showMessage(2131755075);
 
                 presenter.inviteContact(item.displayName);
 
@@ -203,14 +203,14 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void onScreenHidden() {
-        super.onScreenHidden();
+    public final void onHide2() {
+        super.onHide2();
         hideKeyboard();
     }
 
     @Override
-    public final void onAttachToContext(Context context) {
-        super.onAttachToContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof Host) {
             host = ((Host) context);
         }
@@ -218,7 +218,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
         header.setTitle(2131755623);
         header.setActionVisible(true);
         header.setExpanded(false, true);
@@ -304,7 +304,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @OnClick
     void shareClick() {
-        logEvent(2131755127);
+        showMessage(2131755127);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -345,12 +345,12 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getTitle() {
         return "MainMembersFragment";
     }
 
     @Override
-    public final int getScreenNameRes() {
+    public final int getTitleResId() {
         return 2131755164;
     }
 

@@ -55,7 +55,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Items are keyed by getItemId. Each call builds a fresh list and adapter and replaces the
         // RecyclerView's adapter, so previously shown items are dropped.
         ItemBinder<RoomItem, String> binder = new ItemBinder<>(RoomItem::getItemId);
@@ -105,7 +105,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
         titleBar.setTitle(2131755663);
 
         titleBar.setLeftActionVisible(true);

@@ -73,7 +73,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
-				(ExpandableHeaderHolder) getHolder();
+				(ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_speed_limits);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -93,7 +93,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 		super.onStop();
 		// The network settings service starts only when the presenter reports new limits.
 		if (hasNewLimits) {
-			NetworkSettingsIntentService.start(activity);
+			NetworkSettingsIntentService.start(context);
 		}
 	}
 

@@ -93,7 +93,7 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
 
     @Override
     public void showErrorMessage() {
-        final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHostActivity();
+        final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
         uiConfig.showMessage(R.string.file_loading_status_app_fatal_error);
     }
 

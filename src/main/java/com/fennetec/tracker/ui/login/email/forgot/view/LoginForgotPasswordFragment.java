@@ -73,7 +73,7 @@ public final class LoginForgotPasswordFragment extends LoginBaseFragment<EmailCh
 
     @Override
     public void showErrorMessage() {
-        final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHostActivity();
+        final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
         uiConfig.showMessage(2131755530);
     }
 

@@ -102,7 +102,7 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
 
     @Override
     public void showErrorMessage() {
-        final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHostActivity();
+        final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
         uiConfig.showMessage(R.string.file_loading_status_email_error);
     }
 

@@ -80,7 +80,7 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeaderHolder();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
 
         headerHolder.setTitleRes(R.string.circle_create_title);
         headerHolder.setLeftActionVisible(true);

@@ -85,7 +85,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getTitleBar();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setTitleRes(R.string.fragment_connections_invitations_header);
         headerHolder.setLeftActionVisible(true);
         headerHolder.setRightActionVisible(false, true);

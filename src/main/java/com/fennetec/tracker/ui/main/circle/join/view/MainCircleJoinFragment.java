@@ -104,7 +104,7 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getTitleBar();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setTitleRes(R.string.dialog_circle_join_header);
         headerHolder.setLeftActionVisible(true);
         headerHolder.setRightActionVisible(false, true);

@@ -85,7 +85,7 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
             name = "";
         }
 
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getTitleBar();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setExpanded(name, false);
         headerHolder.setLeftActionVisible(true);
         headerHolder.setRightActionVisible(true, true);

@@ -103,13 +103,13 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
         // On success goBack runs twice, while cancel runs it only once.
         showMessage(2131755072);
         hideProgress();
-        goBack();
-        goBack();
+        onHide();
+        onHide();
     }
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitle(2131755561);
         header.setVisible(true);
         header.setButtonsVisible(false, true);
@@ -137,7 +137,7 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     }
 
     @OnClick void actionCancelClick() {
-        goBack();
+        onHide();
     }
     @OnClick void actionJoinClick() {
         // The progress shown here is hidden again in onActionCompleted or onActionFailed.

@@ -68,7 +68,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     public final void onActionCompleted() {
         showMessage(2131755074);
         hideProgress();
-        goBack();
+        onHide();
         // The host must implement Listener, because listener is null otherwise and this call would
         // throw NullPointerException.
         listener.setSubtitle(getString(2131755806));
@@ -88,7 +88,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitle(2131755569);
         header.setVisible(true);
         header.setButtonsVisible(true, true);

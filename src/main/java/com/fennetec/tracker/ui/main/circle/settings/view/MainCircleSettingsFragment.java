@@ -165,7 +165,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void setupStatusBar() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder statusViewHolder = (ExpandableHeaderHolder) getStatusHolder();
         statusViewHolder.setTitle(presenter.getSelectedMemberName());
         statusViewHolder.setTitleVisible(true);
@@ -264,7 +264,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @OnClick(R.id.ibShare)
     void shareClick() {
-        logEvent(2131755127);
+        showMessage(2131755127);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -275,9 +275,9 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @Override
     public final void onCircleLeft() {
-        logEvent(2131755073);
+        showMessage(2131755073);
         hideProgress();
-        closeScreen();
+        onHide();
     }
 
     @Override
@@ -340,7 +340,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
      * Progress stays visible until onCircleLeft or onRequestFailed hides it.
      */
     private void leaveCircle() {
-        logEvent(2131755085);
+        showMessage(2131755085);
         showProgress();
         presenter.refreshMember();
     }
@@ -381,7 +381,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     void onLeaveCircleClick() {
-        logEvent(2131755086);
+        showMessage(2131755086);
         // Leaving happens only after the notice is confirmed.
         actionHelper.showNotice(() -> leaveCircle());
     }
@@ -405,7 +405,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     void onInviteContactClick(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
-        logEvent(2131755075);
+        showMessage(2131755075);
         presenter.setNameFilter(item.displayName);
         // Toggles selection and redraws only this row, mapping the index within contacts to its
         // adapter position.

@@ -59,8 +59,8 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void onAttachToContext(Context context) {
-        super.onAttachToContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // host stays null when the attached context does not implement Host.
         if (context instanceof Host) {
             host = ((Host) context);
@@ -69,7 +69,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
         header.setTitle(2131755606);
         header.setActionVisible(true);
         header.setExpanded(false, true);
@@ -104,7 +104,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     public final void showExpired() {
         // Cleared before close(), so a later back press does not report onScreenClosed.
         timerActive = false;
-        close();
+        onHide();
     }
 
     @Override
@@ -129,15 +129,15 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @OnClick
     void actionStopClick() {
-        logEvent(2131755092);
+        showMessage(2131755092);
         presenter.stopSharing();
         timerActive = false;
-        close();
+        onHide();
     }
 
     @OnClick
     void actionExtendClick() {
-        logEvent(2131755091);
+        showMessage(2131755091);
         // showStarted or showError hides the progress again once the presenter answers.
         showProgress();
         presenter.loadLiveLocation();
@@ -145,12 +145,12 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
 
     @Override
-    public final String getFragmentTag() {
+    public final String getTitle() {
         return "MainLiveLocationReadyFragment";
     }
 
     @Override
-    public final int getScreenNameRes() {
+    public final int getTitleResId() {
         return 2131755161;
     }
 

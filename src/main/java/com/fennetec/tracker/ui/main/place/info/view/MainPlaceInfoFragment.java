@@ -96,7 +96,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final String getTrackingName()
+    public final String getTitle()
     {
         return "MainPlaceInfoFragment";
     }
@@ -108,7 +108,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final int getMenuId()
+    public final int getTitleResId()
     {
         return R.string.place_info;
     }
@@ -125,7 +125,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
         super.initMap();
         // Address suggestions start after the first typed character.
         actvPlaceAddress.setThreshold(1);
-        addressAdapter = new PlaceSearchAdapter((App) activity.getApplicationContext());
+        addressAdapter = new PlaceSearchAdapter((App) context.getApplicationContext());
         actvPlaceAddress.setAdapter(addressAdapter);
         actvPlaceAddress.setOnItemClickListener(this::onPlaceAddressSelected);
         cetPlaceName.addTextChangedListener(new SimpleTextWatcher()
@@ -234,7 +234,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     @Override
     public final void setupToolbar()
     {
-        ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHeaderHolder();
+        ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
         int titleId;
         if (this.presenter.isNewPlace()) {
             titleId = R.string.label_new_place;
@@ -276,12 +276,12 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
             showProgress();
             this.presenter.savePlace();
         } else {
-            closeScreen();
+            onHide();
         }
         // Tracking runs for every branch above, as long as a place exists.
         if (place != null)
         {
-            if (place.isPrivatePlace()) trackEvent(R.string.place_private);
+            if (place.isPrivatePlace()) showMessage(R.string.place_private);
             int distance = place.getRadius();
             // string id matching the place radius, -1 if none matches
             int id = -1;
@@ -294,7 +294,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
                     break;
                 }
             }
-            if (id != -1) trackEvent(id);
+            if (id != -1) showMessage(id);
         }
     }
 
@@ -317,7 +317,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     public final void showSaved()
     {
         hideProgress();
-        closeScreen();
+        onHide();
     }
 
     @Override
@@ -370,7 +370,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     @Override
     public final void setSaveEnabled(boolean isEnabled)
     {
-        ((ExpandableHeaderHolder) getHeaderHolder()).setActionEnabled(isEnabled);
+        ((ExpandableHeaderHolder) getHolderView()).setActionEnabled(isEnabled);
     }
 
     @Override

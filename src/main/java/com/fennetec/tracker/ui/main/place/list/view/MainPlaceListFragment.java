@@ -139,7 +139,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitleRes(R.string.title_places_list);
         header.setNavigationVisible(true);
         header.setActionVisible(false, true);

@@ -167,9 +167,9 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     public final void onPlaceSaved() {
         hideProgress();
 
-        closeScreen();
+        onHide();
 
-        closeScreen();
+        onHide();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     public final void onPlaceRemoved() {
         hideProgress();
 
-        closeScreen();
+        onHide();
 
     }
 
@@ -209,7 +209,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     public final void setupToolbar() {
         boolean existingPlace = presenter.hasResults();
 
-        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitle(presenter.getSelectedName());
         header.setNavigationVisible(true);
         header.setNavigationIcon(R.drawable.ic_search);

@@ -164,7 +164,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
 
     @Override
     public final void updateProfileInfo() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeader();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setTitle(presenter.getName());
         onProfileParamsReady(headerHolder);
     }

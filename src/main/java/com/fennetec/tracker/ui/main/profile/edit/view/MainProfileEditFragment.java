@@ -130,7 +130,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         presenter.showProfile();
     }
 
@@ -155,7 +155,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
         titleBar.setTitle(2131755654);
 
         titleBar.setLeftActionVisible(true);
@@ -197,7 +197,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
         if (hasProfileChanges) {
             confirmDialogs.showUpdatePrompt(() -> {
                 presenter.showProfile();
-                close();
+                onHide();
             });
             return false;
         }

@@ -54,7 +54,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
      * Nothing to reload: the screen holds only what the user types.
      */
     @Override
-    public void refreshData() {
+    public void onRefresh() {
 
     }
 
@@ -79,7 +79,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
         titleBar.setTitle(2131755547);
 
         titleBar.setLeftActionVisible(true);

@@ -43,8 +43,8 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		cti<SettingsAppItem> adapter = cti.a(items);
 		rvAppSetting.setAdapter(adapter);
 
-		DividerDecoration.with(activity)
-				.color(ee.c(activity, R.color.transparent_grey_divider))
+		DividerDecoration.with(context)
+				.color(ee.c(context, R.color.transparent_grey_divider))
 				.sizeProvider(this::getSpanSize)
 				.build()
 				.attachTo(rvAppSetting);
@@ -79,7 +79,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
-				(ExpandableHeaderHolder) getHolder();
+				(ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_app_settings);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);

@@ -43,7 +43,7 @@ public class MainSettingsLanguageFragment extends
 	RecyclerView rvLanguages;
 
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		items = new cty<>();
 		adapter = cti.a(items);
 		adapter.c();
@@ -73,8 +73,8 @@ public class MainSettingsLanguageFragment extends
 	}
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		if (context instanceof LanguageSettingsHost)
 			listener = (LanguageSettingsHost) context;
 	}
@@ -84,7 +84,7 @@ public class MainSettingsLanguageFragment extends
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
-				(ExpandableHeaderHolder) getHolder();
+				(ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_language);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -127,7 +127,7 @@ public class MainSettingsLanguageFragment extends
 				// The progress indicator is shown before the save and the language switch start.
 				showProgress(R.string.progress_saving);
 				presenter.selectLanguage(candidateLang);
-				((MainActivity) activity).applyLanguage(candidateLang);
+				((MainActivity) context).applyLanguage(candidateLang);
 			}
 		}
 
@@ -136,19 +136,19 @@ public class MainSettingsLanguageFragment extends
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_general;
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsLanguageFragment";
 	}
 
 	public interface LanguageSettingsHost {}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings_language;
 	}
 }

@@ -63,14 +63,14 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 		if (!BooleanFlags.SHOW_ADS) {
 			try {
 				PackageInfo packageInfo =
-						activity.getPackageManager()
-								.getPackageInfo(activity.getPackageName(), 0);
+						context.getPackageManager()
+								.getPackageInfo(context.getPackageName(), 0);
 				String version = packageInfo.versionName;
 
 				// The cast requires rvSettings to sit directly inside a ConstraintLayout. Any
 				// other parent throws ClassCastException.
 				ConstraintLayout cl = (ConstraintLayout) rvSettings.getParent();
-				TextView textView = new AppCompatTextView(activity);
+				TextView textView = new AppCompatTextView(context);
 				// The view fills the whole parent, so the gravity puts the text at the bottom
 				// centre, on top of the list.
 				textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -102,7 +102,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 
 	@Override
 	public final void setupToolbar() {
-		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolder();
+		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_settings);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -119,7 +119,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	 */
 	private void logout() {
 		NetworkSimpleIntentService.sendRequest(NetworkSimpleIntentService
-		                                               .RequestType.LOGOUT, activity);
+		                                               .RequestType.LOGOUT, context);
 		listener.logout();
 	}
 
