@@ -18,12 +18,12 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
     @Inject
     protected LocalizationWrapper localizationWrapper;
 
-    public LocaleContextWrapper localeContext;
+    public LocaleDelegate localeDelegate;
 
     {
         // Set in an instance initializer so it exists before the platform calls attachBaseContext
         // after construction.
-        localeContext = new LocaleContextWrapper(this);
+        localeDelegate = new LocaleDelegate(this);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
     @Override
     public void onPreCreate(Bundle savedInstanceState) {
 
-        localizationWrapper.initialize();
+        localizationWrapper.setup();
     }
 
     @Override
@@ -53,13 +53,13 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
     protected void attachBaseContext(Context newBase) {
         // The locale wrapper is applied first and Calligraphy wraps the result, so Calligraphy is
         // the outermost context.
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleContextWrapper.wrapContext(newBase)));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleDelegate.wrapContext(newBase)));
     }
 
     @Override
     public Resources getResources() {
 
-        return localeContext.updateResources(super.getResources());
+        return localeDelegate.updateResources(super.getResources());
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
     public void onResume() {
         super.onResume();
 
-        localizationWrapper.resume();
+        localizationWrapper.applyLocale();
     }
 
     /**
@@ -87,10 +87,10 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
      */
     @Override
     public Context getApplicationContext() {
-        Context context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+        Context context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
 
         while (!(context instanceof App)) {
-            context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+            context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
         }
 
         return context;

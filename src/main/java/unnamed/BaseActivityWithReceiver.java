@@ -24,10 +24,10 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
     @Inject
     protected LocalizationWrapper localizationWrapper;
 
-    public LocaleContextWrapper localeContext;
+    public LocaleDelegate localeDelegate;
 
     {
-        localeContext = new LocaleContextWrapper(this);
+        localeDelegate = new LocaleDelegate(this);
     }
 
     @Override
@@ -43,18 +43,18 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
     @Override
     public final void onPreCreate(Bundle savedInstanceState) {
 
-        localizationWrapper.initialize();
+        localizationWrapper.setup();
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleContextWrapper.wrapContext(newBase)));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleDelegate.wrapContext(newBase)));
     }
 
     @Override
     public Resources getResources() {
 
-        return localeContext.updateResources(super.getResources());
+        return localeDelegate.updateResources(super.getResources());
     }
 
     /**
@@ -74,15 +74,15 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
     public void onResume() {
         super.onResume();
 
-        localizationWrapper.resume();
+        localizationWrapper.applyLocale();
     }
 
     @Override
     public Context getApplicationContext() {
-        Context context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+        Context context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
 
         while (!(context instanceof App)) {
-            context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+            context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
         }
 
         return context;
@@ -146,20 +146,20 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
 
     public final void setLocale(String language) {
         LocalizationWrapper wrapper = localizationWrapper;
-        LocaleContextWrapper delegate = wrapper.localeContext;
+        LocaleDelegate delegate = wrapper.localizationDelegate;
         Context context = wrapper.context;
         // The language code goes straight to Locale; for example, "de" gives a locale with no
         // country.
         Locale locale = new Locale(language);
 
         // only persist and apply the locale when it differs from the current one
-        if (!LocaleContextWrapper.isSameLocale(context, locale)) {
-            LocaleStorage.save(delegate.activity, locale);
-            delegate.notifyLocaleChanging();
+        if (!LocaleDelegate.isSameLocale(context, locale)) {
+            LocaleStore.persistLocale(delegate.activity, locale);
+            delegate.notifyListeners();
             // The extra is set before recreate, so the recreated activity, which keeps this
             // intent, can tell the restart came from a locale change.
             delegate.activity.getIntent().putExtra("activity_locale_changed", true);
-            delegate.notifyLocaleChanged();
+            delegate.restartActivity();
             delegate.activity.recreate();
         }
     }

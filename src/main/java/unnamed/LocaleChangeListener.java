@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Registered with a LocaleDelegate, which keeps its listeners for a locale change.
+ */
+public interface LocaleChangeListener {
+}
