@@ -203,11 +203,11 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         // Login is checked before permissions, so a logged-out user always reaches the login
         // greeting first. Returning true means another screen has already been started.
         if (!loginManager.isLoggedIn()) {
-            activityNavigator.startLoginGreet();
+            super.navigator.startLoginGreet();
             return true;
         }
         if (!hasRequiredPermissions()) {
-            activityNavigator.startPermissionsGranted();
+            super.navigator.startPermissionsGranted();
             return true;
         }
         return super.isRedirect();
@@ -219,7 +219,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         // Permissions or location can be switched off while the app is in the background.
         // Finishing keeps this screen from staying under the permission screen.
         if (!hasRequiredPermissions()) {
-            activityNavigator.startPermissionsGranted();
+            super.navigator.startPermissionsGranted();
             finish();
         }
     }
@@ -532,7 +532,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     private void openPage(LicenceType licenceType) {
-        activityNavigator.startLicence(licenceType);
+        super.navigator.startLicence(licenceType);
     }
 
     @Override
@@ -574,12 +574,12 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
 
     @Override
     public final void openChat(final String userId) {
-        activityNavigator.context.startActivity(ChatActivity.newIntent(userId, activityNavigator.context));
+        super.navigator.activity.startActivity(ChatActivity.createIntent(userId, super.navigator.activity));
     }
 
     @Override
     public final void onDataReset() {
-        activityNavigator.startPermissions();
+        super.navigator.startPermissions();
     }
 
     protected final void sendGhostModeBroadcast(){
@@ -618,7 +618,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
 
     @Override
     public final void stopGhostMode() {
-        activityNavigator.startCamera(false);
+        super.navigator.startCamera(false);
     }
 
     @Override
@@ -765,7 +765,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         // Logout and the move to the login greeting happen after the data is cleared. finish
         // removes this screen from the back stack.
         loginManager.logout();
-        activityNavigator.startLoginGreet();
+        super.navigator.startLoginGreet();
         finish();
     }
 }
