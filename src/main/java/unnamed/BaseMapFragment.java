@@ -34,7 +34,7 @@ import javax.inject.Inject;
 public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFragment<T> implements
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener,
     GoogleMap.OnInfoWindowClickListener, OnMapReadyCallback {
-  @Inject protected MapMarkerCache presenter;
+  @Inject protected MapMarkerCache markerCache;
   protected GoogleMap map;
   private MapView mapView;
   private List<ImageLoader.LoadCallback> markers = new ArrayList<>();
@@ -123,8 +123,8 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
       mapView.removeAllViews();
       mapView.onDestroy();
     }
-    // presenter must have been injected. Its subscriptions end with the fragment.
-    presenter.disposables.dispose();
+    // markerCache must have been injected. Its subscriptions end with the fragment.
+    markerCache.disposables.dispose();
     markers.clear();
     super.onDestroy();
   }

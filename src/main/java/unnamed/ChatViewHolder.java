@@ -76,9 +76,9 @@ public final class ChatViewHolder extends TitleBar {
     private void onClick(View v) {
 
         // Only a callback that implements MessageChangeListener receives item clicks.
-        if (position != -1 && callback instanceof MessageChangeListener) {
+        if (position != -1 && context instanceof MessageChangeListener) {
 
-            ((MessageChangeListener) callback).onItemClick(position, messageId, messageType);
+            ((MessageChangeListener) context).onItemClick(position, messageId, messageType);
         }
     }
 

@@ -28,8 +28,8 @@ public class PremiumFragment extends StatusFragment<PremiumPresenter> implements
 
     @Override
     public final void setupToolbar() {
-        // Assumes getToolbar() returns an ExpandableHeaderHolder; the cast throws otherwise.
-        ExpandableHeaderHolder toolbarHolder = (ExpandableHeaderHolder) getToolbar();
+        // Assumes getHolderView() returns an ExpandableHeaderHolder; the cast throws otherwise.
+        ExpandableHeaderHolder toolbarHolder = (ExpandableHeaderHolder) getHolderView();
         toolbarHolder.setTitleRes(R.string.main_screen_premium_title);
         toolbarHolder.setLeftActionVisible(true);
         toolbarHolder.setRightActionVisible(false, true);
