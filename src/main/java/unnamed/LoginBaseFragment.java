@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Shared shell for the email login screens. It fixes the outer layout, hosts each screen's own
  * content and shows one message banner for results and errors.
  */
-public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends StatefulPresenter<T, Object>
+public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends StatefulPresenter<T, TitleBarCallback>
     implements ErrorCallbackView {
 
   private ViewGroup container;
@@ -38,7 +38,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
   }
 
   @Override public final void onUnload() {
-    destroy();
+    presenter.destroy();
   }
 
   /**

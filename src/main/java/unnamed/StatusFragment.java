@@ -46,10 +46,10 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
   }
 
   /**
-   * Unloading detaches the view.
+   * Unloading ends the presenter's subscriptions.
    */
   @Override public void onUnload() {
-    detachView();
+    presenter.destroy();
   }
 
   protected int getTitleResId() {
