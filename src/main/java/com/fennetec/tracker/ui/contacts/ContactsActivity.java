@@ -43,7 +43,7 @@ public class ContactsActivity extends BaseFragmentWithView implements ContactsAc
     }
 
     @Override
-    public final BaseMvpFragment createFragment() {
+    public final BaseMvpFragment createPresenter() {
         // This activity always shows the list in CONTACTS_ACTIVITY mode. That mode decides the
         // title bar and what onLoad does in ContactsFragment.
         return ContactsFragment.newInstance(ContactsFragment.ActivityType.CONTACTS_ACTIVITY);

@@ -36,7 +36,7 @@ public class LoginGreetActivity extends BaseActivityWithLocale
     }
 
     @Override
-    public BaseMvpFragment createFragment() {
+    public BaseMvpFragment createPresenter() {
         return LoginGreetFragment.newInstance();
     }
 
