@@ -1,9 +1,14 @@
 package unnamed;
 
 /**
- * A stored object with an identifier of its own. RealmRepository compares identifiers to tell
- * which stored objects a new list still holds.
+ * A stored model with a key. Models name it getKey or getIdentifier; each gives one of the two.
  */
 public interface Identifiable<K> {
-    K getIdentifier();
+  default K getKey() {
+    return getIdentifier();
+  }
+
+  default K getIdentifier() {
+    return getKey();
+  }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.RealmResults;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Member extends Entity implements Identifiable, HasAddressModel, MemberInterface {
+public class Member extends RealmObject implements Identifiable, HasAddressModel, MemberInterface {
+    @PrimaryKey
     private int id;
     private String name;
     private String email;
@@ -42,7 +48,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
                 memberResponse.isPremium == 1,
                 LocationAddressModel.fromLocation(memberResponse));
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -64,7 +70,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
                 memberResponse.isPremium == 1,
                 LocationAddressModel.fromMember(memberResponse.userId, memberResponse.lastLocation));
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -83,7 +89,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
         // The delegating constructors repeat this check after this(...), so a proxy passes through
         // it twice.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // The final field is assigned here and not in the delegating constructors, because a final
         // field can be set only once per construction path.
@@ -104,7 +110,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
 
     public Member() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.memberLocations = null;
     }
@@ -166,7 +172,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
     }
 
     /**
-     * Matches by the key CircleMember.createKey builds from circleId and this member's id. Returns
+     * Matches by the key CircleMember.buildId builds from circleId and this member's id. Returns
      * null when there are no entries or none match.
      */
     public final CircleMember findEntry(int circleId) {
@@ -174,7 +180,7 @@ public class Member extends Entity implements Identifiable, HasAddressModel, Mem
             for (int i = 0; i < this.getMemberLocations().size(); i++) {
                 // The cast is needed because getMemberLocations returns a raw RealmResults.
                 CircleMember memberLocation = (CircleMember) this.getMemberLocations().get(i);
-                if (memberLocation.getKey().equals(CircleMember.createKey(circleId, this.getId()))) {
+                if (memberLocation.getKey().equals(CircleMember.buildId(circleId, this.getId()))) {
                     return memberLocation;
                 }
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -18,11 +23,11 @@ public final class MessageRepository extends RealmRepository<Message> {
   /**
    * All three repositories are built on the same realm.
    */
-  public static MessageRepository create(duc realm) {
+  public static MessageRepository create(Realm realm) {
     return new MessageRepository(realm, RoomStore.create(realm), MessageStore.create(realm));
   }
 
-  @Inject MessageRepository(duc realm, RoomStore avatarRepository, MessageStore mediaRepository) {
+  @Inject MessageRepository(Realm realm, RoomStore avatarRepository, MessageStore mediaRepository) {
     super(realm);
     this.avatarRepository = avatarRepository;
     this.mediaRepository = mediaRepository;
@@ -59,7 +64,7 @@ public final class MessageRepository extends RealmRepository<Message> {
    * newest 50 gives a walk over indices 7 to 59.
    */
   public final List<ChatMessage> getRecentMessages(String roomId, boolean showNotifications) {
-    final duo<Message> results = queryByRoomId(roomId);
+    final RealmResults<Message> results = queryByRoomId(roomId);
     List<Message> unmanaged = new ArrayList<>();
 
     // get recent 50
@@ -83,7 +88,7 @@ public final class MessageRepository extends RealmRepository<Message> {
         if (!wasInTransaction) {
           beginTransaction();
         }
-        message.J();
+        message.deleteFromRealm();
         if (!wasInTransaction) {
           commitTransaction();
         }
@@ -103,7 +108,7 @@ public final class MessageRepository extends RealmRepository<Message> {
     if (!unmanaged.isEmpty()) {
       // The result holds stored messages newest first, followed by the room's local media
       // messages.
-      messages.addAll(realm.b(unmanaged));
+      messages.addAll(realm.copyFromRealm(unmanaged));
     }
 
     messages.addAll(mediaRepository.getByRoomId(roomId));
@@ -141,7 +146,7 @@ public final class MessageRepository extends RealmRepository<Message> {
    * left untouched.
    */
   public final void deleteByRoomId(String roomId) {
-    final duo<Message> messages = queryByRoomId(roomId);
+    final RealmResults<Message> messages = queryByRoomId(roomId);
 
     if (messages == null || messages.isEmpty()) {
       return;
@@ -152,17 +157,17 @@ public final class MessageRepository extends RealmRepository<Message> {
     if (!wasInTransaction) {
       beginTransaction();
     }
-    messages.a();
+    messages.deleteAllFromRealm();
     // delete the media record
-    final duo<LocalMessage> localMessages = mediaRepository.queryByRoomId(roomId);
+    final RealmResults<LocalMessage> localMessages = mediaRepository.queryByRoomId(roomId);
     if (localMessages != null && !localMessages.isEmpty()) {
       // delete
-      localMessages.a();
+      localMessages.deleteAllFromRealm();
     }
 
-    final duo<DeletedMessage> avatars = avatarRepository.queryByRoomId(roomId);
+    final RealmResults<DeletedMessage> avatars = avatarRepository.queryByRoomId(roomId);
     if (avatars != null && !avatars.isEmpty()) {
-      avatars.a();
+      avatars.deleteAllFromRealm();
     }
 
     if (!wasInTransaction) {
@@ -171,24 +176,24 @@ public final class MessageRepository extends RealmRepository<Message> {
   }
 
   public final List<Message> findByRoomAndDate(String roomId, long dateLong) {
-    duo<Message> results = query().a("roomId", roomId).a("date", dateLong).e();
+    RealmResults<Message> results = query().equalTo("roomId", roomId).greaterThan("date", dateLong).findAll();
     // No matches give a new mutable list.
     if (results.isEmpty()) {
       return new ArrayList<>();
     }
-    return realm.b(results);
+    return realm.copyFromRealm(results);
   }
 
-  private duo<Message> queryByRoomId(String roomId) {
+  private RealmResults<Message> queryByRoomId(String roomId) {
     // Oldest first by date.
-    return query().a("roomId", roomId).a("date", dur.ASCENDING).e();
+    return query().equalTo("roomId", roomId).sort("date", Sort.ASCENDING).findAll();
   }
 
   public final List<ChatMessage> getMessagesForDate(String roomId, long date,
       boolean showNotifications) {
-    final duo<Message> results = query().a("roomId", roomId).a("date", date).a("date",
-        dur.ASCENDING).e();
-    List<ChatMessage> messages = new dug<>();
+    final RealmResults<Message> results = query().equalTo("roomId", roomId).greaterThan("date", date).sort("date",
+        Sort.ASCENDING).findAll();
+    List<ChatMessage> messages = new RealmList<>();
     if (results != null && !results.isEmpty()) {
       messages.addAll(toUnmanagedList(results));
     }
@@ -215,9 +220,9 @@ public final class MessageRepository extends RealmRepository<Message> {
 
   public final List<ChatMessage> getMessagesBetween(String roomId, long start, long end) {
     List<ChatMessage> messages = new ArrayList<>();
-    final duo<Message> results =
-        query().a("roomId", roomId).a("notification").b("date", start).d("date", end).a("date",
-            dur.ASCENDING).e();
+    final RealmResults<Message> results =
+        query().equalTo("roomId", roomId).isNull("notification").greaterThanOrEqualTo("date", start).lessThanOrEqualTo("date", end).sort("date",
+            Sort.ASCENDING).findAll();
     if (results != null && !results.isEmpty()) {
       messages.addAll(toUnmanagedList(results));
     }

@@ -30,18 +30,18 @@ import unnamed.ChatClient;
 import unnamed.Config;
 import unnamed.CrashlyticsTracker;
 import unnamed.DaggerAppComponent;
-import unnamed.DatabaseConfiguration;
+import io.realm.RealmConfiguration;
 import unnamed.DevKeyHolder$3;
 import unnamed.FirebaseTracker;
 import unnamed.FlurryTracker;
 import unnamed.ForegroundWatcher;
 import unnamed.GlideImageLoader;
-import unnamed.GlobalHooks;
+import timber.log.Timber;
 import unnamed.ImageLoader;
 import unnamed.InjectedService;
 import unnamed.KitLoader;
 import dagger.Lazy;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import unnamed.RealmConfigFactory;
 import unnamed.RoomListCache;
 import unnamed.SdkBootstrap;
@@ -114,30 +114,25 @@ public class App extends InjectedService implements SessionProvider {
         }
 
         NetworkChangeReceiver.register(this);
-        GlobalHooks.install(new StringThreadLocalHolder());
+        Timber.plant(new StringThreadLocalHolder());
         KitLoader.with(this, new Crashlytics());
 
         // Wipes the local database on every launch, then sets the default configuration.
-        LocalDatabase.init(this);
-        DatabaseConfiguration.Builder configBuilder = new DatabaseConfiguration.Builder()
+        Realm.init(this);
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder()
                 .name("db.realm")
                 .schemaVersion(38L);
-        // Refuses a builder that was given an asset file, because the delete-on-migration flag set
-        // next cannot be combined with it.
-        if (configBuilder.assetFilePath != null && configBuilder.assetFilePath.length() != 0) {
-            throw new IllegalStateException("Realm cannot clear its schema when previously configured to use an asset file by calling assetFile().");
-        }
-        configBuilder.deleteIfMigrationNeeded = true;
+        configBuilder.deleteRealmIfMigrationNeeded();
         // Opens with the throwaway config, empties every table in one transaction, and closes
         // before the default configuration changes.
-        LocalDatabase database = LocalDatabase.getInstance(configBuilder.build());
+        Realm database = Realm.getInstance(configBuilder.build());
         database.beginTransaction();
         database.deleteAll();
         database.commitTransaction();
         database.close();
         // Set only after the wipe and close, so later default-instance users get this
         // configuration rather than the delete-if-migration one.
-        LocalDatabase.setDefaultConfiguration(RealmConfigFactory.CircleMigration());
+        Realm.setDefaultConfiguration(RealmConfigFactory.createConfiguration());
 
         // Set before any activity starts, because the list view holders call ImageLoader.instance
         // directly.

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,21 +15,20 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ContactItem;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 
 /**
  * Row for a member in the join-circle list. bind expects a ContactItem.
  */
 public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
 
     public CircleJoinMemberViewHolder(View view) {
         super(view);
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         ContactItem contactItem = (ContactItem) holderItem;
         tvName.setText(contactItem.name);
         // description is passed to the image loader as the image source. A null or empty value
@@ -41,7 +41,7 @@ public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvName.setText(null);
     }
 }

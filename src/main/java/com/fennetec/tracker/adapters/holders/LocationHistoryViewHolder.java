@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,18 +13,17 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.LocationHistoryItem;
 
 /**
  * Row for one point in location history. bind expects a LocationHistoryItem.
  */
 public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
-    @BindView TextView tvPoint;
-    @BindView TextView tvPeriod;
-    @BindView TextView tvAddress;
+    @BindView(R.id.tvPoint) TextView tvPoint;
+    @BindView(R.id.tvPeriod) TextView tvPeriod;
+    @BindView(2131296965) TextView tvAddress;
 
-    @BindView public ImageView ivActionAddPlace;
+    @BindView(R.id.ivActionAddPlace) public ImageView ivActionAddPlace;
 
     public LocationHistoryViewHolder(View view) {
         super(view);
@@ -38,7 +38,7 @@ public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         LocationHistoryItem locationHistoryItem = (LocationHistoryItem) holderItem;
         int position = locationHistoryItem.position;
         // Position -1 marks the user's own point: "me" background and no number. Other positions
@@ -55,6 +55,6 @@ public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
     }
 }

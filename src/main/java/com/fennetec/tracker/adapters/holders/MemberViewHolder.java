@@ -1,5 +1,12 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.TransitionManager;
+import com.transitionseverywhere.TransitionSet;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,26 +21,21 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.Formatter;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.MemberItem;
 import unnamed.MemberStatus;
 import unnamed.MemberStatusText;
-import unnamed.cyb;
-import unnamed.cye;
-import unnamed.cyn;
-import unnamed.cyp;
 
 public class MemberViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvName;
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvAddress;
-  @BindView TextView tvDate;
-  @BindView TextView tvBattery;
-  @BindView public View vActionLocationHistory;
-  @BindView LinearLayout llName;
-  @BindView LinearLayout llChildName;
+  @BindView(2131296981) TextView tvName;
+  @BindView(2131296972) ImageView ivAvatar;
+  @BindView(2131296971) TextView tvAddress;
+  @BindView(R.id.tvDate) TextView tvDate;
+  @BindView(R.id.tvBattery) TextView tvBattery;
+  @BindView(R.id.vActionLocationHistory) public View vActionLocationHistory;
+  @BindView(R.id.llName) LinearLayout llName;
+  @BindView(R.id.llChildName) LinearLayout llChildName;
 
-  @Override public final void bind(ListItem listItem, List<Object> payloads) {
+  @Override public final void bindView(IItem listItem, List payloads) {
     MemberItem item = (MemberItem) listItem;
     tvName.setText(item.name);
     tvName.requestLayout();
@@ -47,12 +49,12 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
       // Animate the address change only once the views have been laid out
       if (parent.getWidth() > 0 && parent.getHeight() > 0
           && tvAddress.getWidth() > 0 && tvAddress.getHeight() > 0) {
-        cyp transition = new cyp();
-        transition.b(new cyb());
-        cye addressTransition = new cye().a(2);
-        addressTransition.a = 0;
-        transition.b(addressTransition.c(tvAddress));
-        cyn.a(parent, transition);
+        TransitionSet transition = new TransitionSet();
+        transition.addTransition(new ChangeBounds());
+        ChangeText addressTransition = new ChangeText().setChangeBehavior(2);
+        addressTransition.setChangeBehavior(0);
+        transition.addTransition(addressTransition.addTarget(tvAddress));
+        TransitionManager.beginDelayedTransition(parent, transition);
       }
       // A null or empty nickname falls back to a fixed string resource.
       if (TextUtils.isEmpty(address)) {
@@ -114,7 +116,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility and the avatar are set again by the next bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
     tvAddress.setText(null);
     tvDate.setText(null);

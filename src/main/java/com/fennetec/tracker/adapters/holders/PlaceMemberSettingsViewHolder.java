@@ -1,5 +1,8 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,16 +16,15 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.PlaceMemberItem;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvName;
-  @BindView ImageView ivAvatar;
-  @BindView public SwitchCompat scArrive;
-  @BindView public SwitchCompat scLeave;
+  @BindView(2131297015) TextView tvName;
+  @BindView(2131297012) ImageView ivAvatar;
+  @BindView(R.id.scArrive) public SwitchCompat scArrive;
+  @BindView(R.id.scLeave) public SwitchCompat scLeave;
 
-  @Override public final void bind(ListItem item, List<Object> payloads) {
+  @Override public final void bindView(IItem item, List payloads) {
     PlaceMemberItem memberItem = (PlaceMemberItem) item;
     tvName.setText(memberItem.name);
 
@@ -54,7 +56,7 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   /**
    * Switch state is not reset here, because bind always restores it from the item.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
   }
 

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,16 +13,15 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.PlaceItem;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvName;
-  @BindView TextView tvAddress;
-  @BindView public SwitchCompat scEnable;
+  @BindView(R.id.ivIcon) ImageView ivIcon;
+  @BindView(2131297017) TextView tvName;
+  @BindView(2131297007) TextView tvAddress;
+  @BindView(R.id.scEnable) public SwitchCompat scEnable;
 
-  @Override public final void bind(ListItem item, List<Object> payloads) {
+  @Override public final void bindView(IItem item, List payloads) {
     PlaceItem placeItem = (PlaceItem) item;
     tvName.setText(placeItem.name);
     tvAddress.setText(placeItem.address);
@@ -35,5 +37,5 @@ public class PlaceViewHolder extends ButterKnifeViewHolder {
   /**
    * Nothing to clear, since bind overwrites all four views on every call.
    */
-  @Override public final void recycle() {}
+  @Override public final void unbindView(IItem item) {}
 }

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Group;
 import android.text.TextUtils;
@@ -14,24 +17,23 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.ProfileHeaderItem;
 
 public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvName;
-  @BindView TextView tvInfoCirclesCount;
-  @BindView TextView tvInfoFriendsCount;
-  @BindView TextView tvInfoMutualFriendsCount;
-  @BindView Group groupMutualFriends;
-  @BindView TextView tvHiddenFriendsHint;
-  @BindView ConstraintLayout clActions;
-  @BindView public LinearLayout llActionRealTime;
-  @BindView public LinearLayout llActionChat;
-  @BindView public LinearLayout llActionLocationHistory;
+  @BindView(2131297029) ImageView ivAvatar;
+  @BindView(2131297039) TextView tvName;
+  @BindView(R.id.tvInfoCirclesCount) TextView tvInfoCirclesCount;
+  @BindView(R.id.tvInfoFriendsCount) TextView tvInfoFriendsCount;
+  @BindView(R.id.tvInfoMutualFriendsCount) TextView tvInfoMutualFriendsCount;
+  @BindView(R.id.groupMutualFriends) Group groupMutualFriends;
+  @BindView(R.id.tvHiddenFriendsHint) TextView tvHiddenFriendsHint;
+  @BindView(R.id.clActions) ConstraintLayout clActions;
+  @BindView(R.id.llActionRealTime) public LinearLayout llActionRealTime;
+  @BindView(R.id.llActionChat) public LinearLayout llActionChat;
+  @BindView(R.id.llActionLocationHistory) public LinearLayout llActionLocationHistory;
 
-  @Override public final void bind(ListItem listItem,
-                                   List<Object> payloads) {
+  @Override public final void bindView(IItem listItem,
+                                   List payloads) {
     ProfileHeaderItem item = (ProfileHeaderItem) listItem;
     tvName.setText(item.name);
 
@@ -83,7 +85,7 @@ public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility flags and the avatar are set again on each bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
     tvInfoCirclesCount.setText(null);
     tvInfoFriendsCount.setText(null);

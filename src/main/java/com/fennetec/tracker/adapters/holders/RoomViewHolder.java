@@ -1,5 +1,8 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -17,19 +20,18 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.DeviceTypeDetector;
 import unnamed.Formatter;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.RoomItem;
 import unnamed.SpannableBuilder;
-import unnamed.ee;
+import android.support.v4.content.ContextCompat;
 
 public class RoomViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvTitle;
-  @BindView TextView tvMessage;
-  @BindView TextView tvDate;
-  @BindView TextView tvCounter;
+  @BindView(R.id.iv_avatar) ImageView ivAvatar;
+  @BindView(R.id.tv_title) TextView tvTitle;
+  @BindView(R.id.tv_message) TextView tvMessage;
+  @BindView(R.id.tv_date) TextView tvDate;
+  @BindView(R.id.tv_counter) TextView tvCounter;
 
-  @Override public final void bind(ListItem listItem, List<Object> payloads) {
+  @Override public final void bindView(IItem listItem, List payloads) {
     RoomItem chat = (RoomItem) listItem;
     tvTitle.setText(chat.title);
 
@@ -46,7 +48,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
         Typeface typeface = DeviceTypeDetector.getTypeface(context);
         builder = new SpannableBuilder(senderName,
             new CustomTypefaceSpan(typeface),
-            new ForegroundColorSpan(ee.c(context, 2131100350)))
+            new ForegroundColorSpan(ContextCompat.getColor(context, 2131100350)))
             .append(":")
             .append(" ");
       } else {
@@ -94,7 +96,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
   /**
    * Only text is cleared here. Visibility and the avatar are set again on each bind.
    */
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvTitle.setText(null);
     tvMessage.setText(null);
     tvDate.setText(null);

@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
@@ -14,41 +15,40 @@ import com.fennetec.tracker.views.CustomTypefaceSpan;
 
 import java.util.List;
 
-import unnamed.ColorResources;
+import android.support.v4.content.ContextCompat;
 import unnamed.DeviceUtils;
 import unnamed.Item;
-import unnamed.ListItem;
 import unnamed.SpeedLimitItem;
 import unnamed.TextAndImageHolder;
 import unnamed.TextBuilder;
 import unnamed.Toggleable;
 
 public class SpeedLimitViewHolder extends TextAndImageHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvName;
-  @BindView TextView tvCurrentSpeed;
-  @BindView TextView tvProgressMaxValue;
-  @BindView SeekBar seekBar;
-  @BindView View vDivider;
+  @BindView(R.id.speed_limit_iv_avatar) ImageView ivAvatar;
+  @BindView(R.id.tv_name) TextView tvName;
+  @BindView(R.id.tv_current_speed) TextView tvCurrentSpeed;
+  @BindView(R.id.tv_progress_max_value) TextView tvProgressMaxValue;
+  @BindView(R.id.seek_bar) SeekBar seekBar;
+  @BindView(R.id.speed_limit_v_divider) View vDivider;
 
   public SpeedLimitViewHolder(View itemView) {
     super(itemView);
   }
 
-  @Override public void bind(Toggleable item, List<Object> payloads) {
+  @Override public void bindView(Toggleable item, List payloads) {
     bindSpeedLimit((SpeedLimitItem) item, payloads);
   }
 
-  @Override public void bind(Item item, List<Object> payloads) {
+  @Override public void bindView(Item item, List payloads) {
     bindSpeedLimit((SpeedLimitItem) item, payloads);
   }
 
-  @Override public void bind(ListItem item, List<Object> payloads) {
+  @Override public void bindView(IItem item, List payloads) {
     bindSpeedLimit((SpeedLimitItem) item, payloads);
   }
 
   private void bindSpeedLimit(SpeedLimitItem item, List<Object> payloads) {
-    super.bind(item, payloads);
+    super.bindView(item, payloads);
 
     // This label matches the seek bar maximum set below; change both together.
     tvProgressMaxValue.setText("200");
@@ -124,7 +124,7 @@ public class SpeedLimitViewHolder extends TextAndImageHolder {
       // The number is drawn in the main text color and device typeface, then a space and the unit
       // at 80% size.
       TextBuilder sb = new TextBuilder(String.valueOf(speed),
-          new ForegroundColorSpan(ColorResources.getColor(context, R.color.main_text_color)),
+          new ForegroundColorSpan(ContextCompat.getColor(context, R.color.main_text_color)),
           new CustomTypefaceSpan(DeviceUtils.getTypeface(context))
       ).append(String.valueOf(" ")).append(kmph, new RelativeSizeSpan(.8f));
       tvCurrentSpeed.setText(sb);
@@ -132,7 +132,7 @@ public class SpeedLimitViewHolder extends TextAndImageHolder {
   }
 
   @Override
-  public void unbind() {
+  public void unbindView(IItem item) {
 
   }
 }

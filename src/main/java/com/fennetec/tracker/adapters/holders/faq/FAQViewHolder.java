@@ -1,5 +1,8 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +12,6 @@ import butterknife.BindView;
 import java.util.List;
 
 import unnamed.FaqItem;
-import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
 
@@ -19,24 +21,24 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQViewHolder extends VisibleItemHolder {
 
-    @BindView ImageView ivIcon;
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.iv_helpFaqItem) ImageView ivIcon;
+    @BindView(R.id.tv_helpFaqItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqItem) View vDivider;
 
     public FAQViewHolder(View itemView) {
         super(itemView);
     }
 
-    @Override public final void bind(Toggleable item, List<Object> payloads) {
+    @Override public final void bindView(Toggleable item, List payloads) {
         bindFaqItem((FaqItem) item, payloads);
     }
 
-    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+    @Override public final void bindView(IItem item, List payloads) {
         bindFaqItem((FaqItem) item, payloads);
     }
 
     private void bindFaqItem(FaqItem item, List<Object> payloads) {
-        super.bind((Toggleable) item, payloads);
+        super.bindView((Toggleable) item, payloads);
         // item.id is used as a drawable resource and item.order as a string resource, so both must
         // be valid resource ids.
         ivIcon.setImageResource(item.id);
@@ -47,7 +49,7 @@ public class FAQViewHolder extends VisibleItemHolder {
         return vDivider;
     }
 
-    @Override public final void unbind() {
+    @Override public final void unbindView(IItem item) {
         tvHeadline.setText(null);
     }
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.adapters.holders.messenger.base;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,7 +20,7 @@ import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TimeFormatter;
-import unnamed.WrappingDrawable;
+import android.support.v4.graphics.drawable.WrappedDrawable;
 
 /**
  * Text message holder. It places the time beside the text when both fit within maxBubbleWidth, and
@@ -26,11 +28,11 @@ import unnamed.WrappingDrawable;
  */
 public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.llBubble)
     LinearLayout llBubble;
-    @BindView
+    @BindView(R.id.tvText)
     TextView tvText;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private int maxBubbleWidth;
 
@@ -108,8 +110,8 @@ public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
             if (drawables.length > 0) {
                 if ((drawables[2]) instanceof BitmapDrawable) {
                     b = ((BitmapDrawable) drawables[2]).getBitmap();
-                } else if ((drawables[2]) instanceof WrappingDrawable) {
-                    final WrappingDrawable drawable = (WrappingDrawable) drawables[2];
+                } else if ((drawables[2]) instanceof WrappedDrawable) {
+                    final WrappedDrawable drawable = (WrappedDrawable) drawables[2];
                     if (drawable.getWrappedDrawable() instanceof BitmapDrawable) {
                         BitmapDrawable bitmap = ((BitmapDrawable) drawable.getWrappedDrawable());
                         b = bitmap.getBitmap();

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.camera.camera.view;
 
+import com.fennetec.tracker.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +30,7 @@ import java.util.concurrent.Future;
 
 import me.iwf.photopicker.PhotoPickerActivity;
 
-import unnamed.ActivityPermissionCompat;
+import android.support.v4.app.ActivityCompat;
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentPresenterComponent;
 import unnamed.CameraConfiguration;
@@ -54,7 +56,7 @@ import unnamed.LensPosition;
 import unnamed.LensSwitchTask;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.PermissionCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;
@@ -74,11 +76,11 @@ import unnamed.VoidResult;
  */
 public class CameraFragment extends BasePresenter<CameraFragmentModule>
         implements CameraApproveFragmentPresenterComponent {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.iv_flash)
     ImageView ivFlash;
-    @BindView
+    @BindView(R.id.iv_switch_camera)
     ImageView ivSwitchCamera;
 
     private boolean multiSelect = false;
@@ -348,11 +350,11 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         boolean permitted = true;
         // READ_EXTERNAL_STORAGE is checked only from API 16, the level that introduced it.
         if (Build.VERSION.SDK_INT >= 16) {
-            permitted = PermissionCompat.checkSelfPermission(activity,
+            permitted = ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (!permitted) {
                 // When permission has to be requested, this call does not open the picker.
-                ActivityPermissionCompat.requestPermissions(activity, StoragePermissions.READ_EXTERNAL, 2);
+                ActivityCompat.requestPermissions(activity, StoragePermissions.READ_EXTERNAL, 2);
             }
         }
 

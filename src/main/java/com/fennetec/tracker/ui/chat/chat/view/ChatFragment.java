@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.chat.chat.view;
 
+import com.fennetec.tracker.R;
+
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.TransitionManager;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipData;
@@ -53,7 +57,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import unnamed.FadeTransition;
 import unnamed.ConnectListener;
 import unnamed.NewMessageListener;
 import unnamed.ResultCallback2;
@@ -86,14 +89,13 @@ import unnamed.SimpleTextWatcher;
 import unnamed.AudioRecorder;
 import unnamed.PlaybackRequest;
 import unnamed.AudioPlayer;
-import unnamed.TransitionUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Realm;
-import unnamed.RealmList;
+import io.realm.Realm;
+import io.realm.RealmList;
 import unnamed.PermissionUtils;
 import unnamed.MessengerAdapter;
 import unnamed.MessageType;
@@ -103,33 +105,33 @@ import unnamed.AudioHelper;
 
 public class ChatFragment extends StatusFragment<ChatFragmentModule> implements AudioHelper, MessageSender.MessageSenderListener, ChatPresenterComponent {
 
-    @BindView
+    @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
-    @BindView
+    @BindView(R.id.etInput)
     CustomEditText etInput;
-    @BindView
+    @BindView(R.id.flAction)
     FrameLayout flAction;
-    @BindView
+    @BindView(R.id.flAttachment)
     FrameLayout flAttachment;
-    @BindView
+    @BindView(R.id.flInput)
     FrameLayout flInput;
-    @BindView
+    @BindView(R.id.ivActionMap)
     ImageView ivActionMap;
-    @BindView
+    @BindView(R.id.ivRecord)
     ImageView ivRecord;
-    @BindView
+    @BindView(R.id.ivSend)
     ImageView ivSend;
-    @BindView
+    @BindView(R.id.rvMessages)
     RecyclerView rvMessages;
-    @BindView
+    @BindView(R.id.tvAudioHintBubble)
     TextView tvAudioHintBubble;
-    @BindView
+    @BindView(R.id.tvConnectState)
     TextView tvConnectState;
-    @BindView
+    @BindView(R.id.tvRecordingTime)
     TextView tvRecordingTime;
-    @BindView
+    @BindView(R.id.tvSwipeToCancel)
     TextView tvSwipeToCancel;
-    @BindView
+    @BindView(R.id.vRecordingIndicator)
     View vRecordingIndicator;
 
     String subtitle;
@@ -457,10 +459,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                     // The fade runs only once all three views have been laid out with a non-zero
                     // size; before layout the visibility just switches.
                     if (ChatFragment.this.flAction.getWidth() > 0 && ChatFragment.this.flAction.getHeight() > 0 && ChatFragment.this.ivSend.getWidth() > 0 && ChatFragment.this.ivSend.getHeight() > 0 && ChatFragment.this.ivRecord.getWidth() > 0 && ChatFragment.this.ivRecord.getHeight() > 0) {
-                        TransitionUtils.endTransitions(ChatFragment.this.flAction);
-                        final FadeTransition transition = new FadeTransition();
+                        TransitionManager.endTransitions(ChatFragment.this.flAction);
+                        final Fade transition = new Fade();
                         transition.setDuration(100L);
-                        TransitionUtils.beginDelayedTransition(ChatFragment.this.flAction, transition);
+                        TransitionManager.beginDelayedTransition(ChatFragment.this.flAction, transition);
                     }
                     ChatFragment.this.ivSend.setVisibility(ChatFragment.this.isInputEmpty ? 4 : 0);
                     ChatFragment.this.ivRecord.setVisibility(ChatFragment.this.isInputEmpty ? 0 : 4);
@@ -579,10 +581,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         this.isRecordStarted = true;
         if (this.clRoot.getWidth() > 0 && this.clRoot.getHeight() > 0 && this.tvSwipeToCancel.getWidth() > 0 && this.tvSwipeToCancel.getHeight() > 0 && this.tvRecordingTime.getWidth() > 0 && this.tvRecordingTime.getHeight() > 0 && this.vRecordingIndicator.getWidth() > 0 && this.vRecordingIndicator.getHeight() > 0 && this.etInput.getWidth() > 0 && this.etInput.getHeight() > 0 && this.flAttachment.getWidth() > 0 && this.flAttachment.getHeight() > 0) {
-            TransitionUtils.endTransitions(this.clRoot);
-            final FadeTransition transition = new FadeTransition();
+            TransitionManager.endTransitions(this.clRoot);
+            final Fade transition = new Fade();
             transition.setDuration(100L);
-            TransitionUtils.beginDelayedTransition(this.clRoot, transition);
+            TransitionManager.beginDelayedTransition(this.clRoot, transition);
         }
         this.tvSwipeToCancel.setVisibility(0);
         this.tvRecordingTime.setVisibility(0);
@@ -1054,7 +1056,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             final Context context = this.context;
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
             final String localRoomId = notificationMessage.getRoomId();
-            final Realm realm = Realm.k();
+            final Realm realm = Realm.getDefaultInstance();
             final List<NotificationMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
             realm.close();
             // If the sender is idle but older messages are pending, the new one is appended so the
@@ -1192,10 +1194,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.isRecording = false;
         this.recordingSeconds = 0;
         if (this.clRoot.getWidth() > 0 && this.clRoot.getHeight() > 0 && this.tvSwipeToCancel.getWidth() > 0 && this.tvSwipeToCancel.getHeight() > 0 && this.tvRecordingTime.getWidth() > 0 && this.tvRecordingTime.getHeight() > 0 && this.vRecordingIndicator.getWidth() > 0 && this.vRecordingIndicator.getHeight() > 0 && this.etInput.getWidth() > 0 && this.etInput.getHeight() > 0 && this.flAttachment.getWidth() > 0 && this.flAttachment.getHeight() > 0) {
-            TransitionUtils.endTransitions(this.clRoot);
-            final FadeTransition transition = new FadeTransition();
+            TransitionManager.endTransitions(this.clRoot);
+            final Fade transition = new Fade();
             transition.setDuration(100L);
-            TransitionUtils.beginDelayedTransition(this.clRoot, transition);
+            TransitionManager.beginDelayedTransition(this.clRoot, transition);
         }
         this.tvSwipeToCancel.setVisibility(8);
         this.tvRecordingTime.setVisibility(8);
@@ -1553,7 +1555,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!s.equals(this.room.getId())) {
             return;
         }
-        final Message message = MessageRepository.forRealm(Realm.k()).findMessage(anObject);
+        final Message message = MessageRepository.forRealm(Realm.getDefaultInstance()).findMessage(anObject);
         if (message == null || message.getAuthorId() != this.myMemberId) {
             return;
         }

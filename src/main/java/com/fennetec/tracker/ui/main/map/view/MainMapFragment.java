@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.main.map.view;
 
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -51,12 +55,11 @@ import unnamed.ActionDialog;
 import unnamed.AvatarType;
 import unnamed.BaseMapFragment;
 import unnamed.BooleanFlags;
-import unnamed.BoundsTransition;
 import unnamed.Circle2;
 import unnamed.CircleMember;
-import unnamed.ColorResolver;
-import unnamed.Database;
-import unnamed.DatabaseObjects;
+import android.support.v4.content.ContextCompat;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import unnamed.DeviceUtils;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.FusedLastLocationProvider;
@@ -71,11 +74,8 @@ import unnamed.MemberStatusText;
 import unnamed.NotificationType;
 import unnamed.PermissionDialogPresenter;
 import unnamed.PermissionType;
-import unnamed.SlideTransition;
 import unnamed.StatusFragment;
-import unnamed.TextTransition;
 import unnamed.TimeFormatter;
-import unnamed.TransitionUtils;
 import unnamed.UpdateChecker;
 import unnamed.UpdateChecker$1;
 import unnamed.UpdateTasks;
@@ -86,30 +86,30 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public LocationUpdatesProvider locationUpdatesProvider;
     private MapCallbacks callbacks;
     private Marker selectedMarker;
-    @BindView
+    @BindView(R.id.clMemberInfo)
     ConstraintLayout clMemberInfo;
     private boolean memberInfoVisible = false;
     /**
      * -1 means no member is being tracked.
      */
     private int trackedMemberId = -1;
-    @BindView
+    @BindView(R.id.ivActionMembers)
     ImageView ivActionMembers;
-    @BindView
+    @BindView(R.id.ivActionRefresh)
     ImageView ivActionRefresh;
-    @BindView
+    @BindView(R.id.ivActionChat)
     ImageView ivActionChat;
-    @BindView
+    @BindView(R.id.ivActionCheckIn)
     ImageView ivActionCheckIn;
-    @BindView
+    @BindView(R.id.ivActionZoom)
     ImageView ivActionZoom;
-    @BindView
+    @BindView(R.id.tvInfoActionHistory)
     TextView tvInfoActionLocationHistory;
     private boolean skipCameraUpdate = false;
-    @BindView
+    @BindView(R.id.tvMemberInfoAddress)
     TextView tvMemberInfoAddress;
     private boolean zoomedIn = true;
-    @BindView
+    @BindView(R.id.tvMemberInfoName)
     TextView tvMemberInfoName;
     /**
      * Keyed by member id, with the Member as each marker's tag. The current user never has an
@@ -118,9 +118,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public SparseArray<Marker> memberMarkers = new SparseArray<>();
     private Marker headingMarker;
     private int pendingMemberId = -1;
-    @BindView
+    @BindView(R.id.ivMemberInfoBattery)
     ImageView ivMemberInfoBattery;
-    @BindView
+    @BindView(R.id.tvMemberInfoBattery)
     TextView tvMemberInfoBattery;
     /**
      * Starts true, so focus requests that arrive before the first marker sync are parked in
@@ -724,8 +724,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     }
                     // The resolved address is stored with the member's location only while that
                     // stored object is still valid.
-                    if (DatabaseObjects.isValid(locationAddressModel)) {
-                        final Database database = member.getDatabase();
+                    if (RealmObject.isValid(locationAddressModel)) {
+                        final Realm database = member.getRealm();
                         final boolean transaction = database.isInTransaction();
                         if (!transaction) {
                             database.beginTransaction();
@@ -748,10 +748,10 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     final boolean changed = viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0
                             && tvMemberInfoAddress.getWidth() > 0 && tvMemberInfoAddress.getHeight() > 0;
                     if (changed) {
-                        TransitionUtils.beginDelayedTransition(viewGroup, new BoundsTransition());
-                        final TextTransition transition = new TextTransition().setChangeBehavior(2);
-                        transition.textMode = 0;
-                        TransitionUtils.beginDelayedTransition(clMemberInfo, transition.addTarget(tvMemberInfoAddress));
+                        TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds());
+                        final ChangeText transition = new ChangeText().setChangeBehavior(2);
+                        transition.setChangeBehavior(0);
+                        TransitionManager.beginDelayedTransition(clMemberInfo, transition.addTarget(tvMemberInfoAddress));
                     }
                     tvMemberInfoAddress.setText(address);
                 }
@@ -782,8 +782,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (marker.getTag() instanceof Member) {
             try {
                 member = (Member) marker.getTag();
-                if (DatabaseObjects.isValid(member)) {
-                    final Database database = member.getDatabase();
+                if (RealmObject.isValid(member)) {
+                    final Realm database = member.getRealm();
                     boolean transaction = database.isInTransaction();
                     // A transaction is opened and committed here only if none is already open; an
                     // open one is left for its owner to commit.
@@ -924,9 +924,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         final ViewGroup viewGroup = (ViewGroup) clMemberInfo.getParent();
         final boolean changed = viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0 && ivActionZoom.getWidth() > 0 && ivActionZoom.getHeight() > 0 ? true : false;
         if(changed) {
-            final TextTransition transition = new TextTransition().setChangeBehavior(0);
-            transition.textMode = 0;
-            TransitionUtils.beginDelayedTransition(viewGroup, transition.addTarget(ivActionZoom));
+            final ChangeText transition = new ChangeText().setChangeBehavior(0);
+            transition.setChangeBehavior(0);
+            TransitionManager.beginDelayedTransition(viewGroup, transition.addTarget(ivActionZoom));
         }
 
         ivActionZoom.setImageResource(zoomedIn ? R.drawable.ic_map_action_zoom_in : R.drawable.ic_map_action_zoom_fit);
@@ -1186,12 +1186,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                         && tvMemberInfoBattery.getWidth() > 0 && tvMemberInfoBattery.getHeight() > 0;
 
         if(changed) {
-            TransitionUtils.beginDelayedTransition(viewGroup, new BoundsTransition()
+            TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds()
                     .excludeTarget(tvInfoActionLocationHistory));
 
-            final TextTransition transition = new TextTransition().setChangeBehavior(2);
-            transition.textMode = 0;
-            TransitionUtils.beginDelayedTransition(clMemberInfo, transition
+            final ChangeText transition = new ChangeText().setChangeBehavior(2);
+            transition.setChangeBehavior(0);
+            TransitionManager.beginDelayedTransition(clMemberInfo, transition
                     .addTarget(tvMemberInfoAddress)
                     .addTarget(tvMemberInfoName)
                     .addTarget(ivMemberInfoBattery)
@@ -1595,9 +1595,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 && ivActionRefresh.getWidth() > 0 && ivActionRefresh.getHeight() > 0;
 
         if (changed) {
-            final SlideTransition transition = new SlideTransition(Gravity.BOTTOM);
+            final Slide transition = new Slide(Gravity.BOTTOM);
             transition.setDuration(200L);
-            TransitionUtils.beginDelayedTransition((ViewGroup) clMemberInfo.getParent(), transition);
+            TransitionManager.beginDelayedTransition((ViewGroup) clMemberInfo.getParent(), transition);
         }
 
         clMemberInfo.setVisibility(memberInfoVisible ? View.VISIBLE : View.GONE);
@@ -1624,7 +1624,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             ivActionChat.setBackgroundResource(drawable);
             ivActionChat.setSelected(selected);
             final int color = selected ? R.color.colorWhite : R.color.primaryTextColor;
-            final int tint = ColorResolver.getColor(context, color);
+            final int tint = ContextCompat.getColor(context, color);
             ivActionChat.setColorFilter(tint, PorterDuff.Mode.MULTIPLY);
         } catch (final Exception ignored) {
         }
