@@ -51,10 +51,10 @@ public abstract class FragmentAnimator {
 
   protected FragmentTransaction applySlideAnimation(FragmentTransaction searchFragmentTransaction) {
     return searchFragmentTransaction.setCustomAnimations(
-        SlideAnimations.SlideAnimRes.slide_in_right,
-        SlideAnimations.SlideAnimRes.slide_out_left,
-        SlideAnimations.SlideAnimRes.slide_in_left,
-        SlideAnimations.SlideAnimRes.slide_out_right);
+        R.anim.screen_enter,
+        R.anim.screen_exit,
+        R.anim.screen_pop_enter,
+        R.anim.screen_pop_exit);
   }
 
   /**
@@ -62,10 +62,10 @@ public abstract class FragmentAnimator {
    */
   protected FragmentTransaction applySlideReverseAnimation(FragmentTransaction searchFragmentTransaction) {
     return searchFragmentTransaction.setCustomAnimations(
-        SlideAnimations.SlideAnimRes.slide_in_left,
-        SlideAnimations.SlideAnimRes.slide_out_right,
-        SlideAnimations.SlideAnimRes.slide_in_right,
-        SlideAnimations.SlideAnimRes.slide_out_left);
+        R.anim.screen_pop_enter,
+        R.anim.screen_pop_exit,
+        R.anim.screen_enter,
+        R.anim.screen_exit);
   }
 
   /**
