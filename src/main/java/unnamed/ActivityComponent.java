@@ -7,8 +7,8 @@ import io.reactivex.disposables.Disposable;
  * NoteView and CircleSettingsView extend this, so their presenters must also supply getTitle and
  * saveItems.
  */
-public interface ActivityComponent extends BaseScreen {
+public interface ActivityComponent extends ErrorHandlingView {
     String getTitle();
 
-    <Item extends ChatSource> Disposable saveItems(List<Item> items);
+    <Item extends HasAddressModel> Disposable saveItems(List<Item> items);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
+import android.support.v7.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -31,7 +35,7 @@ import android.support.v4.app.FragmentManager;
  * R.id.container, and it binds the services listed by getServiceClasses.
  */
 public abstract class BaseActivity<T extends BaseMvpFragment, N extends FragmentAnimator>
-        extends ActivityBase
+        extends AppCompatActivity
         implements HasSupportFragmentInjector, BaseFragment.FragmentHost {
     private HashMap<Class<? extends BoundService>, ServiceHolder> serviceConnections = new HashMap<>();
     private Unbinder unbinder;
@@ -82,7 +86,7 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
             T presenter = createPresenter();
             if (presenter != null) {
                 // The fragment's getTitle() becomes its transaction tag.
-                this.presenter.activity.fragmentManager.beginTransaction().add(R.id.container, presenter, presenter.getTitle()).commit();
+                fragmentManager.beginTransaction().add(R.id.container, presenter, presenter.getTitle()).commit();
             }
         }
         List<Class<? extends BoundService>> services = getServiceClasses();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +30,7 @@ import android.support.v4.app.FragmentManager;
  * Injects itself in onAttach from the nearest injector holder. It reaches its activity only
  * through FragmentHost.
  */
-public abstract class BaseFragment extends FragmentBase implements HasSupportFragmentInjector {
+public abstract class BaseFragment extends DialogFragment implements HasSupportFragmentInjector {
     protected FragmentHost host;
     private Unbinder unbinder;
 
@@ -129,7 +131,7 @@ public abstract class BaseFragment extends FragmentBase implements HasSupportFra
      * Hides the keyboard, then shows the host's progress indicator. Does nothing more without a
      * host.
      */
-    public final void onBack() {
+    public final void showProgress() {
 
         hideKeyboard();
         if (host == null) {
@@ -142,7 +144,7 @@ public abstract class BaseFragment extends FragmentBase implements HasSupportFra
     /**
      * Only hides the host's progress indicator. Does nothing without a host.
      */
-    protected final void popBackStack() {
+    protected final void hideProgress() {
         if (host == null) {
             return;
         }

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * addresses through the optional geocoder.
  */
 public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter<T> implements
-    ListScreen {
+    ActivityComponent {
 
   protected final MemberStore source;
   protected final AddressGeocoder locator;

@@ -14,7 +14,7 @@ import com.fennetec.tracker.ui.chat.ChatActivity;
 
 import javax.inject.Inject;
 
-public final class ChatViewHolder extends ViewHolder {
+public final class ChatViewHolder extends TitleBar {
 
     private final Fade fadeTransition = new Fade();
     private final Slide slideTransition = new Slide();
@@ -79,9 +79,9 @@ public final class ChatViewHolder extends ViewHolder {
     private void onClick(View v) {
 
         // Only a callback that implements MessageChangeListener receives item clicks.
-        if (position != -1 && callback instanceof MessageChangeListener) {
+        if (position != -1 && context instanceof MessageChangeListener) {
 
-            ((MessageChangeListener) callback).onItemClick(position, messageId, messageType);
+            ((MessageChangeListener) context).onItemClick(position, messageId, messageType);
         }
     }
 

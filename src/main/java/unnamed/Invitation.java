@@ -61,7 +61,7 @@ public class Invitation extends RealmObject implements Identifiable, InvitationP
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -81,7 +81,7 @@ public class LocalLocation extends RealmObject implements Identifiable, TimedCoo
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

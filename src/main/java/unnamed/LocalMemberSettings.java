@@ -41,7 +41,7 @@ public class LocalMemberSettings extends RealmObject implements Identifiable, Lo
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -196,7 +196,7 @@ public class LocationAddressModel extends RealmObject implements Identifiable,
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

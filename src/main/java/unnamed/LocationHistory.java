@@ -75,7 +75,7 @@ public class LocationHistory extends RealmObject implements Identifiable, HasAdd
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
  * Shared shell for the email login screens. It fixes the outer layout, hosts each screen's own
  * content and shows one message banner for results and errors.
  */
-public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends StatefulPresenter<T, Object>
+public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends StatefulPresenter<T, TitleBarCallback>
     implements ErrorCallbackView {
 
   private ViewGroup container;
@@ -40,7 +40,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
   }
 
   @Override public final void onUnload() {
-    destroy();
+    presenter.destroy();
   }
 
   /**
@@ -52,7 +52,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
     showMessage(restResponse.message, R.color.white, R.color.background_warning);
   }
 
-  @Override public final void onError3(Throwable throwable) {
+  @Override public final void onError2(Throwable throwable) {
     new StringBuilder("with params: throwable = [").append(throwable).append(']');
     hideProgress();
     showMessage(R.string.error_something_wrong, R.color.white, R.color.background_warning);

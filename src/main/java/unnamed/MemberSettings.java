@@ -51,7 +51,7 @@ public class MemberSettings extends RealmObject implements Identifiable, MemberS
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -120,7 +120,7 @@ public class Place extends RealmObject implements Identifiable, HasAddressModel,
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

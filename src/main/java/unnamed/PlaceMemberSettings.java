@@ -73,7 +73,7 @@ public class PlaceMemberSettings extends RealmObject implements Identifiable, Pl
     }
 
     @Override
-    public final Object getKey() {
+    public final Object getIdentifier() {
         return getId();
     }
 

@@ -7,21 +7,21 @@ import android.text.TextUtils;
  * Base screen that forwards its title, progress and status messages to the host context when that
  * context implements Callbacks.
  */
-public abstract class StatusFragment<T extends ListScreen> extends StatefulPresenter<T, ListItemHolder> implements
+public abstract class StatusFragment<T extends ActivityComponent> extends StatefulPresenter<T, ListItemHolder> implements
     ScreenView {
   private Callbacks callbacks;
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
-    // When the host does not implement Callbacks, callbacks stays null, and onShown and
+    // When the host does not implement Callbacks, callbacks stays null, and onShow and
     // onUnauthorized do nothing.
     if (context instanceof Callbacks) {
       this.callbacks = (Callbacks) context;
     }
   }
 
-  @Override public final void onShown() {
-    super.onShown();
+  @Override public void onShow() {
+    super.onShow();
     if (this.callbacks != null) {
       int titleResId = getTitleResId();
       this.callbacks.setTitle(titleResId);
@@ -46,10 +46,10 @@ public abstract class StatusFragment<T extends ListScreen> extends StatefulPrese
   }
 
   /**
-   * Unloading detaches the view.
+   * Unloading ends the presenter's subscriptions.
    */
   @Override public void onUnload() {
-    detachView();
+    presenter.destroy();
   }
 
   protected int getTitleResId() {
@@ -70,8 +70,15 @@ public abstract class StatusFragment<T extends ListScreen> extends StatefulPrese
   }
 
   @Override
-  public final void onError3(Throwable throwable) {
+  public final void onError2(Throwable throwable) {
     this.callbacks.showError(throwable.getMessage());
+  }
+
+  /**
+   * A server error is shown like any other error.
+   */
+  @Override public final void onServerError(Throwable throwable) {
+    onError2(throwable);
   }
 
   @Override public final void onGenericError() {

@@ -33,7 +33,7 @@ import me.zhanghai.android.materialprogressbar.WhiteThinIndeterminateCircularPro
 
 import unnamed.BaseActivityWithLocale;
 import unnamed.BoundService;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
 import com.bumptech.glide.request.RequestListener;
@@ -84,7 +84,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         return R.layout.activity_chat_image;
     }
 
-    @Override public Fragment2 createPresenter() {
+    @Override public BaseMvpFragment createPresenter() {
         return null;
     }
 
@@ -117,7 +117,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         return classes;
     }
 
-    @Override public Intent getServiceIntent(Class<? extends BoundService> aClass) {
+    @Override public Intent getServiceIntent(Class aClass) {
         if (aClass == SocketService.class) {
             return SocketService.createIntent(this);
         }

@@ -362,7 +362,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         this.chatManager = ((App) this.context.getApplicationContext()).getChatClient();
         this.audioRecorder = AudioRecorder.Companion.getInstance();
         this.room = this.roomRepository.findRoom(this.roomId);
@@ -376,7 +376,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // Type 3 rooms have no attachments and no text/record switch. isInputEmpty is forced
         // false, so the send button stays visible and the record button stays hidden.
         if (this.room.getType() == 3) {
-            trackEvent(2131755064);
+            showMessage(2131755064);
             this.canAttach = false;
             this.showSendButton = false;
             this.isInputEmpty = false;
@@ -758,7 +758,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void readArguments(final Bundle bundle) {
+    public final void parseArguments(final Bundle bundle) {
         this.roomId = bundle.getString("key_room_id");
     }
 
@@ -768,7 +768,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "ChatFragment";
     }
 
@@ -1092,12 +1092,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131492939;
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         return 2131755135;
     }
 
@@ -1262,7 +1262,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             }
         }
         if (n != -1) {
-            trackEvent(n);
+            showMessage(n);
         }
         String decode;
         try {

@@ -24,7 +24,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.Circle2;
 import unnamed.ContactsActivityComponent;
-import unnamed.FragmentView;
+import unnamed.StatefulPresenter;
 import unnamed.ShareAppsView;
 import unnamed.ShareView;
 import unnamed.SocialApp;
@@ -34,7 +34,7 @@ import unnamed.TitleBar;
  * Grid of share targets for the invite text. Tapping an entry sends the text straight to that
  * app's package. The separate more-options button goes through the system chooser instead.
  */
-public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivityComponent> implements ShareAppsView, OnClickListener {
+public class SocialInviteFragment extends StatefulPresenter<ShareView, ContactsActivityComponent> implements ShareAppsView, OnClickListener {
 
     private boolean afterRegistration;
 
@@ -257,7 +257,7 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
 
     @Override
     public final void setupToolbar() {
-        final TitleBar titleBar = (TitleBar) getToolbar();
+        final TitleBar titleBar = (TitleBar) getHolderView();
         titleBar.setTitle(R.string.fe_invite_friend);
         // Both types show the left action and hide the right one. MAIN_ACTIVITY also swaps the
         // left icon for the back selector.
@@ -290,7 +290,7 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
         switch (activityType) {
             case CONTACTS_ACTIVITY:
             case MAIN_ACTIVITY:
-                close();
+                onHide();
                 break;
         }
     }

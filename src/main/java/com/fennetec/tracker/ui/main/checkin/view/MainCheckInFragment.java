@@ -59,17 +59,17 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return R.string.title_main_check_in;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_check_in;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getTitle() {
         return "MainCheckInFragment";
     }
 
@@ -84,7 +84,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
 
     @Override
     public void setupToolbar() {
-        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeaderHolder();
+        ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
 
         headerHolder.setTitleRes(R.string.check_in_title);
         headerHolder.setLeftActionVisible(true);
@@ -135,8 +135,8 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onReady() {
+        super.onReady();
 
         updateRange();
 

@@ -11,17 +11,18 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import unnamed.EmptyScreenType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
 import com.fennetec.tracker.R;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
  * EmptyScreenType read from the arguments.
  */
-public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
+public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, ListItemHolder> implements MainEmptyView {
 
     @BindView(R.id.iv_logo)
     ImageView ivLogo;
@@ -37,7 +38,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     private EmptyActionListener listener;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492958;
     }
 
@@ -54,8 +55,8 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // The listener is set only when the host context implements EmptyActionListener; otherwise
         // the field stays null.
         if (context instanceof EmptyActionListener) {
@@ -64,7 +65,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755154;
     }
 
@@ -93,7 +94,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
                 throw new RuntimeException("Implement all enum values");
         }
 
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitleRes(title);
         mainToolbar.setLeftActionVisible(true);
@@ -102,7 +103,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         int typeValue = bundle.getInt("type");
         type = EmptyScreenType.parse(typeValue);
     }
@@ -142,7 +143,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         String hint;
         int actionText;
         int logo;
@@ -200,7 +201,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainEmptyFragment";
     }
 }

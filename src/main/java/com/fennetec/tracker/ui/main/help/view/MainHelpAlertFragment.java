@@ -44,8 +44,8 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     TextView tvCountdown;
 
     @Override
-    public final void setupHeader() {
-        final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+    public final void setupToolbar() {
+        final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitleRes(R.string.main_help_action_alert);
         header.setExpandable(true);
         header.setExpandedState(false, true);
@@ -77,7 +77,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_help_alert;
     }
 
@@ -102,7 +102,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     @Override
-    public final void startWaves() {
+    public final void onReady() {
         listener.showContent();
         final List<Animation> anims = new ArrayList<>();
         final List<View> views = new ArrayList<>();

@@ -94,7 +94,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         smsAllowed = presenter.isSearchActive();
         headerSection = new ItemAdapter<>();
 
@@ -119,7 +119,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 LabeledMember item = ((LabeledMember) listItem);
                 new StringBuilder("with params: item = [").append(item).append(']');
 
-                logEvent(2131755075);
+                showMessage(2131755075);
 
                 presenter.inviteContact(item.displayName);
 
@@ -205,22 +205,22 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void onScreenHidden() {
-        super.onScreenHidden();
+    public final void onHide2() {
+        super.onHide2();
         hideKeyboard();
     }
 
     @Override
-    public final void onAttachToContext(Context context) {
-        super.onAttachToContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof Host) {
             host = ((Host) context);
         }
     }
 
     @Override
-    public final void setupHeader() {
-        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+    public final void setupToolbar() {
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
         header.setTitle(2131755623);
         header.setActionVisible(true);
         header.setExpanded(false, true);
@@ -306,7 +306,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @OnClick
     void shareClick() {
-        logEvent(2131755127);
+        showMessage(2131755127);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -347,17 +347,17 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final String getFragmentTag() {
+    public final String getTitle() {
         return "MainMembersFragment";
     }
 
     @Override
-    public final int getScreenNameRes() {
+    public final int getTitleResId() {
         return 2131755164;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492967;
     }
 }

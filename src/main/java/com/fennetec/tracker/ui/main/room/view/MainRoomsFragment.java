@@ -55,7 +55,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Items are sorted by compareByRecency. Each call builds a fresh list and adapter and replaces the
         // RecyclerView's adapter, so previously shown items are dropped.
         ComparableItemListImpl<RoomItem> binder = new ComparableItemListImpl<>(RoomItem::compareByRecency);
@@ -84,8 +84,8 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof RoomListener) {
             this.listener = (RoomListener) context;
         }
@@ -99,13 +99,13 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainRoomsFragment";
     }
 
     @Override
-    public void setupTitleBar() {
-        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+    public void setupToolbar() {
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
         titleBar.setTitle(2131755663);
 
         titleBar.setLeftActionVisible(true);
@@ -115,12 +115,12 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131492974;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return 2131755172;
     }
 

@@ -38,22 +38,22 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleSettingsRenameFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755152;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492957;
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         // The keyboard Done key and onLoad both end in saveName, so the two save paths behave the
         // same.
         etCircleName.setOnDoneClickListener(this::onDoneClick);
@@ -68,7 +68,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     public final void onActionCompleted() {
         showMessage(2131755074);
         hideProgress();
-        goBack();
+        onHide();
         // The host must implement Listener, because listener is null otherwise and this call would
         // throw NullPointerException.
         listener.setSubtitle(getString(2131755806));
@@ -87,8 +87,8 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final void setupActionBar() {
-        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+    public final void setupToolbar() {
+        ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitle(2131755569);
         header.setVisible(true);
         header.setButtonsVisible(true, true);
@@ -102,7 +102,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final void loadArguments(Bundle arguments) {
+    public final void parseArguments(Bundle arguments) {
         // Bundle.getInt returns 0 when the key is absent.
         int circleId = arguments.getInt("key_circle_id");
         presenter.setCircleId(circleId);

@@ -79,14 +79,14 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void readArguments(Bundle args) {
+    public final void parseArguments(Bundle args) {
         // Bundle.getInt returns 0 when the key is absent.
         int circleId = args.getInt("key_circle_id");
         presenter.setMemberId(circleId);
     }
 
     @Override
-    public final void initViews() {
+    public final void onReady() {
         // Seeded from the presenter, which onInviteContactClick updates through
         // markContactsLoaded, so a recreated view still knows the SMS permission was already
         // requested.
@@ -150,8 +150,8 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void onContextAttached(Context context1) {
-        super.onContextAttached(context1);
+    public final void attachHost(Context context1) {
+        super.attachHost(context1);
         // The host must implement Callbacks; otherwise callbacks stays null and later calls to it
         // throw.
         if (context1 instanceof Callbacks) {
@@ -160,7 +160,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void setupStatusBar() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder statusViewHolder = (ExpandableHeaderHolder) getStatusHolder();
         statusViewHolder.setTitle(presenter.getSelectedMemberName());
         statusViewHolder.setTitleVisible(true);
@@ -247,7 +247,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @OnClick(R.id.ibShare)
     void shareClick() {
-        logEvent(2131755127);
+        showMessage(2131755127);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -258,9 +258,9 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @Override
     public final void onCircleLeft() {
-        logEvent(2131755073);
+        showMessage(2131755073);
         hideProgress();
-        closeScreen();
+        onHide();
     }
 
     @Override
@@ -323,7 +323,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
      * Progress stays visible until onCircleLeft or onRequestFailed hides it.
      */
     private void leaveCircle() {
-        logEvent(2131755085);
+        showMessage(2131755085);
         showProgress();
         presenter.refreshMember();
     }
@@ -364,7 +364,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     void onLeaveCircleClick() {
-        logEvent(2131755086);
+        showMessage(2131755086);
         // Leaving happens only after the notice is confirmed.
         actionHelper.showNotice(() -> leaveCircle());
     }
@@ -388,7 +388,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     void onInviteContactClick(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
-        logEvent(2131755075);
+        showMessage(2131755075);
         presenter.setNameFilter(item.displayName);
         // Toggles selection and redraws only this row, mapping the index within contacts to its
         // adapter position.
@@ -408,17 +408,17 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "MainCircleSettingsFragment";
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755153;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492956;
     }
 

@@ -19,16 +19,17 @@ import javax.inject.Inject;
 import unnamed.FaqDetailItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainFAQDetailPresenter;
 import unnamed.MainFAQDetailView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
 
 /**
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
  * arguments.
  */
-public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> implements MainFAQDetailView {
+public class MainFAQDetailFragment extends BaseTitleFragment<MainFAQDetailPresenter, ListItemHolder> implements MainFAQDetailView {
 
     private static final String KEY_FAQ_TYPE = "key_faq_type";
     private static final String KEY_EXPAND_ITEM = "key_expand_item";
@@ -52,7 +53,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     private int expandPosition;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492960;
     }
 
@@ -79,12 +80,12 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainFAQDetailFragment";
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         adapter = new FastItemAdapter<FaqDetailItem>();
         adapter.withSelectable(true);
 
@@ -103,7 +104,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
      * a resource id.
      */
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         expandItem = bundle.getBoolean(KEY_EXPAND_ITEM);
         expandPosition = bundle.getInt(KEY_POSITION_EXPAND_ITEM);
 
@@ -143,8 +144,8 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof FaqDetailListener) {
             listener = (FaqDetailListener) context;
@@ -152,13 +153,13 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755156;
     }
 
     @Override
     public final void setupToolbar() {
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitle(title);
         mainToolbar.setLeftActionVisible(true);
@@ -183,7 +184,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     @Override
     public final void openAccountLink() {
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", hostContext.getPackageName(), null));
+                Uri.fromParts("package", context.getPackageName(), null));
         startActivity(intent);
     }
 

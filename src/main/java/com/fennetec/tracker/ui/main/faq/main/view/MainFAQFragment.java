@@ -19,15 +19,16 @@ import javax.inject.Inject;
 import unnamed.FaqCategoryItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainFAQPresenter;
 import unnamed.MainFAQView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
 
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
-public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements MainFAQView {
+public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListItemHolder> implements MainFAQView {
 
     @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
@@ -40,7 +41,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     private ItemAdapter<FaqCategoryItem> faqItems;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492959;
     }
 
@@ -55,8 +56,8 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // The listener is set only when the host context implements FaqSelectionListener.
         if (context instanceof FaqSelectionListener) {
             listener = (FaqSelectionListener) context;
@@ -64,14 +65,14 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755155;
     }
 
     @Override
     public final void setupToolbar() {
 
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitleRes(2131755595);
         mainToolbar.setLeftActionVisible(true);
@@ -81,7 +82,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         faqItems = new ItemAdapter<FaqCategoryItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
         // it. Both must stay linked through with.
@@ -111,7 +112,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainFAQFragment";
     }
 

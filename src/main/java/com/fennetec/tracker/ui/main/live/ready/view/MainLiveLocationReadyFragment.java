@@ -49,7 +49,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     private boolean timerActive = true;
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         String link = presenter.getSharingLink();
         String text = getString(2131755603, link);
         // The link is both placed in the hint text and used as the span target, so only that part
@@ -62,8 +62,8 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void onAttachToContext(Context context) {
-        super.onAttachToContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // host stays null when the attached context does not implement Host.
         if (context instanceof Host) {
             host = ((Host) context);
@@ -71,8 +71,8 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void setupHeader() {
-        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+    public final void setupToolbar() {
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
         header.setTitle(2131755606);
         header.setActionVisible(true);
         header.setExpanded(false, true);
@@ -107,7 +107,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     public final void showExpired() {
         // Cleared before close(), so a later back press does not report onScreenClosed.
         timerActive = false;
-        close();
+        onHide();
     }
 
     @Override
@@ -132,15 +132,15 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @OnClick
     void actionStopClick() {
-        logEvent(2131755092);
+        showMessage(2131755092);
         presenter.stopSharing();
         timerActive = false;
-        close();
+        onHide();
     }
 
     @OnClick
     void actionExtendClick() {
-        logEvent(2131755091);
+        showMessage(2131755091);
         // showStarted or showError hides the progress again once the presenter answers.
         showProgress();
         presenter.loadLiveLocation();
@@ -148,17 +148,17 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
 
     @Override
-    public final String getFragmentTag() {
+    public final String getTitle() {
         return "MainLiveLocationReadyFragment";
     }
 
     @Override
-    public final int getScreenNameRes() {
+    public final int getTitleResId() {
         return 2131755161;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492964;
     }
 }

@@ -36,15 +36,15 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	RecyclerView rvAppSetting;
 
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		// items is assigned only here, so showSettingsItems, onStop and getSpanSize all rely on
 		// setupViews having run first.
 		items = new ItemAdapter<>();
 		FastAdapter<SettingsAppItem> adapter = FastAdapter.with(items);
 		rvAppSetting.setAdapter(adapter);
 
-		DividerDecoration.with(activity)
-				.color(ContextCompat.getColor(activity, R.color.transparent_grey_divider))
+		DividerDecoration.with(context)
+				.color(ContextCompat.getColor(context, R.color.transparent_grey_divider))
 				.sizeProvider(this::getSpanSize)
 				.build()
 				.attachTo(rvAppSetting);
@@ -69,8 +69,8 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	private AppSettingsHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		// listener stays null unless the attached context implements AppSettingsHost.
 		if (context instanceof AppSettingsHost)
 			listener = (AppSettingsHost) context;
@@ -79,7 +79,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
-				(ExpandableHeaderHolder) getHolder();
+				(ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_app_settings);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -111,19 +111,19 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_app;
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsAppFragment";
 	}
 
 	public interface AppSettingsHost {}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings_app;
 	}
 }

@@ -51,7 +51,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		items = new ItemAdapter<>();
 		FastAdapter<SettingItem> adapter = FastAdapter.with(items);
 		// The click handler is set before the adapter is attached to the list.
@@ -63,14 +63,14 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 		if (!BooleanFlags.SHOW_ADS) {
 			try {
 				PackageInfo packageInfo =
-						activity.getPackageManager()
-								.getPackageInfo(activity.getPackageName(), 0);
+						context.getPackageManager()
+								.getPackageInfo(context.getPackageName(), 0);
 				String version = packageInfo.versionName;
 
 				// The cast requires rvSettings to sit directly inside a ConstraintLayout. Any
 				// other parent throws ClassCastException.
 				ConstraintLayout cl = (ConstraintLayout) rvSettings.getParent();
-				TextView textView = new AppCompatTextView(activity);
+				TextView textView = new AppCompatTextView(context);
 				// The view fills the whole parent, so the gravity puts the text at the bottom
 				// centre, on top of the list.
 				textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -94,15 +94,15 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	private MainSettingsHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		if (context instanceof MainSettingsHost)
 			listener = (MainSettingsHost) context;
 	}
 
 	@Override
 	public final void setupToolbar() {
-		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolder();
+		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_settings);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -110,7 +110,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_main_settings;
 	}
 
@@ -119,13 +119,13 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	 */
 	private void logout() {
 		NetworkSimpleIntentService.sendRequest(NetworkSimpleIntentService
-		                                               .RequestType.LOGOUT, activity);
+		                                               .RequestType.LOGOUT, context);
 		listener.logout();
 	}
 
 	/**
 	 * Every branch returns false. Unknown types are ignored. All branches except the default call
-	 * listener, which is set only when the activity implements MainSettingsHost.
+	 * listener, which is set only when the context implements MainSettingsHost.
 	 */
 	private boolean onItemClick(View view, IAdapter viewHolder, SettingItem settingItem,
 	                            int position) {
@@ -150,12 +150,12 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsFragment";
 	}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings;
 	}
 
