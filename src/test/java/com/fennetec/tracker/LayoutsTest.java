@@ -1,0 +1,203 @@
+package com.fennetec.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every layout in src/main/res/layout inflates, and every *_ViewBinding finds its views, with the
+ * types it casts them to, in the layout its class inflates. A layout naming a view class that is not
+ * in the build yet is listed as waiting, and a binding that does not compile yet is counted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LayoutsTest {
+
+    private static final String H = "com.fennetec.tracker.adapters.holders.";
+    private static final String UI = "com.fennetec.tracker.ui.";
+
+    /** Binding class, then the layouts its class inflates. */
+    private static final String[][] BINDINGS = {
+        {H + "BatteryAlertViewHolder", "item_battery_alert"},
+        {H + "CircleInviteViewHolder", "item_circle_invite"},
+        {H + "CircleJoinMemberViewHolder", "item_circle_join_member"},
+        {H + "CircleSettingsMemberViewHolder", "item_circle_settings_member"},
+        {H + "CircleViewHolder", "item_circle"},
+        {H + "InviteContactViewHolder", "item_invite_contact"},
+        {H + "LocationHistoryViewHolder", "item_location_history"},
+        {H + "MemberHeaderViewHolder", "item_member_header"},
+        {H + "MemberViewHolder", "item_member"},
+        {H + "PlaceMemberSettingsViewHolder", "item_place_member_settings"},
+        {H + "PlaceViewHolder", "item_place"},
+        {H + "ProfileFriendViewHolder", "item_profile_friend"},
+        {H + "ProfileHeaderViewHolder", "item_profile_header"},
+        {H + "RoomViewHolder", "item_room"},
+        {H + "SettingViewHolder", "item_setting"},
+        {H + "SettingsAppViewHolder", "item_settings_app"},
+        {H + "SettingsLanguageViewHolder", "item_settings_language"},
+        {H + "SpeedLimitViewHolder", "item_speed_limit"},
+        {H + "faq.FAQDetailSubViewHolder", "item_faq_detail_sub"},
+        {H + "faq.FAQDetailViewHolder", "item_faq_detail"},
+        {H + "faq.FAQViewHolder", "item_faq"},
+        {H + "messenger.MessengerDeletedMessageViewHolder", "item_messenger_deleted"},
+        {H + "messenger.MessengerSystemViewHolder", "item_messenger_system"},
+        {H + "messenger.MessengerUnsupportedViewHolder", "item_messenger_incoming_run",
+            "item_messenger_incoming_last", "item_messenger_outgoing_run", "item_messenger_outgoing_last"},
+        {H + "messenger.base.BaseMessengerAudioViewHolder", "item_messenger_incoming_audio",
+            "item_messenger_incoming_audio_run", "item_messenger_outgoing_audio", "item_messenger_outgoing_audio_run"},
+        {H + "messenger.base.BaseMessengerPhotoViewHolder", "item_messenger_photo"},
+        {H + "messenger.base.BaseMessengerTextViewHolder", "item_messenger_outgoing_text",
+            "item_messenger_outgoing_text_special"},
+        {H + "messenger.incoming.MessengerIncomingPhotoViewHolder", "item_messenger_incoming_photo"},
+        {H + "messenger.incoming.MessengerIncomingTextViewHolder", "item_messenger_incoming_text",
+            "item_messenger_incoming_text_special"},
+        {H + "messenger.notification.MessengerNotificationSmallViewHolder", "item_messenger_notification_small"},
+        {H + "messenger.notification.MessengerNotificationViewHolder", "item_messenger_notification"},
+        {H + "messenger.outcoming.MessengerOutcomingPhotoViewHolder", "item_messenger_outgoing_photo",
+            "item_messenger_outgoing_photo_run"},
+        {"com.fennetec.tracker.dialogs.chat.MessengerDialog", "fragment_bottom_messenger_dialog"},
+        {UI + "camera.approve.view.CameraApproveFragment", "fragment_camera_approve"},
+        {UI + "camera.camera.view.CameraFragment", "fragment_camera"},
+        {UI + "chat.ChatImageActivity", "activity_chat_image"},
+        {UI + "chat.chat.view.ChatFragment", "fragment_chat"},
+        {UI + "contacts.contacts.view.ContactsFragment", "fragment_contacts"},
+        {UI + "contacts.invite.view.SocialInviteFragment", "rv_contacts_list"},
+        {UI + "license.view.LicenceFragment", "webview_card"},
+        {UI + "login.email.email.view.LoginEmailFragment", "fragment_email"},
+        {UI + "login.email.forgot.view.LoginForgotPasswordFragment", "fragment_forgot_password"},
+        {UI + "login.email.signin.view.LoginSignInFragment", "fragment_sign_in"},
+        {UI + "login.email.signup.view.LoginSignUpFragment", "fragment_signup"},
+        {UI + "login.greet.view.LoginGreetFragment", "fragment_login_awake"},
+        {UI + "main.battery.view.MainBatteryAlertFragment", "fragment_main_battery_alert"},
+        {UI + "main.checkin.view.MainCheckInFragment", "fragment_main_check_in"},
+        {UI + "main.circle.create.view.MainCircleCreateFragment", "fragment_main_circle_create"},
+        {UI + "main.circle.invite.view.MainCircleInviteFragment", "fragment_invitations_list"},
+        {UI + "main.circle.join.view.MainCircleJoinFragment", "fragment_invite_code"},
+        {UI + "main.circle.list.view.MainCircleListFragment", "fragment_circle_list"},
+        {UI + "main.circle.members.view.MainCircleMembersFragment", "fragment_main_circle_members"},
+        {UI + "main.circle.rename.view.MainCircleSettingsRenameFragment", "fragment_main_circle_settings_rename"},
+        {UI + "main.circle.settings.view.MainCircleSettingsFragment", "fragment_main_circle_settings"},
+        {UI + "main.empty.view.MainEmptyFragment", "fragment_main_empty"},
+        {UI + "main.faq.detail.view.MainFAQDetailFragment", "fragment_main_faq_detail"},
+        {UI + "main.faq.main.view.MainFAQFragment", "fragment_main_faq"},
+        {UI + "main.help.view.MainHelpAlertFragment", "fragment_help_alert"},
+        {UI + "main.history.view.MainLocationHistoryFragment", "fragment_main_location_history"},
+        {UI + "main.invitation.view.MainInvitationFragment", "fragment_main_invitation"},
+        {UI + "main.live.create.view.MainLiveLocationCreateFragment", "fragment_live_location_create"},
+        {UI + "main.live.ready.view.MainLiveLocationReadyFragment", "fragment_main_live_location_ready"},
+        {UI + "main.map.view.MainMapFragment", "fragment_main_map"},
+        {UI + "main.members.view.MainMembersFragment", "fragment_main_members"},
+        {UI + "main.place.info.view.MainPlaceInfoFragment", "main_place_info_fragment"},
+        {UI + "main.place.list.view.MainPlaceListFragment", "fragment_main_place_list"},
+        {UI + "main.place.members.view.MainPlaceMembersFragment", "fragment_main_place_members"},
+        {UI + "main.profile.common.view.MainBaseProfileFragment", "fragment_profile"},
+        {UI + "main.profile.edit.view.MainProfileEditFragment", "fragment_main_profile_edit"},
+        {UI + "main.profile.password.view.MainChangePasswordFragment", "fragment_main_change_password"},
+        {UI + "main.room.view.MainRoomsFragment", "fragment_main_rooms"},
+        {UI + "main.settings.app.view.MainSettingsAppFragment", "fragment_main_settings_app"},
+        {UI + "main.settings.language.view.MainSettingsLanguageFragment", "fragment_main_settings_language"},
+        {UI + "main.settings.main.view.MainSettingsFragment", "fragment_main_settings"},
+        {UI + "main.speed.view.MainSpeedLimitFragment", "fragment_main_speed_limit"},
+        {UI + "permissions.contacts.view.PermissionsContactsFragment", "fragment_permissions_contacts"},
+        {UI + "permissions.location.view.PermissionsLocationFragment", "fragment_permissions_location"},
+    };
+
+    private static final Pattern TAG = Pattern.compile("<([a-zA-Z][\\w.]*)[\\s>/]");
+
+    @Test
+    public void layoutsInflateAndBindingsFindTheirViews() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        ClassLoader loader = getClass().getClassLoader();
+        TreeSet<String> waiting = new TreeSet<>();
+        List<String> inflated = new ArrayList<>();
+
+        File[] files = new File("src/main/res/layout").listFiles();
+        for (File file : files) {
+            String name = file.getName().replace(".xml", "");
+            String missing = missingViewClass(new String(Files.readAllBytes(file.toPath()), "UTF-8"), loader);
+            if (missing != null) {
+                waiting.add(name + " (needs " + missing + ")");
+                continue;
+            }
+            inflate(inflater, context, name);
+            inflated.add(name);
+        }
+
+        int bound = 0;
+        int uncompiled = 0;
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        for (String[] binding : BINDINGS) {
+            Class<?> bindingClass;
+            try {
+                bindingClass = Class.forName(binding[0] + "_ViewBinding", true, loader);
+            } catch (ClassNotFoundException e) {
+                uncompiled++;
+                continue;
+            }
+            Constructor<?> constructor = bindingClass.getConstructor(Class.forName(binding[0], false, loader), View.class);
+            for (int i = 1; i < binding.length; i++) {
+                if (!inflated.contains(binding[i])) continue;
+                // The binding only writes the target's fields, so a target made without its
+                // constructor will do.
+                Object target = unsafe.getClass().getMethod("allocateInstance", Class.class)
+                        .invoke(unsafe, constructor.getParameterTypes()[0]);
+                try {
+                    constructor.newInstance(target, inflate(inflater, context, binding[i]));
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    throw new AssertionError(binding[0] + " in " + binding[i] + ": " + e.getCause(), e.getCause());
+                }
+                bound++;
+            }
+        }
+        System.out.println("LayoutsTest: " + inflated.size() + " layouts inflated, " + bound
+                + " binding checks, " + uncompiled + " bindings not compiled yet; waiting: " + waiting);
+        assertEquals(files.length, inflated.size() + waiting.size());
+        assertTrue(inflated.contains("main_screen"));
+    }
+
+    private static View inflate(LayoutInflater inflater, Context context, String name) {
+        int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+        assertTrue("no layout " + name, id != 0);
+        return inflater.inflate(id, new FrameLayout(context), false);
+    }
+
+    /** The first view class the layout names that is not in the build, or null. */
+    private static String missingViewClass(String xml, ClassLoader loader) {
+        Matcher m = TAG.matcher(xml.replaceAll("<!--.*?-->", "").replaceAll("<\\?xml.*?\\?>", ""));
+        while (m.find()) {
+            String tag = m.group(1);
+            if (!tag.contains(".")) continue;
+            try {
+                Class.forName(tag, false, loader);
+            } catch (ClassNotFoundException e) {
+                return tag;
+            }
+        }
+        return null;
+    }
+}
