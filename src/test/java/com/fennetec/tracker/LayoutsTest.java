@@ -160,6 +160,7 @@ public class LayoutsTest {
                 continue;
             }
             Constructor<?> constructor = bindingClass.getConstructor(Class.forName(binding[0], false, loader), View.class);
+            constructor.setAccessible(true);
             for (int i = 1; i < binding.length; i++) {
                 if (!inflated.contains(binding[i])) continue;
                 // The binding only writes the target's fields, so a target made without its
