@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import android.content.Context;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
-public abstract class ButterKnifeViewHolder<T extends ItemEntry> extends FaqAdapter.ListHolder<T>
+public abstract class ButterKnifeViewHolder<T extends IItem> extends FastAdapter.ViewHolder<T>
 {
 	protected Context context;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.transitionseverywhere.TransitionManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Shared shell for the email login screens. It fixes the outer layout, hosts each screen's own
@@ -76,11 +78,11 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
 
   private void showMessage(String message, int color, int background) {
     messageView.setText(message);
-    messageView.setTextColor(ee.c(context, color));
-    messageView.setBackgroundColor(ee.c(context, background));
+    messageView.setTextColor(ContextCompat.getColor(context, color));
+    messageView.setBackgroundColor(ContextCompat.getColor(context, background));
     // animate only once the message view has been laid out
     if (messageView.getWidth() > 0 && messageView.getHeight() > 0) {
-      TransitionUtils.beginTransition(container);
+      TransitionManager.beginDelayedTransition(container);
     }
     messageView.setVisibility(View.VISIBLE);
   }
@@ -90,7 +92,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
    */
   protected final void hideMessage() {
     if (messageView.getWidth() > 0 && messageView.getHeight() > 0) {
-      TransitionUtils.beginTransition(container);
+      TransitionManager.beginDelayedTransition(container);
     }
     messageView.setVisibility(View.GONE);
   }

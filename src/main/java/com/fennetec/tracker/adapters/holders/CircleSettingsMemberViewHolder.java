@@ -1,5 +1,6 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.mikepenz.fastadapter.IItem;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,11 +14,10 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.ListItem;
-import unnamed.MemberItem;
+import unnamed.CircleSettingsMemberItem;
 
 /**
- * Row for a member on the circle settings screen. bind expects a MemberItem.
+ * Row for a member on the circle settings screen. bind expects a CircleSettingsMemberItem.
  */
 public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
     @BindView ImageView ivAvatar;
@@ -30,8 +30,8 @@ public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
-        MemberItem editMemberItem = (MemberItem) holderItem;
+    public final void bindView(IItem holderItem, List payloads) {
+        CircleSettingsMemberItem editMemberItem = (CircleSettingsMemberItem) holderItem;
         tvName.setText(editMemberItem.name);
         // A null or empty avatarUrl shows the placeholder icon, so a recycled row never keeps
         // another member's photo.
@@ -46,7 +46,7 @@ public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
         tvName.setText(null);
     }
 }
