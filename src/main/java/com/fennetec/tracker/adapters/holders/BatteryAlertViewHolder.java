@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -20,10 +21,10 @@ import unnamed.VisibleItem;
  * type throws ClassCastException.
  */
 public class BatteryAlertViewHolder extends TextAndImageHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
-    @BindView public SwitchCompat scEnable;
-    @BindView View vDivider;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
+    @BindView(R.id.scEnable) public SwitchCompat scEnable;
+    @BindView(R.id.vDivider) View vDivider;
 
     public BatteryAlertViewHolder(View view) {
         super(view);

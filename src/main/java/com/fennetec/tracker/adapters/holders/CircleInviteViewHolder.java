@@ -17,13 +17,13 @@ import unnamed.CircleInviteItem;
  * Row for a circle in the invite list. bind expects a CircleInviteItem.
  */
 public class CircleInviteViewHolder extends ButterKnifeViewHolder {
-    @BindView View rootView;
+    @BindView(R.id.vRoot) View rootView;
 
-    @BindView TextView tvMembersCount;
-    @BindView TextView tvTitle;
-    @BindView TextView tvInviteCode;
+    @BindView(R.id.tvMembersCount) TextView tvMembersCount;
+    @BindView(R.id.tvTitle) TextView tvTitle;
+    @BindView(R.id.tvInviteCode) TextView tvInviteCode;
 
-    @BindView public TextView tvActionInvite;
+    @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
 
     public CircleInviteViewHolder(View view) {
         super(view);

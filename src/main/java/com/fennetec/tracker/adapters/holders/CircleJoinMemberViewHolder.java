@@ -20,8 +20,8 @@ import unnamed.ImageLoader;
  * Row for a member in the join-circle list. bind expects a ContactItem.
  */
 public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
 
     public CircleJoinMemberViewHolder(View view) {
         super(view);

@@ -20,10 +20,10 @@ import unnamed.CircleSettingsMemberItem;
  * Row for a member on the circle settings screen. bind expects a CircleSettingsMemberItem.
  */
 public class CircleSettingsMemberViewHolder extends ButterKnifeViewHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
 
-    @BindView public View vRemove;
+    @BindView(R.id.vRemove) public View vRemove;
 
     public CircleSettingsMemberViewHolder(View view) {
         super(view);

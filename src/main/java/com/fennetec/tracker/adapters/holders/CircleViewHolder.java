@@ -22,12 +22,12 @@ import unnamed.DeviceTypeDetector;
  * Row for a circle in the circle list. bind expects a CircleItem.
  */
 public class CircleViewHolder extends ButterKnifeViewHolder {
-    @BindView TextView tvMembersCount;
-    @BindView TextView tvTitle;
-    @BindView TextView tvInviteCode;
-    @BindView TextView tvCounter;
+    @BindView(R.id.tvMembersCount) TextView tvMembersCount;
+    @BindView(R.id.tvTitle) TextView tvTitle;
+    @BindView(R.id.tvInviteCode) TextView tvInviteCode;
+    @BindView(R.id.tvCounter) TextView tvCounter;
 
-    @BindView public ImageView ivSettings;
+    @BindView(R.id.ivSettings) public ImageView ivSettings;
 
     public CircleViewHolder(View view) {
         super(view);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -16,8 +17,8 @@ import unnamed.SocialApp;
  * Row for a sharing app in the invite list. bind expects a SocialApp.
  */
 public class InviteAppHolder extends ButterKnifeViewHolder {
-    @BindView ImageView appIcon;
-    @BindView TextView appName;
+    @BindView(R.id.appIcon) ImageView appIcon;
+    @BindView(R.id.appName) TextView appName;
 
     public InviteAppHolder(View view) {
         super(view);

@@ -21,11 +21,11 @@ import unnamed.LabeledMember;
  * Row for a contact that can be invited. bind expects a LabeledMember.
  */
 public class InviteContactViewHolder extends ButterKnifeViewHolder {
-    @BindView TextView tvName;
-    @BindView TextView tvHint;
-    @BindView ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
+    @BindView(R.id.tvHint) TextView tvHint;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
 
-    @BindView public TextView tvActionInvite;
+    @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
 
     public InviteContactViewHolder(View view) {
         super(view);

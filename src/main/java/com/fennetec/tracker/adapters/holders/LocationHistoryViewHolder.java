@@ -19,11 +19,11 @@ import unnamed.LocationHistoryItem;
  * Row for one point in location history. bind expects a LocationHistoryItem.
  */
 public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
-    @BindView TextView tvPoint;
-    @BindView TextView tvPeriod;
-    @BindView TextView tvAddress;
+    @BindView(R.id.tvPoint) TextView tvPoint;
+    @BindView(R.id.tvPeriod) TextView tvPeriod;
+    @BindView(2131296965) TextView tvAddress;
 
-    @BindView public ImageView ivActionAddPlace;
+    @BindView(R.id.ivActionAddPlace) public ImageView ivActionAddPlace;
 
     public LocationHistoryViewHolder(View view) {
         super(view);

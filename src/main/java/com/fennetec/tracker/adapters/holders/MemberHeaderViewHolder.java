@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -13,8 +14,8 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.MemberHeaderItem;
 
 public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvHeader;
-  @BindView public TextView tvRightAction;
+  @BindView(R.id.tvHeader) TextView tvHeader;
+  @BindView(R.id.tvRightAction) public TextView tvRightAction;
 
   @Override public final void bindView(IItem listItem,
                                    List payloads) {

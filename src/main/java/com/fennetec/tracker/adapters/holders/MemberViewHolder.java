@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -24,14 +25,14 @@ import unnamed.MemberStatus;
 import unnamed.MemberStatusText;
 
 public class MemberViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvName;
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvAddress;
-  @BindView TextView tvDate;
-  @BindView TextView tvBattery;
-  @BindView public View vActionLocationHistory;
-  @BindView LinearLayout llName;
-  @BindView LinearLayout llChildName;
+  @BindView(2131296981) TextView tvName;
+  @BindView(2131296972) ImageView ivAvatar;
+  @BindView(2131296971) TextView tvAddress;
+  @BindView(R.id.tvDate) TextView tvDate;
+  @BindView(R.id.tvBattery) TextView tvBattery;
+  @BindView(R.id.vActionLocationHistory) public View vActionLocationHistory;
+  @BindView(R.id.llName) LinearLayout llName;
+  @BindView(R.id.llChildName) LinearLayout llChildName;
 
   @Override public final void bindView(IItem listItem, List payloads) {
     MemberItem item = (MemberItem) listItem;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -17,10 +18,10 @@ import unnamed.ImageLoader;
 import unnamed.PlaceMemberItem;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvName;
-  @BindView ImageView ivAvatar;
-  @BindView public SwitchCompat scArrive;
-  @BindView public SwitchCompat scLeave;
+  @BindView(2131297015) TextView tvName;
+  @BindView(2131297012) ImageView ivAvatar;
+  @BindView(R.id.scArrive) public SwitchCompat scArrive;
+  @BindView(R.id.scLeave) public SwitchCompat scLeave;
 
   @Override public final void bindView(IItem item, List payloads) {
     PlaceMemberItem memberItem = (PlaceMemberItem) item;

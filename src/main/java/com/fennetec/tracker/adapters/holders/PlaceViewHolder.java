@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -14,10 +15,10 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.PlaceItem;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvName;
-  @BindView TextView tvAddress;
-  @BindView public SwitchCompat scEnable;
+  @BindView(R.id.ivIcon) ImageView ivIcon;
+  @BindView(2131297017) TextView tvName;
+  @BindView(2131297007) TextView tvAddress;
+  @BindView(R.id.scEnable) public SwitchCompat scEnable;
 
   @Override public final void bindView(IItem item, List payloads) {
     PlaceItem placeItem = (PlaceItem) item;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -21,11 +22,11 @@ import unnamed.VisibleItemHolder;
  * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.
  */
 public class ProfileFriendViewHolder extends VisibleItemHolder {
-  @BindView TextView tvName;
-  @BindView TextView tvHint;
-  @BindView ImageView ivAvatar;
-  @BindView public TextView tvActionInvite;
-  @BindView View vDivider;
+  @BindView(2131296962) TextView tvName;
+  @BindView(R.id.tvHint) TextView tvHint;
+  @BindView(2131296959) ImageView ivAvatar;
+  @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
+  @BindView(R.id.vDivider) View vDivider;
 
   @Override public final void bindView(VisibleItem visibleItem, List payloads) {
     bindFriend((SuggestedMember) visibleItem, payloads);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -18,17 +19,17 @@ import unnamed.ImageLoader;
 import unnamed.ProfileHeaderItem;
 
 public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvName;
-  @BindView TextView tvInfoCirclesCount;
-  @BindView TextView tvInfoFriendsCount;
-  @BindView TextView tvInfoMutualFriendsCount;
-  @BindView Group groupMutualFriends;
-  @BindView TextView tvHiddenFriendsHint;
-  @BindView ConstraintLayout clActions;
-  @BindView public LinearLayout llActionRealTime;
-  @BindView public LinearLayout llActionChat;
-  @BindView public LinearLayout llActionLocationHistory;
+  @BindView(2131297029) ImageView ivAvatar;
+  @BindView(2131297039) TextView tvName;
+  @BindView(R.id.tvInfoCirclesCount) TextView tvInfoCirclesCount;
+  @BindView(R.id.tvInfoFriendsCount) TextView tvInfoFriendsCount;
+  @BindView(R.id.tvInfoMutualFriendsCount) TextView tvInfoMutualFriendsCount;
+  @BindView(R.id.groupMutualFriends) Group groupMutualFriends;
+  @BindView(R.id.tvHiddenFriendsHint) TextView tvHiddenFriendsHint;
+  @BindView(R.id.clActions) ConstraintLayout clActions;
+  @BindView(R.id.llActionRealTime) public LinearLayout llActionRealTime;
+  @BindView(R.id.llActionChat) public LinearLayout llActionChat;
+  @BindView(R.id.llActionLocationHistory) public LinearLayout llActionLocationHistory;
 
   @Override public final void bindView(IItem listItem,
                                    List payloads) {

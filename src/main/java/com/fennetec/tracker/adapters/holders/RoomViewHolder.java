@@ -21,13 +21,14 @@ import unnamed.ImageLoader;
 import unnamed.RoomItem;
 import unnamed.SpannableBuilder;
 import android.support.v4.content.ContextCompat;
+import com.fennetec.tracker.R;
 
 public class RoomViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvTitle;
-  @BindView TextView tvMessage;
-  @BindView TextView tvDate;
-  @BindView TextView tvCounter;
+  @BindView(R.id.iv_avatar) ImageView ivAvatar;
+  @BindView(R.id.tv_title) TextView tvTitle;
+  @BindView(R.id.tv_message) TextView tvMessage;
+  @BindView(R.id.tv_date) TextView tvDate;
+  @BindView(R.id.tv_counter) TextView tvCounter;
 
   @Override public final void bindView(IItem listItem, List payloads) {
     RoomItem chat = (RoomItem) listItem;

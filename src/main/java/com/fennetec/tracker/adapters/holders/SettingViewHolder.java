@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -18,9 +19,9 @@ import unnamed.VisibleItemHolder;
  * ClassCastException.
  */
 public class SettingViewHolder extends VisibleItemHolder {
-  @BindView ImageView ivIcon;
-  @BindView TextView tvHeadline;
-  @BindView View vDivider;
+  @BindView(R.id.iv_icon) ImageView ivIcon;
+  @BindView(R.id.tv_headline) TextView tvHeadline;
+  @BindView(R.id.v_divider) View vDivider;
 
   public SettingViewHolder(View itemView) {
     super(itemView);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.views.SpringIndicator;
 
@@ -15,8 +16,8 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsAppItem;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvTitle;
-  @BindView SpringIndicator springIndicator;
+  @BindView(R.id.settings_app_tv_title) TextView tvTitle;
+  @BindView(R.id.spring_indicator) SpringIndicator springIndicator;
 
   public SettingsAppViewHolder(View itemView) {
     super(itemView);

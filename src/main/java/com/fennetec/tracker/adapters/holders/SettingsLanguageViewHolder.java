@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -13,8 +14,8 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsLanguageItem;
 
 public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
-  @BindView ImageView ivSelected;
-  @BindView TextView tvHeadline;
+  @BindView(R.id.iv_selected) ImageView ivSelected;
+  @BindView(R.id.language_tv_headline) TextView tvHeadline;
 
   public SettingsLanguageViewHolder(View itemView) {
     super(itemView);

@@ -24,12 +24,12 @@ import unnamed.TextBuilder;
 import unnamed.Toggleable;
 
 public class SpeedLimitViewHolder extends TextAndImageHolder {
-  @BindView ImageView ivAvatar;
-  @BindView TextView tvName;
-  @BindView TextView tvCurrentSpeed;
-  @BindView TextView tvProgressMaxValue;
-  @BindView SeekBar seekBar;
-  @BindView View vDivider;
+  @BindView(R.id.speed_limit_iv_avatar) ImageView ivAvatar;
+  @BindView(R.id.tv_name) TextView tvName;
+  @BindView(R.id.tv_current_speed) TextView tvCurrentSpeed;
+  @BindView(R.id.tv_progress_max_value) TextView tvProgressMaxValue;
+  @BindView(R.id.seek_bar) SeekBar seekBar;
+  @BindView(R.id.speed_limit_v_divider) View vDivider;
 
   public SpeedLimitViewHolder(View itemView) {
     super(itemView);

@@ -25,10 +25,10 @@ public class MessengerDialog {
     public Dialog dialog;
     private ActionListener listener;
 
-    @BindView TextView tvTitle;
-    @BindView public TextView tvDeleteForEveryone;
-    @BindView public TextView tvCopy;
-    @BindView public TextView tvShare;
+    @BindView(R.id.tvTitle) TextView tvTitle;
+    @BindView(R.id.tvDeleteForEveryone) public TextView tvDeleteForEveryone;
+    @BindView(R.id.tvCopy) public TextView tvCopy;
+    @BindView(R.id.tvShare) public TextView tvShare;
 
     public MessengerDialog(String title, Activity activity, ActionListener listener) {
         this.listener = listener;

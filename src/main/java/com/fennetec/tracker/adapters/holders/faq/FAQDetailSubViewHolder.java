@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -20,8 +21,8 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailSubViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqSubItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqSubItem) View vDivider;
 
     public FAQDetailSubViewHolder(View itemView) {
         super(itemView);

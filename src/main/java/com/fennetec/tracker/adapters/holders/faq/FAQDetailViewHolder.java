@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -18,8 +19,8 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqDetailItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqDetailItem) View vDivider;
 
     public FAQDetailViewHolder(View itemView) {
         super(itemView);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -19,9 +20,9 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQViewHolder extends VisibleItemHolder {
 
-    @BindView ImageView ivIcon;
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.iv_helpFaqItem) ImageView ivIcon;
+    @BindView(R.id.tv_helpFaqItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqItem) View vDivider;
 
     public FAQViewHolder(View itemView) {
         super(itemView);

@@ -13,7 +13,7 @@ import unnamed.Message;
 
 public class MessengerDeletedMessageViewHolder extends BaseViewHolder {
 
-    @BindView TextView tvMessage;
+    @BindView(R.id.hctv_messengerDeleted_message) TextView tvMessage;
 
     public MessengerDeletedMessageViewHolder(View itemView) {
         super(itemView);

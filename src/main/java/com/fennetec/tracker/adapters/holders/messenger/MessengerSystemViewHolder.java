@@ -17,7 +17,7 @@ import unnamed.TimeFormatter;
 
 public class MessengerSystemViewHolder extends BaseViewHolder {
 
-    @BindView TextView tvMessage;
+    @BindView(R.id.tv_messengerSystem_message) TextView tvMessage;
 
     public MessengerSystemViewHolder(View itemView) {
         super(itemView);

@@ -16,7 +16,7 @@ import unnamed.TextViewUtils;
 
 public class MessengerUnsupportedViewHolder extends BaseMessengerHolder {
 
-    @BindView TextView tvUserName;
+    @BindView(R.id.tvUserName) TextView tvUserName;
 
     public MessengerUnsupportedViewHolder(View itemView) {
         super(itemView);

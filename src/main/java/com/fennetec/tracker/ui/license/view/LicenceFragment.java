@@ -71,7 +71,7 @@ public class LicenceFragment extends FragmentPresenter<LicenceView, LicenceActiv
         licenceScreen.setTitle(titleResId);
     }
 
-    @BindView
+    @BindView(R.id.videoView)
     WebView webView;
 
     private static final String KEY_LICENCE_TYPE = "KEY_LICENCE_TYPE";

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
@@ -20,13 +21,13 @@ import unnamed.TimeFormatter;
  */
 public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.ivPlay)
     ImageView ivPlay;
-    @BindView
+    @BindView(R.id.tvDuration)
     TextView tvDuration;
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
     private final ListenerRegistry listener;
 

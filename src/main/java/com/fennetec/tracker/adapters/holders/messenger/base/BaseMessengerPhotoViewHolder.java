@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
@@ -19,9 +20,9 @@ import unnamed.TimeFormatter;
  */
 public abstract class BaseMessengerPhotoViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.ivPhoto)
     public ImageView ivPhoto;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private ImageLoader imageLoader;
 

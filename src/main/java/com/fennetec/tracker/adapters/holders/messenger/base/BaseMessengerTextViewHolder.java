@@ -19,6 +19,7 @@ import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TimeFormatter;
 import android.support.v4.graphics.drawable.WrappedDrawable;
+import com.fennetec.tracker.R;
 
 /**
  * Text message holder. It places the time beside the text when both fit within maxBubbleWidth, and
@@ -26,11 +27,11 @@ import android.support.v4.graphics.drawable.WrappedDrawable;
  */
 public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.llBubble)
     LinearLayout llBubble;
-    @BindView
+    @BindView(R.id.tvText)
     TextView tvText;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private int maxBubbleWidth;
 

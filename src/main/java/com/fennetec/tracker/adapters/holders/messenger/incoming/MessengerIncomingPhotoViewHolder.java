@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerPhotoViewHolder;
 
@@ -18,7 +19,7 @@ import unnamed.TextViewUtils;
  */
 public class MessengerIncomingPhotoViewHolder extends BaseMessengerPhotoViewHolder {
 
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
 
     public MessengerIncomingPhotoViewHolder(View itemView, Context context) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerTextViewHolder;
 
@@ -18,7 +19,7 @@ import unnamed.TextViewUtils;
  */
 public class MessengerIncomingTextViewHolder extends BaseMessengerTextViewHolder {
 
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
 
     public MessengerIncomingTextViewHolder(View itemView, Context context, int maxBubbleWidth) {

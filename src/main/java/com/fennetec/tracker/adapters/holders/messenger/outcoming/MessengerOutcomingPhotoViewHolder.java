@@ -28,10 +28,10 @@ import unnamed.UploadStatus;
  * other message shows only its status icon.
  */
 public class MessengerOutcomingPhotoViewHolder extends BaseMessengerPhotoViewHolder {
-    @BindView ConstraintLayout rlBubble;
-    @BindView public FrameLayout flAction;
-    @BindView ImageView ivAction;
-    @BindView MaterialProgressBar materialProgressBar;
+    @BindView(R.id.rlBubble) ConstraintLayout rlBubble;
+    @BindView(R.id.flAction) public FrameLayout flAction;
+    @BindView(R.id.ivAction) ImageView ivAction;
+    @BindView(R.id.materialProgressBar) MaterialProgressBar materialProgressBar;
 
     private ValueAnimator progressAnimator;
     private String lastMessageKey;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;
@@ -19,7 +20,7 @@ import unnamed.RestResponse;
 public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentModule>
         implements CameraFragmentPresenterComponent {
     private Uri photoUri;
-    @BindView
+    @BindView(R.id.iv_photo)
     ImageView ivPhoto;
     private PhotoApprovalListener approveListener;
 

@@ -55,6 +55,7 @@ import unnamed.LensSwitchTask;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.support.v4.content.ContextCompat;
+import com.fennetec.tracker.R;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;
@@ -74,11 +75,11 @@ import unnamed.VoidResult;
  */
 public class CameraFragment extends BasePresenter<CameraFragmentModule>
         implements CameraApproveFragmentPresenterComponent {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.iv_flash)
     ImageView ivFlash;
-    @BindView
+    @BindView(R.id.iv_switch_camera)
     ImageView ivSwitchCamera;
 
     private boolean multiSelect = false;

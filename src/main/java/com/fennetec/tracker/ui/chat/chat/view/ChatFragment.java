@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.fennetec.tracker.App;
@@ -103,33 +104,33 @@ import unnamed.AudioHelper;
 
 public class ChatFragment extends StatusFragment<ChatFragmentModule> implements AudioHelper, MessageSender.MessageSenderListener, ChatPresenterComponent {
 
-    @BindView
+    @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
-    @BindView
+    @BindView(R.id.etInput)
     CustomEditText etInput;
-    @BindView
+    @BindView(R.id.flAction)
     FrameLayout flAction;
-    @BindView
+    @BindView(R.id.flAttachment)
     FrameLayout flAttachment;
-    @BindView
+    @BindView(R.id.flInput)
     FrameLayout flInput;
-    @BindView
+    @BindView(R.id.ivActionMap)
     ImageView ivActionMap;
-    @BindView
+    @BindView(R.id.ivRecord)
     ImageView ivRecord;
-    @BindView
+    @BindView(R.id.ivSend)
     ImageView ivSend;
-    @BindView
+    @BindView(R.id.rvMessages)
     RecyclerView rvMessages;
-    @BindView
+    @BindView(R.id.tvAudioHintBubble)
     TextView tvAudioHintBubble;
-    @BindView
+    @BindView(R.id.tvConnectState)
     TextView tvConnectState;
-    @BindView
+    @BindView(R.id.tvRecordingTime)
     TextView tvRecordingTime;
-    @BindView
+    @BindView(R.id.tvSwipeToCancel)
     TextView tvSwipeToCancel;
-    @BindView
+    @BindView(R.id.vRecordingIndicator)
     View vRecordingIndicator;
 
     String subtitle;

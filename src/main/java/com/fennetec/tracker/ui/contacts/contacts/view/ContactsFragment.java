@@ -59,13 +59,13 @@ public final class ContactsFragment
     public boolean smsAvailable;
 
     private ActivityType activityType;
-    @BindView
+    @BindView(R.id.rvContacts)
     RecyclerView rvContacts;
     FastAdapter<InviteContactItem> adapter;
     private ItemAdapter<InviteContactItem> contactsData;
-    @BindView
+    @BindView(R.id.etSearch)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.contentLoadingProgressBar)
     MaterialProgressBar contentLoadingProgressBar;
 
     /**

@@ -295,6 +295,6 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
         }
     }
 
-    @BindView
+    @BindView(R.id.optionsSocialInvite)
     RecyclerView optionsSocialInvite;
 }

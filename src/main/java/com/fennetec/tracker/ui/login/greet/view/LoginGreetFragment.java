@@ -44,10 +44,10 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     @Inject
     public ProgressDialogPresenter dialogPresenter;
 
-    @BindView
+    @BindView(R.id.rootLayout)
     ConstraintLayout clRootLayout;
 
-    @BindView
+    @BindView(R.id.tv_terms_and_policy)
     TextView tvTermsAndPolicy;
 
     private GreetListener listener;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import unnamed.EmptyScreenType;
 import unnamed.BaseFragment;
@@ -20,13 +21,13 @@ import unnamed.MainToolbar;
  */
 public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
 
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView
+    @BindView(R.id.tv_action)
     TextView tvAction;
 
     private EmptyScreenType type;

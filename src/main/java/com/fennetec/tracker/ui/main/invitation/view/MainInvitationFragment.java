@@ -28,9 +28,9 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   
   private InvitationListener listener;
 
-  @BindView
+  @BindView(R.id.iv_avatar)
   ImageView ivAvatar;
-  @BindView
+  @BindView(R.id.tv_hint)
   TextView tvHint;
 
   public static MainInvitationFragment newInstance() {

@@ -86,30 +86,30 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public LocationUpdatesProvider locationUpdatesProvider;
     private MapCallbacks callbacks;
     private Marker selectedMarker;
-    @BindView
+    @BindView(R.id.clMemberInfo)
     ConstraintLayout clMemberInfo;
     private boolean memberInfoVisible = false;
     /**
      * -1 means no member is being tracked.
      */
     private int trackedMemberId = -1;
-    @BindView
+    @BindView(R.id.ivActionMembers)
     ImageView ivActionMembers;
-    @BindView
+    @BindView(R.id.ivActionRefresh)
     ImageView ivActionRefresh;
-    @BindView
+    @BindView(R.id.ivActionChat)
     ImageView ivActionChat;
-    @BindView
+    @BindView(R.id.ivActionCheckIn)
     ImageView ivActionCheckIn;
-    @BindView
+    @BindView(R.id.ivActionZoom)
     ImageView ivActionZoom;
-    @BindView
+    @BindView(R.id.tvInfoActionHistory)
     TextView tvInfoActionLocationHistory;
     private boolean skipCameraUpdate = false;
-    @BindView
+    @BindView(R.id.tvMemberInfoAddress)
     TextView tvMemberInfoAddress;
     private boolean zoomedIn = true;
-    @BindView
+    @BindView(R.id.tvMemberInfoName)
     TextView tvMemberInfoName;
     /**
      * Keyed by member id, with the Member as each marker's tag. The current user never has an
@@ -118,9 +118,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public SparseArray<Marker> memberMarkers = new SparseArray<>();
     private Marker headingMarker;
     private int pendingMemberId = -1;
-    @BindView
+    @BindView(R.id.ivMemberInfoBattery)
     ImageView ivMemberInfoBattery;
-    @BindView
+    @BindView(R.id.tvMemberInfoBattery)
     TextView tvMemberInfoBattery;
     /**
      * Starts true, so focus requests that arrive before the first marker sync are parked in

@@ -19,6 +19,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.InviteContactViewHolder;
 import com.fennetec.tracker.adapters.holders.MemberViewHolder;
@@ -60,10 +61,10 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.etSearch)
     CustomEditText etSearch;
 
-    @BindView
+    @BindView(R.id.rvMembers)
     RecyclerView rvMembers;
 
     Host host;

@@ -35,7 +35,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 		return fragment;
 	}
 
-	@BindView
+	@BindView(R.id.rv_members_settings)
 	RecyclerView rvMembersSettings;
 
 	private FastAdapter<SpeedLimitItem> adapter;

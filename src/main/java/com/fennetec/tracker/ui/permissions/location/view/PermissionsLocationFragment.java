@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -42,7 +43,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
 
     private LocationPermissionCallback callback;
     @Inject public MessageDialogPresenter dialogPresenter;
-    @BindView TextView tvTitle;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
     private boolean permissionRequested;
     private GoogleApiClient googleApiClient;

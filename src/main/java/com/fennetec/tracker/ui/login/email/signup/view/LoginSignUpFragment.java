@@ -23,10 +23,10 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
 
     private static final String PARAM_EMAIL = "email";
 
-    @BindView
+    @BindView(R.id.et_name)
     CustomEditText etName;
 
-    @BindView
+    @BindView(R.id.et_password)
     CustomEditText etPassword;
 
     private SignUpListener listener;

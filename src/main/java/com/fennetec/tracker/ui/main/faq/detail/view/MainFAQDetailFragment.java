@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     private FaqDetailListener listener;
 
-    @BindView
+    @BindView(R.id.rv_faq_detail)
     RecyclerView rvFAQDetail;
 
     private String title;

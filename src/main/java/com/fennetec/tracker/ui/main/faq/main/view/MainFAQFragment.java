@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ import unnamed.MainToolbar;
  */
 public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements MainFAQView {
 
-    @BindView
+    @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
 
     private FaqSelectionListener listener;

@@ -43,7 +43,7 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
   private String shareTarget = null;
   private ShareListener listener;
 
-  @BindView
+  @BindView(R.id.rv_app_list)
   RecyclerView rvAppList;
 
   public static MainLiveLocationCreateFragment newInstance() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.services.location.RealTimeLocationService;
 import com.fennetec.tracker.views.URLSpanNoUnderline;
@@ -34,9 +35,9 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     private Host host;
 
-    @BindView
+    @BindView(R.id.tvTimer)
     TextView tvTimer;
-    @BindView
+    @BindView(R.id.tvHint)
     TextView tvHint;
 
     /**

@@ -32,7 +32,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		return fragment;
 	}
 
-	@BindView
+	@BindView(R.id.rv_app_setting)
 	RecyclerView rvAppSetting;
 
 	@Override

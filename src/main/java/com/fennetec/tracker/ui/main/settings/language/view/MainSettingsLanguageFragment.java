@@ -39,7 +39,7 @@ public class MainSettingsLanguageFragment extends
 		return fragment;
 	}
 
-	@BindView
+	@BindView(R.id.rv_language)
 	RecyclerView rvLanguages;
 
 	@Override

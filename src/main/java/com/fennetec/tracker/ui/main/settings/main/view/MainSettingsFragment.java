@@ -44,7 +44,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	@Inject
 	public InfoDialogPresenter runner;
 
-	@BindView
+	@BindView(R.id.rv_settings)
 	RecyclerView rvSettings;
 
 	private ItemAdapter<SettingItem> items;
