@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerTextViewHolder;
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;

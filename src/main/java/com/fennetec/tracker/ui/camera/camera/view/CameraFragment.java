@@ -57,6 +57,7 @@ import unnamed.LensSwitchTask;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.support.v4.content.ContextCompat;
+import com.fennetec.tracker.R;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;

@@ -30,6 +30,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.fennetec.tracker.App;

@@ -21,6 +21,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.InviteContactViewHolder;
 import com.fennetec.tracker.adapters.holders.MemberViewHolder;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.services.location.RealTimeLocationService;
 import com.fennetec.tracker.views.URLSpanNoUnderline;
