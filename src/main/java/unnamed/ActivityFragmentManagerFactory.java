@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v7.app.AppCompatActivity;
+
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,9 +11,9 @@ import dagger.internal.Preconditions;
  * below instead of being injected.
  */
 public final class ActivityFragmentManagerFactory implements Factory {
-  private final Provider<ActivityBase> activityProvider;
+  private final Provider<AppCompatActivity> activityProvider;
 
-  private ActivityFragmentManagerFactory(Provider<ActivityBase> activityProvider) {
+  private ActivityFragmentManagerFactory(Provider<AppCompatActivity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -23,7 +25,7 @@ public final class ActivityFragmentManagerFactory implements Factory {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ActivityFragmentManagerFactory create(Provider<ActivityBase> activityProvider) {
+  public static ActivityFragmentManagerFactory create(Provider<AppCompatActivity> activityProvider) {
     return new ActivityFragmentManagerFactory(activityProvider);
   }
 }

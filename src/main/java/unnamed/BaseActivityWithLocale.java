@@ -10,20 +10,20 @@ import javax.inject.Inject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public abstract class BaseActivityWithLocale<T extends Presenter> extends BaseActivity<ActivityPresenter, T>{
+public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends BaseActivity<BaseMvpFragment, T>{
 
     @Inject
-    protected Navigator navigator;
+    protected ActivityNavigator navigator;
 
     @Inject
     protected LocalizationWrapper localizationWrapper;
 
-    public LocaleContextWrapper localeContext;
+    public LocaleDelegate localeDelegate;
 
     {
         // Set in an instance initializer so it exists before the platform calls attachBaseContext
         // after construction.
-        localeContext = new LocaleContextWrapper(this);
+        localeDelegate = new LocaleDelegate(this);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class BaseActivityWithLocale<T extends Presenter> extends BaseAc
     @Override
     public void onPreCreate(Bundle savedInstanceState) {
 
-        localizationWrapper.initialize();
+        localizationWrapper.setup();
     }
 
     @Override
@@ -53,20 +53,33 @@ public abstract class BaseActivityWithLocale<T extends Presenter> extends BaseAc
     protected void attachBaseContext(Context newBase) {
         // The locale wrapper is applied first and Calligraphy wraps the result, so Calligraphy is
         // the outermost context.
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleContextWrapper.wrapContext(newBase)));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleDelegate.wrapContext(newBase)));
     }
 
     @Override
     public Resources getResources() {
 
-        return localeContext.updateResources(super.getResources());
+        return localeDelegate.updateResources(super.getResources());
+    }
+
+    /**
+     * Fragments show and hide the host's progress through these; the dialog counts nested calls.
+     */
+    @Override
+    public final void showProgress() {
+        localizationWrapper.dialog.show();
+    }
+
+    @Override
+    public final void hideProgress() {
+        localizationWrapper.dialog.dismiss();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        localizationWrapper.resume();
+        localizationWrapper.applyLocale();
     }
 
     /**
@@ -74,10 +87,10 @@ public abstract class BaseActivityWithLocale<T extends Presenter> extends BaseAc
      */
     @Override
     public Context getApplicationContext() {
-        Context context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+        Context context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
 
         while (!(context instanceof App)) {
-            context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+            context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
         }
 
         return context;

@@ -15,19 +15,19 @@ import javax.inject.Inject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public abstract class BaseActivityWithReceiver<F extends FragmentPresenter, T extends Presenter, TW extends TitleTextHolder>
+public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T extends FragmentAnimator, TW extends TitleTextHolder>
         extends BaseTitleActivity<F, T, TW> {
 
     @Inject
-    protected Navigator navigator;
+    protected ActivityNavigator navigator;
 
     @Inject
     protected LocalizationWrapper localizationWrapper;
 
-    public LocaleContextWrapper localeContext;
+    public LocaleDelegate localeDelegate;
 
     {
-        localeContext = new LocaleContextWrapper(this);
+        localeDelegate = new LocaleDelegate(this);
     }
 
     @Override
@@ -43,33 +43,46 @@ public abstract class BaseActivityWithReceiver<F extends FragmentPresenter, T ex
     @Override
     public final void onPreCreate(Bundle savedInstanceState) {
 
-        localizationWrapper.initialize();
+        localizationWrapper.setup();
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleContextWrapper.wrapContext(newBase)));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(LocaleDelegate.wrapContext(newBase)));
     }
 
     @Override
     public Resources getResources() {
 
-        return localeContext.updateResources(super.getResources());
+        return localeDelegate.updateResources(super.getResources());
+    }
+
+    /**
+     * Fragments show and hide the host's progress through these; the dialog counts nested calls.
+     */
+    @Override
+    public final void showProgress() {
+        localizationWrapper.dialog.show();
+    }
+
+    @Override
+    public final void hideProgress() {
+        localizationWrapper.dialog.dismiss();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        localizationWrapper.resume();
+        localizationWrapper.applyLocale();
     }
 
     @Override
     public Context getApplicationContext() {
-        Context context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+        Context context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
 
         while (!(context instanceof App)) {
-            context = LocaleContextWrapper.wrapContextCompat(super.getApplicationContext());
+            context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
         }
 
         return context;
@@ -133,20 +146,20 @@ public abstract class BaseActivityWithReceiver<F extends FragmentPresenter, T ex
 
     public final void setLocale(String language) {
         LocalizationWrapper wrapper = localizationWrapper;
-        LocaleContextWrapper delegate = wrapper.localeContext;
+        LocaleDelegate delegate = wrapper.localizationDelegate;
         Context context = wrapper.context;
         // The language code goes straight to Locale; for example, "de" gives a locale with no
         // country.
         Locale locale = new Locale(language);
 
         // only persist and apply the locale when it differs from the current one
-        if (!LocaleContextWrapper.isSameLocale(context, locale)) {
-            LocaleStorage.save(delegate.activity, locale);
-            delegate.notifyLocaleChanging();
+        if (!LocaleDelegate.isSameLocale(context, locale)) {
+            LocaleStore.persistLocale(delegate.activity, locale);
+            delegate.notifyListeners();
             // The extra is set before recreate, so the recreated activity, which keeps this
             // intent, can tell the restart came from a locale change.
             delegate.activity.getIntent().putExtra("activity_locale_changed", true);
-            delegate.notifyLocaleChanged();
+            delegate.restartActivity();
             delegate.activity.recreate();
         }
     }

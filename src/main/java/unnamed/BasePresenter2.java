@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * addresses through the optional geocoder.
  */
 public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter<T> implements
-    ListScreen {
+    ActivityComponent {
 
   protected final MemberStore source;
   protected final AddressGeocoder locator;
@@ -38,7 +38,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
     if (roomId == null) {
       return null;
     }
-    return roomId.getName();
+    return roomId.getTitle();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
     if (roomId == null) {
       return -1;
     }
-    return roomId.getId();
+    return roomId.getCircleId();
   }
 
   /**

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Subscriptions added here are collected in disposables, and all of them are released together in
  * destroy.
@@ -12,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public abstract class BasePresenter3<T extends PresenterCallback> implements PresenterLifecycle {
     protected final CompositeDisposable disposables = new CompositeDisposable();
     public final T view;
+    private final List<RealmRepository> repositories = new ArrayList<>();
 
     protected BasePresenter3(T view) {
         this.view = view;
@@ -30,6 +34,13 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
         disposables.add(disposable);
     }
 
+    /**
+     * The repository is closed in destroy, together with this presenter.
+     */
+    protected final void addRepository(RealmRepository repository) {
+        repositories.add(repository);
+    }
+
 
     /**
      * BaseMvpFragment calls this from onDestroyView, so subscriptions end together with the view.
@@ -37,6 +48,10 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
     @Override
     public void destroy() {
         disposables.dispose();
+        for (RealmRepository repository : repositories) {
+            repository.close();
+        }
+        repositories.clear();
     }
 
     @Override

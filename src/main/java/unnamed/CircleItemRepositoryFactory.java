@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -10,10 +12,10 @@ import dagger.internal.Factory;
 public final class CircleItemRepositoryFactory implements Factory {
   private final Provider<CircleStore> daoProvider;
 
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
   private CircleItemRepositoryFactory(Provider<CircleStore> daoProvider,
-      Provider<duc> realmProvider) {
+      Provider<Realm> realmProvider) {
     this.daoProvider = daoProvider;
     this.realmProvider = realmProvider;
   }
@@ -23,7 +25,7 @@ public final class CircleItemRepositoryFactory implements Factory {
   }
 
   public static CircleItemRepositoryFactory create(Provider<CircleStore> daoProvider,
-      Provider<duc> realmProvider) {
+      Provider<Realm> realmProvider) {
     return new CircleItemRepositoryFactory(daoProvider, realmProvider);
   }
 }

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * memberId holds the circle key used with source; the member picked in selectMember arrives as a
  * separate id.
  */
-final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsScreen>
+final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         implements CircleSettingsView {
     private final MemberRepository memberRepository;
     private final SmsRepository contactRepository;
@@ -100,8 +100,8 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // With no circle found, the assigned list stays empty and every cached member is
         // suggested.
         if (circle != null) {
-            final List<CircleMemberData> relations = circle.getMembers();
-            for (CircleMemberData relation : relations) {
+            final List<CircleMember> relations = circle.getMembers();
+            for (CircleMember relation : relations) {
                 final Member member = relation.getMember();
                 circleMembers.add(member);
             }
@@ -143,9 +143,9 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
                     .flatMapIterable(objects -> objects)
                     .map(CircleSettingsPresenter::toEntry)
                     .toList()
-                    .a(this::buildRanks)
+                    .map(this::buildRanks)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .a(view::showLabeledMembers, this::onError);
+                    .subscribe(view::showLabeledMembers, this::onError);
             addDisposable(disposable);
         }
     }
@@ -418,7 +418,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
                 .append(memberId)
                 .append(']');
         final Circle2 circle = source.findByKey(this.memberId);
-        final List<CircleMemberData> memberList = circle.getMembers();
+        final List<CircleMember> memberList = circle.getMembers();
         final boolean inTransaction = source.isInTransaction();
         // A transaction is opened only when none is active, so the changes below are committed
         // together.
@@ -439,7 +439,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
             }
         }
         for (int i = 0, count = memberList.size(); i < count; i++) {
-            final CircleMemberData member = memberList.get(i);
+            final CircleMember member = memberList.get(i);
             if (member == null) {
                 continue;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.support.v4.view.ViewCompat;
 
-public abstract class ExpandableHeaderHolder extends ViewHolder {
+public abstract class ExpandableHeaderHolder extends TitleBar {
 
     private ImageView arrowView;
 

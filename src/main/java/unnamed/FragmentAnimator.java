@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
+import android.support.v4.app.FragmentManager;
+
 public abstract class FragmentAnimator {
 
   public final BaseActivity host;
@@ -30,10 +34,10 @@ public abstract class FragmentAnimator {
   protected final void replaceFragmentAnimated(BaseMvpFragment presenterFragment,
                                          boolean hidePrevious,
                                          AnimationApplier animationApplier) {
-    ScreenManager fm = host.fragmentManager;
+    FragmentManager fm = host.fragmentManager;
     BaseMvpFragment previousFragment = host.getCurrentPresenter();
 
-    FragmentScreen ft = animationApplier.applyAnimation(fm.beginTransaction())
+    FragmentTransaction ft = animationApplier.applyAnimation(fm.beginTransaction())
         .replace(R.id.contentLayout, presenterFragment, presenterFragment.getTitle());
     if (hidePrevious) {
       ft.hide(previousFragment);
@@ -42,26 +46,26 @@ public abstract class FragmentAnimator {
   }
 
   public interface AnimationApplier {
-    FragmentScreen applyAnimation(FragmentScreen txn);
+    FragmentTransaction applyAnimation(FragmentTransaction txn);
   }
 
-  protected FragmentScreen applySlideAnimation(FragmentScreen searchFragmentTransaction) {
+  protected FragmentTransaction applySlideAnimation(FragmentTransaction searchFragmentTransaction) {
     return searchFragmentTransaction.setCustomAnimations(
-        SlideAnimations.SlideAnimRes.slide_in_right,
-        SlideAnimations.SlideAnimRes.slide_out_left,
-        SlideAnimations.SlideAnimRes.slide_in_left,
-        SlideAnimations.SlideAnimRes.slide_out_right);
+        R.anim.screen_enter,
+        R.anim.screen_exit,
+        R.anim.screen_pop_enter,
+        R.anim.screen_pop_exit);
   }
 
   /**
    * Mirror of applySlideAnimation with the directions swapped.
    */
-  protected FragmentScreen applySlideReverseAnimation(FragmentScreen searchFragmentTransaction) {
+  protected FragmentTransaction applySlideReverseAnimation(FragmentTransaction searchFragmentTransaction) {
     return searchFragmentTransaction.setCustomAnimations(
-        SlideAnimations.SlideAnimRes.slide_in_left,
-        SlideAnimations.SlideAnimRes.slide_out_right,
-        SlideAnimations.SlideAnimRes.slide_in_right,
-        SlideAnimations.SlideAnimRes.slide_out_left);
+        R.anim.screen_pop_enter,
+        R.anim.screen_pop_exit,
+        R.anim.screen_enter,
+        R.anim.screen_exit);
   }
 
   /**

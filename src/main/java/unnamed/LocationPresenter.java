@@ -8,7 +8,7 @@ import javax.inject.Inject;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
-final class LocationPresenter extends DefaultPresenter<LocationView> implements LocationContract {
+final class LocationPresenter extends BasePresenter2<LocationView> implements LocationContract {
 
 	private Location lastLocation = null;
 	private final AddressGeocoder placesRepository;

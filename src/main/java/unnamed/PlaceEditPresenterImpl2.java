@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import android.text.TextUtils;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -220,12 +222,12 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         if (!isNewPlace && !deleted && results != null && !results.isEmpty()) {
             List<PlaceMemberSettings> currentItems = place.getPlaceMemberSettingsList();
             List<MemberSettingsEntry> items = new ArrayList<>();
-            duc realm = place.K();
-            boolean inTransaction = realm.a();
+            Realm realm = place.getRealm();
+            boolean inTransaction = realm.isInTransaction();
             // b() and c() are called only when a() returned false. The setters below must stay
             // between them.
             if (!inTransaction) {
-                realm.b();
+                realm.beginTransaction();
             }
             for (int i = 0; i < results.size(); i++) {
                 MemberItem item = results.get(i);
@@ -251,7 +253,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
                 }
             }
             if (!inTransaction) {
-                realm.c();
+                realm.commitTransaction();
             }
             if (!items.isEmpty()) {
                 // The loop's int placeId is out of scope here, so this is the String field.

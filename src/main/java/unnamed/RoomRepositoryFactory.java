@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Provider;
 import dagger.internal.Factory;
 
@@ -7,9 +9,9 @@ import dagger.internal.Factory;
  * Every get() builds a new RoomRepository. newInstance builds one directly without a provider.
  */
 public final class RoomRepositoryFactory implements Factory {
-  private final Provider<duc> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  private RoomRepositoryFactory(Provider<duc> realmProvider) {
+  private RoomRepositoryFactory(Provider<Realm> realmProvider) {
     this.realmProvider = realmProvider;
   }
 
@@ -17,11 +19,11 @@ public final class RoomRepositoryFactory implements Factory {
     return new RoomRepository(realmProvider.get());
   }
 
-  public static RoomRepositoryFactory create(Provider<duc> realmProvider) {
+  public static RoomRepositoryFactory create(Provider<Realm> realmProvider) {
     return new RoomRepositoryFactory(realmProvider);
   }
 
-  public static RoomRepository newInstance(duc realm) {
+  public static RoomRepository newInstance(Realm realm) {
     return new RoomRepository(realm);
   }
 }

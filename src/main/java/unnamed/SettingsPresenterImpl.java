@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-final class SettingsPresenterImpl extends BaseFragmentInjector<SettingsView2> implements SettingsPresenter {
+final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implements SettingsPresenter {
 
     private final AppSettingsResponse2 settings;
     private final SettingsApi repository;
@@ -38,11 +40,11 @@ final class SettingsPresenterImpl extends BaseFragmentInjector<SettingsView2> im
         // Only rows whose selection moved are written. This happens inside a transaction, opened
         // here unless the caller already holds one.
         boolean changed = false;
-        duc realm = settings.getRealm();
-        boolean isTransaction = realm.a();
+        Realm realm = settings.getRealm();
+        boolean isTransaction = realm.isInTransaction();
         SettingKind setting;
         // open and later commit a transaction unless one is already running
-        if (!isTransaction) realm.b();
+        if (!isTransaction) realm.beginTransaction();
         for (SettingsAppItem item : items) {
             if (item.initialIndex != item.selectedIndex) {
                 int index = item.selectedIndex;
@@ -68,7 +70,7 @@ final class SettingsPresenterImpl extends BaseFragmentInjector<SettingsView2> im
                 changed = true;
             }
         }
-        if (!isTransaction) realm.c();
+        if (!isTransaction) realm.commitTransaction();
         if (!changed) return;
         // All four values are sent, not only the changed ones.
         UpdateAppSettingsRequest body = new UpdateAppSettingsRequest(settings.getMapMode(), settings.getAlertType(), settings.getDistanceType(), settings.getBatteryLimitType());

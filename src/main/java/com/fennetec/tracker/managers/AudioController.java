@@ -42,11 +42,11 @@ public final class AudioController {
     @Inject
     public AudioController(ApiConfig apiConfig) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new DownloadProgressInterceptor(bus));
+        builder.addInterceptor(new DownloadProgressInterceptor(bus));
         // All three timeouts set on this client are 30 seconds.
-        OkHttpClient client = builder.a(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
+        OkHttpClient client = builder.connectTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
                 .build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
@@ -97,7 +97,7 @@ public final class AudioController {
                 downloadDisposable.dispose();
             }
             File file = new File(outputFilePath);
-            BufferedSink bufferedSink = Okio.buffer(Okio.b(file));
+            BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
             ResponseBody responseBody = (ResponseBody) response.body();
             if (responseBody != null) {
                 bufferedSink.writeAll(responseBody.source());

@@ -1,29 +1,33 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.BatteryAlertItem;
-import unnamed.ListItem;
 import unnamed.TextAndImageHolder;
 import unnamed.TextItem;
 import unnamed.VisibleItem;
+import com.fennetec.tracker.R;
 
 /**
  * Row for a battery alert. All three bind overloads cast to BatteryAlertItem, so any other item
  * type throws ClassCastException.
  */
 public class BatteryAlertViewHolder extends TextAndImageHolder {
-    @BindView ImageView ivAvatar;
-    @BindView TextView tvName;
-    @BindView public SwitchCompat scEnable;
-    @BindView View vDivider;
+    @BindView(R.id.ivAvatar) ImageView ivAvatar;
+    @BindView(R.id.tvName) TextView tvName;
+    @BindView(R.id.scEnable) public SwitchCompat scEnable;
+    @BindView(R.id.vDivider) View vDivider;
 
     public BatteryAlertViewHolder(View view) {
         super(view);
@@ -35,7 +39,7 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
     }
 
     @Override
-    public final void unbind() {
+    public final void unbindView(IItem item) {
     }
 
     @Override
@@ -49,19 +53,19 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
     }
 
     @Override
-    public final void bind(VisibleItem holderItem, List<Object> payloads) {
+    public final void bindView(VisibleItem holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
 
     @Override
-    public final void bind(TextItem holderItem, List<Object> payloads) {
+    public final void bindView(TextItem holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
 
     @Override
-    public final void bind(ListItem holderItem, List<Object> payloads) {
+    public final void bindView(IItem holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
@@ -71,7 +75,7 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
      * keeps the previous row's toggle.
      */
     private void bindEnabled(BatteryAlertItem holderItem, List<Object> payloads) {
-        super.bind(holderItem, payloads);
+        super.bindView(holderItem, payloads);
         scEnable.setChecked(holderItem.enabled);
     }
 }

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -8,31 +11,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ListItem;
 import unnamed.SuggestedMember;
 import unnamed.VisibleItem;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.
  */
 public class ProfileFriendViewHolder extends VisibleItemHolder {
-  @BindView TextView tvName;
-  @BindView TextView tvHint;
-  @BindView ImageView ivAvatar;
-  @BindView public TextView tvActionInvite;
-  @BindView View vDivider;
+  @BindView(2131296962) TextView tvName;
+  @BindView(R.id.tvHint) TextView tvHint;
+  @BindView(2131296959) ImageView ivAvatar;
+  @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
+  @BindView(R.id.vDivider) View vDivider;
 
-  @Override public final void bind(VisibleItem visibleItem, List<Object> payloads) {
+  @Override public final void bindView(VisibleItem visibleItem, List payloads) {
     bindFriend((SuggestedMember) visibleItem, payloads);
   }
 
-  @Override public final void bind(ListItem item,
-                                   List<Object> payloads) {
+  @Override public final void bindView(IItem item,
+                                   List payloads) {
     bindFriend((SuggestedMember) item, payloads);
   }
 
@@ -50,7 +54,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
 
   private void bindFriend(SuggestedMember friend, List<Object> payloads) {
     // The superclass binds the VisibleItem part first, before the friend fields are set.
-    super.bind((VisibleItem) friend, payloads);
+    super.bindView((VisibleItem) friend, payloads);
 
     tvName.setText(friend.name);
 
@@ -78,7 +82,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
     return vDivider;
   }
 
-  @Override public final void recycle() {
+  @Override public final void unbindView(IItem item) {
     tvName.setText(null);
     tvHint.setText(null);
   }

@@ -1,28 +1,32 @@
 package com.fennetec.tracker.adapters.holders;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.views.SpringIndicator;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ListItem;
 import unnamed.SettingsAppItem;
+import com.fennetec.tracker.R;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
-  @BindView TextView tvTitle;
-  @BindView SpringIndicator springIndicator;
+  @BindView(R.id.settings_app_tv_title) TextView tvTitle;
+  @BindView(R.id.spring_indicator) SpringIndicator springIndicator;
 
   public SettingsAppViewHolder(View itemView) {
     super(itemView);
   }
 
-  @Override public void bind(ListItem item, List<Object> payloads) {
+  @Override public void bindView(IItem item, List payloads) {
     SettingsAppItem settingsAppItem = (SettingsAppItem) item;
 
     // Horizontal placement of the indicator: 0.5 by default, 0.85 for ALERTS and BATTERY. Any
@@ -58,7 +62,7 @@ public class SettingsAppViewHolder extends ButterKnifeViewHolder {
     springIndicator.setPosition(settingsAppItem.selectedIndex);
   }
 
-  @Override public void unbind() {
+  @Override public void unbindView(IItem item) {
 
   }
 }

@@ -33,12 +33,14 @@ import me.zhanghai.android.materialprogressbar.WhiteThinIndeterminateCircularPro
 
 import unnamed.BaseActivityWithLocale;
 import unnamed.BoundService;
-import unnamed.Fragment2;
+import unnamed.BaseMvpFragment;
 import unnamed.GlideImageLoader;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
 import unnamed.PhotoTapCallback;
-import unnamed.RequestPriority;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 import unnamed.TimeFormatter;
 
 /**
@@ -82,7 +84,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         return R.layout.activity_chat_image;
     }
 
-    @Override public Fragment2 createPresenter() {
+    @Override public BaseMvpFragment createPresenter() {
         return null;
     }
 
@@ -115,7 +117,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         return classes;
     }
 
-    @Override public Intent getServiceIntent(Class<? extends BoundService> aClass) {
+    @Override public Intent getServiceIntent(Class aClass) {
         if (aClass == SocketService.class) {
             return SocketService.createIntent(this);
         }
@@ -213,17 +215,17 @@ public class ChatImageActivity extends BaseActivityWithLocale {
         ivReload.setVisibility(View.GONE);
         materialProgressBar.setVisibility(View.VISIBLE);
 
-        ((GlideImageLoader) ImageLoader.INSTANCE).requestManager
+        ((GlideImageLoader) ImageLoader.instance).requests
                 .asBitmap()
-                .dontAnimate()
-                .priority(RequestPriority.IMMEDIATE)
+                .withDontTransition()
+                .withTransformation(Priority.IMMEDIATE)
                 .load(url)
-                .listener(new ImageRequestListener() {
-                    @Override public boolean onResourceReady(Object resource) {
+                .withListener(new RequestListener() {
+                    @Override public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                         return  saveAndShow((Bitmap) resource);
                     }
 
-                    @Override public boolean onLoadFailed(GlideException e) {
+                    @Override public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         try {
                             ivReload.setVisibility(View.VISIBLE);
                             materialProgressBar.setVisibility(View.GONE);
@@ -264,7 +266,7 @@ public class ChatImageActivity extends BaseActivityWithLocale {
                     }
                 })
                 // Keep the original image size
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .withOverrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .into(mPhotoView);
     }
 

@@ -46,12 +46,12 @@ import unnamed.MainBaseActivity;
 import unnamed.MainHeaderHolder;
 import unnamed.MainNavigationDrawerPresenter;
 import unnamed.Member;
-import unnamed.MvpFragment;
+import unnamed.BaseMvpFragment;
 import unnamed.RateAppPreferences;
 import unnamed.RatingDialog;
 import unnamed.StatefulPresenter;
 import unnamed.UserSession;
-import unnamed.dug;
+import io.realm.RealmList;
 
 /**
  * Main screen of the app. It builds the push intents that handlePushIntent reads, listens for
@@ -271,12 +271,12 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   }
 
   @Override public void onServiceConnected(ComponentName name, BoundService.LocalBinder binder,
-      BoundService service, Class<? extends BoundService> serviceClass) {
+      BoundService service, Class serviceClass) {
 
   }
 
   @Override
-  public void onServiceDisconnected(ComponentName name, Class<? extends BoundService> serviceClass) {
+  public void onServiceDisconnected(ComponentName name, Class serviceClass) {
 
   }
 
@@ -363,7 +363,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       pendingPush.clearInviteCode();
       final Circle2 circle2 = accountManager.findByInviteCode(circleToken);
       if (circle2 != null) {
-        accountManager.selectCircle(circle2.getId());
+        accountManager.selectCircle(circle2.getCircleId());
       } else {
         presenter.joinCircle(circleToken);
       }
@@ -380,8 +380,8 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    * Requires the fragment tagged "MainMapFragment" to be a MainMapFragment, and throws otherwise.
    */
   @Override public void openRealTime(final int userId) {
-    final Fragment f = fragmentManager.findFragment("MainMapFragment");
-    if (!(f instanceof MvpFragment)) {
+    final Fragment f = fragmentManager.findFragmentByTag("MainMapFragment");
+    if (!(f instanceof BaseMvpFragment)) {
       throw new ClassCastException("fragment not instance of MVPBaseFragment");
     }
     final StatefulPresenter baseMvpFragment = (StatefulPresenter) (BaseMvpFragment) f;
@@ -424,7 +424,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           boolean containsUser;
           try {
             containsUser = false;
-            final dug members = currentCircle.getMembers();
+            final RealmList members = currentCircle.getMembers();
             final int size = members.size();
             for (int i = 0; i < size; i++) {
               final CircleMember circleMember = (CircleMember) members.get(i);
@@ -447,7 +447,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           final int circleCount = circles.size();
           for (int i = 0; i < circleCount; i++) {
             final Circle2 c = circles.get(i);
-            final dug members = c.getMembers();
+            final RealmList members = c.getMembers();
             final int size = members.size();
             for (int j = 0; j < size; j++) {
               final CircleMember circleMember = (CircleMember) members.get(j);
@@ -460,7 +460,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           }
         }
         // When no circle contains the user, groupId keeps the value from key_circle_id.
-        if (desiredCircle != null) groupId = desiredCircle.getId();
+        if (desiredCircle != null) groupId = desiredCircle.getCircleId();
       }
 
       // A push for an unknown circle stops here without selecting anything.

@@ -1,18 +1,22 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.FaqDetailSubItem;
-import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for one FAQ sub-item row. Both bind overloads cast to FaqDetailSubItem, so any other item
@@ -20,23 +24,23 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailSubViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqSubItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqSubItem) View vDivider;
 
     public FAQDetailSubViewHolder(View itemView) {
         super(itemView);
     }
 
-    @Override public final void bind(Toggleable item, List<Object> payloads) {
+    @Override public final void bindView(Toggleable item, List payloads) {
         bindSubItem((FaqDetailSubItem) item, payloads);
     }
 
-    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+    @Override public final void bindView(IItem item, List payloads) {
         bindSubItem((FaqDetailSubItem) item, payloads);
     }
 
     private void bindSubItem(FaqDetailSubItem item, List<Object> payloads) {
-        super.bind((Toggleable) item, payloads);
+        super.bindView((Toggleable) item, payloads);
         // Set on every bind so links in either plain or HTML text respond to taps.
         tvHeadline.setMovementMethod(LinkMovementMethod.getInstance());
         // The flag marks text that has to be rendered as HTML
@@ -55,7 +59,7 @@ public class FAQDetailSubViewHolder extends VisibleItemHolder {
         return vDivider;
     }
 
-    @Override public final void unbind() {
+    @Override public final void unbindView(IItem item) {
         tvHeadline.setText(null);
     }
 

@@ -1,16 +1,20 @@
 package com.fennetec.tracker.adapters.holders.faq;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.IItem;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.FaqDetailItem;
-import unnamed.ItemEntry;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
+import com.fennetec.tracker.R;
 
 /**
  * Holder for an FAQ question row. Both bind overloads cast to FaqDetailItem, so any other item
@@ -18,34 +22,34 @@ import unnamed.VisibleItemHolder;
  */
 public class FAQDetailViewHolder extends VisibleItemHolder {
 
-    @BindView TextView tvHeadline;
-    @BindView View vDivider;
+    @BindView(R.id.tv_helpFaqDetailItem) TextView tvHeadline;
+    @BindView(R.id.view_helpFaqDetailItem) View vDivider;
 
     public FAQDetailViewHolder(View itemView) {
         super(itemView);
     }
 
-    @Override public final void bind(Toggleable item, List<Object> payloads) {
+    @Override public final void bindView(Toggleable item, List payloads) {
         bindDetailItem((FaqDetailItem) item, payloads);
     }
 
-    @Override public final void bind(ItemEntry item, List<Object> payloads) {
+    @Override public final void bindView(IItem item, List payloads) {
         bindDetailItem((FaqDetailItem) item, payloads);
     }
 
     private void bindDetailItem(FaqDetailItem item, List<Object> payloads) {
-        super.bind((Toggleable) item, payloads);
+        super.bindView((Toggleable) item, payloads);
         tvHeadline.setText(item.question);
         // The selected state is applied on every bind so a recycled view does not keep the
         // previous row's state.
-        tvHeadline.setSelected(item.selected);
+        tvHeadline.setSelected(item.isSelected());
     }
 
     @Override public final View getContentView() {
         return vDivider;
     }
 
-    @Override public final void unbind() {
+    @Override public final void unbindView(IItem item) {
         tvHeadline.setText(null);
     }
 

@@ -1,17 +1,21 @@
 package com.fennetec.tracker.adapters.holders.messenger.base;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
 import unnamed.ImageLoader;
 import unnamed.Member;
 import unnamed.TimeFormatter;
+import com.fennetec.tracker.R;
 
 /**
  * Photo message holder. The final bind always sets the time and starts the image load before
@@ -19,9 +23,9 @@ import unnamed.TimeFormatter;
  */
 public abstract class BaseMessengerPhotoViewHolder extends BaseMessengerHolder {
 
-    @BindView
+    @BindView(R.id.ivPhoto)
     public ImageView ivPhoto;
-    @BindView
+    @BindView(R.id.tvDate)
     protected TextView tvDate;
     private ImageLoader imageLoader;
 

@@ -1,24 +1,28 @@
 package com.fennetec.tracker.adapters.holders.messenger.incoming;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerTextViewHolder;
 
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TextViewUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Incoming text holder that adds a sender line to the text bubble.
  */
 public class MessengerIncomingTextViewHolder extends BaseMessengerTextViewHolder {
 
-    @BindView
+    @BindView(R.id.tvUserName)
     TextView tvUserName;
 
     public MessengerIncomingTextViewHolder(View itemView, Context context, int maxBubbleWidth) {

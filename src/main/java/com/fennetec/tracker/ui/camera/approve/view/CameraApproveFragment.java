@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.camera.approve.view;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,11 +9,13 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;
 import unnamed.CameraFragmentPresenterComponent;
 import unnamed.RestResponse;
+import com.fennetec.tracker.R;
 
 /**
  * Preview of a captured photo: Send hands its URI to the host, Back hides this screen.
@@ -19,7 +23,7 @@ import unnamed.RestResponse;
 public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentModule>
         implements CameraFragmentPresenterComponent {
     private Uri photoUri;
-    @BindView
+    @BindView(R.id.iv_photo)
     ImageView ivPhoto;
     private PhotoApprovalListener approveListener;
 
@@ -77,7 +81,7 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "CameraApproveFragment";
     }
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.camera.camera.view;
 
+import com.fennetec.tracker.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -55,6 +57,7 @@ import unnamed.LensSwitchTask;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.support.v4.content.ContextCompat;
+import com.fennetec.tracker.R;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;
@@ -67,6 +70,7 @@ import unnamed.Selector;
 import unnamed.SingleSelectors;
 import unnamed.StoragePermissions;
 import unnamed.VoidResult;
+import com.fennetec.tracker.R;
 
 /**
  * Live camera preview with flash, lens switch, capture and gallery pick; results reach the host
@@ -74,11 +78,11 @@ import unnamed.VoidResult;
  */
 public class CameraFragment extends BasePresenter<CameraFragmentModule>
         implements CameraApproveFragmentPresenterComponent {
-    @BindView
+    @BindView(R.id.camera_view)
     CameraView cameraView;
-    @BindView
+    @BindView(R.id.iv_flash)
     ImageView ivFlash;
-    @BindView
+    @BindView(R.id.iv_switch_camera)
     ImageView ivSwitchCamera;
 
     private boolean multiSelect = false;
@@ -529,7 +533,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "ChatFragment";
     }
 

@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.chat.chat.view;
 
+import com.fennetec.tracker.R;
+
+import com.transitionseverywhere.Fade;
+import com.transitionseverywhere.TransitionManager;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ClipData;
@@ -26,6 +30,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.fennetec.tracker.App;
@@ -53,7 +58,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.inject.Inject;
 
-import unnamed.FadeTransition;
 import unnamed.ConnectListener;
 import unnamed.NewMessageListener;
 import unnamed.ResultCallback2;
@@ -86,50 +90,50 @@ import unnamed.SimpleTextWatcher;
 import unnamed.AudioRecorder;
 import unnamed.PlaybackRequest;
 import unnamed.AudioPlayer;
-import unnamed.TransitionUtils;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Realm;
-import unnamed.RealmList;
+import io.realm.Realm;
+import io.realm.RealmList;
 import unnamed.PermissionUtils;
 import unnamed.MessengerAdapter;
 import unnamed.MessageType;
 import unnamed.UploadStatus;
 import unnamed.ImageLoader;
 import unnamed.AudioHelper;
+import com.fennetec.tracker.R;
 
 public class ChatFragment extends StatusFragment<ChatFragmentModule> implements AudioHelper, MessageSender.MessageSenderListener, ChatPresenterComponent {
 
-    @BindView
+    @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
-    @BindView
+    @BindView(R.id.etInput)
     CustomEditText etInput;
-    @BindView
+    @BindView(R.id.flAction)
     FrameLayout flAction;
-    @BindView
+    @BindView(R.id.flAttachment)
     FrameLayout flAttachment;
-    @BindView
+    @BindView(R.id.flInput)
     FrameLayout flInput;
-    @BindView
+    @BindView(R.id.ivActionMap)
     ImageView ivActionMap;
-    @BindView
+    @BindView(R.id.ivRecord)
     ImageView ivRecord;
-    @BindView
+    @BindView(R.id.ivSend)
     ImageView ivSend;
-    @BindView
+    @BindView(R.id.rvMessages)
     RecyclerView rvMessages;
-    @BindView
+    @BindView(R.id.tvAudioHintBubble)
     TextView tvAudioHintBubble;
-    @BindView
+    @BindView(R.id.tvConnectState)
     TextView tvConnectState;
-    @BindView
+    @BindView(R.id.tvRecordingTime)
     TextView tvRecordingTime;
-    @BindView
+    @BindView(R.id.tvSwipeToCancel)
     TextView tvSwipeToCancel;
-    @BindView
+    @BindView(R.id.vRecordingIndicator)
     View vRecordingIndicator;
 
     String subtitle;
@@ -359,7 +363,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         this.chatManager = ((App) this.context.getApplicationContext()).getChatClient();
         this.audioRecorder = AudioRecorder.Companion.getInstance();
         this.room = this.roomRepository.findRoom(this.roomId);
@@ -373,7 +377,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // Type 3 rooms have no attachments and no text/record switch. isInputEmpty is forced
         // false, so the send button stays visible and the record button stays hidden.
         if (this.room.getType() == 3) {
-            trackEvent(2131755064);
+            showMessage(2131755064);
             this.canAttach = false;
             this.showSendButton = false;
             this.isInputEmpty = false;
@@ -457,10 +461,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                     // The fade runs only once all three views have been laid out with a non-zero
                     // size; before layout the visibility just switches.
                     if (ChatFragment.this.flAction.getWidth() > 0 && ChatFragment.this.flAction.getHeight() > 0 && ChatFragment.this.ivSend.getWidth() > 0 && ChatFragment.this.ivSend.getHeight() > 0 && ChatFragment.this.ivRecord.getWidth() > 0 && ChatFragment.this.ivRecord.getHeight() > 0) {
-                        TransitionUtils.endTransitions(ChatFragment.this.flAction);
-                        final FadeTransition transition = new FadeTransition();
+                        TransitionManager.endTransitions(ChatFragment.this.flAction);
+                        final Fade transition = new Fade();
                         transition.setDuration(100L);
-                        TransitionUtils.beginDelayedTransition(ChatFragment.this.flAction, transition);
+                        TransitionManager.beginDelayedTransition(ChatFragment.this.flAction, transition);
                     }
                     ChatFragment.this.ivSend.setVisibility(ChatFragment.this.isInputEmpty ? 4 : 0);
                     ChatFragment.this.ivRecord.setVisibility(ChatFragment.this.isInputEmpty ? 0 : 4);
@@ -579,10 +583,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         this.isRecordStarted = true;
         if (this.clRoot.getWidth() > 0 && this.clRoot.getHeight() > 0 && this.tvSwipeToCancel.getWidth() > 0 && this.tvSwipeToCancel.getHeight() > 0 && this.tvRecordingTime.getWidth() > 0 && this.tvRecordingTime.getHeight() > 0 && this.vRecordingIndicator.getWidth() > 0 && this.vRecordingIndicator.getHeight() > 0 && this.etInput.getWidth() > 0 && this.etInput.getHeight() > 0 && this.flAttachment.getWidth() > 0 && this.flAttachment.getHeight() > 0) {
-            TransitionUtils.endTransitions(this.clRoot);
-            final FadeTransition transition = new FadeTransition();
+            TransitionManager.endTransitions(this.clRoot);
+            final Fade transition = new Fade();
             transition.setDuration(100L);
-            TransitionUtils.beginDelayedTransition(this.clRoot, transition);
+            TransitionManager.beginDelayedTransition(this.clRoot, transition);
         }
         this.tvSwipeToCancel.setVisibility(0);
         this.tvRecordingTime.setVisibility(0);
@@ -755,7 +759,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void readArguments(final Bundle bundle) {
+    public final void parseArguments(final Bundle bundle) {
         this.roomId = bundle.getString("key_room_id");
     }
 
@@ -765,7 +769,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final String getScreenName() {
+    public final String getTitle() {
         return "ChatFragment";
     }
 
@@ -1054,7 +1058,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             final Context context = this.context;
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
             final String localRoomId = notificationMessage.getRoomId();
-            final Realm realm = Realm.k();
+            final Realm realm = Realm.getDefaultInstance();
             final List<NotificationMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
             realm.close();
             // If the sender is idle but older messages are pending, the new one is appended so the
@@ -1089,12 +1093,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return 2131492939;
     }
 
     @Override
-    public final int getTitleId() {
+    public final int getTitleResId() {
         return 2131755135;
     }
 
@@ -1192,10 +1196,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.isRecording = false;
         this.recordingSeconds = 0;
         if (this.clRoot.getWidth() > 0 && this.clRoot.getHeight() > 0 && this.tvSwipeToCancel.getWidth() > 0 && this.tvSwipeToCancel.getHeight() > 0 && this.tvRecordingTime.getWidth() > 0 && this.tvRecordingTime.getHeight() > 0 && this.vRecordingIndicator.getWidth() > 0 && this.vRecordingIndicator.getHeight() > 0 && this.etInput.getWidth() > 0 && this.etInput.getHeight() > 0 && this.flAttachment.getWidth() > 0 && this.flAttachment.getHeight() > 0) {
-            TransitionUtils.endTransitions(this.clRoot);
-            final FadeTransition transition = new FadeTransition();
+            TransitionManager.endTransitions(this.clRoot);
+            final Fade transition = new Fade();
             transition.setDuration(100L);
-            TransitionUtils.beginDelayedTransition(this.clRoot, transition);
+            TransitionManager.beginDelayedTransition(this.clRoot, transition);
         }
         this.tvSwipeToCancel.setVisibility(8);
         this.tvRecordingTime.setVisibility(8);
@@ -1259,7 +1263,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             }
         }
         if (n != -1) {
-            trackEvent(n);
+            showMessage(n);
         }
         String decode;
         try {
@@ -1553,7 +1557,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!s.equals(this.room.getId())) {
             return;
         }
-        final Message message = MessageRepository.forRealm(Realm.k()).findMessage(anObject);
+        final Message message = MessageRepository.forRealm(Realm.getDefaultInstance()).findMessage(anObject);
         if (message == null || message.getAuthorId() != this.myMemberId) {
             return;
         }

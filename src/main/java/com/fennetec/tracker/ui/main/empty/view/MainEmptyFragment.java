@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.empty.view;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -7,26 +9,29 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import unnamed.EmptyScreenType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
-import unnamed.MainToolbar;
+import unnamed.TitleBar;
+import com.fennetec.tracker.R;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
  * EmptyScreenType read from the arguments.
  */
-public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
+public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, ListItemHolder> implements MainEmptyView {
 
-    @BindView
+    @BindView(R.id.iv_logo)
     ImageView ivLogo;
 
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView
+    @BindView(R.id.tv_action)
     TextView tvAction;
 
     private EmptyScreenType type;
@@ -34,7 +39,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     private EmptyActionListener listener;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492958;
     }
 
@@ -51,8 +56,8 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // The listener is set only when the host context implements EmptyActionListener; otherwise
         // the field stays null.
         if (context instanceof EmptyActionListener) {
@@ -61,7 +66,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755154;
     }
 
@@ -90,7 +95,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
                 throw new RuntimeException("Implement all enum values");
         }
 
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitleRes(title);
         mainToolbar.setLeftActionVisible(true);
@@ -99,7 +104,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         int typeValue = bundle.getInt("type");
         type = EmptyScreenType.parse(typeValue);
     }
@@ -139,7 +144,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         String hint;
         int actionText;
         int logo;
@@ -197,7 +202,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainEmptyFragment";
     }
 }

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.help.view;
 
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,9 +24,7 @@ import java.util.List;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.LocationContract;
 import unnamed.LocationView;
-import unnamed.SlideTransition;
 import unnamed.StatusFragment;
-import unnamed.TransitionUtils;
 
 public class MainHelpAlertFragment extends StatusFragment<LocationContract>
         implements LocationView {
@@ -44,8 +44,8 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     TextView tvCountdown;
 
     @Override
-    public final void setupHeader() {
-        final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHeader();
+    public final void setupToolbar() {
+        final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitleRes(R.string.main_help_action_alert);
         header.setExpandable(true);
         header.setExpandedState(false, true);
@@ -77,7 +77,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_help_alert;
     }
 
@@ -102,7 +102,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     @Override
-    public final void startWaves() {
+    public final void onReady() {
         listener.showContent();
         final List<Animation> anims = new ArrayList<>();
         final List<View> views = new ArrayList<>();
@@ -182,8 +182,8 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
             // Animate the change only once the view has a size
             boolean renderedFully = (tv.getWidth() > 0 && tv.getHeight() > 0);
             if (renderedFully) {
-                SlideTransition transition = new SlideTransition().setMode(3);
-                TransitionUtils.beginDelayedTransition((ViewGroup) tv.getParent(), transition);
+                Slide transition = (Slide) new Slide().setMode(3);
+                TransitionManager.beginDelayedTransition((ViewGroup) tv.getParent(), transition);
             }
             tv.setText(newText);
         }

@@ -28,9 +28,9 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   
   private InvitationListener listener;
 
-  @BindView
+  @BindView(R.id.iv_avatar)
   ImageView ivAvatar;
-  @BindView
+  @BindView(R.id.tv_hint)
   TextView tvHint;
 
   public static MainInvitationFragment newInstance() {
@@ -40,7 +40,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     return fragment;
   }
 
-  @Override public final void initViews() {
+  @Override public final void onReady() {
     presenter.showCircleInfo();
   }
 
@@ -87,7 +87,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     if (presenter.hasCircle()) {
       listener.onInvitationsFinished();
     } else {
-      closeScreen();
+      onHide();
     }
   }
 
@@ -108,12 +108,12 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     presenter.deleteCircle();
   }
 
-  @Override public final String getScreenName() {
+  @Override public final String getTitle() {
     return "MainInvitationFragment";
   }
 
   @Override
-  public final int getTitleRes() {
+  public final int getTitleResId() {
     return R.string.invitation;
   }
 
@@ -123,7 +123,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   }
 
   @Override
-  public final int getLayoutRes() {
+  public final int getLayoutResId() {
     return R.layout.fragment_main_invitation;
   }
 

@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.main.map.view;
 
+import com.transitionseverywhere.ChangeBounds;
+import com.transitionseverywhere.ChangeText;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -51,12 +55,11 @@ import unnamed.ActionDialog;
 import unnamed.AvatarType;
 import unnamed.BaseMapFragment;
 import unnamed.BooleanFlags;
-import unnamed.BoundsTransition;
 import unnamed.Circle2;
 import unnamed.CircleMember;
 import android.support.v4.content.ContextCompat;
-import unnamed.Database;
-import unnamed.DatabaseObjects;
+import io.realm.Realm;
+import io.realm.RealmObject;
 import unnamed.DeviceUtils;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.FusedLastLocationProvider;
@@ -71,11 +74,8 @@ import unnamed.MemberStatusText;
 import unnamed.NotificationType;
 import unnamed.PermissionDialogPresenter;
 import unnamed.PermissionType;
-import unnamed.SlideTransition;
 import unnamed.StatusFragment;
-import unnamed.TextTransition;
 import unnamed.TimeFormatter;
-import unnamed.TransitionUtils;
 import unnamed.UpdateChecker;
 import unnamed.UpdateChecker$1;
 import unnamed.UpdateTasks;
@@ -86,30 +86,30 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public LocationUpdatesProvider locationUpdatesProvider;
     private MapCallbacks callbacks;
     private Marker selectedMarker;
-    @BindView
+    @BindView(R.id.clMemberInfo)
     ConstraintLayout clMemberInfo;
     private boolean memberInfoVisible = false;
     /**
      * -1 means no member is being tracked.
      */
     private int trackedMemberId = -1;
-    @BindView
+    @BindView(R.id.ivActionMembers)
     ImageView ivActionMembers;
-    @BindView
+    @BindView(R.id.ivActionRefresh)
     ImageView ivActionRefresh;
-    @BindView
+    @BindView(R.id.ivActionChat)
     ImageView ivActionChat;
-    @BindView
+    @BindView(R.id.ivActionCheckIn)
     ImageView ivActionCheckIn;
-    @BindView
+    @BindView(R.id.ivActionZoom)
     ImageView ivActionZoom;
-    @BindView
+    @BindView(R.id.tvInfoActionHistory)
     TextView tvInfoActionLocationHistory;
     private boolean skipCameraUpdate = false;
-    @BindView
+    @BindView(R.id.tvMemberInfoAddress)
     TextView tvMemberInfoAddress;
     private boolean zoomedIn = true;
-    @BindView
+    @BindView(R.id.tvMemberInfoName)
     TextView tvMemberInfoName;
     /**
      * Keyed by member id, with the Member as each marker's tag. The current user never has an
@@ -118,9 +118,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public SparseArray<Marker> memberMarkers = new SparseArray<>();
     private Marker headingMarker;
     private int pendingMemberId = -1;
-    @BindView
+    @BindView(R.id.ivMemberInfoBattery)
     ImageView ivMemberInfoBattery;
-    @BindView
+    @BindView(R.id.tvMemberInfoBattery)
     TextView tvMemberInfoBattery;
     /**
      * Starts true, so focus requests that arrive before the first marker sync are parked in
@@ -191,7 +191,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 updateChatButton();
             }
 
-            // A refresh while hidden is deferred to onStart or onShown through needsRefresh.
+            // A refresh while hidden is deferred to onStart or onShow through needsRefresh.
             if (action.equals("com.fennetec.app.do.refresh.circles")) {
                 if (MainMapFragment.this.isVisible()) {
                     refreshMembers();
@@ -224,7 +224,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         // The update check is wired by hand. Its result reaches MainMapFragment$3.
-        final UpdateChecker updateChecker = new UpdateChecker(activity);
+        final UpdateChecker updateChecker = new UpdateChecker(context);
         updateChecker.listener = new MainMapFragment$3(this);
         updateChecker.task = new UpdateTasks.VersionCheckTask(updateChecker.context, Boolean.TRUE, updateChecker.source,
                 updateChecker.sourceOptions, updateChecker.sourceUrl, new UpdateChecker$1(updateChecker));
@@ -296,7 +296,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             title = "";
         }
 
-        final ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHeaderHolder();
+        final ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setTitle(title, true);
         headerHolder.setVisible(true);
         headerHolder.setIconsVisible(true, true);
@@ -314,9 +314,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         // The flagged overload exists from API 33. Not exported means other apps cannot deliver to
         // this receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            activity.registerReceiver(eventReceiver, filter);
+            context.registerReceiver(eventReceiver, filter);
         }
         refreshIfNeeded();
 
@@ -344,13 +344,13 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         super.onStop();
         // Pairs with the registration in onStart. Clearing the selection also stops any socket
         // tracking.
-        activity.unregisterReceiver(eventReceiver);
+        context.unregisterReceiver(eventReceiver);
         clearSelection();
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void onShow() {
+        super.onShow();
 
         updateChatButton();
         refreshIfNeeded();
@@ -379,13 +379,13 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void actionRefreshClick() {
-        trackEvent(R.string.action_ga_refresh);
+        showMessage(R.string.action_ga_refresh);
         refreshMembers();
     }
 
     @OnClick
     final void chatsActionClick() {
-        trackEvent(R.string.action_ga_chats);
+        showMessage(R.string.action_ga_chats);
 
         // With no members, chats or unread messages, the chat action prompt opens instead of the
         // chat list.
@@ -408,7 +408,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void checkInActionClick() {
-        trackEvent(R.string.action_ga_check_in);
+        showMessage(R.string.action_ga_check_in);
 
         // Check-in order: location off shows the settings prompt, active tracking is stopped,
         // otherwise setup opens. Nothing happens without callbacks.
@@ -433,13 +433,13 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void membersActionClick() {
-        trackEvent(R.string.action_ga_members);
+        showMessage(R.string.action_ga_members);
         callbacks.openMembers();
     }
 
     @OnClick
     final void zoomActionClick(final View view) {
-        trackEvent(R.string.action_ga_zoom);
+        showMessage(R.string.action_ga_zoom);
         zoomToFitAll();
     }
 
@@ -454,7 +454,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             return;
         }
 
-        trackEvent(R.string.action_ga_direction);
+        showMessage(R.string.action_ga_direction);
 
         final LatLng latLng = selectedMarker.getPosition();
 
@@ -465,7 +465,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void locationHistoryActionClick() {
-        trackEvent(R.string.action_ga_history);
+        showMessage(R.string.action_ga_history);
 
         final Member member = getSelectedMember();
         if (member == null) {
@@ -477,7 +477,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void personalChatActionClick() {
-        trackEvent(R.string.action_ga_personal_chat);
+        showMessage(R.string.action_ga_personal_chat);
         final Member member = getSelectedMember();
         if (member == null) {
             return;
@@ -519,7 +519,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @OnClick
     final void profileActionClick() {
-        trackEvent(R.string.action_ga_profile);
+        showMessage(R.string.action_ga_profile);
         final Member member = getSelectedMember();
         if (member == null) {
             return;
@@ -724,8 +724,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     }
                     // The resolved address is stored with the member's location only while that
                     // stored object is still valid.
-                    if (DatabaseObjects.isValid(locationAddressModel)) {
-                        final Database database = member.getDatabase();
+                    if (RealmObject.isValid(locationAddressModel)) {
+                        final Realm database = member.getRealm();
                         final boolean transaction = database.isInTransaction();
                         if (!transaction) {
                             database.beginTransaction();
@@ -748,10 +748,10 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     final boolean changed = viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0
                             && tvMemberInfoAddress.getWidth() > 0 && tvMemberInfoAddress.getHeight() > 0;
                     if (changed) {
-                        TransitionUtils.beginDelayedTransition(viewGroup, new BoundsTransition());
-                        final TextTransition transition = new TextTransition().setChangeBehavior(2);
-                        transition.textMode = 0;
-                        TransitionUtils.beginDelayedTransition(clMemberInfo, transition.addTarget(tvMemberInfoAddress));
+                        TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds());
+                        final ChangeText transition = new ChangeText().setChangeBehavior(2);
+                        transition.setChangeBehavior(0);
+                        TransitionManager.beginDelayedTransition(clMemberInfo, transition.addTarget(tvMemberInfoAddress));
                     }
                     tvMemberInfoAddress.setText(address);
                 }
@@ -782,8 +782,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (marker.getTag() instanceof Member) {
             try {
                 member = (Member) marker.getTag();
-                if (DatabaseObjects.isValid(member)) {
-                    final Database database = member.getDatabase();
+                if (RealmObject.isValid(member)) {
+                    final Realm database = member.getRealm();
                     boolean transaction = database.isInTransaction();
                     // A transaction is opened and committed here only if none is already open; an
                     // open one is left for its owner to commit.
@@ -851,7 +851,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     builder.include(oldLatLng);
                     builder.include(location);
                     final LatLngBounds bounds = builder.build();
-                    animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, activity));
+                    animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, context));
                 }
 
                 callback = latLng -> finishMarkerUpdate(id, location, marker, latLng);
@@ -924,9 +924,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         final ViewGroup viewGroup = (ViewGroup) clMemberInfo.getParent();
         final boolean changed = viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0 && ivActionZoom.getWidth() > 0 && ivActionZoom.getHeight() > 0 ? true : false;
         if(changed) {
-            final TextTransition transition = new TextTransition().setChangeBehavior(0);
-            transition.textMode = 0;
-            TransitionUtils.beginDelayedTransition(viewGroup, transition.addTarget(ivActionZoom));
+            final ChangeText transition = new ChangeText().setChangeBehavior(0);
+            transition.setChangeBehavior(0);
+            TransitionManager.beginDelayedTransition(viewGroup, transition.addTarget(ivActionZoom));
         }
 
         ivActionZoom.setImageResource(zoomedIn ? R.drawable.ic_map_action_zoom_in : R.drawable.ic_map_action_zoom_fit);
@@ -968,7 +968,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         final LatLngBounds bounds = builder.build();
-        animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, activity));
+        animateToBounds(bounds, DeviceUtils.getDimensionPixelSize(R.dimen.screen_notch_height, context));
     }
 
     /**
@@ -1186,12 +1186,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                         && tvMemberInfoBattery.getWidth() > 0 && tvMemberInfoBattery.getHeight() > 0;
 
         if(changed) {
-            TransitionUtils.beginDelayedTransition(viewGroup, new BoundsTransition()
+            TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds()
                     .excludeTarget(tvInfoActionLocationHistory));
 
-            final TextTransition transition = new TextTransition().setChangeBehavior(2);
-            transition.textMode = 0;
-            TransitionUtils.beginDelayedTransition(clMemberInfo, transition
+            final ChangeText transition = new ChangeText().setChangeBehavior(2);
+            transition.setChangeBehavior(0);
+            TransitionManager.beginDelayedTransition(clMemberInfo, transition
                     .addTarget(tvMemberInfoAddress)
                     .addTarget(tvMemberInfoName)
                     .addTarget(ivMemberInfoBattery)
@@ -1243,7 +1243,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             return true;
         }
 
-        trackEvent(R.string.action_ga_click_member_marker);
+        showMessage(R.string.action_ga_click_member_marker);
 
         skipCameraUpdate = false;
         setMemberInfoVisible(true);
@@ -1499,7 +1499,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     @SuppressLint("InflateParams")
     @Override
     public View getInfoWindowView(final Marker marker) {
-        if (!(activity instanceof Activity)) {
+        if (!(context instanceof Activity)) {
             return null;
         }
 
@@ -1517,9 +1517,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             }
             long deltaTime = System.currentTimeMillis() / 1000 - lastUpdate;
 
-            final View view = ((Activity) activity).getLayoutInflater().inflate(deltaTime < 60L ? R.layout.view_map_info_window_small : R.layout.view_map_info_window_big, null);
+            final View view = ((Activity) context).getLayoutInflater().inflate(deltaTime < 60L ? R.layout.view_map_info_window_small : R.layout.view_map_info_window_big, null);
 
-            String formattedTime = TimeFormatter.formatTimeAgo(lastUpdate, activity);
+            String formattedTime = TimeFormatter.formatTimeAgo(lastUpdate, context);
             ((TextView) view.findViewById(R.id.tv_map_info_window_time)).setText(formattedTime);
 
             return view;
@@ -1550,7 +1550,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             }
             final String userName = member.getName();
             final int id = member.getId();
-            final ActionDialog actionDialog = new ActionDialog((Activity) activity, userName, id, clickedId -> requestMemberUpdate(clickedId));
+            final ActionDialog actionDialog = new ActionDialog((Activity) context, userName, id, clickedId -> requestMemberUpdate(clickedId));
             if (actionDialog.dialog != null) {
                 actionDialog.dialog.show();
             }
@@ -1595,9 +1595,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 && ivActionRefresh.getWidth() > 0 && ivActionRefresh.getHeight() > 0;
 
         if (changed) {
-            final SlideTransition transition = new SlideTransition(Gravity.BOTTOM);
+            final Slide transition = new Slide(Gravity.BOTTOM);
             transition.setDuration(200L);
-            TransitionUtils.beginDelayedTransition((ViewGroup) clMemberInfo.getParent(), transition);
+            TransitionManager.beginDelayedTransition((ViewGroup) clMemberInfo.getParent(), transition);
         }
 
         clMemberInfo.setVisibility(memberInfoVisible ? View.VISIBLE : View.GONE);
@@ -1624,7 +1624,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             ivActionChat.setBackgroundResource(drawable);
             ivActionChat.setSelected(selected);
             final int color = selected ? R.color.colorWhite : R.color.primaryTextColor;
-            final int tint = ContextCompat.getColor(activity, color);
+            final int tint = ContextCompat.getColor(context, color);
             ivActionChat.setColorFilter(tint, PorterDuff.Mode.MULTIPLY);
         } catch (final Exception ignored) {
         }
@@ -1635,8 +1635,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      * nothing.
      */
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
         if (context instanceof MapCallbacks) {
             callbacks = (MapCallbacks) context;
         }
@@ -1674,17 +1674,17 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     @Override
-    public int getTitleRes() {
+    public int getTitleResId() {
         return R.string.title_map;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_main_map;
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainMapFragment";
     }
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.permissions.location.view;
 
+import com.fennetec.tracker.R;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -32,6 +35,7 @@ import unnamed.LocationPermissionHelper;
 import unnamed.MessageDialogPresenter;
 import unnamed.PermissionRetryListener;
 import unnamed.PermissionUtils;
+import com.fennetec.tracker.R;
 
 /**
  * Location permission step. When the device location setting is off, it also asks Play services to
@@ -42,7 +46,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
 
     private LocationPermissionCallback callback;
     @Inject public MessageDialogPresenter dialogPresenter;
-    @BindView TextView tvTitle;
+    @BindView(R.id.tv_title) TextView tvTitle;
 
     private boolean permissionRequested;
     private GoogleApiClient googleApiClient;

@@ -23,10 +23,10 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
 
     private static final String PARAM_EMAIL = "email";
 
-    @BindView
+    @BindView(R.id.et_name)
     CustomEditText etName;
 
-    @BindView
+    @BindView(R.id.et_password)
     CustomEditText etPassword;
 
     private SignUpListener listener;
@@ -34,7 +34,7 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
     public String email;
 
     @Override
-    public int getContentLayoutResId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_signup;
     }
 

@@ -1,5 +1,9 @@
 package com.fennetec.tracker.ui.main.faq.detail.view;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +11,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -15,33 +20,32 @@ import javax.inject.Inject;
 import unnamed.FaqDetailItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainFAQDetailPresenter;
 import unnamed.MainFAQDetailView;
-import unnamed.MainToolbar;
-import unnamed.ExpandableItemAdapter;
-import unnamed.ExpandExtension;
+import unnamed.TitleBar;
 
 /**
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
  * arguments.
  */
-public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> implements MainFAQDetailView {
+public class MainFAQDetailFragment extends BaseTitleFragment<MainFAQDetailPresenter, ListItemHolder> implements MainFAQDetailView {
 
     private static final String KEY_FAQ_TYPE = "key_faq_type";
     private static final String KEY_EXPAND_ITEM = "key_expand_item";
     private static final String KEY_POSITION_EXPAND_ITEM = "key_position_expand_item";
 
-    private ExpandableItemAdapter<FaqDetailItem> adapter;
+    private FastItemAdapter<FaqDetailItem> adapter;
 
-    private ExpandExtension<FaqDetailItem> expandController;
+    private ExpandableExtension<FaqDetailItem> expandController;
 
     @Inject
     public FaqDataSource faqDataSource;
 
     private FaqDetailListener listener;
 
-    @BindView
+    @BindView(R.id.rv_faq_detail)
     RecyclerView rvFAQDetail;
 
     private String title;
@@ -50,7 +54,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     private int expandPosition;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492960;
     }
 
@@ -77,16 +81,16 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainFAQDetailFragment";
     }
 
     @Override
-    public final void setupViews() {
-        adapter = new ExpandableItemAdapter<FaqDetailItem>();
-        adapter.initialize();
+    public final void onReady() {
+        adapter = new FastItemAdapter<FaqDetailItem>();
+        adapter.withSelectable(true);
 
-        expandController = new ExpandExtension<FaqDetailItem>();
+        expandController = new ExpandableExtension<FaqDetailItem>();
         adapter.addExtension(expandController);
 
         // Expanding rows changes the list's height, so its size is not treated as fixed.
@@ -101,7 +105,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
      * a resource id.
      */
     @Override
-    public final void readArguments(Bundle bundle) {
+    public final void parseArguments(Bundle bundle) {
         expandItem = bundle.getBoolean(KEY_EXPAND_ITEM);
         expandPosition = bundle.getInt(KEY_POSITION_EXPAND_ITEM);
 
@@ -141,8 +145,8 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof FaqDetailListener) {
             listener = (FaqDetailListener) context;
@@ -150,13 +154,13 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755156;
     }
 
     @Override
     public final void setupToolbar() {
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitle(title);
         mainToolbar.setLeftActionVisible(true);
@@ -166,9 +170,9 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
 
     @Override
     public final void showItems(List<FaqDetailItem> items) {
-        adapter.itemAdapter.setItems(items);
+        adapter.getItemAdapter().set(items);
 
-        // Expansion follows every setItems call, so expandPosition indexes the newly set list and
+        // Expansion follows every set call, so expandPosition indexes the newly set list and
         // each reload expands that item again.
         if (expandItem) {
             expandController.expand(expandPosition);
@@ -181,7 +185,7 @@ public class MainFAQDetailFragment extends BaseFragment<MainFAQDetailPresenter> 
     @Override
     public final void openAccountLink() {
         Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", hostContext.getPackageName(), null));
+                Uri.fromParts("package", context.getPackageName(), null));
         startActivity(intent);
     }
 

@@ -1,11 +1,17 @@
 package com.fennetec.tracker.ui.main.faq.main.view;
 
+import com.fennetec.tracker.R;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -14,20 +20,18 @@ import javax.inject.Inject;
 import unnamed.FaqCategoryItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
-import unnamed.BaseFragment;
+import unnamed.BaseTitleFragment;
+import unnamed.ListItemHolder;
 import unnamed.MainFAQPresenter;
 import unnamed.MainFAQView;
-import unnamed.MainToolbar;
-import unnamed.ClickableAdapter;
-import unnamed.AdapterPart;
-import unnamed.ItemListAdapter;
+import unnamed.TitleBar;
 
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
-public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements MainFAQView {
+public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListItemHolder> implements MainFAQView {
 
-    @BindView
+    @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
 
     private FaqSelectionListener listener;
@@ -35,10 +39,10 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     @Inject
     public FaqDataSource faqDataSource;
 
-    private ItemListAdapter<FaqCategoryItem> faqItems;
+    private ItemAdapter<FaqCategoryItem> faqItems;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492959;
     }
 
@@ -53,8 +57,8 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final void onAttachContext(Context context) {
-        super.onAttachContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // The listener is set only when the host context implements FaqSelectionListener.
         if (context instanceof FaqSelectionListener) {
             listener = (FaqSelectionListener) context;
@@ -62,14 +66,14 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getTitleResId() {
         return 2131755155;
     }
 
     @Override
     public final void setupToolbar() {
 
-        MainToolbar mainToolbar = (MainToolbar) getToolbar();
+        TitleBar mainToolbar = (TitleBar) getHolderView();
 
         mainToolbar.setTitleRes(2131755595);
         mainToolbar.setLeftActionVisible(true);
@@ -79,12 +83,12 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
 
     @Override
-    public final void setupViews() {
-        faqItems = new ItemListAdapter<FaqCategoryItem>();
+    public final void onReady() {
+        faqItems = new ItemAdapter<FaqCategoryItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
-        // it. Both must stay linked through wrap.
-        ClickableAdapter<FaqCategoryItem> adapter = ClickableAdapter.wrap(faqItems);
-        adapter.onClickListener = this::onFaqClicked;
+        // it. Both must stay linked through with.
+        FastAdapter<FaqCategoryItem> adapter = FastAdapter.with(faqItems);
+        adapter.withOnClickListener(this::onFaqClicked);
 
         rvFAQ.setAdapter(adapter);
 
@@ -93,14 +97,14 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
     @Override
     public final void showItems(List<FaqCategoryItem> items) {
-        faqItems.setItems(items);
+        faqItems.set(items);
     }
 
     /**
      * Forwards only the item's type. The view, holder and position are not used, and the result is
      * false in every case.
      */
-    private boolean onFaqClicked(View v, AdapterPart holder, FaqCategoryItem item, int position) {
+    private boolean onFaqClicked(View v, IAdapter holder, FaqCategoryItem item, int position) {
 
         FaqType type = item.type;
         listener.onFaqSelected(type);
@@ -109,7 +113,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final String getFragmentName() {
+    public final String getTitle() {
         return "MainFAQFragment";
     }
 

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.live.ready.view;
 
+import com.fennetec.tracker.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.services.location.RealTimeLocationService;
 import com.fennetec.tracker.views.URLSpanNoUnderline;
@@ -16,6 +19,7 @@ import unnamed.CountdownView;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SpanBuilder;
 import unnamed.StatusFragment;
+import com.fennetec.tracker.R;
 
 /**
  * Screen shown while live location sharing runs. It shows the time left and the sharing link, and
@@ -34,9 +38,9 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     private Host host;
 
-    @BindView
+    @BindView(R.id.tvTimer)
     TextView tvTimer;
-    @BindView
+    @BindView(R.id.tvHint)
     TextView tvHint;
 
     /**
@@ -46,7 +50,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     private boolean timerActive = true;
 
     @Override
-    public final void setupViews() {
+    public final void onReady() {
         String link = presenter.getSharingLink();
         String text = getString(2131755603, link);
         // The link is both placed in the hint text and used as the span target, so only that part
@@ -59,8 +63,8 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void onAttachToContext(Context context) {
-        super.onAttachToContext(context);
+    public final void attachHost(Context context) {
+        super.attachHost(context);
         // host stays null when the attached context does not implement Host.
         if (context instanceof Host) {
             host = ((Host) context);
@@ -68,8 +72,8 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void setupHeader() {
-        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHeader());
+    public final void setupToolbar() {
+        ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
         header.setTitle(2131755606);
         header.setActionVisible(true);
         header.setExpanded(false, true);
@@ -104,7 +108,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     public final void showExpired() {
         // Cleared before close(), so a later back press does not report onScreenClosed.
         timerActive = false;
-        close();
+        onHide();
     }
 
     @Override
@@ -129,15 +133,15 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @OnClick
     void actionStopClick() {
-        logEvent(2131755092);
+        showMessage(2131755092);
         presenter.stopSharing();
         timerActive = false;
-        close();
+        onHide();
     }
 
     @OnClick
     void actionExtendClick() {
-        logEvent(2131755091);
+        showMessage(2131755091);
         // showStarted or showError hides the progress again once the presenter answers.
         showProgress();
         presenter.loadLiveLocation();
@@ -145,17 +149,17 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
 
     @Override
-    public final String getFragmentTag() {
+    public final String getTitle() {
         return "MainLiveLocationReadyFragment";
     }
 
     @Override
-    public final int getScreenNameRes() {
+    public final int getTitleResId() {
         return 2131755161;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return 2131492964;
     }
 }

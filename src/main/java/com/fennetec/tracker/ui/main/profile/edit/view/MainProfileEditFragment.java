@@ -73,7 +73,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainProfileEditFragment";
     }
 
@@ -130,23 +130,23 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         presenter.showProfile();
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131492973;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return 2131755169;
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof ProfileEditListener) {
             this.listener = (ProfileEditListener) context;
@@ -154,8 +154,8 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public void setupTitleBar() {
-        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+    public void setupToolbar() {
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
         titleBar.setTitle(2131755654);
 
         titleBar.setLeftActionVisible(true);
@@ -197,7 +197,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
         if (hasProfileChanges) {
             confirmDialogs.showUpdatePrompt(() -> {
                 presenter.showProfile();
-                close();
+                onHide();
             });
             return false;
         }

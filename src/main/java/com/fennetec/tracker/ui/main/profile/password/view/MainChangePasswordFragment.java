@@ -46,7 +46,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     }
 
     @Override
-    public String getScreenName() {
+    public String getTitle() {
         return "MainChangePasswordFragment";
     }
 
@@ -54,23 +54,23 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
      * Nothing to reload: the screen holds only what the user types.
      */
     @Override
-    public void refreshData() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131492949;
     }
 
     @Override
-    public int getTitleId() {
+    public int getTitleResId() {
         return 2131755145;
     }
 
     @Override
-    public void onContextAttached(Context context) {
-        super.onContextAttached(context);
+    public void attachHost(Context context) {
+        super.attachHost(context);
 
         if (context instanceof PasswordChangeListener) {
             this.listener = (PasswordChangeListener) context;
@@ -78,8 +78,8 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     }
 
     @Override
-    public void setupTitleBar() {
-        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getTitleBar();
+    public void setupToolbar() {
+        ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
         titleBar.setTitle(2131755547);
 
         titleBar.setLeftActionVisible(true);

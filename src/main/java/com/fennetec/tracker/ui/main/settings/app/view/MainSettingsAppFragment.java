@@ -1,5 +1,7 @@
 package com.fennetec.tracker.ui.main.settings.app.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -17,13 +19,11 @@ import unnamed.SettingsAppItem;
 import unnamed.SettingsPresenter;
 import unnamed.SettingsView;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.cty;
 import android.support.v4.content.ContextCompat;
 
 public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		implements SettingsView {
-	private cty<SettingsAppItem> items;
+	private ItemAdapter<SettingsAppItem> items;
 
 	public static MainSettingsAppFragment newInstance() {
 		MainSettingsAppFragment fragment = new MainSettingsAppFragment();
@@ -32,19 +32,19 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		return fragment;
 	}
 
-	@BindView
+	@BindView(R.id.rv_app_setting)
 	RecyclerView rvAppSetting;
 
 	@Override
-	public final void setupViews() {
+	public final void onReady() {
 		// items is assigned only here, so showSettingsItems, onStop and getSpanSize all rely on
 		// setupViews having run first.
-		items = new cty<>();
-		cti<SettingsAppItem> adapter = cti.a(items);
+		items = new ItemAdapter<>();
+		FastAdapter<SettingsAppItem> adapter = FastAdapter.with(items);
 		rvAppSetting.setAdapter(adapter);
 
-		DividerDecoration.with(activity)
-				.color(ContextCompat.getColor(activity, R.color.transparent_grey_divider))
+		DividerDecoration.with(context)
+				.color(ContextCompat.getColor(context, R.color.transparent_grey_divider))
 				.sizeProvider(this::getSpanSize)
 				.build()
 				.attachTo(rvAppSetting);
@@ -62,15 +62,15 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 
 	@Override
 	public final void showSettingsItems(List<SettingsAppItem> list) {
-		items.a(list);
+		items.set(list);
 
 	}
 
 	private AppSettingsHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		// listener stays null unless the attached context implements AppSettingsHost.
 		if (context instanceof AppSettingsHost)
 			listener = (AppSettingsHost) context;
@@ -79,7 +79,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
-				(ExpandableHeaderHolder) getHolder();
+				(ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_app_settings);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -91,7 +91,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		super.onStop();
 		// Hands the current item list to the presenter every time the fragment stops, whether or
 		// not anything changed.
-		List<SettingsAppItem> items = this.items.d();
+		List<SettingsAppItem> items = this.items.getAdapterItems();
 		presenter.saveSettingsItems(items);
 	}
 
@@ -102,7 +102,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	 */
 	private long getSpanSize(int groupIndex, int position) {
 		boolean isGroup = false;
-		if (position < items.c() - 1)
+		if (position < items.getAdapterItemCount() - 1)
 			isGroup = true;
 		if (isGroup)
 			return 3L;
@@ -111,19 +111,19 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_app;
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsAppFragment";
 	}
 
 	public interface AppSettingsHost {}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings_app;
 	}
 }

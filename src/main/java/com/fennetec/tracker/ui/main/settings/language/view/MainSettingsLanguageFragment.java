@@ -1,5 +1,8 @@
 package com.fennetec.tracker.ui.main.settings.language.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.select.SelectExtension;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -20,16 +23,13 @@ import unnamed.LanguagePresenter;
 import unnamed.LanguageView;
 import unnamed.SettingsLanguageItem;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.cty;
-import unnamed.cuu;
 import android.support.v4.util.ArraySet;
 
 public class MainSettingsLanguageFragment extends
 		StatusFragment<LanguagePresenter> implements LanguageView {
-	private cty<SettingsLanguageItem> items;
-	private cti<SettingsLanguageItem> adapter;
-	private cuu<SettingsLanguageItem> selection;
+	private ItemAdapter<SettingsLanguageItem> items;
+	private FastAdapter<SettingsLanguageItem> adapter;
+	private SelectExtension<SettingsLanguageItem> selection;
 
 	public static MainSettingsLanguageFragment newInstance() {
 		MainSettingsLanguageFragment fragment =
@@ -39,21 +39,21 @@ public class MainSettingsLanguageFragment extends
 		return fragment;
 	}
 
-	@BindView
+	@BindView(R.id.rv_language)
 	RecyclerView rvLanguages;
 
 	@Override
-	public final void setupViews() {
-		items = new cty<>();
-		adapter = cti.a(items);
-		adapter.c();
+	public final void onReady() {
+		items = new ItemAdapter<>();
+		adapter = FastAdapter.with(items);
+		adapter.withSelectable(true);
 
 		// The selection fields are set only when the adapter returns one. Later code reads
 		// selection without a null check.
-		selection = adapter.a(cuu.class);
+		selection = adapter.getExtension(SelectExtension.class);
 		if (selection != null) {
-			selection.b = true;
-			selection.c = false;
+			selection.withSelectWithItemUpdate(true);
+			selection.withMultiSelect(false);
 		}
 		rvLanguages.setAdapter(adapter);
 		// A null animator turns off item animations, so selection changes redraw without any
@@ -73,8 +73,8 @@ public class MainSettingsLanguageFragment extends
 	}
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		if (context instanceof LanguageSettingsHost)
 			listener = (LanguageSettingsHost) context;
 	}
@@ -84,7 +84,7 @@ public class MainSettingsLanguageFragment extends
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
-				(ExpandableHeaderHolder) getHolder();
+				(ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_language);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -94,7 +94,7 @@ public class MainSettingsLanguageFragment extends
 
 	@Override
 	public final void showLanguages(List<SettingsLanguageItem> languageSettings) {
-		items.a(languageSettings);
+		items.set(languageSettings);
 	}
 
 	@Override
@@ -105,9 +105,9 @@ public class MainSettingsLanguageFragment extends
 
 		// collect the positions of the selected items
 		Set<Integer> selectedIds = new ArraySet<>();
-		int itemCount = selection.a.getItemCount();
+		int itemCount = adapter.getItemCount();
 		for (int position = 0; position < itemCount; position++) {
-			if (selection.a.a(position).h()) {
+			if (adapter.getItem(position).isSelected()) {
 				selectedIds.add(position);
 			}
 		}
@@ -127,7 +127,7 @@ public class MainSettingsLanguageFragment extends
 				// The progress indicator is shown before the save and the language switch start.
 				showProgress(R.string.progress_saving);
 				presenter.selectLanguage(candidateLang);
-				((MainActivity) activity).applyLanguage(candidateLang);
+				((MainActivity) context).applyLanguage(candidateLang);
 			}
 		}
 
@@ -136,19 +136,19 @@ public class MainSettingsLanguageFragment extends
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_general;
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsLanguageFragment";
 	}
 
 	public interface LanguageSettingsHost {}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings_language;
 	}
 }

@@ -1,5 +1,8 @@
 package com.fennetec.tracker.ui.main.settings.main.view;
 
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -29,9 +32,6 @@ import unnamed.MenuView;
 import unnamed.SettingItem;
 import unnamed.SettingsMenuType;
 import unnamed.StatusFragment;
-import unnamed.cti;
-import unnamed.ctj;
-import unnamed.cty;
 
 public class MainSettingsFragment extends StatusFragment<MenuPresenter> implements MenuView {
 	public static MainSettingsFragment newInstance() {
@@ -44,18 +44,18 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	@Inject
 	public InfoDialogPresenter runner;
 
-	@BindView
+	@BindView(R.id.rv_settings)
 	RecyclerView rvSettings;
 
-	private cty<SettingItem> items;
+	private ItemAdapter<SettingItem> items;
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public final void setupViews() {
-		items = new cty<>();
-		cti<SettingItem> adapter = cti.a(items);
+	public final void onReady() {
+		items = new ItemAdapter<>();
+		FastAdapter<SettingItem> adapter = FastAdapter.with(items);
 		// The click handler is set before the adapter is attached to the list.
-		adapter.c = this::onItemClick;
+		adapter.withOnClickListener(this::onItemClick);
 		rvSettings.setAdapter(adapter);
 		presenter.loadItems();
 
@@ -63,14 +63,14 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 		if (!BooleanFlags.SHOW_ADS) {
 			try {
 				PackageInfo packageInfo =
-						activity.getPackageManager()
-								.getPackageInfo(activity.getPackageName(), 0);
+						context.getPackageManager()
+								.getPackageInfo(context.getPackageName(), 0);
 				String version = packageInfo.versionName;
 
 				// The cast requires rvSettings to sit directly inside a ConstraintLayout. Any
 				// other parent throws ClassCastException.
 				ConstraintLayout cl = (ConstraintLayout) rvSettings.getParent();
-				TextView textView = new AppCompatTextView(activity);
+				TextView textView = new AppCompatTextView(context);
 				// The view fills the whole parent, so the gravity puts the text at the bottom
 				// centre, on top of the list.
 				textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
@@ -88,21 +88,21 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 
 	@Override
 	public final void showMenu(List<SettingItem> settingsItems) {
-		items.a(settingsItems);
+		items.set(settingsItems);
 	}
 
 	private MainSettingsHost listener;
 
 	@Override
-	public final void onContextAttached(Context context) {
-		super.onContextAttached(context);
+	public final void attachHost(Context context) {
+		super.attachHost(context);
 		if (context instanceof MainSettingsHost)
 			listener = (MainSettingsHost) context;
 	}
 
 	@Override
 	public final void setupToolbar() {
-		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolder();
+		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
 		holder.setTitle(R.string.title_settings);
 		holder.setBackEnabled(true);
 		holder.setIconsVisible(false, true);
@@ -110,7 +110,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getTitleResId() {
 		return R.string.title_main_settings;
 	}
 
@@ -119,15 +119,15 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	 */
 	private void logout() {
 		NetworkSimpleIntentService.sendRequest(NetworkSimpleIntentService
-		                                               .RequestType.LOGOUT, activity);
+		                                               .RequestType.LOGOUT, context);
 		listener.logout();
 	}
 
 	/**
 	 * Every branch returns false. Unknown types are ignored. All branches except the default call
-	 * listener, which is set only when the activity implements MainSettingsHost.
+	 * listener, which is set only when the context implements MainSettingsHost.
 	 */
-	private boolean onItemClick(View view, ctj viewHolder, SettingItem settingItem,
+	private boolean onItemClick(View view, IAdapter viewHolder, SettingItem settingItem,
 	                            int position) {
 		SettingsMenuType type = settingItem.type;
 		switch (type) {
@@ -150,12 +150,12 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	}
 
 	@Override
-	public final String getScreenName() {
+	public final String getTitle() {
 		return "MainSettingsFragment";
 	}
 
 	@Override
-	public final int getLayoutRes() {
+	public final int getLayoutResId() {
 		return R.layout.fragment_main_settings;
 	}
 
