@@ -11,7 +11,7 @@ final class ChangePasswordPresenterImpl extends BasePresenter2<ChangePasswordVie
     private final SettingsApi repository;
 
     @Inject
-    ChangePasswordPresenterImpl(CircleRepository2 circleRepository2, ChangePasswordView view,
+    ChangePasswordPresenterImpl(MemberStore circleRepository2, ChangePasswordView view,
                                 SettingsApi repository) {
         super(circleRepository2, view);
         this.repository = repository;

@@ -8,14 +8,14 @@ import dagger.internal.Factory;
  */
 public final class ChangePasswordPresenterImplFactory
     implements Factory {
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<ChangePasswordView> viewProvider;
 
   private final Provider<SettingsApi> settingsApiProvider;
 
   private ChangePasswordPresenterImplFactory(
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<ChangePasswordView> viewProvider,
       Provider<SettingsApi> settingsApiProvider) {
     this.circleRepository2Provider = circleRepository2Provider;
@@ -31,7 +31,7 @@ public final class ChangePasswordPresenterImplFactory
   }
 
   public static ChangePasswordPresenterImplFactory create(
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<ChangePasswordView> viewProvider,
       Provider<SettingsApi> settingsApiProvider) {
     return new ChangePasswordPresenterImplFactory(

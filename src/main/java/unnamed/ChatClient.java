@@ -632,7 +632,7 @@ public final class ChatClient {
         }
 
         Realm realm = Realm.getDefaultInstance();
-        Circle circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
+        Circle circle = MemberStore.create(realm, app).findByKey(userSession.getSelectedCircleId());
         List<CircleMember> circleMemberList;
         if (circle != null) {
             circleMemberList = circle.getMembers();
@@ -940,8 +940,8 @@ public final class ChatClient {
             return;
         }
 
-        MemberCache memberCache = MemberCache.create(realm);
-        Member realmMember = (Member) memberCache.findById(locationResponse.memberId);
+        AreaStore memberCache = AreaStore.create(realm);
+        Member realmMember = (Member) memberCache.findByKey(locationResponse.memberId);
         if (realmMember != null) {
             boolean inTransaction = realm.isInTransaction();
             if (!inTransaction) {
@@ -986,7 +986,7 @@ public final class ChatClient {
         SocketResponse<LocationFoundResponse> locationFoundSocketResponse = parseResponse(typeToken, responseObjects);
         new StringBuilder("locationFoundSocketResponse - ").append(locationFoundSocketResponse);
         LocationFoundResponse messageResponse = locationFoundSocketResponse.data;
-        MemberStatusText.update(messageResponse, app);
+        LocationNotificationSender.sendLocationFound(messageResponse, app);
     }
 
     private synchronized void onRemovedFromCircle(Object[] responseObjects) {

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  */
 public final class ChatPresenterFactory implements Factory {
 
-    private final Provider<CircleRepository2> repositoryProvider;
+    private final Provider<MemberStore> repositoryProvider;
     private final Provider<ChatPresenterComponent> componentProvider;
 
-    private ChatPresenterFactory(Provider<CircleRepository2> repositoryProvider, Provider<ChatPresenterComponent> componentProvider) {
+    private ChatPresenterFactory(Provider<MemberStore> repositoryProvider, Provider<ChatPresenterComponent> componentProvider) {
         this.repositoryProvider = repositoryProvider;
         this.componentProvider = componentProvider;
     }
 
-    public static ChatPresenterFactory create(Provider<CircleRepository2> repositoryProvider,
+    public static ChatPresenterFactory create(Provider<MemberStore> repositoryProvider,
                                               Provider<ChatPresenterComponent> componentProvider) {
 
         return new ChatPresenterFactory(repositoryProvider, componentProvider);

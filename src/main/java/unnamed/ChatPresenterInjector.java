@@ -10,7 +10,7 @@ final class ChatPresenterInjector
         implements ChatFragmentModule {
 
     @Inject
-    ChatPresenterInjector(CircleRepository2 circleRepository,
+    ChatPresenterInjector(MemberStore circleRepository,
                           ChatPresenterComponent component) {
         super(circleRepository, component);
     }

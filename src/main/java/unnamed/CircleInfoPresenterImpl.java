@@ -12,7 +12,7 @@ final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> imple
     private final Invitation circle;
 
     @Inject CircleInfoPresenterImpl(
-            CircleRepository2 member,
+            MemberStore member,
             CircleInfoView view,
             SettingStore circleRepository,
             InvitationApi memberRepository) {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  */
 @SuppressWarnings("all")
 public final class CircleInfoPresenterImplFactory implements Factory<CircleInfoPresenter> {
-    private final Provider<CircleRepository2> circleRequestProvider;
+    private final Provider<MemberStore> circleRequestProvider;
 
     private final Provider<CircleInfoView> circleProvider;
 
@@ -17,7 +17,7 @@ public final class CircleInfoPresenterImplFactory implements Factory<CircleInfoP
     private final Provider<InvitationApi> memberRepositoryProvider;
 
     private CircleInfoPresenterImplFactory(
-        Provider<CircleRepository2> circleRequestProvider,
+        Provider<MemberStore> circleRequestProvider,
         Provider<CircleInfoView> circleProvider,
         Provider<SettingStore> circleRepositoryProvider,
         Provider<InvitationApi> memberRepositoryProvider) {
@@ -29,7 +29,7 @@ public final class CircleInfoPresenterImplFactory implements Factory<CircleInfoP
 
     @Override
     public CircleInfoPresenter get() {
-        // Arguments are positional and must follow the constructor order: CircleRepository2, view,
+        // Arguments are positional and must follow the constructor order: MemberStore, view,
         // SettingStore, InvitationApi.
         return new CircleInfoPresenterImpl(
             circleRequestProvider.get(),
@@ -42,7 +42,7 @@ public final class CircleInfoPresenterImplFactory implements Factory<CircleInfoP
      * Static entry point. It takes the providers in the same order as the constructor.
      */
     public static CircleInfoPresenterImplFactory create(
-            Provider<CircleRepository2> circleRequestProvider,
+            Provider<MemberStore> circleRequestProvider,
             Provider<CircleInfoView> circleProvider,
             Provider<SettingStore> circleRepositoryProvider,
             Provider<InvitationApi> memberRepositoryProvider) {

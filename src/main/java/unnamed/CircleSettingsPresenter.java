@@ -17,11 +17,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         implements CircleSettingsView {
-    private final MemberRepository memberRepository;
-    private final SmsRepository contactRepository;
+    private final CircleApi memberRepository;
+    private final ChatApi contactRepository;
     private final MessageRepository nameStore;
-    private final MemberCache memberCache;
-    private final ContactsSource contactsSource;
+    private final AreaStore memberCache;
+    private final RoomListCache contactsSource;
     private final MembersSyncer eventBus;
     private final int currentUserId;
     private final StringResolver resources;
@@ -29,13 +29,13 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
     private boolean currentUserSelected;
 
     @Inject
-    CircleSettingsPresenter(MemberCache memberCache,
-                            ContactsSource contactsSource,
+    CircleSettingsPresenter(AreaStore memberCache,
+                            RoomListCache contactsSource,
                             StringResolver resources,
                             UserSession preferenceStore,
-                            MemberRepository memberRepository,
-                            CircleRepository2 circleRepository,
-                            SmsRepository contactRepository,
+                            CircleApi memberRepository,
+                            MemberStore circleRepository,
+                            ChatApi contactRepository,
                             MessageRepository nameStore,
                             MembersSyncer eventBus,
                             CircleSettingsScreen view) {
@@ -63,10 +63,10 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
 
     @Override
     public Circle2 getSelectedMember() {
-        // Any exception from getModelClass comes back as null, so callers must handle a null
+        // Any exception from getCurrentCircle comes back as null, so callers must handle a null
         // result.
         try {
-            return source.getModelClass();
+            return source.getCurrentCircle();
         } catch (Exception e) {
             return null;
         }
@@ -93,7 +93,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
     public void loadMembersAndContacts() {
         // Members already in the circle are removed from this list in place, so what remains
         // becomes the suggestions.
-        final List<Member> members = memberCache.getMembers();
+        final List<Member> members = memberCache.findAllUnmanaged();
         final List<Member> circleMembers = new ArrayList<>();
         final Circle2 circle = source.findByKey(memberId);
         final List<MemberItem> items = new ArrayList<>();

@@ -8,19 +8,19 @@ import dagger.internal.Factory;
  * from create().
  */
 public final class CircleSettingsPresenterFactory implements Factory {
-    private final Provider<MemberCache> memberCacheProvider;
+    private final Provider<AreaStore> memberCacheProvider;
 
-    private final Provider<ContactsSource> contactsSourceProvider;
+    private final Provider<RoomListCache> contactsSourceProvider;
 
     private final Provider<StringResolver> resourcesProvider;
 
     private final Provider<UserSession> preferenceStoreProvider;
 
-    private final Provider<MemberRepository> memberRepositoryProvider;
+    private final Provider<CircleApi> memberRepositoryProvider;
 
-    private final Provider<CircleRepository2> schedulersProvider;
+    private final Provider<MemberStore> schedulersProvider;
 
-    private final Provider<SmsRepository> contactRepositoryProvider;
+    private final Provider<ChatApi> contactRepositoryProvider;
 
     private final Provider<MessageRepository> nameStoreProvider;
 
@@ -30,9 +30,9 @@ public final class CircleSettingsPresenterFactory implements Factory {
 
     /**
      * The providers are stored in the presenter constructor's order; the one held as
-     * schedulersProvider supplies the CircleRepository2.
+     * schedulersProvider supplies the MemberStore.
      */
-    private CircleSettingsPresenterFactory(Provider<MemberCache> memberCacheProvider, Provider<ContactsSource> contactsSourceProvider, Provider<StringResolver> resourcesProvider, Provider<UserSession> preferenceStoreProvider, Provider<MemberRepository> memberRepositoryProvider, Provider<CircleRepository2> schedulersProvider, Provider<SmsRepository> contactRepositoryProvider, Provider<MessageRepository> nameStoreProvider, Provider<MembersSyncer> eventBusProvider, Provider<CircleSettingsScreen> screenProvider) {
+    private CircleSettingsPresenterFactory(Provider<AreaStore> memberCacheProvider, Provider<RoomListCache> contactsSourceProvider, Provider<StringResolver> resourcesProvider, Provider<UserSession> preferenceStoreProvider, Provider<CircleApi> memberRepositoryProvider, Provider<MemberStore> schedulersProvider, Provider<ChatApi> contactRepositoryProvider, Provider<MessageRepository> nameStoreProvider, Provider<MembersSyncer> eventBusProvider, Provider<CircleSettingsScreen> screenProvider) {
         this.memberCacheProvider = memberCacheProvider;
         this.contactsSourceProvider = contactsSourceProvider;
         this.resourcesProvider = resourcesProvider;
@@ -66,13 +66,13 @@ public final class CircleSettingsPresenterFactory implements Factory {
      * Static entry point that only forwards the ten providers to the private constructor.
      */
     public static CircleSettingsPresenterFactory create(
-            Provider<MemberCache> memberCacheProvider,
-            Provider<ContactsSource> contactsSourceProvider,
+            Provider<AreaStore> memberCacheProvider,
+            Provider<RoomListCache> contactsSourceProvider,
             Provider<StringResolver> resourcesProvider,
             Provider<UserSession> preferenceStoreProvider,
-            Provider<MemberRepository> memberRepositoryProvider,
-            Provider<CircleRepository2> schedulersProvider,
-            Provider<SmsRepository> contactRepositoryProvider,
+            Provider<CircleApi> memberRepositoryProvider,
+            Provider<MemberStore> schedulersProvider,
+            Provider<ChatApi> contactRepositoryProvider,
             Provider<MessageRepository> nameStoreProvider,
             Provider<MembersSyncer> eventBusProvider,
             Provider<CircleSettingsScreen> screenProvider) {

@@ -22,7 +22,7 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
     @Inject CountdownPresenterImpl(
             LocationApi liveLocationRepository,
             LiveLocationPreferences locationSettings,
-            CircleRepository2 member,
+            MemberStore member,
             SocialAppsProvider memberRepository,
             CountdownView view) {
         super(member, view);
@@ -30,7 +30,7 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
         this.locationSettings = locationSettings;
         this.memberRepository = memberRepository;
         // Read once here and again only after a successful extend.
-        this.expiryTime = locationSettings.e();
+        this.expiryTime = locationSettings.getDateExpired();
     }
 
     @Override
@@ -92,7 +92,7 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
         final long expiryTime =
                 System.currentTimeMillis() / 1000L + liveLocationResponse.expire;
         locationSettings.a(liveLocationResponse.link, expiryTime);
-        this.expiryTime = locationSettings.e();
+        this.expiryTime = locationSettings.getDateExpired();
         updateCountdown(0L);
         view.showStarted();
     }

@@ -11,7 +11,7 @@ final class LanguagePresenterImpl extends BasePresenter2<LanguageView> implement
     private final LanguageProvider settings;
 
     @Inject
-    LanguagePresenterImpl(LanguageProvider settings, CircleRepository2 circleRepository2, LanguageView view) {
+    LanguagePresenterImpl(LanguageProvider settings, MemberStore circleRepository2, LanguageView view) {
         super(circleRepository2, view);
         this.settings = settings;
     }

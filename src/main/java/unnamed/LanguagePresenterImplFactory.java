@@ -10,13 +10,13 @@ import dagger.internal.Factory;
 public final class LanguagePresenterImplFactory implements Factory {
   private final Provider<LanguageProvider> settingsProvider;
 
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<LanguageView> viewProvider;
 
   private LanguagePresenterImplFactory(
       Provider<LanguageProvider> settingsProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<LanguageView> viewProvider) {
     this.settingsProvider = settingsProvider;
     this.circleRepository2Provider = circleRepository2Provider;
@@ -31,7 +31,7 @@ public final class LanguagePresenterImplFactory implements Factory {
 
   public static LanguagePresenterImplFactory create(
       Provider<LanguageProvider> settingsProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<LanguageView> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.
     return new LanguagePresenterImplFactory(

@@ -15,7 +15,7 @@ final class LiveLocationPresenterImpl extends BasePresenter2<LiveLocationView> i
     @Inject LiveLocationPresenterImpl(
             LocationApi liveLocationRepository,
             LiveLocationPreferences locationSettings,
-            CircleRepository2 member,
+            MemberStore member,
             SocialAppsProvider memberRepository,
             LiveLocationView view) {
         super(member, view);

@@ -56,21 +56,21 @@ public final class LocationHistoryPresenter
     private final UserSession settings;
     private final UserRepository historyRepository;
     private final LocationHistoryStore locationRepository;
-    private final AddressRepository memberRepository;
-    private final MemberCache avatarRepository;
+    private final AddressGeocoder memberRepository;
+    private final AreaStore avatarRepository;
     private Calendar selectedCalendar;
     private int memberId;
     private String memberName;
 
     @Inject LocationHistoryPresenter(
             UserSession settings,
-            CircleRepository2 member,
+            MemberStore member,
             LocationHistoryView view,
             UserRepository historyRepository,
             LocationHistoryStore store,
-            CircleRepository session,
-            AddressRepository memberRepository,
-            MemberCache avatarRepository) {
+            UserProfileStore session,
+            AddressGeocoder memberRepository,
+            AreaStore avatarRepository) {
         super(memberRepository, session, member, view);
         this.settings = settings;
         this.historyRepository = historyRepository;
@@ -94,7 +94,7 @@ public final class LocationHistoryPresenter
     @Override
     public void setField(int member) {
         this.memberId = member;
-        Member data = avatarRepository.c(member);
+        Member data = avatarRepository.findByKey(member);
         this.view.setSwipeEnabled(memberId == settings.getOwnId());
         if (data == null) {
             final NullPointerException exception =

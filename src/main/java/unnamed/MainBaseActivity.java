@@ -640,7 +640,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     // Gated features then fall back to their empty pages.
     private boolean hasActiveSubscription() {
         try {
-            Circle2 sub = accountManager.getModelClass();
+            Circle2 sub = accountManager.getCurrentCircle();
             return sub != null && sub.isActive();
         } catch (Exception e) {
             return false;

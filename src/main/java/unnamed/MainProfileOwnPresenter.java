@@ -11,20 +11,20 @@ import javax.inject.Inject;
  */
 final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnView> implements NamedProfilePresenter {
 
-    private final MemberCache memberCache;
+    private final AreaStore memberCache;
     private final SettingsApi settingsApi;
 
     @Inject
     MainProfileOwnPresenter(StringResolver resourceProvider, SettingsApi settingsApi,
-                            MemberCache memberCache, UserSession preferenceStore,
-                            CircleRepository2 circleRepository2, MainProfileOwnView view) {
+                            AreaStore memberCache, UserSession preferenceStore,
+                            MemberStore circleRepository2, MainProfileOwnView view) {
         super(resourceProvider, preferenceStore, circleRepository2, view);
         this.memberCache = memberCache;
         this.settingsApi = settingsApi;
         long selectedCircleId = circleRepository2.getSelectedCircleId();
         // If the cache has no entry for userId, setProfileData is never called here and the screen
         // keeps the base defaults.
-        Member member = this.memberCache.findById(userId);
+        Member member = this.memberCache.findByKey(userId);
         if(member != null) {
             boolean showAvatar = AvatarType.parse(member.getAvatarType()) != AvatarType.DEFAULT;
             // An avatar type that parses to DEFAULT yields an empty URL rather than the stored
@@ -41,7 +41,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
         Circle2 selected = getSelectedMember();
         List<SuggestedMember> items = new ArrayList<>();
         if(selected != null) {
-            List<Member> members = memberCache.getMembers();
+            List<Member> members = memberCache.findAllUnmanaged();
             int count = members.size();
             SuggestedMember member;
             Member m;
@@ -61,7 +61,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
     public final String getScreenName() {
         // Returns the avatar URL, not a name. It is empty when the member is missing or the avatar
         // type is DEFAULT.
-        Member member = memberCache.findById(userId);
+        Member member = memberCache.findByKey(userId);
         if(member == null) return "";
         boolean showAvatar = AvatarType.parse(member.getAvatarType()) != AvatarType.DEFAULT;
         return showAvatar ? member.getAvatarUrl() : "";
@@ -79,7 +79,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
 
     @Override
     public final String getName() {
-        Member member = memberCache.findById(userId);
+        Member member = memberCache.findByKey(userId);
         if(member == null) return "";
         return member.getName();
     }

@@ -12,20 +12,20 @@ public final class MainProfileOwnPresenterFactory implements Factory {
 
   private final Provider<SettingsApi> settingsApiProvider;
 
-  private final Provider<MemberCache> memberCacheProvider;
+  private final Provider<AreaStore> memberCacheProvider;
 
   private final Provider<UserSession> preferenceStoreProvider;
 
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<MainProfileOwnView> viewProvider;
 
   private MainProfileOwnPresenterFactory(
       Provider<StringResolver> resourceProvider,
       Provider<SettingsApi> settingsApiProvider,
-      Provider<MemberCache> memberCacheProvider,
+      Provider<AreaStore> memberCacheProvider,
       Provider<UserSession> preferenceStoreProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<MainProfileOwnView> viewProvider) {
     this.resourceProvider = resourceProvider;
     this.settingsApiProvider = settingsApiProvider;
@@ -54,9 +54,9 @@ public final class MainProfileOwnPresenterFactory implements Factory {
   public static MainProfileOwnPresenterFactory create(
       Provider<StringResolver> resourceProvider,
       Provider<SettingsApi> settingsApiProvider,
-      Provider<MemberCache> memberCacheProvider,
+      Provider<AreaStore> memberCacheProvider,
       Provider<UserSession> preferenceStoreProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<MainProfileOwnView> viewProvider) {
     return new MainProfileOwnPresenterFactory(
         resourceProvider,

@@ -23,7 +23,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
 
     @Inject
     MembersPresenterImpl(StringResolver context, UserSession preferenceStore,
-                         CircleRepository2 circleRepository2, MembersView view) {
+                         MemberStore circleRepository2, MembersView view) {
         super(circleRepository2, view);
         this.currentUserId = preferenceStore.getOwnId();
         this.context = context;

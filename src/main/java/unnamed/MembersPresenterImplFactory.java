@@ -12,14 +12,14 @@ public final class MembersPresenterImplFactory implements Factory {
 
   private final Provider<UserSession> preferenceStoreProvider;
 
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<MembersView> viewProvider;
 
   private MembersPresenterImplFactory(
       Provider<StringResolver> resourceProvider,
       Provider<UserSession> preferenceStoreProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<MembersView> viewProvider) {
     this.resourceProvider = resourceProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
@@ -39,7 +39,7 @@ public final class MembersPresenterImplFactory implements Factory {
   public static MembersPresenterImplFactory create(
       Provider<StringResolver> resourceProvider,
       Provider<UserSession> preferenceStoreProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<MembersView> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.
     return new MembersPresenterImplFactory(

@@ -21,12 +21,12 @@ public final class MembersSyncer {
    private final SettingsApi membersStore;
    private final UserRepository memberSettingsStore;
    private final CircleItemRepository userStore;
-   private final MemberCache memberSettingsCache;
+   private final AreaStore memberSettingsCache;
    private final UserProfileStore settingsStore;
    private final CircleSelectionPreferences permissionsChecker;
 
    @Inject
-   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, MemberCache memberSettingsCache, UserProfileStore settingsStore, CircleSelectionPreferences permissionsChecker) {
+   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, AreaStore memberSettingsCache, UserProfileStore settingsStore, CircleSelectionPreferences permissionsChecker) {
       this.app = app;
       this.settingsRepository = settingsRepository;
       this.circlesStore = circlesStore;
@@ -52,7 +52,7 @@ public final class MembersSyncer {
     */
    private ApiResult combineResults(AppSettingsResponse2 settings, Pair pair, List settingsList) throws Exception {
       new StringBuilder("with params: circlesMembersPair = [").append(pair).append(']');
-      this.memberSettingsCache.saveMembers((List) pair.second);
+      this.memberSettingsCache.saveAll((List) pair.second);
       this.circlesStore.replaceAll((List) pair.first);
       this.applyMemberSettings(settingsList);
       new StringBuilder("with params: appSettingsResponse = [").append(settings).append(']');

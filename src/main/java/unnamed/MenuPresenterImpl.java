@@ -8,7 +8,7 @@ import javax.inject.Inject;
 final class MenuPresenterImpl extends BasePresenter2<MenuView> implements MenuPresenter {
 
     @Inject
-    MenuPresenterImpl(CircleRepository2 circleRepository2, MenuView view) {
+    MenuPresenterImpl(MemberStore circleRepository2, MenuView view) {
         super(circleRepository2, view);
     }
 

@@ -7,12 +7,12 @@ import dagger.internal.Factory;
  * Creates a fresh presenter on every get() from the circle repository and view providers.
  */
 public final class MenuPresenterImplFactory implements Factory {
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<MenuView> viewProvider;
 
   private MenuPresenterImplFactory(
-      Provider<CircleRepository2> circleRepository2Provider, Provider<MenuView> viewProvider) {
+      Provider<MemberStore> circleRepository2Provider, Provider<MenuView> viewProvider) {
     this.circleRepository2Provider = circleRepository2Provider;
     this.viewProvider = viewProvider;
   }
@@ -23,7 +23,7 @@ public final class MenuPresenterImplFactory implements Factory {
   }
 
   public static MenuPresenterImplFactory create(
-      Provider<CircleRepository2> circleRepository2Provider, Provider<MenuView> viewProvider) {
+      Provider<MemberStore> circleRepository2Provider, Provider<MenuView> viewProvider) {
     return new MenuPresenterImplFactory(circleRepository2Provider, viewProvider);
   }
 }

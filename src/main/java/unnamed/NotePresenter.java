@@ -9,12 +9,12 @@ import io.reactivex.disposables.Disposable;
  */
 final class NotePresenter extends BasePresenter2<NoteScreen>
         implements NoteView {
-    private final MemberRepository memberRepository;
+    private final CircleApi memberRepository;
     private int memberId;
 
     @Inject
-    NotePresenter(MemberRepository memberRepository,
-                  CircleRepository2 circleRepository,
+    NotePresenter(CircleApi memberRepository,
+                  MemberStore circleRepository,
                   NoteScreen view) {
         super(circleRepository, view);
         this.memberRepository = memberRepository;

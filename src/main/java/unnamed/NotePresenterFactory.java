@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  * instances come from create().
  */
 public final class NotePresenterFactory implements Factory {
-    private final Provider<MemberRepository> memberRepositoryProvider;
+    private final Provider<CircleApi> memberRepositoryProvider;
 
-    private final Provider<CircleRepository2> schedulersProvider;
+    private final Provider<MemberStore> schedulersProvider;
 
     private final Provider<NoteScreen> noteScreenProvider;
 
-    private NotePresenterFactory(Provider<MemberRepository> memberRepositoryProvider, Provider<CircleRepository2> schedulersProvider, Provider<NoteScreen> noteScreenProvider) {
+    private NotePresenterFactory(Provider<CircleApi> memberRepositoryProvider, Provider<MemberStore> schedulersProvider, Provider<NoteScreen> noteScreenProvider) {
         this.memberRepositoryProvider = memberRepositoryProvider;
         this.schedulersProvider = schedulersProvider;
         this.noteScreenProvider = noteScreenProvider;
@@ -22,13 +22,13 @@ public final class NotePresenterFactory implements Factory {
 
     @Override
     public Object get() {
-        // The second provider supplies the CircleRepository2 that the presenter hands to its
+        // The second provider supplies the MemberStore that the presenter hands to its
         // superclass.
         return new NotePresenter(
                 memberRepositoryProvider.get(), schedulersProvider.get(), noteScreenProvider.get());
     }
 
-    public static NotePresenterFactory create(Provider<MemberRepository> memberRepositoryProvider, Provider<CircleRepository2> schedulersProvider, Provider<NoteScreen> noteScreenProvider) {
+    public static NotePresenterFactory create(Provider<CircleApi> memberRepositoryProvider, Provider<MemberStore> schedulersProvider, Provider<NoteScreen> noteScreenProvider) {
         return new NotePresenterFactory(memberRepositoryProvider, schedulersProvider, noteScreenProvider);
     }
 }

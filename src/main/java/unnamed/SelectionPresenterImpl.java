@@ -8,7 +8,7 @@ import javax.inject.Inject;
 final class SelectionPresenterImpl extends ListSelectionPresenter implements SelectionPresenter {
 
     @Inject
-    SelectionPresenterImpl(CircleItemRepository circleItemRepository, CircleRepository2 circleRepository2, SelectionView selectionView) {
+    SelectionPresenterImpl(CircleItemRepository circleItemRepository, MemberStore circleRepository2, SelectionView selectionView) {
         super(circleItemRepository, circleRepository2, selectionView);
     }
 

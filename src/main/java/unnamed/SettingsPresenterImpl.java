@@ -13,8 +13,8 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
     private final SettingsApi repository;
 
     @Inject
-    SettingsPresenterImpl(CircleRepository circleRepository, SettingsApi repository,
-                          CircleRepository2 circleRepository2, SettingsView2 settingsView2) {
+    SettingsPresenterImpl(UserProfileStore circleRepository, SettingsApi repository,
+                          MemberStore circleRepository2, SettingsView2 settingsView2) {
         super(circleRepository2, settingsView2);
         // Settings are read once here. The repository is closed right after, so later reads and
         // writes go through this object.

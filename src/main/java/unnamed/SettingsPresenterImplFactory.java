@@ -8,18 +8,18 @@ import dagger.internal.Factory;
  * second circle repository, view.
  */
 public final class SettingsPresenterImplFactory implements Factory {
-  private final Provider<CircleRepository> circleRepositoryProvider;
+  private final Provider<UserProfileStore> circleRepositoryProvider;
 
   private final Provider<SettingsApi> repositoryProvider;
 
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<SettingsView2> viewProvider;
 
   private SettingsPresenterImplFactory(
-      Provider<CircleRepository> circleRepositoryProvider,
+      Provider<UserProfileStore> circleRepositoryProvider,
       Provider<SettingsApi> repositoryProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<SettingsView2> viewProvider) {
     this.circleRepositoryProvider = circleRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
@@ -37,9 +37,9 @@ public final class SettingsPresenterImplFactory implements Factory {
   }
 
   public static SettingsPresenterImplFactory create(
-      Provider<CircleRepository> circleRepositoryProvider,
+      Provider<UserProfileStore> circleRepositoryProvider,
       Provider<SettingsApi> repositoryProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<SettingsView2> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.
     return new SettingsPresenterImplFactory(

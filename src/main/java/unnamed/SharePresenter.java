@@ -100,7 +100,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
    */
   @Override public MemberModel getCurrentUser() {
     try {
-      return userRepository.getModelClass();
+      return userRepository.getCurrentCircle();
     } catch (Exception e) {
       return null;
     }

@@ -77,7 +77,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
 
     // Any status other than NORMAL hides the date view.
     tvDate.setVisibility(status == MemberStatus.NORMAL ? View.VISIBLE : View.GONE);
-    int statusStringId = MemberStatusText.getStatusText(status);
+    int statusStringId = MemberStatusText.getStatusTextRes(status);
     // For every status except NORMAL, the address view shows the status text instead of the
     // nickname. OFFLINE, DELETE_APP and LOGOUT also hide the battery line.
     switch (status) {
