@@ -74,7 +74,7 @@ public final class ContactsPresenter extends SubscriptionPresenter<ContactsListV
   }
 
   @Override public boolean isSubscribed() {
-    return preferences.isSubscribed();
+    return preferences.isPremium();
   }
 
   /**

@@ -770,7 +770,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         }
         // Logout and the move to the login greeting happen after the data is cleared. finish
         // removes this screen from the back stack.
-        loginManager.logout();
+        loginManager.clear();
         super.navigator.startLoginGreet();
         finish();
     }

@@ -111,4 +111,25 @@ public final class UserSession extends StoreBase {
     public final void setMemberSingle(boolean memberSingle) {
         store.putBoolean("key_member_single", memberSingle);
     }
+
+    /** Forgets the signed-in user: token, name, id and account type. */
+    public final void clear() {
+        clearAccessToken();
+        store.remove("key_name");
+        store.remove("key_own_id");
+        store.remove("key_account_type");
+    }
+
+    /** Nothing in the app grants premium, so this stays false. */
+    public final boolean isPremium() {
+        return store.getOrDefault("key_is_premium", false);
+    }
+
+    public final boolean isFreeTier() {
+        return store.getOrDefault("key_free_tier", false);
+    }
+
+    public final void setFreeTier(boolean freeTier) {
+        store.putBoolean("key_free_tier", freeTier);
+    }
 }

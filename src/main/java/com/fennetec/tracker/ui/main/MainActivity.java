@@ -369,7 +369,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       }
     }
 
-    if (!userSession.isAuthorized()) clearAppDataAndExit();
+    if (!userSession.isLoggedIn()) clearAppDataAndExit();
   }
 
   @Override public void showLoading() {
