@@ -72,7 +72,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
     @Override
     public final SparseArray<String> getMemberCircles() {
         SparseArray<String> items = new SparseArray<>();
-        List<Circle2> circles = source.getCircles();
+        List<Circle2> circles = source.findAll();
         Circle2 circle;
         int size = circles.size();
         for (int i = 0; i < size; i++) {

@@ -71,7 +71,7 @@ final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> imple
         new StringBuilder().append("with params: circle = [")
                 .append(circle)
                 .append(']');
-        this.source.saveMember(circle);
+        this.source.save(circle);
         circleRepository.a(this.circle.getId());
         view.showSuccess();
     }

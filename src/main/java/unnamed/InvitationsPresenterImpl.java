@@ -56,7 +56,7 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
    */
   private void onJoinSuccess(CircleResponse circleResponse) {
     Circle2 circle=new Circle2(circleResponse);
-    source.saveMember(circle);
+    source.save(circle);
     source.selectMember(circle.getCircleId());
     List circles=source.findAll();
     circle.getCircleId();

@@ -1,28 +1,38 @@
 package unnamed;
 
+import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.utils.AdapterPredicate;
 
-/** Visits the rows of a member list and selects the member row whose identifier is the given id. */
-public final class ItemIdVisitor implements AdapterPredicate {
+/**
+ * Visits the rows of a member list and marks the member with the given id as the selected one;
+ * every other member row is unmarked. Rows whose mark changes are redrawn.
+ */
+public final class ItemIdVisitor implements AdapterPredicate<IItem> {
 
-  private final ItemAdapter list;
-  private final long id;
+    private final ItemAdapter adapter;
+    private final long itemId;
 
-  public ItemIdVisitor(ItemAdapter list, long id) {
-    this.list = list;
-    this.id = id;
-  }
-
-  @Override
-  public boolean apply(IAdapter lastParentAdapter, int lastParentPosition, IItem item, int position) {
-    if (item.getIdentifier() == id && item instanceof CircleSettingsMemberItem) {
-      ((CircleSettingsMemberItem) item).selected = true;
-      list.getFastAdapter().notifyAdapterItemChanged(position);
+    public ItemIdVisitor(ItemAdapter adapter, long itemId) {
+        this.adapter = adapter;
+        this.itemId = itemId;
     }
-    // Every row is visited.
-    return false;
-  }
+
+    @Override
+    public boolean apply(IAdapter<IItem> lastParentAdapter, int lastParentPosition, IItem item, int position) {
+        boolean match = item.getIdentifier() == itemId;
+        if (item instanceof CircleSettingsMemberItem) {
+            CircleSettingsMemberItem member = (CircleSettingsMemberItem) item;
+            if (member.selected != match) {
+                member.selected = match;
+                FastAdapter fastAdapter = adapter.getFastAdapter();
+                if (fastAdapter != null && position >= 0) {
+                    fastAdapter.notifyAdapterItemChanged(position);
+                }
+            }
+        }
+        return match;
+    }
 }

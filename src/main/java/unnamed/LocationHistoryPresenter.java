@@ -107,7 +107,7 @@ public final class LocationHistoryPresenter
         } else {
             this.memberName = data.g();
             this.memberLastTime = data.n() * 1000L;
-            final Circle2 circle = source.c(getRoomId());
+            final Circle2 circle = source.findByKey(getRoomId());
             final CircleMember memberData;
             if (circle == null) {
                 memberData = null;

@@ -104,7 +104,7 @@ public final class LocationNotificationSender {
             String title;
             if (link != null && link.isGroup()) {
                 MemberStore memberStore = MemberStore.create(database, app);
-                Circle2 circle = memberStore.findCircle(link.getCircleId());
+                Circle2 circle = memberStore.findByKey(link.getCircleId());
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.

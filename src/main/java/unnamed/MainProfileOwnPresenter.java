@@ -21,7 +21,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
         super(resourceProvider, preferenceStore, circleRepository2, view);
         this.memberCache = memberCache;
         this.settingsApi = settingsApi;
-        long selectedCircleId = circleRepository2.getSelectedCircleId();
+        long selectedCircleId = getRoomId();
         // If the cache has no entry for userId, setProfileData is never called here and the screen
         // keeps the base defaults.
         Member member = this.memberCache.findByKey(userId);

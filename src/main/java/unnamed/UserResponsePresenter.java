@@ -44,7 +44,7 @@ public abstract class UserResponsePresenter<T extends LoginResultView> extends
     userStorage.setOwnId(userResponse.id);
     // The session is stored before the sync starts. The sync result decides whether the login
     // succeeded.
-    postLoginTasks.sync(this::onLoginResult);
+    postLoginTasks.syncAll(this::onLoginResult);
   }
 
   private void onLoginResult(boolean success) {

@@ -263,7 +263,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   private void hasRequiredPermissions() {
     // load current user via circleManager
     final int userId = userSession.getOwnId();
-    final Member currentUser = (Member) circleManager2.findMember(userId);
+    final Member currentUser = (Member) circleManager2.findByKey(userId);
     if (currentUser == null) return;
 
     final String avatarUrl = currentUser.hasAvatar() ? currentUser.getAvatarUrl() : null;
@@ -363,7 +363,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       pendingPush.clearInviteCode();
       final Circle2 circle2 = accountManager.findByInviteCode(circleToken);
       if (circle2 != null) {
-        accountManager.selectCircle(circle2.getCircleId());
+        accountManager.selectMember(circle2.getCircleId());
       } else {
         presenter.joinCircle(circleToken);
       }
@@ -443,7 +443,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
         // The current circle is preferred. Otherwise the first circle in the list that contains
         // the user is chosen.
         if (desiredCircle == null) {
-          final List<Circle2> circles = accountManager.getCircles();
+          final List<Circle2> circles = accountManager.findAll();
           final int circleCount = circles.size();
           for (int i = 0; i < circleCount; i++) {
             final Circle2 c = circles.get(i);
@@ -468,7 +468,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       if (!desiredCircleFound) {
         return;
       }
-      accountManager.selectCircle(groupId);
+      accountManager.selectMember(groupId);
       final boolean isChatNewMessage =
           intent.getBooleanExtra("key_chat_new_message", false);
       if (isChatNewMessage) {
