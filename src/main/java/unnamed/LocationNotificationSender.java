@@ -10,6 +10,9 @@ import com.fennetec.tracker.App;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.MainActivity;
 
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -36,7 +39,7 @@ public final class LocationNotificationSender {
                 title);
         geocoder.getAddressRaw(response.getLatLng())
                 .subscribe(
-                        new ThrowingConsumer<AddressResult>() {
+                        new Consumer<AddressResult>() {
                             @Override
                             public void accept(AddressResult addressResult) throws Exception {
                                 String rawAddress = addressResult.getAddress();
@@ -51,7 +54,7 @@ public final class LocationNotificationSender {
                                 NotificationHelper.show(String.valueOf("" + title), response.userId, app);
                             }
                         },
-                        new ThrowingConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 NotificationHelper.show(backupTitle, response.userId, app);
@@ -70,7 +73,7 @@ public final class LocationNotificationSender {
             return;
         }
 
-        final DatabaseSession database = DatabaseSession.getDefaultInstance();
+        final Realm database = Realm.getDefaultInstance();
         String roomId = message.getRoomId();
         try {
             AreaStore areaStore = AreaStore.create(database);
