@@ -104,7 +104,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
             switchCompat.setLayoutParams(layoutParams);
             switchCompat.setPadding(20, 20, 20, 20);
             switchCompat.setBackgroundResource(R.color.blue_color);
-            switchCompat.setChecked("https://api.example".equals(serverConfig.getApiUrl()));
+            switchCompat.setChecked("https://api.service.example".equals(serverConfig.getApiUrl()));
             clRootLayout.addView(switchCompat);
             // The listener is attached after setChecked, so setting the initial state does not
             // call switchServer and kill the process.
