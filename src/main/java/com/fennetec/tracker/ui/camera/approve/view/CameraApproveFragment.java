@@ -13,7 +13,7 @@ import com.fennetec.tracker.R;
 
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;
-import unnamed.CameraFragmentPresenterComponent;
+import unnamed.CameraApproveFragmentPresenterComponent;
 import unnamed.RestResponse;
 import com.fennetec.tracker.R;
 
@@ -21,7 +21,7 @@ import com.fennetec.tracker.R;
  * Preview of a captured photo: Send hands its URI to the host, Back hides this screen.
  */
 public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentModule>
-        implements CameraFragmentPresenterComponent {
+        implements CameraApproveFragmentPresenterComponent {
     private Uri photoUri;
     @BindView(R.id.iv_photo)
     ImageView ivPhoto;
@@ -73,11 +73,11 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
     }
 
     @Override
-    public final void handleResponse(RestResponse response) {
+    public final void onResponse(RestResponse response) {
     }
 
     @Override
-    public final void handleError(Throwable e) {
+    public final void onServerError(Throwable e) {
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
     }
 
     @Override
-    public final void showLoading() {
+    public final void onUnauthorized() {
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onGenericError() {
     }
 
     public interface PhotoApprovalListener {

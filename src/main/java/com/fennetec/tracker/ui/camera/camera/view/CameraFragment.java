@@ -32,7 +32,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 import android.support.v4.app.ActivityCompat;
 import unnamed.BasePresenter;
-import unnamed.CameraApproveFragmentPresenterComponent;
+import unnamed.CameraFragmentPresenterComponent;
 import unnamed.CameraConfiguration;
 import unnamed.CameraController;
 import unnamed.CameraDeviceSelector;
@@ -77,7 +77,7 @@ import com.fennetec.tracker.R;
  * through CameraResultListener.
  */
 public class CameraFragment extends BasePresenter<CameraFragmentModule>
-        implements CameraApproveFragmentPresenterComponent {
+        implements CameraFragmentPresenterComponent {
     @BindView(R.id.camera_view)
     CameraView cameraView;
     @BindView(R.id.iv_flash)
@@ -126,7 +126,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
 
     @Override
     public final void onReady() {
-        CameraPermissionHelper.requestPermission(this);
+        CameraPermissionHelper.requestCamera(this);
     }
 
     /**
@@ -172,7 +172,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
             // Dropping the controller lets startCamera build a new one, since it returns early
             // while one exists.
             cameraController = null;
-            CameraPermissionHelper.requestPermission(this);
+            CameraPermissionHelper.requestCamera(this);
         }
     }
 
@@ -263,12 +263,12 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        CameraPermissionHelper.handleResult(this, requestCode, grantResults);
+        CameraPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnClick
     public void galleryClick() {
-        CameraPermissionHelper.requestGalleryPermission(this);
+        CameraPermissionHelper.requestStorage(this);
     }
 
     @OnClick
@@ -525,11 +525,11 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     }
 
     @Override
-    public final void handleResponse(RestResponse response) {
+    public final void onResponse(RestResponse response) {
     }
 
     @Override
-    public final void handleError(Throwable throwable) {
+    public final void onServerError(Throwable throwable) {
     }
 
     @Override
@@ -538,7 +538,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     }
 
     @Override
-    public final void showLoading() {
+    public final void onUnauthorized() {
     }
 
     @Override
@@ -547,7 +547,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onGenericError() {
     }
 
     public interface CameraResultListener {
