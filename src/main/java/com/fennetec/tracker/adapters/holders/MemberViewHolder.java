@@ -20,7 +20,7 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.Formatter;
+import unnamed.TimeFormatter;
 import unnamed.ImageLoader;
 import unnamed.MemberItem;
 import unnamed.MemberStatus;
@@ -70,7 +70,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
         tvDate.setVisibility(View.GONE);
       } else {
         tvDate.setVisibility(View.VISIBLE);
-        String dateValue = Formatter.formatTime(date, context);
+        String dateValue = TimeFormatter.formatTime(date, context);
         tvDate.setText(dateValue);
       }
     }
