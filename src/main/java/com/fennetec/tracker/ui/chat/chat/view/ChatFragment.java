@@ -102,10 +102,10 @@ import unnamed.MessengerAdapter;
 import unnamed.MessageType;
 import unnamed.UploadStatus;
 import unnamed.ImageLoader;
-import unnamed.AudioHelper;
+import unnamed.ListenerRegistry;
 import com.fennetec.tracker.R;
 
-public class ChatFragment extends StatusFragment<ChatFragmentModule> implements AudioHelper, MessageSender.MessageSenderListener, ChatPresenterComponent {
+public class ChatFragment extends StatusFragment<ChatFragmentModule> implements ListenerRegistry, MessageSender.MessageSenderListener, ChatPresenterComponent {
 
     @BindView(R.id.clRoot)
     ConstraintLayout clRoot;
@@ -575,7 +575,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private boolean startRecording(final View w) {
         if (!PermissionUtils.hasSelfPermissions(this.context, new String[]{"android.permission.RECORD_AUDIO"})) {
-            ChatPermissionHelper.requestRecordAudio(this);
+            ChatPermissionHelper.requestAudio(this);
             return false;
         }
         if (!this.isInputEmpty) {
@@ -687,7 +687,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         final Message message = (Message) chatMessage;
-        final String g = message.getLocalPath();
+        final String g = message.getCachedAudioPath();
         boolean b;
         if (TextUtils.isEmpty(g) || !new File(g).exists()) {
             b = true;
@@ -700,16 +700,16 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         new StringBuilder("with params: message = [").append(message).append(']');
-        final String t = message.getRemoteId();
+        final String t = message.getId();
         if (this.downloadSubscriptions.containsKey(t)) {
             return;
         }
-        final String a = message.getFileUrl().getUrl();
+        final String a = message.getFileUrl().getOrigin();
         if (TextUtils.isEmpty(a)) {
             return;
         }
         final String substring = a.substring(a.lastIndexOf("/"));
-        this.downloadSubscriptions.put(t, this.audioController.download(a, t, new File(this.context.getFilesDir(), substring).getAbsolutePath(), this.progressObserver).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> this.removeDownload(t)).subscribe(file -> this.onDownloaded(message, file), ChatFragment::onDownloadError));
+        this.downloadSubscriptions.put(t, this.audioController.downloadFile2(a, t, new File(this.context.getFilesDir(), substring).getAbsolutePath(), this.progressObserver).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> this.removeDownload(t)).subscribe(file -> this.onDownloaded(message, file), ChatFragment::onDownloadError));
     }
 
     /**
@@ -726,7 +726,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.playingMessage = null;
             return;
         }
-        final File file = new File(s.getFilePath());
+        final File file = new File(s.getAudioPath());
         PlaybackRequest.PlaybackRequestBuilder playbackRequestBuilder;
         if (file.exists()) {
             playbackRequestBuilder = new PlaybackRequest.PlaybackRequestBuilder();
@@ -734,7 +734,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             playbackRequestBuilder.sourceType = 1;
         }
         else {
-            final String value = s.getFileUrl().getUrl();
+            final String value = s.getFileUrlInfo().getOrigin();
             playbackRequestBuilder = new PlaybackRequest.PlaybackRequestBuilder();
             playbackRequestBuilder.url = value;
             playbackRequestBuilder.sourceType = 3;
@@ -1021,7 +1021,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     @OnClick
     protected void actionAttachmentClick() {
-        ChatPermissionHelper.openAttachments(this);
+        ChatPermissionHelper.requestCamera(this);
     }
 
     public final void goBack() {
@@ -1033,7 +1033,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // With an empty input a tap only shows the hold-to-record hint for 2 s and requests the
         // microphone permission; the trim check below then returns.
         if (this.isInputEmpty) {
-            ChatPermissionHelper.requestRecordAudio(this);
+            ChatPermissionHelper.requestAudio(this);
             this.tvAudioHintBubble.setVisibility(View.VISIBLE);
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -1122,7 +1122,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         final Message message = (Message) first;
         final FileUrl n = message.getFileUrl();
-        this.navigator.openMedia(message.getSenderName(), message.getTimestamp(), n.getUrl());
+        this.navigator.openMedia(message.getSenderName(), message.getTimestamp(), n.getOrigin());
     }
 
     private void setPlaying(final boolean playing, final ChatMessage obj) {
@@ -1140,7 +1140,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     private void onDownloaded(final Message message, final File file) throws Exception {
-        message.setLocalPath(file.getAbsolutePath());
+        message.setCachedAudioPath(file.getAbsolutePath());
         this.chatService.save(message);
         this.adapter.notifyItemChanged(this.adapter.indexOf((ChatMessage) message));
     }
