@@ -37,16 +37,14 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
         localizationWrapper.setup();
     }
 
-    @Override
     public final void onLoad() {
         // The locale listener is registered on load and unregistered on unload; the two calls must
         // stay paired.
-        localizationWrapper.applyLocale.register();
+        localizationWrapper.localizationDelegate.addListener(localizationWrapper);
     }
 
-    @Override
     public final void onUnload() {
-        localizationWrapper.applyLocale.unregister();
+        localizationWrapper.localizationDelegate.listeners.remove(localizationWrapper);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Pair;
 
+import io.realm.RealmObject;
+
 import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -44,7 +46,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
   @Override
   public <LA extends HasAddressModel> Disposable saveItems(final List<LA> locations) {
     for (final LA location : locations) {
-      if (location.isManaged()) {
+      if (((RealmObject) location).isManaged()) {
         throw new RuntimeException("LocationAddress must be unmanaged");
       }
     }
@@ -99,7 +101,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
    */
   protected Circle2 getSelectedMember() {
     try {
-      return source.getModelClass();
+      return source.inviteSync.getSelectedCircle(source);
     }catch (Exception ignored){}
     return null;
   }
