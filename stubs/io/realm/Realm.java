@@ -34,6 +34,9 @@ public class Realm extends BaseRealm implements Closeable {
         final ReentrantLock writeLock = new ReentrantLock();
         long version;
         boolean changed;
+        /** The schema version of what is stored; -1 until a configuration first opens the store. */
+        long schemaVersion = -1;
+        int openInstances;
     }
 
     final Store store;
@@ -44,6 +47,64 @@ public class Realm extends BaseRealm implements Closeable {
         this.configuration = configuration;
         synchronized (STORES) {
             this.store = STORES.computeIfAbsent(configuration.getPath(), name -> new Store());
+            store.openInstances++;
+        }
+        schema.realm = this;
+        migrateIfNeeded();
+    }
+
+    /**
+     * A configuration newer than the stored schema runs its migration over the stored objects in
+     * one transaction, or empties the store when it was built with deleteRealmIfMigrationNeeded.
+     */
+    private void migrateIfNeeded() {
+        synchronized (store) {
+            long stored = store.schemaVersion;
+            long wanted = configuration.getSchemaVersion();
+            if (stored < 0 || stored == wanted) {
+                store.schemaVersion = wanted;
+                return;
+            }
+            if (wanted < stored) {
+                close();
+                throw new IllegalArgumentException("Provided schema version " + wanted + " is less than last set version " + stored + ".");
+            }
+            if (configuration.getMigration() == null && !configuration.shouldDeleteRealmIfMigrationNeeded()) {
+                close();
+                throw new IllegalStateException("Migration is required due to the schema version going from " + stored + " to " + wanted + ".");
+            }
+            beginTransaction();
+            try {
+                if (configuration.getMigration() != null) {
+                    configuration.getMigration().migrate(new DynamicRealm(this), stored, wanted);
+                } else {
+                    deleteAll();
+                }
+            } catch (RuntimeException e) {
+                cancelTransaction();
+                close();
+                throw e;
+            }
+            store.schemaVersion = wanted;
+            commitTransaction();
+        }
+    }
+
+    /** How many instances are open on the store of a configuration. */
+    public static int getGlobalInstanceCount(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            Store store = STORES.get(configuration.getPath());
+            return store == null ? 0 : store.openInstances;
+        }
+    }
+
+    /** Drops the store of a configuration; refused while an instance on it is open. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            if (getGlobalInstanceCount(configuration) > 0) {
+                throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. Remember to close() all the instances of the Realm before deleting its file: " + configuration.getPath());
+            }
+            return STORES.remove(configuration.getPath()) != null;
         }
     }
 
@@ -86,10 +147,16 @@ public class Realm extends BaseRealm implements Closeable {
 
     @Override
     public void close() {
+        if (closed) {
+            return;
+        }
         if (isInTransaction()) {
             cancelTransaction();
         }
         closed = true;
+        synchronized (STORES) {
+            store.openInstances--;
+        }
     }
 
     public boolean isInTransaction() {
@@ -223,8 +290,9 @@ public class Realm extends BaseRealm implements Closeable {
         changed();
     }
 
-    void remove(RealmModel object) {
+    void remove(RealmModel model) {
         checkWrite();
+        RealmModel object = model instanceof DynamicRealmObject ? ((DynamicRealmObject) model).object : model;
         List<RealmModel> table = store.tables.get(object.getClass());
         if (table != null && table.removeIf(o -> o == object)) {
             markDeleted(object);
@@ -251,7 +319,7 @@ public class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    private void changed() {
+    void changed() {
         store.changed = true;
         store.version++;
     }
@@ -364,6 +432,11 @@ public class Realm extends BaseRealm implements Closeable {
         return fields;
     }
 
+    /** The stored classes, so that a DynamicRealm can find one by its schema name. */
+    List<Class<?>> storedClasses() {
+        return new ArrayList<>(store.tables.keySet());
+    }
+
     static Field field(Class<?> clazz, String name) {
         for (Field field : fields(clazz)) {
             if (field.getName().equals(name)) {
@@ -385,7 +458,7 @@ public class Realm extends BaseRealm implements Closeable {
         }
     }
 
-    private static void set(Field field, Object object, Object value) {
+    static void set(Field field, Object object, Object value) {
         try {
             field.set(object, value);
         } catch (IllegalAccessException e) {

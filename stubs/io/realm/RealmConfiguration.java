@@ -5,11 +5,13 @@ public class RealmConfiguration {
     private final String name;
     private final long schemaVersion;
     private final RealmMigration migration;
+    private final boolean deleteRealmIfMigrationNeeded;
 
     RealmConfiguration(Builder builder) {
         this.name = builder.name;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.migration;
+        this.deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
     }
 
     public String getPath() {
@@ -24,10 +26,15 @@ public class RealmConfiguration {
         return migration;
     }
 
+    public boolean shouldDeleteRealmIfMigrationNeeded() {
+        return deleteRealmIfMigrationNeeded;
+    }
+
     public static class Builder {
         private String name = "default.realm";
         private long schemaVersion;
         private RealmMigration migration;
+        private boolean deleteRealmIfMigrationNeeded;
 
         public Builder name(String name) {
             this.name = name;
@@ -44,8 +51,9 @@ public class RealmConfiguration {
             return this;
         }
 
-        /** The in-memory store never holds an older schema, so there is nothing to delete. */
+        /** A store at an older schema version is emptied instead of migrated. */
         public Builder deleteRealmIfMigrationNeeded() {
+            this.deleteRealmIfMigrationNeeded = true;
             return this;
         }
 

@@ -1,6 +1,7 @@
-// Stand-in for Realm's RealmMigration. The in-memory store starts empty in every process, so no
-// stored schema is ever older than the configuration and the stand-in never calls it.
+// Stand-in for Realm's RealmMigration: what the Realm stand-in runs over the stored objects when a
+// configuration's schema version is newer than the stored one.
 package io.realm;
 
 public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
 }

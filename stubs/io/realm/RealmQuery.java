@@ -29,6 +29,9 @@ public class RealmQuery<E> {
     }
 
     private static Object value(Object object, String fieldName) {
+        if (object instanceof DynamicRealmObject) {
+            return ((DynamicRealmObject) object).get(fieldName);
+        }
         return Realm.get(Realm.field(object.getClass(), fieldName), object);
     }
 

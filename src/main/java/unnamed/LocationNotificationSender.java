@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import io.realm.Realm;
 
 import com.fennetec.tracker.App;
 import com.fennetec.tracker.R;
@@ -70,7 +71,7 @@ public final class LocationNotificationSender {
             return;
         }
 
-        final DatabaseSession database = DatabaseSession.getDefaultInstance();
+        final Realm database = Realm.getDefaultInstance();
         String roomId = message.getRoomId();
         try {
             AreaStore areaStore = AreaStore.create(database);

@@ -60,6 +60,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 import android.support.v4.content.ContextCompat;
+import io.realm.Realm;
 
 /**
  * Host activity for the main screen. The presenter is the main fragment from createMainFragment.
@@ -751,7 +752,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         unbindServices();
         final NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         manager.cancelAll();
-        RealmDatabase realm = RealmDatabase.getInstance();
+        Realm realm = Realm.getDefaultInstance();
         // Joins a transaction that is already open instead of starting a second one. The commit
         // below then ends that transaction as well.
         if (!realm.isInTransaction()) {
@@ -765,8 +766,8 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         }
         // The database file is deleted only when no instances remain open for the configuration.
         // Otherwise only the rows are gone and the file stays.
-        if (RealmDatabase.getInstanceCount(RealmConfigFactory.getConfiguration()) == 0) {
-            RealmDatabase.deleteDatabase(RealmConfigFactory.getConfiguration());
+        if (Realm.getGlobalInstanceCount(RealmConfigFactory.createConfiguration()) == 0) {
+            Realm.deleteRealm(RealmConfigFactory.createConfiguration());
         }
         // Logout and the move to the login greeting happen after the data is cleared. finish
         // removes this screen from the back stack.

@@ -1,8 +1,13 @@
 package unnamed;
 
+import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
+import io.realm.RealmConfiguration;
 import io.realm.RealmList;
+import io.realm.RealmMigration;
+import io.realm.RealmObjectSchema;
 import io.realm.RealmResults;
+import io.realm.RealmSchema;
 
 import android.annotation.SuppressLint;
 import android.util.Pair;
@@ -16,28 +21,28 @@ import java.util.List;
  */
 public final class RealmConfigFactory {
 
-    public static duf createConfiguration() {
+    public static RealmConfiguration createConfiguration() {
 
-        duf.a builder = new duf.a()
-                .a("database.realm")
-                .a(3L);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder()
+                .name("database.realm")
+                .schemaVersion(3L);
 
-        builder.b_3 = new RealmConfigFactory.Migration();
+        builder.migration(new RealmConfigFactory.Migration());
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
      * Steps run in order within one call. Each block raises oldVersion, so a database at version 1
      * runs both steps. Any version left below newVersion ends in IllegalStateException.
      */
-    static final class Migration implements duh {
+    static final class Migration implements RealmMigration {
 
         @SuppressLint("DefaultLocale")
         @Override
-        public final void a(final dtn realm, long oldVersion, long newVersion) {
+        public final void migrate(final DynamicRealm realm, long oldVersion, long newVersion) {
 
-            dup schema = realm.g;
+            RealmSchema schema = realm.getSchema();
 
             if (oldVersion == 1) {
                 // recreate CircleMemberInfo objects with an 'id' key and rebuild each circle's member list
@@ -46,8 +51,8 @@ public final class RealmConfigFactory {
                     // Both result sets are read before anything else happens here. Member values
                     // are copied into plain CircleMember objects so they outlive whatever the
                     // call on oldMemberInfos does below.
-                    RealmResults<DynamicRealmObject> oldMemberInfos = realm.a("CircleMemberInfo").e();
-                    RealmResults<DynamicRealmObject> circles = realm.a("Circle").e();
+                    RealmResults<DynamicRealmObject> oldMemberInfos = realm.where("CircleMemberInfo").findAll();
+                    RealmResults<DynamicRealmObject> circles = realm.where("Circle").findAll();
 
                     // One entry per non-null circle: its id and its member data, in list order. A
                     // circle with an empty list still gets an entry, so its list is rebuilt empty.
@@ -57,10 +62,10 @@ public final class RealmConfigFactory {
                         DynamicRealmObject circle = circles.get(i);
 
                         if (circle != null) {
-                            RealmList<DynamicRealmObject> memberInfos = circle.f("circleMemberInfoList");
+                            RealmList<DynamicRealmObject> memberInfos = circle.getList("circleMemberInfoList");
                             // The id is read as a long and narrowed to int. Values above
                             // Integer.MAX_VALUE would wrap.
-                            final int circleId = (int) circle.b( "id");
+                            final int circleId = (int) circle.getLong("id");
 
                             List<Pair<CircleMember, DynamicRealmObject>> members = new ArrayList<>();
 
@@ -68,12 +73,12 @@ public final class RealmConfigFactory {
                                 DynamicRealmObject circleMemberInfo = memberInfos.get(j);
 
                                 if (circleMemberInfo != null) {
-                                    int memberId = (int) circleMemberInfo.b("memberId");
-                                    String placeName = circleMemberInfo.d("placeName");
-                                    long joinDate = circleMemberInfo.b("joinDate");
+                                    int memberId = (int) circleMemberInfo.getLong("memberId");
+                                    String placeName = circleMemberInfo.getString("placeName");
+                                    long joinDate = circleMemberInfo.getLong("joinDate");
                                     // The linked member object is carried over unchanged; only the
                                     // info wrapper is rebuilt.
-                                    DynamicRealmObject member = circleMemberInfo.e("member");
+                                    DynamicRealmObject member = circleMemberInfo.getObject("member");
 
                                     CircleMember memberInfo = new CircleMember(circleId, memberId, placeName, joinDate);
 
@@ -90,17 +95,17 @@ public final class RealmConfigFactory {
                     // This runs only after every circle has been read, because the circle loop
                     // reads these rows through circleMemberInfoList.
                     if (oldMemberInfos != null) {
-                        oldMemberInfos.a();
+                        oldMemberInfos.deleteAllFromRealm();
                     }
 
-                    dum memberInfoSchema = schema.a("CircleMemberInfo");
+                    RealmObjectSchema memberInfoSchema = schema.get("CircleMemberInfo");
 
                     // If the type is not in the schema, no id field is added, and the rebuild
                     // below still runs.
                     if (memberInfoSchema != null) {
-                        memberInfoSchema.a("id", String.class)
-                                .a("id")
-                                .b("id");
+                        memberInfoSchema.addField("id", String.class)
+                                .addIndex("id")
+                                .addPrimaryKey("id");
                     }
 
                     for (int i = 0, size = circleMembers.size(); i < size; i++) {
@@ -110,9 +115,9 @@ public final class RealmConfigFactory {
 
                         // The circle is looked up again by its saved id. A circle that is no
                         // longer found is skipped, and its collected members are not written back.
-                        DynamicRealmObject circle = realm.a("Circle")
-                                .a("id", circleId)
-                                .f();
+                        DynamicRealmObject circle = realm.where("Circle")
+                                .equalTo("id", circleId)
+                                .findFirst();
 
                         if (circle != null) {
                             RealmList<DynamicRealmObject> updatedMembers = new RealmList<>();
@@ -125,19 +130,19 @@ public final class RealmConfigFactory {
                                 // The key comes from CircleMember, which was built with this
                                 // circle's id. The same memberId in two circles is therefore
                                 // passed with different circle ids.
-                                DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
+                                DynamicRealmObject newMemberInfo = realm.createObject("CircleMemberInfo", memberInfo.getId());
 
-                                newMemberInfo.a("memberId", memberInfo.getMemberId());
-                                newMemberInfo.a("placeName", memberInfo.getPlaceName());
-                                newMemberInfo.a("joinDate", memberInfo.getJoinDate());
-                                newMemberInfo.a("member", member);
+                                newMemberInfo.set("memberId", memberInfo.getMemberId());
+                                newMemberInfo.set("placeName", memberInfo.getPlaceName());
+                                newMemberInfo.set("joinDate", memberInfo.getJoinDate());
+                                newMemberInfo.set("member", member);
 
                                 updatedMembers.add(newMemberInfo);
                             }
 
                             // The whole list is replaced in one call, keeping the original member
                             // order.
-                            circle.a("circleMemberInfoList", updatedMembers);
+                            circle.set("circleMemberInfoList", updatedMembers);
                         }
                     }
                 }
@@ -151,8 +156,8 @@ public final class RealmConfigFactory {
 
                     // Same pattern as the step above: each owner's address values are copied out
                     // before the type gets its id field.
-                    RealmResults<DynamicRealmObject> oldModels = realm.a("LocationAddressModel").e();
-                    RealmResults<DynamicRealmObject> members = realm.a("Member").e();
+                    RealmResults<DynamicRealmObject> oldModels = realm.where("LocationAddressModel").findAll();
+                    RealmResults<DynamicRealmObject> members = realm.where("Member").findAll();
 
                     // Each pair holds an owner (Member, LocationHistory or Place) and its copied
                     // address. Owners without an address model are left out.
@@ -162,21 +167,21 @@ public final class RealmConfigFactory {
                         DynamicRealmObject member = members.get(i);
 
                         if (member != null) {
-                            DynamicRealmObject addressModel = member.e("locationAddressModel");
+                            DynamicRealmObject addressModel = member.getObject("locationAddressModel");
 
                             if (addressModel != null) {
 
-                                int id = (int) member.b("id");
+                                int id = (int) member.getLong("id");
 
                                 // Each owner kind has its own key builder: memberKey takes an int
                                 // id, while locationHistoryKey and placeKey take String ids.
                                 LocationAddressModel data = new LocationAddressModel(LocationAddressModel.memberKey(id),
-                                        addressModel.c("latitude"), addressModel.c("longitude"));
-                                data.setAddress(addressModel.d("address"));
-                                data.setData(addressModel.b("data"));
-                                data.setAccuracy((int) addressModel.b("accuracy"));
-                                data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
-                                data.setAddressLocale(addressModel.d("addressLocale"));
+                                        addressModel.getDouble("latitude"), addressModel.getDouble("longitude"));
+                                data.setAddress(addressModel.getString("address"));
+                                data.setData(addressModel.getLong("data"));
+                                data.setAccuracy((int) addressModel.getLong("accuracy"));
+                                data.setSuccessDefinedAddress(addressModel.getBoolean("isSuccessDefinedAddress"));
+                                data.setAddressLocale(addressModel.getString("addressLocale"));
 
                                 Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(member, data);
                                 addressesInfo.add(pair);
@@ -184,25 +189,25 @@ public final class RealmConfigFactory {
                         }
                     }
 
-                    RealmResults<DynamicRealmObject> locationHistories = realm.a("LocationHistory").e();
+                    RealmResults<DynamicRealmObject> locationHistories = realm.where("LocationHistory").findAll();
 
                     for (int i = 0, size = locationHistories.size(); i < size; i++) {
                         DynamicRealmObject locationHistory = locationHistories.get(i);
 
                         if (locationHistory != null) {
-                            DynamicRealmObject addressModel = locationHistory.e("locationAddressModel");
+                            DynamicRealmObject addressModel = locationHistory.getObject("locationAddressModel");
 
                             if (addressModel != null) {
 
-                                String id = locationHistory.d("id");
+                                String id = locationHistory.getString("id");
 
                                 LocationAddressModel data = new LocationAddressModel(LocationAddressModel.locationHistoryKey(id),
-                                        addressModel.c("latitude"), addressModel.c("longitude"));
-                                data.setAddress(addressModel.d("address"));
-                                data.setData(addressModel.b("data"));
-                                data.setAccuracy((int) addressModel.b("accuracy"));
-                                data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
-                                data.setAddressLocale(addressModel.d("addressLocale"));
+                                        addressModel.getDouble("latitude"), addressModel.getDouble("longitude"));
+                                data.setAddress(addressModel.getString("address"));
+                                data.setData(addressModel.getLong("data"));
+                                data.setAccuracy((int) addressModel.getLong("accuracy"));
+                                data.setSuccessDefinedAddress(addressModel.getBoolean("isSuccessDefinedAddress"));
+                                data.setAddressLocale(addressModel.getString("addressLocale"));
 
                                 Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(locationHistory, data);
                                 addressesInfo.add(pair);
@@ -210,25 +215,25 @@ public final class RealmConfigFactory {
                         }
                     }
 
-                    RealmResults<DynamicRealmObject> places = realm.a("Place").e();
+                    RealmResults<DynamicRealmObject> places = realm.where("Place").findAll();
 
                     for (int i = 0, size = places.size(); i < size; i++) {
                         DynamicRealmObject place = places.get(i);
 
                         if (place != null) {
-                            DynamicRealmObject addressModel = place.e("locationAddressModel");
+                            DynamicRealmObject addressModel = place.getObject("locationAddressModel");
 
                             if (addressModel != null) {
 
-                                String id = place.d("id");
+                                String id = place.getString("id");
 
                                 LocationAddressModel data = new LocationAddressModel(LocationAddressModel.placeKey(id),
-                                        addressModel.c("latitude"), addressModel.c("longitude"));
-                                data.setAddress(addressModel.d("address"));
-                                data.setData(addressModel.b("data"));
-                                data.setAccuracy((int) addressModel.b("accuracy"));
-                                data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
-                                data.setAddressLocale(addressModel.d("addressLocale"));
+                                        addressModel.getDouble("latitude"), addressModel.getDouble("longitude"));
+                                data.setAddress(addressModel.getString("address"));
+                                data.setData(addressModel.getLong("data"));
+                                data.setAccuracy((int) addressModel.getLong("accuracy"));
+                                data.setSuccessDefinedAddress(addressModel.getBoolean("isSuccessDefinedAddress"));
+                                data.setAddressLocale(addressModel.getString("addressLocale"));
 
                                 Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(place, data);
                                 addressesInfo.add(pair);
@@ -238,15 +243,15 @@ public final class RealmConfigFactory {
 
                     // This runs only after all three owner types have been read.
                     if (oldModels != null) {
-                        oldModels.a();
+                        oldModels.deleteAllFromRealm();
                     }
 
-                    dum memberInfoSchema = schema.a("LocationAddressModel");
+                    RealmObjectSchema memberInfoSchema = schema.get("LocationAddressModel");
 
                     if (memberInfoSchema != null) {
-                        memberInfoSchema.a("id", String.class)
-                                .a("id")
-                                .b("id");
+                        memberInfoSchema.addField("id", String.class)
+                                .addIndex("id")
+                                .addPrimaryKey("id");
                     }
 
                     for (int i = 0, size = addressesInfo.size(); i < size; i++) {
@@ -261,16 +266,16 @@ public final class RealmConfigFactory {
 
                                 // A new model is created under the key built earlier, then linked
                                 // back to the same owner, replacing its previous link.
-                                DynamicRealmObject addressModel = realm.a("LocationAddressModel", data.getId());
-                                addressModel.a("latitude", data.getLatitude());
-                                addressModel.a("longitude", data.getLongitude());
-                                addressModel.a("address", data.getAddress());
-                                addressModel.a("data", data.getData());
-                                addressModel.a("accuracy", data.getAccuracy());
-                                addressModel.a("isSuccessDefinedAddress", data.isAddressInDefaultLocale());
-                                addressModel.a("addressLocale", data.getAddressLocale());
+                                DynamicRealmObject addressModel = realm.createObject("LocationAddressModel", data.getId());
+                                addressModel.set("latitude", data.getLatitude());
+                                addressModel.set("longitude", data.getLongitude());
+                                addressModel.set("address", data.getAddress());
+                                addressModel.set("data", data.getData());
+                                addressModel.set("accuracy", data.getAccuracy());
+                                addressModel.set("isSuccessDefinedAddress", data.isSuccessDefinedAddress());
+                                addressModel.set("addressLocale", data.getAddressLocale());
 
-                                parent.a("locationAddressModel", addressModel);
+                                parent.set("locationAddressModel", addressModel);
                             }
                         }
                     }

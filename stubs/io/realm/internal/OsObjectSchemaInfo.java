@@ -16,7 +16,11 @@ public class OsObjectSchemaInfo {
         this.columns = columns;
     }
 
-    long getColumnIndex(String name) {
+    public String getClassName() {
+        return className;
+    }
+
+    public long getColumnIndex(String name) {
         return columns.indexOf(name);
     }
 
