@@ -1,9 +1,14 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
+
 /**
  * Settings entity whose id is 1 after every constructor shown here.
  */
-public class AppSettingsResponse2 extends Entity implements Identifiable, AppSettingsInterface {
+public class AppSettingsResponse2 extends RealmObject implements Identifiable, AppSettingsInterface {
+    @PrimaryKey
     private int id;
     private int alertType;
     private int mapMode;
@@ -25,7 +30,7 @@ public class AppSettingsResponse2 extends Entity implements Identifiable, AppSet
      */
     public AppSettingsResponse2() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         setId(1);
         setAlertType(1);
@@ -85,7 +90,7 @@ public class AppSettingsResponse2 extends Entity implements Identifiable, AppSet
                 dbSettings.mapMode,
                 dbSettings.distanceType,
                 dbSettings.batteryLimit,
-                dbSettings.locationSharing,
+                dbSettings.enabledLocationSharing,
                 dbSettings.premium,
                 dbSettings.version,
                 dbSettings.hideFriends == 1,
@@ -97,7 +102,7 @@ public class AppSettingsResponse2 extends Entity implements Identifiable, AppSet
                 new Ads(dbSettings.ads));
         // The check runs here because Java requires this(...) to be the first statement.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).G_();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

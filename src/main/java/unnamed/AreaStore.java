@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import javax.inject.Inject;
 
-public final class AreaStore extends RealmRepository {
+public final class AreaStore extends RealmRepository<Member> {
    /**
     * Routes the generic write through saveArea, which calls super, so there is no recursion. The
     * entity must be a Member.
     */
    @Override
-   public final Entity copyToRealmOrUpdate(Entity entity) {
+   public final Member copyToRealmOrUpdate(Member entity) {
       return this.saveArea((Member)entity);
    }
 

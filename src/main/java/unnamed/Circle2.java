@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.annotations.PrimaryKey;
+
 import android.util.Pair;
 
 import java.util.ArrayList;
@@ -9,7 +14,7 @@ import java.util.List;
  * Circle with its members, rooms and optional bot room. equals and hashCode cover the same fields,
  * so equal circles hash alike.
  */
-public class Circle2 extends Entity implements Identifiable, Circle2RealmInterface {
+public class Circle2 extends RealmObject implements Identifiable, Circle2RealmInterface {
 
 
     /**
@@ -18,12 +23,12 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      * member list gets an empty one.
      */
     public static Pair<List<Circle2>, List<Member>> fromResponses(Pair<List<CircleListCircleResponse>, List<CircleListMemberResponse>> pair) {
-        List<Member> userList = Member.fromResponses(pair.second);
+        List<Member> userList = Member.fromList(pair.second);
         List<Circle2> list = new ArrayList<>();
         for (int i = 0, m = pair.first.size(); i < m; i++) {
             CircleListCircleResponse x = pair.first.get(i);
             Circle2 circle = new Circle2(x);
-            EntityList<CircleMember> circleMemberList = CircleMember.fromResponses(circle.getCircleId(), x.members != null ? x.members : new ArrayList<CircleListMemberShortInfoResponse>());
+            RealmList<CircleMember> circleMemberList = CircleMember.fromResponses(circle.getCircleId(), x.members != null ? x.members : new ArrayList<CircleListMemberShortInfoResponse>());
             // The list is cleared before the copy, so it ends up holding only the response
             // members.
             circle.getMembers().clear();
@@ -83,6 +88,7 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
         return result;
     }
 
+    @PrimaryKey
     private int circleId;
     private String title;
     private boolean owner;
@@ -91,18 +97,18 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     private long createdDate;
     private String inviteUrl;
 
-    private EntityList<CircleMember> members;
-    private EntityList<Link> rooms;
+    private RealmList<CircleMember> members;
+    private RealmList<Link> rooms;
     private RoomBot roomBot;
 
     private int unreadMessages;
 
     public Circle2() {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        setMembers(new EntityList<CircleMember>());
-        setRooms(new EntityList<Link>());
+        setMembers(new RealmList<CircleMember>());
+        setRooms(new RealmList<Link>());
     }
     /**
      * Member and room lists are always created here. Null arguments leave them empty, and the
@@ -111,11 +117,11 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     private Circle2(int circleId, String title, boolean owner, int ownerId, String inviteCode,
                     long createdDate, String inviteUrl, List<CircleMember> members, List<Link> rooms,
                     RoomBot roomBot) {
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
-        setMembers(new EntityList<CircleMember>());
-        setRooms(new EntityList<Link>());
+        setMembers(new RealmList<CircleMember>());
+        setRooms(new RealmList<Link>());
         this.setCircleId(circleId);
         this.setTitle(title);
         this.setOwner(owner);
@@ -132,8 +138,8 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
                     long createdDate, String inviteUrl, List<Link> rooms,
                     RoomBot roomBot) {
         this(circleId, title, owner, ownerId, inviteCode, createdDate, inviteUrl, null, rooms, roomBot);
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -143,8 +149,8 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      */
     private Circle2(CircleListCircleResponse x) {
         this(x.circleId, x.title, x.owner == 1, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Link.fromResponses(x.rooms != null ? x.rooms : new ArrayList<RoomResponse>()), RoomBot.fromResponse(x.roomBot));
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -153,9 +159,9 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      * null fallback. The bot is null when the response has none.
      */
     public Circle2(CircleResponse x) {
-        this(x.circleId, x.title, x.owner, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Member.fromResponses(x.circleId, x.members), Link.fromResponses(x.rooms), x.roomBot == null ? null: new RoomBot(x.roomBot));
-        if (this instanceof EntityProxy) {
-            ((EntityProxy) this).injectObjectContext();
+        this(x.circleId, x.title, x.owner, x.ownerId, x.inviteCode, x.createdDate, x.inviteUrl, Member.createMemberLocations(x.circleId, x.members), Link.fromResponses(x.rooms), x.roomBot == null ? null: new RoomBot(x.roomBot));
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -182,7 +188,7 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
      */
     public final int getTotalNewMessageCounter() {
         int totalNewMessages = 0;
-        for (Link room : (EntityList<Link>) getRooms()) {
+        for (Link room : (RealmList<Link>) getRooms()) {
             totalNewMessages += room.getNewMessageCounter();
         }
         if (getRoomBot() != null) {
@@ -232,12 +238,12 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     }
 
     @Override
-    public EntityList getMembers() {
+    public RealmList getMembers() {
         return members;
     }
 
     @Override
-    public EntityList getRooms() {
+    public RealmList getRooms() {
         return rooms;
     }
 
@@ -282,12 +288,12 @@ public class Circle2 extends Entity implements Identifiable, Circle2RealmInterfa
     }
 
     @Override
-    public void setMembers(EntityList members) {
+    public void setMembers(RealmList members) {
         this.members = members;
     }
 
     @Override
-    public void setRooms(EntityList rooms) {
+    public void setRooms(RealmList rooms) {
         this.rooms = rooms;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.realm.Realm;
+
 import java.util.List;
 
 import javax.inject.Inject;
 
-public final class CircleStore extends RealmRepository {
+public final class CircleStore extends RealmRepository<LocalMemberSettings> {
    @Inject
    CircleStore(Realm realm) {
       super(realm);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Locale;
@@ -8,9 +11,9 @@ import java.util.Locale;
  * Coordinates with an address. successDefinedAddress and locale record whether the address was
  * resolved for these exact coordinates, and in which language.
  */
-public class LocationAddressModel extends Entity implements Identifiable,
+public class LocationAddressModel extends RealmObject implements Identifiable,
         LocationAddressModelProxyInterface {
-
+    @PrimaryKey
     private String id;
     private double latitude;
     private double longitude;

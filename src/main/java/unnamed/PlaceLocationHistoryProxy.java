@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.realm.BaseRealm;
+import io.realm.ProxyState;
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +18,7 @@ import java.util.Map;
 /**
  * <i>PlaceLocationHistory</i> 의 RealmProxy를 관리하는 클래스
  */
-public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implements AdmobModuleAccessor, dxh {
+public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implements AdmobModuleAccessor, RealmObjectProxy {
     /**
      * 스키마(테이블 및 열)의 인덱스 정보
      */
@@ -19,7 +27,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
     /**
      * 각 행의 내용과 내용이 선언된 영역이 유효한지의 여부를 참조한다.
      */
-    private dub<PlaceLocationHistory> proxyState;
+    private ProxyState<PlaceLocationHistory> proxyState;
 
     /**
      * <i>PlaceLocationHistory</i> DB의 정보를 담는 변수
@@ -35,66 +43,66 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
     }
 
     public PlaceLocationHistoryProxy() {
-        proxyState.b();
+        proxyState.setConstructionFinished();
     }
 
     // 스레드 로컬 컨텍스트에서 Realm, 행, 열 정보를 주입한다.
     @Override
-    public final void G_() {
+    public final void realm$injectObjectContext() {
         // A second call keeps the first context. The context must hold a
         // PlaceLocationHistoryColumnInfo in c.
         if (proxyState != null) {
             return;
         }
-        dth.a context = (dth.a) dth.f.get();
-        columnInfo = (PlaceLocationHistoryColumnInfo) context.c;
-        proxyState = new dub<PlaceLocationHistory>(this);
-        proxyState.c = context.a;
-        proxyState.b = context.b;
-        proxyState.d = context.d;
-        proxyState.e = context.e;
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (PlaceLocationHistoryColumnInfo) context.columnInfo;
+        proxyState = new ProxyState<PlaceLocationHistory>(this);
+        proxyState.realm = context.realm;
+        proxyState.row = context.row;
+        proxyState.acceptDefaultValue = context.acceptDefaultValue;
+        proxyState.excludeFields = context.excludedFields;
     }
 
     @Override
     public final AdsModule getAdmobModule() {
-        proxyState.c.d();
+        proxyState.realm.checkIfValid();
         // A null link yields null rather than an empty object.
-        if (proxyState.b.isNullLink(columnInfo.admobModuleIndex)) {
+        if (proxyState.row.isNullLink(columnInfo.admobModuleIndex)) {
             return null;
         }
-        return proxyState.c.a(AdsModule.class, proxyState.b.getLink(columnInfo.admobModuleIndex), Collections.emptyList());
+        return proxyState.realm.get(AdsModule.class, proxyState.row.getLink(columnInfo.admobModuleIndex), Collections.emptyList());
     }
 
     @Override
     public final void setAdmobModule(AdsModule value) {
-        if (proxyState.a) {
-            if (!proxyState.d) {
+        if (proxyState.underConstruction) {
+            if (!proxyState.acceptDefaultValue) {
                 return;
             }
-            // On this path a field named in proxyState.e is left unchanged.
-            if (proxyState.e.contains("admobModule")) {
+            // On this path a field named in proxyState.excludeFields is left unchanged.
+            if (proxyState.excludeFields.contains("admobModule")) {
                 return;
             }
-            // An unmanaged value is first passed through the Realm in c, which must be a duc,
+            // An unmanaged value is first passed through the Realm in c, which must be a Realm,
             // because the link needs its row index.
-            if (value != null && !(value instanceof dxh)) {
-                value = ((duc) proxyState.c).a(value);
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = ((Realm) proxyState.realm).copyToRealm(value);
             }
 
-            dxj row = proxyState.b;
+            Row row = proxyState.row;
             if (value == null) {
                 row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                row.getTable().b(columnInfo.admobModuleIndex, row.getIndex(), ((dxh) value).E_().b.getIndex());
+                proxyState.checkValidObject(value);
+                row.getTable().setLink(columnInfo.admobModuleIndex, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex(), true);
             }
         } else {
-            proxyState.c.d();
+            proxyState.realm.checkIfValid();
             if (value == null) {
-                proxyState.b.nullifyLink(columnInfo.admobModuleIndex);
+                proxyState.row.nullifyLink(columnInfo.admobModuleIndex);
             } else {
-                proxyState.a(value);
-                proxyState.b.setLink(columnInfo.admobModuleIndex, ((dxh) value).E_().b.getIndex());
+                proxyState.checkValidObject(value);
+                proxyState.row.setLink(columnInfo.admobModuleIndex, ((RealmObjectProxy) value).realmGet$proxyState().row.getIndex());
             }
         }
     }
@@ -107,32 +115,32 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         return new PlaceLocationHistoryColumnInfo(schemaInfo);
     }
 
-    public static PlaceLocationHistory copyOrUpdate(duc realm, PlaceLocationHistory newObject, Map<dui, dxh> cache) {
-        if (newObject instanceof dxh) {
-            dxh object = (dxh) newObject;
-            if (object.E_().c != null) {
-                dth otherRealm = object.E_().c;
+    public static PlaceLocationHistory copyOrUpdate(Realm realm, PlaceLocationHistory newObject, Map<RealmModel, RealmObjectProxy> cache) {
+        if (newObject instanceof RealmObjectProxy) {
+            RealmObjectProxy object = (RealmObjectProxy) newObject;
+            if (object.realmGet$proxyState().realm != null) {
+                BaseRealm otherRealm = object.realmGet$proxyState().realm;
                 // Realms are compared by reference on c, and a matching e() returns the object
                 // uncopied.
-                if (otherRealm.c != realm.c) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e().equals(realm.e())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return newObject;
                 }
             }
         }
-        dth.f.get();
-        dxh obj = (dxh) cache.get(newObject);
+        BaseRealm.objectContext.get();
+        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
         if (obj != null) {
             return (PlaceLocationHistory) obj;
         }
-        if ((obj = (dxh) cache.get(newObject)) != null) {
+        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
             return (PlaceLocationHistory) obj;
         }
-        PlaceLocationHistory realmObject = realm.a(PlaceLocationHistory.class, Collections.emptyList());
+        PlaceLocationHistory realmObject = realm.createObjectInternal(PlaceLocationHistory.class, false, Collections.emptyList());
         // Caching before admobModule is followed lets a cycle back to newObject reuse this copy.
-        cache.put(newObject, (dxh) realmObject);
+        cache.put(newObject, (RealmObjectProxy) realmObject);
         AdmobModuleAccessor realmObjectSource = (AdmobModuleAccessor) newObject;
         AdmobModuleAccessor realmObjectCopy = (AdmobModuleAccessor) realmObject;
 
@@ -152,23 +160,23 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         return realmObject;
     }
 
-    public static PlaceLocationHistory createDetachedCopy(PlaceLocationHistory realmObject, int currentDepth, int maxDepth, Map<dui, dxh.a<dui>> cache) {
+    public static PlaceLocationHistory createDetachedCopy(PlaceLocationHistory realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        dxh.a<dui> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         PlaceLocationHistory standaloneObject;
         if (cachedObject != null) {
             // A copy cached at the same or a shallower depth is reused. A deeper one is refilled
             // and its depth lowered.
-            if (currentDepth >= cachedObject.a) {
-                return (PlaceLocationHistory) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PlaceLocationHistory) cachedObject.object;
             }
-            standaloneObject = (PlaceLocationHistory) cachedObject.b;
-            cachedObject.a = currentDepth;
+            standaloneObject = (PlaceLocationHistory) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
         } else {
             standaloneObject = new PlaceLocationHistory();
-            cache.put(realmObject, new dxh.a<dui>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         }
         AdmobModuleAccessor standaloneObjectInterface = (AdmobModuleAccessor) standaloneObject;
         AdmobModuleAccessor realmObjectInterface = (AdmobModuleAccessor) realmObject;
@@ -180,15 +188,15 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
     // 이 프록시의 상태(Realm, 행)를 반환한다.
     @Override
-    public final dub<?> E_() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public final int hashCode() {
-        String realmName = proxyState.c.e();
-        String tableName = proxyState.b.getTable().d();
-        long rowIndex = proxyState.b.getIndex();
+        String realmName = proxyState.realm.getPath();
+        String tableName = proxyState.row.getTable().getName();
+        long rowIndex = proxyState.row.getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -205,21 +213,21 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
 
         PlaceLocationHistoryProxy aPlaceLocationHistory = (PlaceLocationHistoryProxy) o;
 
-        String path = proxyState.c.e();
-        String otherPath = aPlaceLocationHistory.proxyState.c.e();
+        String path = proxyState.realm.getPath();
+        String otherPath = aPlaceLocationHistory.proxyState.realm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }
 
-        String tableName = proxyState.b.getTable().d();
-        String otherTableName = aPlaceLocationHistory.proxyState.b.getTable().d();
+        String tableName = proxyState.row.getTable().getName();
+        String otherTableName = aPlaceLocationHistory.proxyState.row.getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
             return false;
         }
-        return proxyState.b.getIndex() == aPlaceLocationHistory.proxyState.b.getIndex();
+        return proxyState.row.getIndex() == aPlaceLocationHistory.proxyState.row.getIndex();
     }
 
-    public static final class PlaceLocationHistoryColumnInfo extends dwx {
+    public static final class PlaceLocationHistoryColumnInfo extends ColumnInfo {
         long admobModuleIndex;
 
         PlaceLocationHistoryColumnInfo(OsSchemaInfo schemaInfo) {
@@ -227,12 +235,12 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
             // builder.
             super(1);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PlaceLocationHistory");
-            this.admobModuleIndex = this.a("admobModule", "admobModule", objectSchemaInfo);
+            this.admobModuleIndex = this.addColumnDetails("admobModule", "admobModule", objectSchemaInfo);
         }
 
         // 열 인덱스를 src 에서 dst 로 복사한다.
         @Override
-        public final void a(dwx src, dwx dst) {
+        public final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be PlaceLocationHistoryColumnInfo, or a ClassCastException is
             // thrown.
             PlaceLocationHistoryColumnInfo srcInfo = (PlaceLocationHistoryColumnInfo) src;
