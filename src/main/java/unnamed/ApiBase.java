@@ -53,12 +53,12 @@ public class ApiBase {
      * Same check as subscribeEmpty but sets no schedulers, so it runs wherever the caller's stream
      * runs.
      */
-    protected static Observable<ApiResult> mapEmptyResponse(Observable<EmptyRestResponse> observable) {
+    protected static Observable<ApiResponse> mapEmptyResponse(Observable<EmptyRestResponse> observable) {
         return observable.map(emptyRestResponse -> {
             if (!emptyRestResponse.isSuccess()) {
                 throw new RestResponseException(emptyRestResponse);
             }
-            return ApiResult.INSTANCE;
+            return ApiResponse.INSTANCE;
         });
     }
 
@@ -71,15 +71,15 @@ public class ApiBase {
         });
     }
 
-    protected static Observable<ApiResult> delayedEmptyResponse(Observable<EmptyRestResponse> observable) {
+    protected static Observable<ApiResponse> delayedEmptyResponse(Observable<EmptyRestResponse> observable) {
         return subscribeEmpty(observable)
                 .delaySubscription(1, TimeUnit.SECONDS);
     }
 
     /**
-     * On success it emits the shared ApiResult.INSTANCE, which carries no data.
+     * On success it emits the shared ApiResponse.INSTANCE, which carries no data.
      */
-    protected static Observable<ApiResult> subscribeEmpty(Observable<EmptyRestResponse> observable) {
+    protected static Observable<ApiResponse> subscribeEmpty(Observable<EmptyRestResponse> observable) {
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class ApiBase {
                     if (!emptyRestResponse.isSuccess()) {
                         throw new RestResponseException(emptyRestResponse);
                     }
-                    return ApiResult.INSTANCE;
+                    return ApiResponse.INSTANCE;
                 });
     }
 

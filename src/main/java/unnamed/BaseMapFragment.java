@@ -35,7 +35,7 @@ import android.support.v4.content.ContextCompat;
 public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFragment<T> implements
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveStartedListener,
     GoogleMap.OnInfoWindowClickListener, OnMapReadyCallback {
-  @Inject protected MapMarkerCache presenter;
+  @Inject protected MessageStatusStore presenter;
   protected GoogleMap map;
   private MapView mapView;
   private List<ImageLoader.LoadCallback> markers = new ArrayList<>();

@@ -350,7 +350,7 @@ public final class ChatClient {
         }
     }
 
-    public synchronized void setRoomSeen(final Contact room) {
+    public synchronized void setRoomSeen(final Link room) {
         new StringBuilder("setSeenRoom: room - ").append(room);
         if (!isConnected()) {
             return;
@@ -632,8 +632,8 @@ public final class ChatClient {
         }
 
         Realm realm = Realm.getDefaultInstance();
-        Circle circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
-        List<CircleMemberData> circleMemberList;
+        Circle2 circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
+        List<CircleMember> circleMemberList;
         if (circle != null) {
             circleMemberList = circle.getMembers();
         } else {
@@ -644,7 +644,7 @@ public final class ChatClient {
         // The own member id is excluded. A circle that is missing locally yields an empty list,
         // and that empty list is still sent.
         List<Integer> memberIdList = new ArrayList<>();
-        for (CircleMemberData c : circleMemberList) {
+        for (CircleMember c : circleMemberList) {
             int memberId = c.getMemberId();
             if (memberId == ownMemberId) {
                 continue;
@@ -1049,7 +1049,7 @@ public final class ChatClient {
 
         boolean z = ownMemberId == message.getSenderId();
         message.setFromMe(z);
-        MessageNotification notification = message.getNotification();
+        LocationInfo notification = message.getNotification();
         if (message.isNotification() && notification != null) {
             Geocoder geocoder;
             List<Address> addressList;
@@ -1092,8 +1092,8 @@ public final class ChatClient {
         Realm realm = Realm.getDefaultInstance();
         MessageRepository messageCache = MessageRepository.create(realm);
         messageCache.save(message);
-        ConversationRepository roomCache = ConversationRepository.create(realm);
-        Contact contact = roomCache.findById(message.getRoomId());
+        RoomStateRepository roomCache = RoomStateRepository.create(realm);
+        Link contact = roomCache.findById(message.getRoomId());
 
         // A message whose room is not in the local cache is always notified, but no unread counter
         // is touched.
@@ -1279,10 +1279,10 @@ public final class ChatClient {
 
         Realm realm = Realm.getDefaultInstance();
         MessageRepository messageCache = MessageRepository.create(realm);
-        ConversationRepository roomCache = ConversationRepository.create(realm);
+        RoomStateRepository roomCache = RoomStateRepository.create(realm);
 
         messageCache.save(message);
-        Contact contact = roomCache.findById(message.getRoomId());
+        Link contact = roomCache.findById(message.getRoomId());
         boolean shouldNotify = false;
         if (contact != null) {
             shouldNotify = !contact.getId().equals(roomId) && !fromMe;
@@ -1344,7 +1344,7 @@ public final class ChatClient {
         }
     }
 
-    private void setSeenRoomCallback(Contact room, Object[] responseObjects) {
+    private void setSeenRoomCallback(Link room, Object[] responseObjects) {
         new StringBuilder("setSeenRoomCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse seenRoomResponse = parseResponse(VoidSocketResponse.class, responseObjects);
         new StringBuilder("setSeenRoomCallback: seenRoomResponse - ").append(seenRoomResponse);

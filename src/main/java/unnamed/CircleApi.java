@@ -28,23 +28,23 @@ public final class CircleApi extends ApiBase {
         ));
     }
 
-    public final Observable<ApiResult> renameCircle(CircleRenameRequest circleRenameRequest) {
+    public final Observable<ApiResponse> renameCircle(CircleRenameRequest circleRenameRequest) {
         new StringBuilder("with params: circleRenameRequest = [").append(circleRenameRequest).append(']');
-        // Success yields ApiResult.INSTANCE, a shared value with no payload.
+        // Success yields ApiResponse.INSTANCE, a shared value with no payload.
         return delayedEmptyResponse(service.changeCircleName(
                 circleRenameRequest.circleId,
                 circleRenameRequest.title
         ));
     }
 
-    public final Observable<ApiResult> leaveCircle(CircleLeaveRequest circleLeaveRequest) {
+    public final Observable<ApiResponse> leaveCircle(CircleLeaveRequest circleLeaveRequest) {
         new StringBuilder("with params: circleLeaveRequest = [").append(circleLeaveRequest).append(']');
         return delayedEmptyResponse(service.leaveCircle(
                 circleLeaveRequest.circleId
         ));
     }
 
-    public final Observable<ApiResult> removeMemberFromCircle(CircleRemoveMemberRequest circleRemoveMemberRequest) {
+    public final Observable<ApiResponse> removeMemberFromCircle(CircleRemoveMemberRequest circleRemoveMemberRequest) {
         new StringBuilder("with params: circleRemoveMemberRequest = [").append(circleRemoveMemberRequest).append(']');
         return delayedEmptyResponse(service.removeUserFromCircle(
                 circleRemoveMemberRequest.circleId,

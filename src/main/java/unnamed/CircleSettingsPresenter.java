@@ -73,7 +73,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
     }
 
     @Override
-    public boolean isSelectableMember(SuggestedMember member) {
+    public boolean isSelectableMember(ProfileFriendItem member) {
         // -100 is the id of the fixed last item that buildItems adds; it is never a selectable
         // member.
         return isRealMemberId(member.friendId);
@@ -100,8 +100,8 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // With no circle found, the assigned list stays empty and every cached member is
         // suggested.
         if (circle != null) {
-            final List<CircleMemberData> relations = circle.getMembers();
-            for (CircleMemberData relation : relations) {
+            final List<CircleMember> relations = circle.getMembers();
+            for (CircleMember relation : relations) {
                 final Member member = relation.getMember();
                 circleMembers.add(member);
             }
@@ -128,14 +128,14 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // show assigned
         view.showMembers(items);
 
-        final List<SuggestedMember> suggestions = buildMemberList(members);
+        final List<ProfileFriendItem> suggestions = buildMemberList(members);
         view.showSuggestions(suggestions);
 
         // Loaded contacts are ranked and shown at once. Otherwise rooms are streamed, each one
         // becomes an unselected entry, and the collected list is ranked and shown; errors go to
         // onError.
         if (contactsSource.isLoaded()) {
-            final List<LabeledMember> labeledFriends = buildRanks(contactsSource.getEntries());
+            final List<InviteContactItem> labeledFriends = buildRanks(contactsSource.getEntries());
             view.showLabeledMembers(labeledFriends);
         } else {
             final Disposable disposable = contactsSource.observeRooms()
@@ -256,7 +256,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         final boolean inTransaction = source.isInTransaction();
         if (groupInfo != null) {
             if (!inTransaction) source.beginTransaction();
-            final Contact room = groupInfo.getRoom();
+            final Link room = groupInfo.getRoom();
             final String roomId = room.getRoomId();
             nameStore.deleteByRoomId(roomId);
             room.save();
@@ -307,11 +307,11 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         return memberId != -100;
     }
 
-    private static List<SuggestedMember> buildMemberList(List<Member> members) {
-        final List<SuggestedMember> mMembers = new ArrayList<>();
+    private static List<ProfileFriendItem> buildMemberList(List<Member> members) {
+        final List<ProfileFriendItem> mMembers = new ArrayList<>();
         for (int i = 0, count = members.size(); i < count; i++) {
             final Member member = members.get(i);
-            final SuggestedMember suggestedMember = new SuggestedMember(
+            final ProfileFriendItem suggestedMember = new ProfileFriendItem(
                     member.getId(),
                     member.getName(),
                     member.getAvatarUrl(),
@@ -322,7 +322,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // The guard keeps get(size - 1) from running on an empty list. After the sort by name,
         // only the last entry is forced to unselected.
         if (!mMembers.isEmpty()) {
-            Collections.sort(mMembers, SuggestedMember::compareByName);
+            Collections.sort(mMembers, ProfileFriendItem::compareByName);
             mMembers.get(mMembers.size() - 1).selected = false;
         }
         return mMembers;
@@ -332,15 +332,15 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
      * Sorts the given list in place by contact name, then labels entries by their position in a
      * repeating cycle of 18.
      */
-    private List<LabeledMember> buildRanks(List<AbstractMap.SimpleEntry<ContactEntry, Boolean>> entries) {
-        final List<LabeledMember> labeledFriends = new ArrayList<>();
+    private List<InviteContactItem> buildRanks(List<AbstractMap.SimpleEntry<ContactEntry, Boolean>> entries) {
+        final List<InviteContactItem> labeledFriends = new ArrayList<>();
         Collections.sort(entries, CircleSettingsPresenter::compareEntries);
         final AtomicInteger currentRank = new AtomicInteger(1);
         for (int i = 0, count = entries.size(); i < count; ++i) {
             final AbstractMap.SimpleEntry<ContactEntry, Boolean> entry = entries.get(i);
             final ContactEntry contactEntry = entry.getKey();
             final boolean isSelected = entry.getValue();
-            final LabeledMember labeledFriend = new LabeledMember(
+            final InviteContactItem labeledFriend = new InviteContactItem(
                     contactEntry.id,
                     contactEntry.name,
                     contactEntry.thumbnail,
@@ -418,15 +418,15 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
                 .append(memberId)
                 .append(']');
         final Circle2 circle = source.findByKey(this.memberId);
-        final List<CircleMemberData> memberList = circle.getMembers();
+        final List<CircleMember> memberList = circle.getMembers();
         final boolean inTransaction = source.isInTransaction();
         // A transaction is opened only when none is active, so the changes below are committed
         // together.
         if (!inTransaction) source.beginTransaction();
-        final List<Contact> mContacts = circle.getContacts();
+        final List<Link> mContacts = circle.getContacts();
         // Null contacts are skipped, and only the first contact whose member matches is handled.
         for (int i = 0, count = mContacts.size(); i < count; i++) {
-            final Contact contact = mContacts.get(i);
+            final Link contact = mContacts.get(i);
             if (contact == null) {
                 continue;
             }
@@ -439,7 +439,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
             }
         }
         for (int i = 0, count = memberList.size(); i < count; i++) {
-            final CircleMemberData member = memberList.get(i);
+            final CircleMember member = memberList.get(i);
             if (member == null) {
                 continue;
             }

@@ -6,9 +6,9 @@ import java.util.List;
  * setSelectedMember receives a member id, or -100 after the bot room is deleted.
  */
 public interface CircleSettingsScreen extends BaseView {
-    void showLabeledMembers(List<LabeledMember> members);
+    void showLabeledMembers(List<InviteContactItem> members);
 
-    void showSuggestions(List<SuggestedMember> members);
+    void showSuggestions(List<ProfileFriendItem> members);
 
     void setSelectedMember(int memberId);
 

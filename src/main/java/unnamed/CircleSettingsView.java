@@ -9,7 +9,7 @@ public interface CircleSettingsView extends ActivityComponent {
 
     Circle2 getSelectedMember();
 
-    boolean isSelectableMember(SuggestedMember member);
+    boolean isSelectableMember(ProfileFriendItem member);
 
     boolean isSelectableItem(MemberItem item);
 

@@ -33,7 +33,7 @@ public final class InvitationApi extends ApiBase {
 
     /**
      * Accepting yields the Circle2 from the response data. Declining yields only
-     * ApiResult.INSTANCE.
+     * ApiResponse.INSTANCE.
      */
     public final Observable<Circle2> acceptInvitation(InvitationDecideRequest invitationDecideRequest) {
         new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
@@ -42,7 +42,7 @@ public final class InvitationApi extends ApiBase {
         ));
     }
 
-    public final Observable<ApiResult> declineInvitation(InvitationDecideRequest invitationDecideRequest) {
+    public final Observable<ApiResponse> declineInvitation(InvitationDecideRequest invitationDecideRequest) {
         new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
         return delayedEmptyResponse(service.declineInvitation(
                 invitationDecideRequest.inviteId

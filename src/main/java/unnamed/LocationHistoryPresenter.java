@@ -108,16 +108,16 @@ public final class LocationHistoryPresenter
             this.memberName = data.g();
             this.memberLastTime = data.n() * 1000L;
             final Circle2 circle = source.c(getRoomId());
-            final CircleMemberData memberData;
+            final CircleMember memberData;
             if (circle == null) {
                 memberData = null;
             } else {
                 // With no circle or no matching row, memberLastSeen keeps its earlier value, which
                 // is 0 at first.
-                memberData = (CircleMemberData) circle.k().c().a("memberId", member).f();
+                memberData = (CircleMember) circle.getMembers().where().equalTo("memberId", member).findFirst();
             }
             if (memberData != null) {
-                this.memberLastSeen = memberData.e() * 1000L;
+                this.memberLastSeen = memberData.getJoinDate() * 1000L;
             }
             startCalendar = Calendar.getInstance();
             startCalendar.add(Calendar.MONTH, -1);

@@ -71,7 +71,7 @@ final class LocationPresenter extends DefaultPresenter<LocationView> implements 
 		return nearbyService.helpAlert(new HelpAlertRequest(roomId, location.latitude, location.longitude, address));
 	}
 
-	private void onNearbyLoaded(ApiResult result) throws Exception {
+	private void onNearbyLoaded(ApiResponse result) throws Exception {
 		notifyResult(true);
 	}
 

@@ -129,7 +129,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         view.showAvatar(image);
     }
 
-    private void onSettingsLoaded(ApiResult apiResult) {
+    private void onSettingsLoaded(ApiResponse apiResult) {
         view.showSettings();
     }
 
@@ -153,7 +153,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         view.showAvatarUploadError();
     }
 
-    private void onProfileSaved(String name, String email, String phone, ApiResult apiResult) throws Exception {
+    private void onProfileSaved(String name, String email, String phone, ApiResponse apiResult) throws Exception {
         new StringBuilder("with params: name = [")
                 .append(name).append("], email = [")
                 .append(email).append("], phone = [")
@@ -175,7 +175,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         view.showProfileSaved();
     }
 
-    private void onLocationSharingSaved(boolean enable, ApiResult apiResult) throws Exception {
+    private void onLocationSharingSaved(boolean enable, ApiResponse apiResult) throws Exception {
         new StringBuilder("with params: enable = [")
                 .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();

@@ -39,16 +39,16 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
     @Override
     public final void loadFriends() {
         Circle2 selected = getSelectedMember();
-        List<SuggestedMember> items = new ArrayList<>();
+        List<ProfileFriendItem> items = new ArrayList<>();
         if(selected != null) {
             List<Member> members = memberCache.getMembers();
             int count = members.size();
-            SuggestedMember member;
+            ProfileFriendItem member;
             Member m;
             for (int i = 0; i < count; i++) {
                 m = members.get(i);
                 if (m.getId() != userId) {
-                    member = new SuggestedMember(m.getId(), m.getName(), m.getAvatarUrl(), "");
+                    member = new ProfileFriendItem(m.getId(), m.getName(), m.getAvatarUrl(), "");
                     items.add(member);
                 }
             }

@@ -5,7 +5,7 @@ public final class MapFragmentInjector<T extends IndexedScreen> {
    * Sets the field directly. This must happen before onDestroy, which disposes through presenter.
    */
   public static <T extends IndexedScreen> void injectPresenter(BaseMapFragment<T> instance,
-      MapMarkerCache presenter) {
+      MessageStatusStore presenter) {
     instance.presenter = presenter;
   }
 }

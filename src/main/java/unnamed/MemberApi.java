@@ -19,7 +19,7 @@ public final class MemberApi extends ApiBase {
      * Starts without the one-second delay. memberId is passed before circleId, so keep that order
      * if the service signature changes.
      */
-    public final Observable<ApiResult> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
+    public final Observable<ApiResponse> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
         new StringBuilder("with params: memberRequestMemberLocation = [").append(memberRequestMemberLocation).append(']');
         return subscribeEmpty(service.requestMemberLocation(
                 memberRequestMemberLocation.memberId,

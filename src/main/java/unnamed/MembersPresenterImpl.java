@@ -16,7 +16,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
     /**
      * The live result being observed. It is replaced on every loadMembers and released in destroy.
      */
-    private RealmList<Contact> members;
+    private RealmList<Link> members;
     private boolean showAllMembers;
     private final ResourceProvider context;
     private final int currentUserId;
@@ -72,16 +72,16 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
         }
     }
 
-    private void showMembers(RealmList<Contact> list) {
+    private void showMembers(RealmList<Link> list) {
         List<RoomItem> items = buildMemberItems((List) list);
         view.showMembers(items);
     }
 
-    private List<RoomItem> buildMemberItems(List<Contact> list) {
+    private List<RoomItem> buildMemberItems(List<Link> list) {
         List<RoomItem> items = new ArrayList<>();
         int count;
-        List<Contact> contacts;
-        Contact contact;
+        List<Link> contacts;
+        Link contact;
         int type;
         String avatar;
         String title;
@@ -124,13 +124,13 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
      * Keeps every contact when the circle is all-visible. Otherwise private contacts are dropped
      * unless showAllMembers is set. With no selected circle the list is empty.
      */
-    private List<Contact> filterVisibleMembers(List<Contact> list) {
-        List<Contact> contacts = new ArrayList<>();
+    private List<Link> filterVisibleMembers(List<Link> list) {
+        List<Link> contacts = new ArrayList<>();
         Circle2 circle = getSelectedMember();
         if (circle == null) return contacts;
         boolean allVisible = circle.isAllVisible();
         final int n = list.size();
-        Contact c;
+        Link c;
         for (int i = 0; i < n; i++) {
             c = list.get(i);
             if (allVisible) {

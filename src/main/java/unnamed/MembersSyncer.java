@@ -43,14 +43,14 @@ public final class MembersSyncer {
       Observable memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().toObservable();
       // zip emits only after all three sources have emitted. A failure in any source, or in
       // combineResults, goes to onSyncError.
-      Observable.zip(this.membersStore.getAppSettings().map(AppSettingsResponse2::new), circlesMembers, memberSettings, (settings, pair, settingsList) -> this.combineResults((AppSettingsResponse2) settings, (Pair) pair, (List) settingsList)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSyncSuccess(callback, (ApiResult) result), error -> this.onSyncError(callback, (Throwable) error));
+      Observable.zip(this.membersStore.getAppSettings().map(AppSettingsResponse2::new), circlesMembers, memberSettings, (settings, pair, settingsList) -> this.combineResults((AppSettingsResponse2) settings, (Pair) pair, (List) settingsList)).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> onSyncSuccess(callback, (ApiResponse) result), error -> this.onSyncError(callback, (Throwable) error));
    }
 
    /**
     * Members must be saved to memberSettingsCache before applyMemberSettings, which looks them up
     * there by user id. The synced flag is set only after every write.
     */
-   private ApiResult combineResults(AppSettingsResponse2 settings, Pair pair, List settingsList) throws Exception {
+   private ApiResponse combineResults(AppSettingsResponse2 settings, Pair pair, List settingsList) throws Exception {
       new StringBuilder("with params: circlesMembersPair = [").append(pair).append(']');
       this.memberSettingsCache.saveMembers((List) pair.second);
       this.circlesStore.replaceAll((List) pair.first);
@@ -61,10 +61,10 @@ public final class MembersSyncer {
          this.permissionsChecker.setSynced();
       }
 
-      return ApiResult.INSTANCE;
+      return ApiResponse.INSTANCE;
    }
 
-   private static void onSyncSuccess(ResultCallback2 callback, ApiResult result) throws Exception {
+   private static void onSyncSuccess(ResultCallback2 callback, ApiResponse result) throws Exception {
       callback.onLoadedResult(true);
    }
 

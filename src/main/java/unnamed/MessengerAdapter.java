@@ -40,11 +40,11 @@ public final class MessengerAdapter extends ModelListAdapter {
     private final ListenerRegistry audioHelper;
     public SparseArray<Member> participants;
     private Context context;
-    private MapMarkerCache statusStore;
+    private MessageStatusStore statusStore;
     private boolean showSenderName;
     private int currentUserId;
 
-    public MessengerAdapter(SparseArray<Member> participants, boolean showSenderName, int currentUserId, ListenerRegistry audioHelper, MapMarkerCache statusStore, Context context) {
+    public MessengerAdapter(SparseArray<Member> participants, boolean showSenderName, int currentUserId, ListenerRegistry audioHelper, MessageStatusStore statusStore, Context context) {
         this.audioHelper = audioHelper;
         // SparseArray.clone gives a separate array, so later changes to the caller's array do not
         // affect sender lookups. The Member objects themselves are shared.
@@ -303,7 +303,7 @@ public final class MessengerAdapter extends ModelListAdapter {
                 if (member != null) {
                     ((Message) chatMessage).getEvent().senderName = member.getName();
                     // Caches the sender's avatar and name under the sender number.
-                    statusStore.put(chatMessage.getSenderNumber(), member.getAvatarUrl(), member.getName());
+                    statusStore.prepareMarker(chatMessage.getSenderNumber(), member.getName(), member.getAvatarUrl());
                 }
             }
         }

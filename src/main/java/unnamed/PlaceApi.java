@@ -56,7 +56,7 @@ public final class PlaceApi extends ApiBase {
         return delayedBody(service.getPlacesList(placeListRequest.circleId));
     }
 
-    public final Observable<ApiResult> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
+    public final Observable<ApiResponse> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
         new StringBuilder("with params: updatePlaceRequest = [").append(updatePlaceRequest).append(']');
         // Unlike createPlace, the update starts at once with no one-second delay.
         int privateInt = updatePlaceRequest.privatePlace ? 1 : 0;
@@ -70,7 +70,7 @@ public final class PlaceApi extends ApiBase {
                 privateInt));
     }
 
-    public final Observable<ApiResult> updatePlaceMemberSettings(UpdatePlaceMemberSettingsRequest updatePlaceMemberSettingsRequest) {
+    public final Observable<ApiResponse> updatePlaceMemberSettings(UpdatePlaceMemberSettingsRequest updatePlaceMemberSettingsRequest) {
         new StringBuilder("with params: updatePlaceMemberSettingsRequest = [").append(updatePlaceMemberSettingsRequest).append(']');
         // Same key layout and 90-entry ordering limit as createPlace.
         List<MemberSettingsEntry> memberSettings = updatePlaceMemberSettingsRequest.memberSettings;
@@ -86,12 +86,12 @@ public final class PlaceApi extends ApiBase {
         return delayedEmptyResponse(service.updateMembersSettings(updatePlaceMemberSettingsRequest.placeId, params));
     }
 
-    public final Observable<ApiResult> deletePlace(DeletePlaceRequest deletePlaceRequest) {
+    public final Observable<ApiResponse> deletePlace(DeletePlaceRequest deletePlaceRequest) {
         new StringBuilder("with params: deletePlaceRequest = [").append(deletePlaceRequest).append(']');
         return delayedEmptyResponse(service.deletePlace(deletePlaceRequest.placeId));
     }
 
-    public final Observable<ApiResult> enablePlace(EnablePlaceRequest enablePlaceRequest) {
+    public final Observable<ApiResponse> enablePlace(EnablePlaceRequest enablePlaceRequest) {
         new StringBuilder("with params: enablePlaceRequest = [").append(enablePlaceRequest).append(']');
         // enable is sent as 1 or 0.
         return delayedEmptyResponse(service.enablePlace(enablePlaceRequest.placeId, enablePlaceRequest.enable ? 1 : 0));

@@ -288,7 +288,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 				place.isPrivatePlace());
 	}
 
-	private void onPlaceSaved(ApiResult apiResult) {
+	private void onPlaceSaved(ApiResponse apiResult) {
 		// The local copy is written only after the server accepts the update.
 		placeRepository.save(place);
 		view.showSaved();

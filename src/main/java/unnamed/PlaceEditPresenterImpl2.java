@@ -265,7 +265,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         }
     }
 
-    private void onRulesUpdated(ApiResult apiResult) {
+    private void onRulesUpdated(ApiResponse apiResult) {
 
     }
 
@@ -291,7 +291,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         view.showRemoveError();
     }
 
-    private void onPlaceRemoved(ApiResult apiResult) {
+    private void onPlaceRemoved(ApiResponse apiResult) {
         // Set before the local delete so showSearchResults stops writing to the removed place.
         deleted = true;
         placeStore.deleteByKey(placeId);

@@ -190,7 +190,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
     view.showPlaceError(id);
   }
 
-  private void onEnableSuccess(String id, boolean enabled, ApiResult result) throws Exception {
+  private void onEnableSuccess(String id, boolean enabled, ApiResponse result) throws Exception {
     new StringBuilder()
         .append("with params: id = [")
         .append(id)

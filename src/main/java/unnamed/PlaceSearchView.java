@@ -20,9 +20,9 @@ public interface PlaceSearchView extends IndexedScreen {
 
   void showPlaceDetails(String address, double lat, double lng, int source, boolean canAcceptTerms);
 
-  void showPlaces(List<PlaceMemberItem> items);
+  void showPlaces(List<PlaceMemberSettingsItem> items);
 
   void showSearchProgress();
 
-  void showSearchResults(List<PlaceMemberItem> items);
+  void showSearchResults(List<PlaceMemberSettingsItem> items);
 }

@@ -44,14 +44,14 @@ public final class RealmConfigFactory {
 
                 {
                     // Both result sets are read before anything else happens here. Member values
-                    // are copied into plain CircleMemberData objects so they outlive whatever the
+                    // are copied into plain CircleMember objects so they outlive whatever the
                     // call on oldMemberInfos does below.
                     RealmResults<DynamicRealmObject> oldMemberInfos = realm.a("CircleMemberInfo").e();
                     RealmResults<DynamicRealmObject> circles = realm.a("Circle").e();
 
                     // One entry per non-null circle: its id and its member data, in list order. A
                     // circle with an empty list still gets an entry, so its list is rebuilt empty.
-                    List<Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>>> circleMembers = new ArrayList<>();
+                    List<Pair<Integer, List<Pair<CircleMember, DynamicRealmObject>>>> circleMembers = new ArrayList<>();
 
                     for (int i = 0, size = circles.size(); i < size; i++) {
                         DynamicRealmObject circle = circles.get(i);
@@ -62,7 +62,7 @@ public final class RealmConfigFactory {
                             // Integer.MAX_VALUE would wrap.
                             final int circleId = (int) circle.b( "id");
 
-                            List<Pair<CircleMemberData, DynamicRealmObject>> members = new ArrayList<>();
+                            List<Pair<CircleMember, DynamicRealmObject>> members = new ArrayList<>();
 
                             for (int j = 0, size1 = memberInfos.size(); j < size1; j++) {
                                 DynamicRealmObject circleMemberInfo = memberInfos.get(j);
@@ -75,14 +75,14 @@ public final class RealmConfigFactory {
                                     // info wrapper is rebuilt.
                                     DynamicRealmObject member = circleMemberInfo.e("member");
 
-                                    CircleMemberData memberInfo = new CircleMemberData(circleId, memberId, placeName, joinDate);
+                                    CircleMember memberInfo = new CircleMember(circleId, memberId, placeName, joinDate);
 
-                                    Pair<CircleMemberData, DynamicRealmObject> childPair = new Pair<>(memberInfo, member);
+                                    Pair<CircleMember, DynamicRealmObject> childPair = new Pair<>(memberInfo, member);
                                     members.add(childPair);
                                 }
                             }
 
-                            Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>> pair = new Pair<>(circleId, members);
+                            Pair<Integer, List<Pair<CircleMember, DynamicRealmObject>>> pair = new Pair<>(circleId, members);
                             circleMembers.add(pair);
                         }
                     }
@@ -104,9 +104,9 @@ public final class RealmConfigFactory {
                     }
 
                     for (int i = 0, size = circleMembers.size(); i < size; i++) {
-                        Pair<Integer, List<Pair<CircleMemberData, DynamicRealmObject>>> pair = circleMembers.get(i);
+                        Pair<Integer, List<Pair<CircleMember, DynamicRealmObject>>> pair = circleMembers.get(i);
                         int circleId = pair.first;
-                        List<Pair<CircleMemberData, DynamicRealmObject>> members = pair.second;
+                        List<Pair<CircleMember, DynamicRealmObject>> members = pair.second;
 
                         // The circle is looked up again by its saved id. A circle that is no
                         // longer found is skipped, and its collected members are not written back.
@@ -118,14 +118,14 @@ public final class RealmConfigFactory {
                             RealmList<DynamicRealmObject> updatedMembers = new RealmList<>();
 
                             for (int j = 0, size1 = members.size(); j < size1; j++) {
-                                Pair<CircleMemberData, DynamicRealmObject> memberPair = members.get(j);
-                                CircleMemberData memberInfo = memberPair.first;
+                                Pair<CircleMember, DynamicRealmObject> memberPair = members.get(j);
+                                CircleMember memberInfo = memberPair.first;
                                 DynamicRealmObject member = memberPair.second;
 
-                                // The key comes from CircleMemberData, which was built with this
+                                // The key comes from CircleMember, which was built with this
                                 // circle's id. The same memberId in two circles is therefore
                                 // passed with different circle ids.
-                                DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
+                                DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getId());
 
                                 newMemberInfo.a("memberId", memberInfo.getMemberId());
                                 newMemberInfo.a("placeName", memberInfo.getPlaceName());

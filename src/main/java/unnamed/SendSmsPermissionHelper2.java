@@ -16,7 +16,7 @@ public final class SendSmsPermissionHelper2 {
      */
     private static enl pendingRequest;
 
-    public static void requestSendSms(MainCircleSettingsFragment fragment, LabeledMember member) {
+    public static void requestSendSms(MainCircleSettingsFragment fragment, InviteContactItem member) {
         final Activity activity = fragment.getActivity();
         if (enn.a(activity, sendSmsPermissions)) {
             fragment.sendInvite(member);
@@ -68,9 +68,9 @@ public final class SendSmsPermissionHelper2 {
          * and b() do nothing once it is gone.
          */
         private final WeakReference<MainCircleSettingsFragment> fragmentRef;
-        private final LabeledMember member;
+        private final InviteContactItem member;
 
-        private PendingSendSms(MainCircleSettingsFragment fragment, LabeledMember member) {
+        private PendingSendSms(MainCircleSettingsFragment fragment, InviteContactItem member) {
             fragmentRef = new WeakReference<>(fragment);
             this.member = member;
         }

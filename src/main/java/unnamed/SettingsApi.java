@@ -24,11 +24,11 @@ public final class SettingsApi extends ApiBase {
      * Account deletion, password change, profile update and avatar upload wait one second before
      * the request. Settings reads and updates start at once.
      */
-    public final Observable<ApiResult> deleteAccount() {
+    public final Observable<ApiResponse> deleteAccount() {
         return delayedEmptyResponse(service.deleteAccount());
     }
 
-    public final Observable<ApiResult> changePassword(ChangePasswordRequest changePasswordRequest) {
+    public final Observable<ApiResponse> changePassword(ChangePasswordRequest changePasswordRequest) {
         new StringBuilder("with params: changePasswordRequest = [").append(changePasswordRequest).append(']');
         // All three password fields are sent as given. Nothing here checks that the new passwords
         // match.
@@ -43,7 +43,7 @@ public final class SettingsApi extends ApiBase {
         return subscribeBody(service.getAppSettings());
     }
 
-    public final Observable<ApiResult> updateAppSettings(UpdateAppSettingsRequest updateAppSettingsRequest) {
+    public final Observable<ApiResponse> updateAppSettings(UpdateAppSettingsRequest updateAppSettingsRequest) {
         new StringBuilder("with params: updateAppSettingsRequest = [").append(updateAppSettingsRequest).append(']');
         // hideFriends is sent as 1 or 0. The other settings pass through unchanged.
         return subscribeEmpty(service.updateAppSettings(
@@ -55,12 +55,12 @@ public final class SettingsApi extends ApiBase {
         ));
     }
 
-    public final Observable<ApiResult> updateGhostMode(UpdateGhostModeRequest updateGhostModeRequest) {
+    public final Observable<ApiResponse> updateGhostMode(UpdateGhostModeRequest updateGhostModeRequest) {
         new StringBuilder("with params: updateGhostModeRequest = [").append(updateGhostModeRequest).append(']');
         return subscribeEmpty(service.updateGhostMode(updateGhostModeRequest.locationSharing));
     }
 
-    public final Observable<ApiResult> updateProfile(UpdateProfileRequest updateProfileRequest) {
+    public final Observable<ApiResponse> updateProfile(UpdateProfileRequest updateProfileRequest) {
         new StringBuilder("with params: updateProfileRequest = [").append(updateProfileRequest).append(']');
         return delayedEmptyResponse(service.updateProfileInfo(
                 updateProfileRequest.username,

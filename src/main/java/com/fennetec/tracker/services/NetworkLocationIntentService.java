@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import unnamed.AddressFormatter;
 import unnamed.AddressGeocoder;
-import unnamed.ApiResult;
+import unnamed.ApiResponse;
 import unnamed.BaseServiceApp;
 import unnamed.ErrorReporter;
 import unnamed.LocalLocation;
@@ -26,7 +26,7 @@ import unnamed.LocationSource;
 import unnamed.ServiceStarter;
 import unnamed.TrackStore;
 import unnamed.UserInfoRequest;
-import unnamed.UserLocationRequest;
+import unnamed.LocationRequest2;
 import unnamed.UserMassInfoRequest;
 import unnamed.UserRepository;
 import io.reactivex.Observable;
@@ -224,11 +224,11 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 				if (isEmpty) {
 					// If the flush failed, the empty-location request is skipped entirely.
 					if (sendChainedItemsSucceeded[0]) {
-						locationApi.updateUserInfo(new UserInfoRequest(new UserLocationRequest()))
+						locationApi.updateUserInfo(new UserInfoRequest(new LocationRequest2()))
 								.blockingSubscribe(NetworkLocationIntentService::ignoreResult, this::handleFailure);
 					}
 				} else {
-					UserLocationRequest locationRequest = LocationConverter.toLocation(latitude, longitude, speed, accuracy,
+					LocationRequest2 locationRequest = LocationConverter.toLocation(latitude, longitude, speed, accuracy,
 								source, date, providerDate);
 					final UserInfoRequest userInfoRequest = new UserInfoRequest(locationRequest);
 
@@ -279,7 +279,7 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 		}
 	}
 
-	private static void ignoreResult(ApiResult result) throws Exception {
+	private static void ignoreResult(ApiResponse result) throws Exception {
 	}
 
 	/**

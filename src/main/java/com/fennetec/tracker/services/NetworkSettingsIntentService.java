@@ -14,7 +14,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import unnamed.ApiResult;
+import unnamed.ApiResponse;
 import unnamed.BaseServiceApp;
 import unnamed.CircleItemRepository;
 import unnamed.ErrorReporter;
@@ -159,7 +159,7 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 		}
 	}
 
-	private static void ignoreResult(ApiResult result) throws Exception {
+	private static void ignoreResult(ApiResponse result) throws Exception {
 	}
 
 	private static Iterable<Map.Entry<Integer, ArrayList<LocalMemberSettings>>> asIterable(Set entries) throws Exception {

@@ -12,12 +12,12 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
-import unnamed.ContactItem;
+import unnamed.CircleJoinMemberItem;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 
 /**
- * Row for a member in the join-circle list. bind expects a ContactItem.
+ * Row for a member in the join-circle list. bind expects a CircleJoinMemberItem.
  */
 public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
     @BindView ImageView ivAvatar;
@@ -29,7 +29,7 @@ public class CircleJoinMemberViewHolder extends ButterKnifeViewHolder {
 
     @Override
     public final void bind(ListItem holderItem, List<Object> payloads) {
-        ContactItem contactItem = (ContactItem) holderItem;
+        CircleJoinMemberItem contactItem = (CircleJoinMemberItem) holderItem;
         tvName.setText(contactItem.name);
         // description is passed to the image loader as the image source. A null or empty value
         // falls back to the placeholder, which also replaces a recycled image.

@@ -14,11 +14,11 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.LabeledMember;
+import unnamed.InviteContactItem;
 import unnamed.ListItem;
 
 /**
- * Row for a contact that can be invited. bind expects a LabeledMember.
+ * Row for a contact that can be invited. bind expects a InviteContactItem.
  */
 public class InviteContactViewHolder extends ButterKnifeViewHolder {
     @BindView TextView tvName;
@@ -35,7 +35,7 @@ public class InviteContactViewHolder extends ButterKnifeViewHolder {
 
     @Override
     public final void bind(ListItem holderItem, List<Object> payloads) {
-        LabeledMember labeledMember = (LabeledMember) holderItem;
+        InviteContactItem labeledMember = (InviteContactItem) holderItem;
         tvName.setText(labeledMember.sortName);
         String hint = labeledMember.nickname;
         // A null or empty nickname hides the hint and clears its text, so a recycled row shows no

@@ -16,7 +16,7 @@ import unnamed.Formatter;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.MemberItem;
-import unnamed.MemberStatus;
+import unnamed.UserStatus;
 import unnamed.MemberStatusText;
 import unnamed.cyb;
 import unnamed.cye;
@@ -39,8 +39,8 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     tvName.requestLayout();
     // tvBattery shows the member's role through a format string, not a battery level.
     tvBattery.setText(context.getString(2131755615, item.role));
-    MemberStatus status = item.status;
-    if (status == MemberStatus.NORMAL) {
+    UserStatus status = item.status;
+    if (status == UserStatus.NORMAL) {
       String address = item.nickname;
       // The address view's parent must be a ViewGroup, or this cast throws.
       ViewGroup parent = (ViewGroup) tvAddress.getParent();
@@ -73,7 +73,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     }
 
     // Any status other than NORMAL hides the date view.
-    tvDate.setVisibility(status == MemberStatus.NORMAL ? View.VISIBLE : View.GONE);
+    tvDate.setVisibility(status == UserStatus.NORMAL ? View.VISIBLE : View.GONE);
     int statusStringId = MemberStatusText.getStatusText(status);
     // For every status except NORMAL, the address view shows the status text instead of the
     // nickname. OFFLINE, DELETE_APP and LOGOUT also hide the battery line.

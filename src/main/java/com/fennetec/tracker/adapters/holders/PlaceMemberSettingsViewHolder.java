@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
-import unnamed.PlaceMemberItem;
+import unnamed.PlaceMemberSettingsItem;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   @BindView TextView tvName;
@@ -23,7 +23,7 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   @BindView public SwitchCompat scLeave;
 
   @Override public final void bind(ListItem item, List<Object> payloads) {
-    PlaceMemberItem memberItem = (PlaceMemberItem) item;
+    PlaceMemberSettingsItem memberItem = (PlaceMemberSettingsItem) item;
     tvName.setText(memberItem.name);
 
     // Listeners are detached before setChecked. Otherwise, restoring the state on a reused row
@@ -58,11 +58,11 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
     tvName.setText(null);
   }
 
-  private static void setLeaveEnabled(PlaceMemberItem member, CompoundButton buttonView, boolean checked) {
+  private static void setLeaveEnabled(PlaceMemberSettingsItem member, CompoundButton buttonView, boolean checked) {
     member.muted = checked;
   }
 
-  private static void setArriveEnabled(PlaceMemberItem member, CompoundButton buttonView, boolean checked) {
+  private static void setArriveEnabled(PlaceMemberSettingsItem member, CompoundButton buttonView, boolean checked) {
     member.admin = checked;
   }
 }

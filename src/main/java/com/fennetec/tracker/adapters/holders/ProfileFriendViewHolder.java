@@ -13,12 +13,12 @@ import java.util.List;
 
 import unnamed.ImageLoader;
 import unnamed.ListItem;
-import unnamed.SuggestedMember;
+import unnamed.ProfileFriendItem;
 import unnamed.VisibleItem;
 import unnamed.VisibleItemHolder;
 
 /**
- * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.
+ * Both bind overloads go through bindFriend, so the item must be a ProfileFriendItem in either case.
  */
 public class ProfileFriendViewHolder extends VisibleItemHolder {
   @BindView TextView tvName;
@@ -28,12 +28,12 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
   @BindView View vDivider;
 
   @Override public final void bind(VisibleItem visibleItem, List<Object> payloads) {
-    bindFriend((SuggestedMember) visibleItem, payloads);
+    bindFriend((ProfileFriendItem) visibleItem, payloads);
   }
 
   @Override public final void bind(ListItem item,
                                    List<Object> payloads) {
-    bindFriend((SuggestedMember) item, payloads);
+    bindFriend((ProfileFriendItem) item, payloads);
   }
 
   public ProfileFriendViewHolder(View itemView) {
@@ -48,7 +48,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
     itemView.setBackgroundResource(backgroundId);
   }
 
-  private void bindFriend(SuggestedMember friend, List<Object> payloads) {
+  private void bindFriend(ProfileFriendItem friend, List<Object> payloads) {
     // The superclass binds the VisibleItem part first, before the friend fields are set.
     super.bind((VisibleItem) friend, payloads);
 

@@ -38,7 +38,7 @@ import unnamed.CircleMember;
 import unnamed.DeviceInfo;
 import unnamed.ExtendedDialogBuilder;
 import unnamed.InvitationListResponse;
-import unnamed.InvitationMapper;
+import unnamed.Invitation;
 import unnamed.InvitationResponse;
 import unnamed.InviteCodePreferences;
 import unnamed.MainActivityNavigator;
@@ -202,7 +202,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       invitations = invitationListResponse.invitations;
     }
     if (invitations != null && !invitations.isEmpty()) {
-      invitationStore.save(InvitationMapper.map(invitations));
+      invitationStore.save(Invitation.fromList(invitations));
     }
     if (invitationStore.count() > 0L) {
       startActivity(MainHostActivity.createIntent(

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import unnamed.DeviceUtils;
 import unnamed.LocationInfo;
-import unnamed.MapMarkerCache;
+import unnamed.MessageStatusStore;
 import unnamed.Message;
 import android.support.v4.content.ContextCompat;
 import unnamed.SpanBuilder;
@@ -48,11 +48,11 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
     @BindView(2131296991)
     TextView tvAddress;
     private Message notification;
-    private MapMarkerCache iconCache;
+    private MessageStatusStore iconCache;
 
     private boolean mapTapPending;
 
-    public MessengerNotificationViewHolder(View itemView, MapMarkerCache iconCache) {
+    public MessengerNotificationViewHolder(View itemView, MessageStatusStore iconCache) {
         super(itemView);
         this.iconCache = iconCache;
         // The map gets no saved state and is fetched asynchronously, so either onMapReady or
@@ -213,10 +213,10 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
         // message.
         final String messageId = notification.getId();
         // Icons are cached per sender id, not per message.
-        final BitmapDescriptor cachedIcon = iconCache.get(notification.getSenderId());
+        final BitmapDescriptor cachedIcon = iconCache.getMarkerIcon(notification.getSenderId());
 
         if (cachedIcon == null) {
-            iconCache.load(notification.getSenderId(), notification.getSenderName(), notification.getLocationInfo().avatar, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
+            iconCache.getMarkerAsync(notification.getSenderId(), notification.getSenderName(), notification.getLocationInfo().avatar, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
         } else {
             // A cached icon is placed at once at a fixed zoom of 15.
             placeMarker(cachedIcon, 15f, true, googleMap);

@@ -62,17 +62,17 @@ import unnamed.PreferenceStore;
 import unnamed.FileUrl;
 import unnamed.ChatMessage;
 import unnamed.DeletedMessage;
-import unnamed.NotificationMessage;
+import unnamed.LocalMessage;
 import unnamed.Message;
-import unnamed.MessageNotification;
-import unnamed.Contact;
-import unnamed.RoomLocalInfo;
+import unnamed.LocationInfo;
+import unnamed.Link;
+import unnamed.Room;
 import unnamed.Member;
 import unnamed.UploadProgress;
 import unnamed.MessageSender;
 import unnamed.MessageStore;
 import unnamed.MessageRepository;
-import unnamed.ConversationRepository;
+import unnamed.RoomStateRepository;
 import unnamed.ChatFragmentModule;
 import unnamed.ChatPermissionHelper;
 import unnamed.ChatPresenterComponent;
@@ -143,7 +143,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Inject
     public MessageSender messageSender;
     @Inject
-    public ConversationRepository roomRepository;
+    public RoomStateRepository roomRepository;
     @Inject
     public PreferenceStore userSession;
     SparseArray<Member> messagesById;
@@ -154,7 +154,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     private boolean showHiddenMessages;
 
     private LinearLayoutManager layoutManager;
-    private Contact room;
+    private Link room;
     private MessengerAdapter adapter;
     private String roomId;
     private ChatNavigator navigator;
@@ -309,12 +309,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             final MessengerAdapter adapter = this.adapter;
             final int itemCount = adapter.getItemCount();
             // The adapter lists newest first. The newest message that is neither deleted nor a
-            // NotificationMessage sets the date, in seconds, from which messages missed while
+            // LocalMessage sets the date, in seconds, from which messages missed while
             // stopped are reloaded. If there is none, the current time is used.
             long n2 = System.currentTimeMillis() / 1000L;
             for (int i = 0; i < itemCount; ++i) {
                 final ChatMessage chatMessage = (ChatMessage) adapter.getItem(i);
-                if (!chatMessage.isDeleted() && !(chatMessage instanceof NotificationMessage)) {
+                if (!chatMessage.isDeleted() && !(chatMessage instanceof LocalMessage)) {
                     n2 = chatMessage.getDate();
                     break;
                 }
@@ -348,11 +348,11 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         this.isSubscribed = false;
         this.roomRepository.updateLastVisit(this.roomId, System.currentTimeMillis() / 1000L);
-        ConversationRepository roomRepository = this.roomRepository;
+        RoomStateRepository roomRepository = this.roomRepository;
         String roomId = this.roomId;
         // The current input text is stored as the room's draft and restored in setupViews.
         final String textString = this.etInput.getTextString();
-        RoomLocalInfo room = roomRepository.findOrCreateRoom(roomId);
+        Room room = roomRepository.findOrCreateRoom(roomId);
         room.setDraft(textString);
         roomRepository.roomRepository.save(room);
         this.roomRepository.save(this.room);
@@ -676,7 +676,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Override
     public final void addListener(final ChatMessage chatMessage) {
         new StringBuilder("with params: baseMessage = [").append(chatMessage).append(']');
-        if (chatMessage instanceof NotificationMessage) {
+        if (chatMessage instanceof LocalMessage) {
             return;
         }
         if (!(chatMessage instanceof Message)) {
@@ -786,7 +786,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                                     .append("], progress = [").append(n)
                                     .append(']');
         // Progress below 5 is shown as 5: 0 becomes 5, while 42 stays 42.
-        final NotificationMessage notification = this.adapter.findNotification(str);
+        final LocalMessage notification = this.adapter.findNotification(str);
         if (notification == null) {
             return;
         }
@@ -813,7 +813,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void markMessageFailed(final String anObject) {
         try {
-            final NotificationMessage notification = this.adapter.findNotification(anObject);
+            final LocalMessage notification = this.adapter.findNotification(anObject);
             if (notification == null) {
                 return;
             }
@@ -831,8 +831,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Override
     public final void toggleHiddenMessages() {
         this.showHiddenMessages = !this.showHiddenMessages;
-        final ConversationRepository roomRepository = this.roomRepository;
-        final RoomLocalInfo roomInfo = roomRepository.findOrCreateRoom(this.roomId);
+        final RoomStateRepository roomRepository = this.roomRepository;
+        final Room roomInfo = roomRepository.findOrCreateRoom(this.roomId);
         roomInfo.setShowHidden(this.showHiddenMessages);
         roomRepository.roomRepository.save(roomInfo);
         final boolean showHiddenMessages = this.showHiddenMessages;
@@ -989,7 +989,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Override
     public final void onMessageCancelled(final String str) {
         new StringBuilder("with params: localMessageId = [").append(str).append(']');
-        final NotificationMessage notification = this.adapter.findNotification(str);
+        final LocalMessage notification = this.adapter.findNotification(str);
         if (notification == null) {
             return;
         }
@@ -998,7 +998,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void onMessageSending(final NotificationMessage obj) {
+    public final void onMessageSending(final LocalMessage obj) {
         new StringBuilder("with params: localMessage = [").append(obj).append(']');
         if (!obj.getRoomId().equals(this.room.getId())) {
             return;
@@ -1007,7 +1007,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void onMessageCreated(final NotificationMessage obj) {
+    public final void onMessageCreated(final LocalMessage obj) {
         new StringBuilder("with params: localMessage = [").append(obj).append(']');
         if (!obj.getRoomId().equals(this.room.getId())) {
             return;
@@ -1045,7 +1045,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (trim.isEmpty()) {
             return;
         }
-        final NotificationMessage notificationMessage = new NotificationMessage(this.userSession.getUserId(), this.profile.getUserName(), this.room.getId());
+        final LocalMessage notificationMessage = new LocalMessage(this.userSession.getUserId(), this.profile.getUserName(), this.room.getId());
         notificationMessage.setText(trim);
         // Type 772 is an outgoing text; copy and share in showMessageOptions accept it.
         notificationMessage.setType(772);
@@ -1055,7 +1055,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
             final String localRoomId = notificationMessage.getRoomId();
             final Realm realm = Realm.getDefaultInstance();
-            final List<NotificationMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
+            final List<LocalMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
             realm.close();
             // If the sender is idle but older messages are pending, the new one is appended so the
             // whole queue goes out in order. Otherwise a direct send is tried, and if it fails the
@@ -1113,7 +1113,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     private void openMediaViewer(final Pair<ChatMessage, View> obj) {
         new StringBuilder("with params: baseMessageViewPair = [").append(obj).append(']');
         final ChatMessage first = obj.first;
-        if (first instanceof NotificationMessage) {
+        if (first instanceof LocalMessage) {
             return;
         }
         final Message message = (Message) first;
@@ -1149,10 +1149,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void resendMessage(final ChatMessage obj) {
         new StringBuilder("with params: baseMessage = [").append(obj).append(']');
-        if (!(obj instanceof NotificationMessage)) {
+        if (!(obj instanceof LocalMessage)) {
             return;
         }
-        final NotificationMessage notificationMessage = (NotificationMessage) obj;
+        final LocalMessage notificationMessage = (LocalMessage) obj;
         if (UploadStatus.parse(notificationMessage.getUploadState()) == UploadStatus.ERROR) {
             notificationMessage.applyUploadState(UploadStatus.UPLOADING);
             this.addMessage(notificationMessage);
@@ -1290,7 +1290,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (w < instance.getTimeInMillis() / 1000L) {
             return;
         }
-        final MessageNotification q = message.getNotification();
+        final LocationInfo q = message.getNotification();
         if (q == null) {
             return;
         }
@@ -1437,7 +1437,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         // Deleting for everyone is not offered for unsent local messages or when MessageFilter
         // disallows it.
-        if (!MessageFilter.canDeleteForEveryone(baseMessage, this.userSession.getUserId()) || baseMessage instanceof NotificationMessage) {
+        if (!MessageFilter.canDeleteForEveryone(baseMessage, this.userSession.getUserId()) || baseMessage instanceof LocalMessage) {
             messengerDialog.tvDeleteForEveryone.setVisibility(8);
         }
         messengerDialog.dialog.show();
@@ -1450,8 +1450,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void deleteMessageInternal(final ChatMessage anObject, final boolean b) {
         new StringBuilder("deleteMessage: baseMessage - ").append(anObject).append(", baseMessage - ").append(anObject);
-        if (anObject instanceof NotificationMessage) {
-            final NotificationMessage notificationMessage = (NotificationMessage) anObject;
+        if (anObject instanceof LocalMessage) {
+            final LocalMessage notificationMessage = (LocalMessage) anObject;
             this.messageSender.dropMessage(notificationMessage);
             this.chatService.mediaRepository.delete(notificationMessage.getLocalId());
             this.removeMessageItem(anObject);

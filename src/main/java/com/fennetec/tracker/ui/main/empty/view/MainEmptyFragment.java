@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import unnamed.EmptyScreenType;
+import unnamed.NotificationType;
 import unnamed.BaseFragment;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
@@ -16,7 +16,7 @@ import unnamed.MainToolbar;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
- * EmptyScreenType read from the arguments.
+ * NotificationType read from the arguments.
  */
 public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implements MainEmptyView {
 
@@ -29,7 +29,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     @BindView
     TextView tvAction;
 
-    private EmptyScreenType type;
+    private NotificationType type;
 
     private EmptyActionListener listener;
 
@@ -40,9 +40,9 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
 
     /**
      * The type is stored as its int value under "type", and readArguments turns it back with
-     * EmptyScreenType.parse, so both must use the same key.
+     * NotificationType.parse, so both must use the same key.
      */
-    public static MainEmptyFragment newInstance(EmptyScreenType type) {
+    public static MainEmptyFragment newInstance(NotificationType type) {
         MainEmptyFragment fragment = new MainEmptyFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type.getValue());
@@ -101,7 +101,7 @@ public class MainEmptyFragment extends BaseFragment<MainEmptyPresenter> implemen
     @Override
     public final void readArguments(Bundle bundle) {
         int typeValue = bundle.getInt("type");
-        type = EmptyScreenType.parse(typeValue);
+        type = NotificationType.parse(typeValue);
     }
 
     @OnClick

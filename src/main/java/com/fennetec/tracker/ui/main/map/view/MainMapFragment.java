@@ -62,7 +62,7 @@ import unnamed.ExpandableHeaderHolder;
 import unnamed.FusedLastLocationProvider;
 import unnamed.LocationAddressModel;
 import unnamed.LocationUpdatesProvider;
-import unnamed.MapMarkerCache;
+import unnamed.MessageStatusStore;
 import unnamed.MarkerSelector;
 import unnamed.Member;
 import unnamed.MemberMapPresenter;
@@ -256,12 +256,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         if (headingMarker == null) {
-            final MapMarkerCache cache = markerCache;
+            final MessageStatusStore cache = markerCache;
             // Marker bitmaps are decoded once and cached on markerCache.
-            if (cache.headingDescriptor == null) {
-                cache.headingDescriptor = BitmapDescriptorFactory.fromBitmap(cache.loadBitmap(2131231059));
+            if (cache.selectedMarkerIcon == null) {
+                cache.selectedMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231059));
             }
-            final BitmapDescriptor headingBitmapDescriptor = cache.headingDescriptor;
+            final BitmapDescriptor headingBitmapDescriptor = cache.selectedMarkerIcon;
             headingMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.BOTTOM_CENTER));
             headingMarker.setIcon(headingBitmapDescriptor);
             headingMarker.setFlat(true);
@@ -269,11 +269,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
 
         if (selfMarker == null) {
-            final MapMarkerCache cache = markerCache;
-            if (cache.selfDescriptor == null) {
-                cache.selfDescriptor = BitmapDescriptorFactory.fromBitmap(cache.loadBitmap(2131231058));
+            final MessageStatusStore cache = markerCache;
+            if (cache.currentMarkerIcon == null) {
+                cache.currentMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231058));
             }
-            final BitmapDescriptor selfBitmapDescriptor = cache.selfDescriptor;
+            final BitmapDescriptor selfBitmapDescriptor = cache.currentMarkerIcon;
             selfMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.CENTER_CENTER));
             selfMarker.setIcon(selfBitmapDescriptor);
 
@@ -1267,11 +1267,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                         continue;
                     }
                     try {
-                        final MapMarkerCache cache = markerCache;
-                        final MapMarkerCache.MarkerIcons icons = cache.icons.get(((Member) eachTag).getId());
+                        final MessageStatusStore cache = markerCache;
+                        final MessageStatusStore.MarkerEntry icons = cache.avatarMarkers.get(((Member) eachTag).getId());
                         BitmapDescriptor bigBitmapDescriptor = null;
                         if (icons != null) {
-                            bigBitmapDescriptor = icons.bigDescriptor;
+                            bigBitmapDescriptor = icons.icon;
                         }
                         if (bigBitmapDescriptor == null) {
                             // A missing big icon throws into the inner catch, so that marker keeps
@@ -1284,11 +1284,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     continue;
                 }
 
-                final MapMarkerCache cache = markerCache;
-                if (cache.smallMarkerDescriptor == null) {
-                    cache.smallMarkerDescriptor = BitmapDescriptorFactory.fromBitmap(cache.loadBitmap(2131231060));
+                final MessageStatusStore cache = markerCache;
+                if (cache.normalMarkerIcon == null) {
+                    cache.normalMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231060));
                 }
-                final BitmapDescriptor smallMarkerBitmapDescriptor = cache.smallMarkerDescriptor;
+                final BitmapDescriptor smallMarkerBitmapDescriptor = cache.normalMarkerIcon;
                 if (smallMarkerBitmapDescriptor == null) {
                     throw new RuntimeException("smallMarkerBitmapDescriptor == null");
                 }

@@ -30,7 +30,7 @@ import unnamed.FaqItemList;
 import unnamed.ItemBinder;
 import unnamed.ItemClickListener;
 import unnamed.ItemUtils;
-import unnamed.LabeledMember;
+import unnamed.InviteContactItem;
 import unnamed.ListItem;
 import unnamed.MemberHeaderItem;
 import unnamed.MemberItem;
@@ -73,7 +73,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     /**
      * Sections are shown in this order: header, members, the contacts header, then invites.
      */
-    FaqItemList<LabeledMember> invitesSection;
+    FaqItemList<InviteContactItem> invitesSection;
     private FaqItemList<MemberHeaderItem> headerSection;
     private FaqItemList<MemberItem> membersSection;
     private FaqItemList<MemberHeaderItem> emptySection;
@@ -99,7 +99,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         // Members are sorted pinned first, then by name. Invites are sorted by name.
         membersSection = new FaqItemList<>(new ItemBinder<>(MemberItem::compareByPinnedThenName));
         emptySection = new FaqItemList<>();
-        invitesSection = new FaqItemList<>(new ItemBinder<>(LabeledMember::compareByName));
+        invitesSection = new FaqItemList<>(new ItemBinder<>(InviteContactItem::compareByName));
         // The order of this list sets the display order and the global positions that
         // toGlobalPosition returns.
         adapter = FaqAdapter.create(Arrays.asList(new FaqItemList[]{
@@ -114,7 +114,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         adapter.addEventHook(new ItemClickListener() {
             @Override
             public final void onClick(View view, int position, FaqAdapter adapter, ListItem listItem) {
-                LabeledMember item = ((LabeledMember) listItem);
+                InviteContactItem item = ((InviteContactItem) listItem);
                 new StringBuilder("with params: item = [").append(item).append(']');
 
                 logEvent(2131755075);
@@ -226,7 +226,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public void showContacts(List<LabeledMember> searchMembers) {
+    public void showContacts(List<InviteContactItem> searchMembers) {
         ItemUtils.setItems(invitesSection, searchMembers);
 
         if (searchMembers.isEmpty()) {
@@ -291,7 +291,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return share;
     }
 
-    public final void inviteItem(LabeledMember item) {
+    public final void inviteItem(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
         sendInviteSms(item);
     }
@@ -314,7 +314,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         startActivity(Intent.createChooser(sendIntent, getString(2131755783)));
     }
 
-    private static boolean matchesQuery(final LabeledMember item, CharSequence query) {
+    private static boolean matchesQuery(final InviteContactItem item, CharSequence query) {
 
         // A null sortName counts as empty, so such an item matches only an empty query.
         String sortName = item.sortName != null ? item.sortName : "";
@@ -325,7 +325,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return lcItem.contains(lcQuery);
     }
 
-    private void sendInviteSms(LabeledMember item) {
+    private void sendInviteSms(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
 
         try {

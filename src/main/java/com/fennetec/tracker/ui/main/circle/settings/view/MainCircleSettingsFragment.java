@@ -27,7 +27,7 @@ import unnamed.ConfirmDialogPresenter;
 import unnamed.CircleInfo;
 import unnamed.CircleSettingsView;
 import unnamed.CircleSettingsScreen;
-import unnamed.SmsPermissionDispatcher;
+import unnamed.SendSmsPermissionHelper2;
 import unnamed.StatusFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SimpleTextWatcher;
@@ -151,7 +151,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SmsPermissionDispatcher.onPermissionsResult(this, requestCode, grantResults);
+        SendSmsPermissionHelper2.onPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             return;
         }
         // Reached on the first attempt, or whenever the permission is already granted.
-        SmsPermissionDispatcher.requestSendSms(this, item);
+        SendSmsPermissionHelper2.requestSendSms(this, item);
         presenter.markContactsLoaded();
         // Once set, a later attempt without the permission goes to showSmsPermissionDenied instead
         // of asking again.
