@@ -1016,7 +1016,7 @@ public final class ChatClient {
             }
             handleNewMessage(message);
             // Event type 13 also broadcasts a member refresh on top of the normal handling.
-            if (message.getNotification().getEventType() == 13) {
+            if (message.getNotification().getType() == 13) {
                 Intent intent = new Intent("com.fennetec.app.refresh.members");
                 app.sendBroadcast(intent);
             }
@@ -1073,7 +1073,7 @@ public final class ChatClient {
                 }
 
             }
-            notifyCircleEvent(notification.getEventType());
+            notifyCircleEvent(notification.getType());
         }
 
         // Delivery is acknowledged before the message is stored, and setMessageStatusDelivered
@@ -1093,7 +1093,7 @@ public final class ChatClient {
         MessageRepository messageCache = MessageRepository.create(realm);
         messageCache.save(message);
         RoomStateRepository roomCache = RoomStateRepository.create(realm);
-        Link contact = roomCache.findById(message.getRoomId());
+        Link contact = roomCache.findByKey(message.getRoomId());
 
         // A message whose room is not in the local cache is always notified, but no unread counter
         // is touched.
@@ -1106,14 +1106,14 @@ public final class ChatClient {
             }
 
             String lastMessage = MessageFilter.getPreviewText(message, encryptionHelper);
-            contact.setLastMessage(lastMessage);
+            contact.setLastMessageText(lastMessage);
 
-            if (contact.isHighlightEnabled()) {
-                contact.setHighlighted(message.isHighlighted());
+            if (contact.isPublic()) {
+                contact.setLastSenderName(message.getSenderName());
             }
-            contact.setLastMessageDate(message.getDate());
+            contact.setDate(message.getDate());
             if (shouldNotify) {
-                contact.setUnreadCount(contact.getUnreadCount() + 1);
+                contact.setNewMessageCounter(contact.getNewMessageCounter() + 1);
             }
 
             if (!skipTransaction) {
@@ -1282,7 +1282,7 @@ public final class ChatClient {
         RoomStateRepository roomCache = RoomStateRepository.create(realm);
 
         messageCache.save(message);
-        Link contact = roomCache.findById(message.getRoomId());
+        Link contact = roomCache.findByKey(message.getRoomId());
         boolean shouldNotify = false;
         if (contact != null) {
             shouldNotify = !contact.getId().equals(roomId) && !fromMe;
@@ -1292,15 +1292,15 @@ public final class ChatClient {
             }
 
             String lastMessage = MessageFilter.getPreviewText(message, encryptionHelper);
-            contact.setLastMessage(lastMessage);
+            contact.setLastMessageText(lastMessage);
 
-            if (contact.isHighlightEnabled()) {
-                contact.setHighlighted(message.isHighlighted());
+            if (contact.isPublic()) {
+                contact.setLastSenderName(message.getSenderName());
             }
 
-            contact.setLastMessageDate(message.getDate());
+            contact.setDate(message.getDate());
             if (shouldNotify) {
-                contact.setUnreadCount(contact.getUnreadCount() + 1);
+                contact.setNewMessageCounter(contact.getNewMessageCounter() + 1);
             }
             if (!skipTransaction) {
                 realm.commitTransaction();

@@ -347,13 +347,13 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.chatManager.onlineStatusListener = null;
         }
         this.isSubscribed = false;
-        this.roomRepository.updateLastVisit(this.roomId, System.currentTimeMillis() / 1000L);
+        this.roomRepository.updateLastRead(this.roomId, System.currentTimeMillis() / 1000L);
         RoomStateRepository roomRepository = this.roomRepository;
         String roomId = this.roomId;
         // The current input text is stored as the room's draft and restored in setupViews.
         final String textString = this.etInput.getTextString();
         Room room = roomRepository.findOrCreateRoom(roomId);
-        room.setDraft(textString);
+        room.setLastText(textString);
         roomRepository.roomRepository.save(room);
         this.roomRepository.save(this.room);
     }
@@ -362,7 +362,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     public final void setupViews() {
         this.chatManager = ((App) this.context.getApplicationContext()).getChatClient();
         this.audioRecorder = AudioRecorder.Companion.getInstance();
-        this.room = this.roomRepository.findRoom(this.roomId);
+        this.room = this.roomRepository.findAndCopy(this.roomId);
         if (this.room == null) {
             this.close();
             return;
@@ -382,18 +382,18 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             layoutParams.leftMargin = DeviceTypeDetector.getDimensionPixelSize(2131165385, this.context);
             this.flInput.setLayoutParams(layoutParams);
         }
-        this.room.setUnreadCount(0);
-        this.roomRepository.updateLastVisit(this.roomId, System.currentTimeMillis() / 1000L);
+        this.room.setNewMessageCounter(0);
+        this.roomRepository.updateLastRead(this.roomId, System.currentTimeMillis() / 1000L);
         this.roomRepository.save(this.room);
-        this.showHiddenMessages = this.roomRepository.findOrCreateRoom(this.roomId).isShowHidden();
+        this.showHiddenMessages = this.roomRepository.findOrCreateRoom(this.roomId).isDisplayNotification();
         this.updateSendButton();
         this.messagesById = new SparseArray<>();
         // Builds the id-to-member map for the adapter. In a non-group room the last member who is
         // not the user becomes currentMemberId.
-        for (final Member member : (RealmList<Member>) this.room.getMembers()) {
+        for (final Member member : (RealmList<Member>) this.room.getMemberList()) {
             final int f = member.getId();
             this.messagesById.put(f, member);
-            if (!this.room.isGroup() && f != this.myMemberId) {
+            if (!this.room.isPublic() && f != this.myMemberId) {
                 this.currentMemberId = f;
             }
         }
@@ -426,7 +426,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.rvMessages.setDrawingCacheQuality(1048576);
         this.rvMessages.setLayoutManager(this.layoutManager);
         this.rvMessages.addOnScrollListener(this.scrollListener);
-        this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isGroup(), DeviceTypeDetector.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
+        this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isPublic(), DeviceTypeDetector.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
         this.rvMessages.setRecyclerListener(ChatFragment::clearMapOnRecycle);
         this.adapter.longClicks().subscribe(this::showMessageOptions, ChatFragment::onMessageStreamError);
         this.adapter.locationClicks.subscribe(this::showLocationInfo, ChatFragment::onLocationStreamError);
@@ -436,7 +436,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.messageSender.init(this.context);
         this.loadInitialMessages();
         this.refreshRoom();
-        final String c = this.roomRepository.findOrCreateRoom(this.roomId).getDraft();
+        final String c = this.roomRepository.findOrCreateRoom(this.roomId).getLastText();
         String trim = "";
         if (c != null) {
             trim = c.trim();
@@ -833,7 +833,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.showHiddenMessages = !this.showHiddenMessages;
         final RoomStateRepository roomRepository = this.roomRepository;
         final Room roomInfo = roomRepository.findOrCreateRoom(this.roomId);
-        roomInfo.setShowHidden(this.showHiddenMessages);
+        roomInfo.setDisplayNotification(this.showHiddenMessages);
         roomRepository.roomRepository.save(roomInfo);
         final boolean showHiddenMessages = this.showHiddenMessages;
         if (showHiddenMessages) {
@@ -887,7 +887,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // partner's name with its first letter capitalised ("anna" becomes "Anna"). Groups
             // list members with the user shown by a fixed string, separated by ", " with none
             // after the last.
-            if (!this.room.isGroup()) {
+            if (!this.room.isPublic()) {
                 if (this.room.getType() == 3) {
                     title = this.getString(2131755548, this.getString(2131755180));
                     subtitle = this.getString(2131755243);
@@ -899,7 +899,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 else {
                     // the first member that is not the current user is the chat partner
                     Member partner = null;
-                    final Iterator iterator = this.room.getMembers().iterator();
+                    final Iterator iterator = this.room.getMemberList().iterator();
                     while (iterator.hasNext()) {
                         final Member member = (Member) iterator.next();
                         if (member.getId() != this.myMemberId) {
@@ -931,7 +931,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             }
             else {
                 title = this.getString(2131755549, this.roomName);
-                final RealmList members = this.room.getMembers();
+                final RealmList members = this.room.getMemberList();
                 final int size = members.size();
                 subtitle = "";
                 for (int i = 0; i < size; i++) {
@@ -1153,7 +1153,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         final LocalMessage notificationMessage = (LocalMessage) obj;
-        if (UploadStatus.parse(notificationMessage.getUploadState()) == UploadStatus.ERROR) {
+        if (UploadStatus.parse(notificationMessage.getFileState()) == UploadStatus.ERROR) {
             notificationMessage.applyUploadState(UploadStatus.UPLOADING);
             this.addMessage(notificationMessage);
             this.messageSender.send(notificationMessage, this.context);
@@ -1331,7 +1331,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     private void reloadRoomMessages() {
-        this.room.setUnreadCount(0);
+        this.room.setNewMessageCounter(0);
         if (this.roomRepository != null) {
             this.roomRepository.save(this.room);
         }
