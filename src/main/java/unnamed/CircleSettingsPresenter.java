@@ -56,7 +56,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
 
     @Override
     public void refreshMember() {
-        final Disposable disposable = memberRepository.leaveCircle(new LoadMemberRequest(memberId))
+        final Disposable disposable = memberRepository.leaveCircle(new CircleLeaveRequest(memberId))
                 .subscribe(this::onMemberFetched, this::onSaveError);
         addDisposable(disposable);
     }
@@ -193,13 +193,13 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         if (selectedMemberId == -100) {
             final Circle2 circle = source.findByKey(memberId);
             final String roomId = circle.getGroupInfo().getRoom().getRoomId();
-            final Disposable disposable = contactRepository.deleteBotRoom(new RenameRequest(roomId))
+            final Disposable disposable = contactRepository.deleteBotRoom(new DeleteBotRoomRequest(roomId))
                     .subscribe(this::onNameSaved,
                             this::onSelectError);
             addDisposable(disposable);
         } else {
             // The request carries the circle key first, then the chosen member id.
-            final Disposable disposable = memberRepository.removeMemberFromCircle(new UpdateMemberRequest(memberId, selectedMemberId))
+            final Disposable disposable = memberRepository.removeMemberFromCircle(new CircleRemoveMemberRequest(memberId, selectedMemberId))
                     .subscribe(apiResponse -> onMemberSelected(selectedMemberId, apiResponse),
                             this::onSelectError);
             addDisposable(disposable);

@@ -16,14 +16,13 @@ public final class MemberApi extends ApiBase {
     }
 
     /**
-     * Starts without the one-second delay. memberId is passed before circleId, so keep that order
-     * if the service signature changes.
+     * Starts without the one-second delay.
      */
     public final Observable<ApiResponse> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
         new StringBuilder("with params: memberRequestMemberLocation = [").append(memberRequestMemberLocation).append(']');
         return subscribeEmpty(service.requestMemberLocation(
-                memberRequestMemberLocation.memberId,
-                memberRequestMemberLocation.circleId
+                memberRequestMemberLocation.circleId,
+                memberRequestMemberLocation.memberId
         ));
     }
 

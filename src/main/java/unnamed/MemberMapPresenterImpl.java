@@ -279,10 +279,10 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 								.requestMemberLocation ( new MemberLocationRequest ( getRoomId (), memberId ) )
 								.subscribe (
 
-										new Consumer< MemberLocationResponse >()
+										new Consumer< ApiResponse >()
 										{
 											@Override
-											public void accept ( final MemberLocationResponse response ) throws Exception
+											public void accept ( final ApiResponse response ) throws Exception
 											{
 												MemberMapPresenterImpl.this.onRoomLoaded ( response );
 											}
@@ -301,7 +301,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 				);
 	}
 
-	private void onRoomLoaded ( final MemberLocationResponse response )
+	private void onRoomLoaded ( final ApiResponse response )
 	{
 		view.hideRoomDialog ();
 	}
@@ -326,10 +326,10 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 								.getMemberInfo ( new MemberInfoRequest ( getRoomId (), memberId ) )
 								.map
 										(
-												new Function< RoomMemberInfoResponse, Member >()
+												new Function< MemberResponse, Member >()
 												{
 													@Override
-													public Member apply ( final RoomMemberInfoResponse roomMemberInfoResponse ) throws Exception
+													public Member apply ( final MemberResponse roomMemberInfoResponse ) throws Exception
 													{
 														final Member member = new Member ( roomMemberInfoResponse );
 														return member;

@@ -29,7 +29,7 @@ final class NotePresenter extends BaseFragmentInjector<NoteScreen>
     public void saveNote(String note) {
         // The local label stays unchanged here; onNoteSaved applies it once the response arrives,
         // and a failure leaves it as it was.
-        final Disposable disposable = memberRepository.renameCircle(new NoteRequest(memberId, note))
+        final Disposable disposable = memberRepository.renameCircle(new CircleRenameRequest(memberId, note))
                 .subscribe(apiResponse -> onNoteSaved(note, apiResponse), this::onSaveError);
         addDisposable(disposable);
     }
