@@ -31,7 +31,7 @@ final class SelectionPresenterImpl extends ListSelectionPresenter implements Sel
     }
 
     @Override
-    public final boolean matches(MemberSettings settings, TextItem item) {
+    public final boolean matches(MemberSettings settings, Item item) {
         SpeedLimitItem speedLimitItem = (SpeedLimitItem) item;
         if (settings.getSpeedLimit() == speedLimitItem.limit) {
             return false;

@@ -12,8 +12,8 @@ import java.util.List;
 import unnamed.BatteryAlertItem;
 import unnamed.ListItem;
 import unnamed.TextAndImageHolder;
-import unnamed.TextItem;
-import unnamed.VisibleItem;
+import unnamed.Item;
+import unnamed.Toggleable;
 
 /**
  * Row for a battery alert. All three bind overloads cast to BatteryAlertItem, so any other item
@@ -49,13 +49,13 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
     }
 
     @Override
-    public final void bind(VisibleItem holderItem, List<Object> payloads) {
+    public final void bind(Toggleable holderItem, List<Object> payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
 
     @Override
-    public final void bind(TextItem holderItem, List<Object> payloads) {
+    public final void bind(Item holderItem, List<Object> payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }

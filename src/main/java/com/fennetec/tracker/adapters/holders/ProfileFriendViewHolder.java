@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.ImageLoader;
 import unnamed.ListItem;
 import unnamed.ProfileFriendItem;
-import unnamed.VisibleItem;
+import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
 
 /**
@@ -27,7 +27,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
   @BindView public TextView tvActionInvite;
   @BindView View vDivider;
 
-  @Override public final void bind(VisibleItem visibleItem, List<Object> payloads) {
+  @Override public final void bind(Toggleable visibleItem, List<Object> payloads) {
     bindFriend((ProfileFriendItem) visibleItem, payloads);
   }
 
@@ -49,8 +49,8 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
   }
 
   private void bindFriend(ProfileFriendItem friend, List<Object> payloads) {
-    // The superclass binds the VisibleItem part first, before the friend fields are set.
-    super.bind((VisibleItem) friend, payloads);
+    // The superclass binds the Toggleable part first, before the friend fields are set.
+    super.bind((Toggleable) friend, payloads);
 
     tvName.setText(friend.name);
 
