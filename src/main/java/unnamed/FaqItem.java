@@ -7,18 +7,18 @@ import com.fennetec.tracker.R;
 import com.fennetec.tracker.adapters.holders.faq.FAQViewHolder;
 
 /**
- * FAQ list row with an id, an order value and its FaqItem2 content. It starts enabled.
+ * FAQ list row with an id, an order value and its FaqType content. It starts enabled.
  */
 public final class FaqItem extends ToggleItem {
 
   public final int id;
   public final int order;
-  public final FaqItem2 content;
+  public final FaqType content;
 
   /**
    * All fields are final and set once here.
    */
-  public FaqItem(int id, int order, FaqItem2 content) {
+  public FaqItem(int id, int order, FaqType content) {
     this.id = id;
     this.order = order;
     this.content = content;

@@ -564,12 +564,12 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onContactAdded(FaqItem2 user) {
+    public final void onContactAdded(FaqType user) {
         ((MainNavigator) presenter).showFaqDetail(user);
     }
 
     @Override
-    public final void onContactRemoved(FaqItem2 user) {
+    public final void onContactRemoved(FaqType user) {
         ((MainNavigator) presenter).showFaqDetailItem(user);
     }
 

@@ -163,11 +163,11 @@ public abstract class MainNavigator extends FragmentAnimator {
         addFragment(MainFAQFragment.newInstance());
     }
 
-    public final void showFaqDetail(FaqItem2 item) {
+    public final void showFaqDetail(FaqType item) {
         addFragment(MainFAQDetailFragment.newInstance(item));
     }
 
-    public final void showFaqDetailItem(FaqItem2 item) {
+    public final void showFaqDetailItem(FaqType item) {
         // This shows the same detail screen as showFaqDetail, but built in its collapsed form.
         addFragment(MainFAQDetailFragment.newInstanceCollapsed(item));
     }

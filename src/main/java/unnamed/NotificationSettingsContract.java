@@ -8,7 +8,7 @@ public interface NotificationSettingsContract extends ListScreen {
 	/**
 	 * Sets the category to show.
 	 *
-	 * @param position Index parsed into a {@link FaqCategory}.
+	 * @param position Index parsed into a {@link FaqType}.
 	 */
 	void setCategory(int position);
 

@@ -42,7 +42,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
    * Stays null until setCategory runs; switching on a null enum throws NullPointerException, so
    * populateItems must come after setCategory.
    */
-  private FaqCategory category;
+  private FaqType category;
 
   @Override
   public final void populateItems() {
@@ -225,7 +225,7 @@ final class NotificationSettingsPresenter extends DefaultPresenter<NotificationL
   @Override
   public final void setCategory(int position) {
     // Only stores the parsed category; nothing reaches the view until populateItems runs.
-    category = FaqCategory.parse(position);
+    category = FaqType.parse(position);
   }
 
 }

@@ -70,7 +70,7 @@ import unnamed.MemberMapView;
 import unnamed.MemberStatusText;
 import unnamed.NotificationType;
 import unnamed.PermissionDialogPresenter;
-import unnamed.PermissionType;
+import unnamed.FaqType;
 import unnamed.SlideTransition;
 import unnamed.StatusFragment;
 import unnamed.TextTransition;
@@ -240,7 +240,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     private void requestMapLocationPermission() {
-        callbacks.requestPermission(PermissionType.MAP_LOCATION);
+        callbacks.requestPermission(FaqType.MAP_LOCATION);
     }
 
     /**
@@ -1666,7 +1666,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         void openMemberPosition();
 
-        void requestPermission(PermissionType value);
+        void requestPermission(FaqType value);
 
         void openLocationHistory(int id);
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.FaqCategoryItem;
+import unnamed.FaqItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
 import unnamed.BaseFragment;
@@ -35,7 +35,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     @Inject
     public FaqDataSource faqDataSource;
 
-    private ItemListAdapter<FaqCategoryItem> faqItems;
+    private ItemListAdapter<FaqItem> faqItems;
 
     @Override
     public final int getLayoutRes() {
@@ -80,10 +80,10 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
 
     @Override
     public final void setupViews() {
-        faqItems = new ItemListAdapter<FaqCategoryItem>();
+        faqItems = new ItemListAdapter<FaqItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
         // it. Both must stay linked through wrap.
-        ClickableAdapter<FaqCategoryItem> adapter = ClickableAdapter.wrap(faqItems);
+        ClickableAdapter<FaqItem> adapter = ClickableAdapter.wrap(faqItems);
         adapter.onClickListener = this::onFaqClicked;
 
         rvFAQ.setAdapter(adapter);
@@ -92,7 +92,7 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
     }
 
     @Override
-    public final void showItems(List<FaqCategoryItem> items) {
+    public final void showItems(List<FaqItem> items) {
         faqItems.setItems(items);
     }
 
@@ -100,9 +100,9 @@ public class MainFAQFragment extends BaseFragment<MainFAQPresenter> implements M
      * Forwards only the item's type. The view, holder and position are not used, and the result is
      * false in every case.
      */
-    private boolean onFaqClicked(View v, AdapterPart holder, FaqCategoryItem item, int position) {
+    private boolean onFaqClicked(View v, AdapterPart holder, FaqItem item, int position) {
 
-        FaqType type = item.type;
+        FaqType type = item.content;
         listener.onFaqSelected(type);
 
         return false;
