@@ -16,10 +16,10 @@ final class MenuPresenterImpl extends BaseFragmentInjector<MenuView> implements 
     public final void loadMenu() {
         // Rows appear in this fixed order. The log-out row is added but disabled.
         List<SettingItem> items = new ArrayList<>();
-        items.add(new SettingItem(R.drawable.settings_circle_24, R.string.circle_settings, MenuKind.CIRCLE_SETTINGS));
-        items.add(new SettingItem(R.drawable.settings_app_24, R.string.menu_applications_settings, MenuKind.APP_SETTINGS));
-        items.add(new SettingItem(R.drawable.settings_language_24, R.string.circle_edit_language, MenuKind.LANGUAGE));
-        SettingItem logOut = new SettingItem(R.drawable.settings_logout_24, R.string.logout, MenuKind.LOG_OUT);
+        items.add(new SettingItem(R.drawable.settings_circle_24, R.string.circle_settings, SettingType.CIRCLE_SETTINGS));
+        items.add(new SettingItem(R.drawable.settings_app_24, R.string.menu_applications_settings, SettingType.APP_SETTINGS));
+        items.add(new SettingItem(R.drawable.settings_language_24, R.string.circle_edit_language, SettingType.LANGUAGE));
+        SettingItem logOut = new SettingItem(R.drawable.settings_logout_24, R.string.logout, SettingType.LOG_OUT);
         logOut.enabled = false;
         items.add(logOut);
         view.showMenu(items);

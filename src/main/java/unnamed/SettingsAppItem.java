@@ -12,7 +12,7 @@ import com.fennetec.tracker.adapters.holders.SettingsAppViewHolder;
  */
 public final class SettingsAppItem extends cuh {
 
-  public SettingsAppListener listener;
+  public SettingKind listener;
 
   public int headerRes;
   public int[] values;
@@ -20,7 +20,7 @@ public final class SettingsAppItem extends cuh {
   public int selectedIndex;
   public int initialIndex;
 
-  public SettingsAppItem(SettingsAppListener listener, int headerRes, int[] values, String[] labels, int selectedIndex) {
+  public SettingsAppItem(SettingKind listener, int headerRes, int[] values, String[] labels, int selectedIndex) {
     this.listener = listener;
     this.headerRes = headerRes;
     this.values = values;

@@ -27,7 +27,7 @@ import unnamed.InfoDialogPresenter;
 import unnamed.MenuPresenter;
 import unnamed.MenuView;
 import unnamed.SettingItem;
-import unnamed.SettingsMenuType;
+import unnamed.SettingType;
 import unnamed.StatusFragment;
 import unnamed.cti;
 import unnamed.ctj;
@@ -129,7 +129,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	 */
 	private boolean onItemClick(View view, ctj viewHolder, SettingItem settingItem,
 	                            int position) {
-		SettingsMenuType type = settingItem.type;
+		SettingType type = settingItem.setting;
 		switch (type) {
 			case CIRCLE_SETTINGS:
 				listener.openCircleSettings(presenter.getMemberId());
