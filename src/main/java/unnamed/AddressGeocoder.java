@@ -25,7 +25,7 @@ public final class AddressGeocoder {
     private Geocoder geocoder;
     private Locale locale;
 
-    private static Observable<AddressResult> fromLatLng(Geocoder geocoder, LatLng latLng) {
+    private static Observable<AddressFormatter> fromLatLng(Geocoder geocoder, LatLng latLng) {
         return Observable.create(emitter -> geocodeLatLng(geocoder, latLng, emitter));
     }
 
@@ -39,14 +39,14 @@ public final class AddressGeocoder {
             List<Address> addressList = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
 
             // A null or empty result is turned into an error, so callers never receive a missing
-            // AddressResult.
+            // AddressFormatter.
             if (addressList == null || addressList.isEmpty()) {
                 throw new IllegalArgumentException("addressList == null || addressList.isEmpty()");
             }
 
             // Nothing is delivered once the subscriber has disposed.
             if (!emitter.isDisposed()) {
-                emitter.a(new AddressResult(addressList.get(0)));
+                emitter.a(new AddressFormatter(addressList.get(0)));
                 emitter.onComplete();
             }
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public final class AddressGeocoder {
                         throw new IllegalArgumentException("addressList == null || addressList.isEmpty()");
                     } else {
                         if (!emitter.isDisposed()) {
-                            emitter.onNext(new Pair(hasModel, new AddressResult((Address) addressList.get(0))));
+                            emitter.onNext(new Pair(hasModel, new AddressFormatter((Address) addressList.get(0))));
                             emitter.onComplete();
                         }
 
@@ -105,7 +105,7 @@ public final class AddressGeocoder {
             List addressResultList = new ArrayList();
 
             for (Address listAddress : addressList) {
-                AddressResult result = new AddressResult(listAddress);
+                AddressFormatter result = new AddressFormatter(listAddress);
                 addressResultList.add(result);
             }
 
@@ -124,14 +124,14 @@ public final class AddressGeocoder {
         return new AddressGeocoder(app);
     }
 
-    public final Observable<AddressResult> getAddress(LatLng latLng) {
+    public final Observable<AddressFormatter> getAddress(LatLng latLng) {
         updateLocaleIfChanged();
 
         // Geocoding runs on a background scheduler, and results are delivered on the main thread.
         return fromLatLng(geocoder, latLng).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public final Observable<AddressResult> getAddressRaw(LatLng latLng) {
+    public final Observable<AddressFormatter> getAddressRaw(LatLng latLng) {
         updateLocaleIfChanged();
 
         // No schedulers are applied, so the blocking lookup runs on whatever thread subscribes.
@@ -143,7 +143,7 @@ public final class AddressGeocoder {
 
         // Any failure, including no address found, becomes an empty string instead of an error.
         return fromLatLng(geocoder, latLng).subscribeOn(Schedulers.io())
-                .map(AddressResult::getFormattedAddress)
+                .map(AddressFormatter::format)
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> emptyString(throwable));
     }
@@ -166,7 +166,7 @@ public final class AddressGeocoder {
 
         Geocoder geocoder = this.geocoder;
         return Observable.<List>create(emitter -> geocodeName(geocoder, query, emitter)).subscribeOn(Schedulers.io())
-                .<AddressResult>flatMapIterable(list -> toIterable(list))
+                .<AddressFormatter>flatMapIterable(list -> toIterable(list))
                 .<Pair<String, LatLng>>map(geolocated -> toLocationPair(geolocated)).toList().toObservable()
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -191,15 +191,15 @@ public final class AddressGeocoder {
     }
 
     private static Pair formatAddressPair(Pair pair) throws Exception {
-        return new Pair(pair.first, ((AddressResult) pair.second).getFormattedAddress());
+        return new Pair(pair.first, ((AddressFormatter) pair.second).format());
     }
 
     private static Pair errorToPair(HasAddressModel model, Throwable it) throws Exception {
         return new Pair(model, "");
     }
 
-    private static Pair toLocationPair(AddressResult geolocated) throws Exception {
-        return new Pair(geolocated.getFormattedAddress(), new LatLng(geolocated.address.getLatitude(), geolocated.address.getLongitude()));
+    private static Pair toLocationPair(AddressFormatter geolocated) throws Exception {
+        return new Pair(geolocated.format(), new LatLng(geolocated.address.getLatitude(), geolocated.address.getLongitude()));
     }
 
     private static Iterable toIterable(List it) throws Exception {

@@ -951,20 +951,20 @@ public final class ChatClient {
             // A stored address is reused only when it belongs to exactly the reported coordinates.
             // Otherwise the new record gets an empty address, so text from an earlier position is
             // never carried over.
-            LocationAddressData currentAddress = realmMember.getLocationAddress();
+            LocationAddressModel currentAddress = realmMember.getLocationAddressModel();
             String addressString = "";
             if (currentAddress != null && locationResponse.toLatLng().equals(currentAddress.toLatLng())) {
                 addressString = currentAddress.getAddress();
             }
 
-            LocationAddressData liveAddress = new LocationAddressData(
-                    LocationAddressData.memberKey(realmMember.getId()), locationResponse.latitude,
+            LocationAddressModel liveAddress = new LocationAddressModel(
+                    LocationAddressModel.memberKey(realmMember.getId()), locationResponse.latitude,
                     locationResponse.longitude, addressString);
             liveAddress = realm.copyToRealmOrUpdate(liveAddress);
             liveAddress.setAccuracy(locationResponse.accuracy);
             liveAddress.setData(locationResponse.serverDate);
             realmMember.setLastLocationDate(locationResponse.serverDate);
-            realmMember.setLocationAddress(liveAddress);
+            realmMember.setLocationAddressModel(liveAddress);
 
             if (!inTransaction) {
                 realm.commitTransaction();

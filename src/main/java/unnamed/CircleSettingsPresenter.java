@@ -332,13 +332,13 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
      * Sorts the given list in place by contact name, then labels entries by their position in a
      * repeating cycle of 18.
      */
-    private List<InviteContactItem> buildRanks(List<AbstractMap.SimpleEntry<ContactEntry, Boolean>> entries) {
+    private List<InviteContactItem> buildRanks(List<AbstractMap.SimpleEntry<ContactModel, Boolean>> entries) {
         final List<InviteContactItem> labeledFriends = new ArrayList<>();
         Collections.sort(entries, CircleSettingsPresenter::compareEntries);
         final AtomicInteger currentRank = new AtomicInteger(1);
         for (int i = 0, count = entries.size(); i < count; ++i) {
-            final AbstractMap.SimpleEntry<ContactEntry, Boolean> entry = entries.get(i);
-            final ContactEntry contactEntry = entry.getKey();
+            final AbstractMap.SimpleEntry<ContactModel, Boolean> entry = entries.get(i);
+            final ContactModel contactEntry = entry.getKey();
             final boolean isSelected = entry.getValue();
             final InviteContactItem labeledFriend = new InviteContactItem(
                     contactEntry.id,
@@ -395,8 +395,8 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
     }
 
     private static int compareEntries(
-            AbstractMap.SimpleEntry<ContactEntry, Boolean> entry1,
-            AbstractMap.SimpleEntry<ContactEntry, Boolean> entry2) {
+            AbstractMap.SimpleEntry<ContactModel, Boolean> entry1,
+            AbstractMap.SimpleEntry<ContactModel, Boolean> entry2) {
         final String name1 = entry1.getKey().name;
         final String name2 = entry2.getKey().name;
         return Comparators.compare(name1, name2);
@@ -405,7 +405,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
     /**
      * Every contact starts unselected.
      */
-    private static AbstractMap.SimpleEntry<ContactEntry, Boolean> toEntry(ContactEntry contactEntry) throws Exception {
+    private static AbstractMap.SimpleEntry<ContactModel, Boolean> toEntry(ContactModel contactEntry) throws Exception {
         return new AbstractMap.SimpleEntry<>(contactEntry, false);
     }
 

@@ -266,7 +266,7 @@ public final class LocationHistoryPresenter
         for (int i = 0, size = list.size(); i < size; i++) {
             Pair<T, String> pair = list.get(i);
             final LocationHistory location = (LocationHistory) pair.first;
-            final LocationAddressData model = location.getLocationAddressModel();
+            final LocationAddressModel model = location.getLocationAddressModel();
             if (model == null) {
                 continue;
             }
@@ -279,7 +279,7 @@ public final class LocationHistoryPresenter
             if (!TextUtils.isEmpty(address)) {
                 final LocationHistory storedLocation = locationRepository.findByKey(location.getId());
                 if (storedLocation != null) {
-                    final LocationAddressData storedModel = storedLocation.getLocationAddressModel();
+                    final LocationAddressModel storedModel = storedLocation.getLocationAddressModel();
                     // The address is written only if the stored point still has the coordinates
                     // that were resolved. This keeps a name off a point that has since moved.
                     if (storedModel != null &&
@@ -304,7 +304,7 @@ public final class LocationHistoryPresenter
         final SparseArray<String> addresses = new SparseArray<>();
         for (int i = 0, size = history.size(); i < size; i++) {
             final LocationHistory location = (LocationHistory) history.get(i);
-            final LocationAddressData model = location.getLocationAddressModel();
+            final LocationAddressModel model = location.getLocationAddressModel();
             if (model == null) {
                 continue;
             }
@@ -443,7 +443,7 @@ public final class LocationHistoryPresenter
      * name is resolved.
      */
     private ObservableSource loadAvatar(Member user) throws Exception {
-        final LocationAddressData model = user.q();
+        final LocationAddressModel model = user.q();
         if (model == null) {
             return Observable.just(user);
         }
@@ -456,7 +456,7 @@ public final class LocationHistoryPresenter
      * A null or empty name leaves the model unchanged. The same member instance is returned in
      * both cases.
      */
-    private static Member applyAddress(Member user, LocationAddressData model, String addr)
+    private static Member applyAddress(Member user, LocationAddressModel model, String addr)
             throws Exception {
         if (TextUtils.isEmpty(addr)) {
             return user;

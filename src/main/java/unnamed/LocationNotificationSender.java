@@ -36,10 +36,10 @@ public final class LocationNotificationSender {
                 title);
         geocoder.getAddressRaw(response.getLatLng())
                 .subscribe(
-                        new ThrowingConsumer<AddressResult>() {
+                        new ThrowingConsumer<AddressFormatter>() {
                             @Override
-                            public void accept(AddressResult addressResult) throws Exception {
-                                String rawAddress = addressResult.getAddress();
+                            public void accept(AddressFormatter addressResult) throws Exception {
+                                String rawAddress = addressResult.format();
                                 // An empty geocoded address counts as a failure, and the error
                                 // consumer below posts backupTitle.
                                 if (TextUtils.isEmpty(rawAddress)) {

@@ -156,7 +156,7 @@ public final class RealmConfigFactory {
 
                     // Each pair holds an owner (Member, LocationHistory or Place) and its copied
                     // address. Owners without an address model are left out.
-                    RealmList<Pair<DynamicRealmObject, LocationAddressData>> addressesInfo = new RealmList<>();
+                    RealmList<Pair<DynamicRealmObject, LocationAddressModel>> addressesInfo = new RealmList<>();
 
                     for (int i = 0, size = members.size(); i < size; i++) {
                         DynamicRealmObject member = members.get(i);
@@ -170,7 +170,7 @@ public final class RealmConfigFactory {
 
                                 // Each owner kind has its own key builder: memberKey takes an int
                                 // id, while locationHistoryKey and placeKey take String ids.
-                                LocationAddressData data = new LocationAddressData(LocationAddressData.memberKey(id),
+                                LocationAddressModel data = new LocationAddressModel(LocationAddressModel.memberKey(id),
                                         addressModel.c("latitude"), addressModel.c("longitude"));
                                 data.setAddress(addressModel.d("address"));
                                 data.setData(addressModel.b("data"));
@@ -178,7 +178,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(member, data);
+                                Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(member, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -196,7 +196,7 @@ public final class RealmConfigFactory {
 
                                 String id = locationHistory.d("id");
 
-                                LocationAddressData data = new LocationAddressData(LocationAddressData.locationHistoryKey(id),
+                                LocationAddressModel data = new LocationAddressModel(LocationAddressModel.locationHistoryKey(id),
                                         addressModel.c("latitude"), addressModel.c("longitude"));
                                 data.setAddress(addressModel.d("address"));
                                 data.setData(addressModel.b("data"));
@@ -204,7 +204,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(locationHistory, data);
+                                Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(locationHistory, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -222,7 +222,7 @@ public final class RealmConfigFactory {
 
                                 String id = place.d("id");
 
-                                LocationAddressData data = new LocationAddressData(LocationAddressData.placeKey(id),
+                                LocationAddressModel data = new LocationAddressModel(LocationAddressModel.placeKey(id),
                                         addressModel.c("latitude"), addressModel.c("longitude"));
                                 data.setAddress(addressModel.d("address"));
                                 data.setData(addressModel.b("data"));
@@ -230,7 +230,7 @@ public final class RealmConfigFactory {
                                 data.setAddressInDefaultLocale(addressModel.a("isSuccessDefinedAddress"));
                                 data.setAddressLocale(addressModel.d("addressLocale"));
 
-                                Pair<DynamicRealmObject, LocationAddressData> pair = new Pair<>(place, data);
+                                Pair<DynamicRealmObject, LocationAddressModel> pair = new Pair<>(place, data);
                                 addressesInfo.add(pair);
                             }
                         }
@@ -250,14 +250,14 @@ public final class RealmConfigFactory {
                     }
 
                     for (int i = 0, size = addressesInfo.size(); i < size; i++) {
-                        Pair<DynamicRealmObject, LocationAddressData> pair = addressesInfo.get(i);
+                        Pair<DynamicRealmObject, LocationAddressModel> pair = addressesInfo.get(i);
 
                         // Null pairs and null owners are skipped.
                         if (pair != null) {
                             DynamicRealmObject parent = pair.first;
 
                             if (parent != null) {
-                                LocationAddressData data = pair.second;
+                                LocationAddressModel data = pair.second;
 
                                 // A new model is created under the key built earlier, then linked
                                 // back to the same owner, replacing its previous link.

@@ -37,7 +37,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 	 * Read once at construction, so a later change of the current member is not picked up.
 	 */
 	private final int                currentMemberId;
-	private       RealmList< MemberAlias > roomEntries;
+	private       RealmList< CircleMember > roomEntries;
 	/**
 	 * Null or empty shows every member.
 	 */
@@ -83,7 +83,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		// Released first, so repeated refreshes never leave more than one listener attached.
 		releaseRoomSubscription ();
 
-		final Link selectedLink = getSelectedMember ();
+		final Circle2 selectedLink = getSelectedMember ();
 
 		if ( selectedLink != null )
 		{
@@ -95,10 +95,10 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 			// closed realm yields an empty list.
 			if ( !realm.isClosed () )
 			{
-				roomEntries.addChangeListener ( new OrderedRealmCollectionChangeListener< RealmList< MemberAlias > >()
+				roomEntries.addChangeListener ( new OrderedRealmCollectionChangeListener< RealmList< CircleMember > >()
 				{
 					@Override
-					public void onChange ( final RealmList< MemberAlias > roomEntries, final OrderedCollectionChangeSet changeSet )
+					public void onChange ( final RealmList< CircleMember > roomEntries, final OrderedCollectionChangeSet changeSet )
 					{
 						onRoomsChanged ( roomEntries, changeSet );
 					}
@@ -149,7 +149,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		}
 	}
 
-	private void onRoomsChanged ( final RealmList< MemberAlias > roomEntries, final OrderedCollectionChangeSet changeSet )
+	private void onRoomsChanged ( final RealmList< CircleMember > roomEntries, final OrderedCollectionChangeSet changeSet )
 	{
 		// A change set carrying an error leaves the shown list as it is.
 		if ( changeSet.getError () != null )
@@ -309,7 +309,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		}
 	}
 
-	private void onRoomsLoaded ( List< MemberAlias > roomEntryList )
+	private void onRoomsLoaded ( List< CircleMember > roomEntryList )
 	{
 		List< MemberItem > items = new ArrayList<> ();
 
@@ -334,7 +334,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		view.showPlaceDetails ( items );
 	}
 
-	private List< MemberItem > toRoomItems ( List< MemberAlias > source )
+	private List< MemberItem > toRoomItems ( List< CircleMember > source )
 	{
 		final List< MemberItem > items = new ArrayList<> ();
 
@@ -350,7 +350,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 
 		for ( int i = 0, size = source.size (); i < size; i++ )
 		{
-			final MemberAlias item = source.get ( i );
+			final CircleMember item = source.get ( i );
 
 			if ( item == null )
 			{

@@ -351,7 +351,7 @@ public final class ContactsFragment
             SmsManager smsManager = SmsManager.getDefault();
             // Each number gets the whole message, split into parts. With no numbers, nothing is
             // sent.
-            for (String to : item.phoneNumbers) {
+            for (String to : item.emails) {
                 ArrayList<String> parts = smsManager.divideMessage(message);
                 smsManager.sendMultipartTextMessage(to, null, parts, null, null);
             }

@@ -360,7 +360,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         try {
             String message = buildShareText();
             SmsManager manager = SmsManager.getDefault();
-            List<String> phoneNumbers = item.phoneNumbers;
+            List<String> phoneNumbers = item.emails;
             for (String phoneNumber : phoneNumbers) {
                 List<String> messages = manager.divideMessage(message);
                 manager.sendMultipartTextMessage(phoneNumber, null, messages, null, null);
