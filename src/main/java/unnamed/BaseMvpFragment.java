@@ -45,7 +45,7 @@ public abstract class BaseMvpFragment<T extends PresenterLifecycle> extends Base
                 // Initialized before instance is read. The screen name is then sent to every
                 // tracker.
                 AnalyticsManager.init(context.getApplicationContext());
-                TrackerGroup tracker = AnalyticsManager.instance;
+                TrackerRegistry tracker = AnalyticsManager.instance;
                 if (tracker.hasTrackers()) {
                     int size = tracker.trackers.size();
                     for (int i = 0; i < size; i++) {

@@ -123,7 +123,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
                     --i;
                 }
             }
-            items.addAll(buildItems(circleMembers, circle.getGroupInfo()));
+            items.addAll(buildItems(circleMembers, circle.getRoomBot()));
         }
         // show assigned
         view.showMembers(items);
@@ -192,7 +192,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // instead of removing a member, and it needs the circle and its group info to exist.
         if (selectedMemberId == -100) {
             final Circle2 circle = source.findByKey(memberId);
-            final String roomId = circle.getGroupInfo().getRoom().getRoomId();
+            final String roomId = circle.getRoomBot().getRoom().getId();
             final Disposable disposable = contactRepository.deleteBotRoom(new DeleteBotRoomRequest(roomId))
                     .subscribe(this::onNameSaved,
                             this::onSelectError);
@@ -249,18 +249,18 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         }
     }
 
-    private void onNameSaved(NameChange nameChange) {
+    private void onNameSaved(EmptyRestResponse nameChange) {
         final Circle2 circle = source.findByKey(memberId);
-        final GroupInfo groupInfo = circle.getGroupInfo();
+        final RoomBot groupInfo = circle.getRoomBot();
         // A transaction is opened only when none is active, so an outer one is not committed here.
         final boolean inTransaction = source.isInTransaction();
         if (groupInfo != null) {
             if (!inTransaction) source.beginTransaction();
             final Link room = groupInfo.getRoom();
-            final String roomId = room.getRoomId();
+            final String roomId = room.getId();
             nameStore.deleteByRoomId(roomId);
-            room.save();
-            groupInfo.save();
+            room.deleteFromRealm();
+            groupInfo.deleteFromRealm();
             if (!inTransaction) source.commitTransaction();
         }
         // This runs even when the circle had no group info.
@@ -276,7 +276,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
      * Builds the assigned items in the given order and names the current user with the "me"
      * string.
      */
-    private List<MemberItem> buildItems(List<Member> members, GroupInfo groupInfo) {
+    private List<MemberItem> buildItems(List<Member> members, RoomBot groupInfo) {
         final List<MemberItem> items = new ArrayList<>();
         for (int i = 0, count = members.size(); i < count; i++) {
             final Member member = members.get(i);
@@ -294,9 +294,9 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         }
         // last item is fixed
         if (groupInfo != null) {
-            GroupInfo.getDefaultAvatarUri();
+            RoomBot.getDefaultAvatarUri();
             final String bot = resources.getFormattedString(R.string.filter_friends, resources.getString(2131755180));
-            final MemberItem item = new MemberItem(-100, bot, GroupInfo.getDefaultAvatarUri(), false);
+            final MemberItem item = new MemberItem(-100, bot, RoomBot.getDefaultAvatarUri(), false);
             item.selected = true;
             items.add(item);
         }
@@ -423,18 +423,18 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         // A transaction is opened only when none is active, so the changes below are committed
         // together.
         if (!inTransaction) source.beginTransaction();
-        final List<Link> mContacts = circle.getContacts();
+        final List<Link> mContacts = circle.getRooms();
         // Null contacts are skipped, and only the first contact whose member matches is handled.
         for (int i = 0, count = mContacts.size(); i < count; i++) {
             final Link contact = mContacts.get(i);
             if (contact == null) {
                 continue;
             }
-            final int contactMemberId = contact.getMember().getId();
+            final int contactMemberId = contact.getPrivateCompanionMember().getId();
             if (contactMemberId == memberId) {
-                final String roomId = contact.getRoomId();
+                final String roomId = contact.getId();
                 nameStore.deleteByRoomId(roomId);
-                contact.save();
+                contact.deleteFromRealm();
                 break;
             }
         }

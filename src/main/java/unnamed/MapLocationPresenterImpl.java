@@ -115,8 +115,8 @@ final class MapLocationPresenterImpl extends IndexedPresenter<MapLocationView> i
     view.showError();
   }
 
-  private void onLocationReady(LocationPair pair) {
-    view.showAddress(pair.getAddress());
+  private void onLocationReady(AddressFormatter pair) {
+    view.showAddress(pair.format());
   }
 
   private void onLocationError(Throwable throwable) {

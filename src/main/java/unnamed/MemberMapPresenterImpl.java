@@ -138,13 +138,13 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	{
 		// Looks the name up through the selected circle's links, not the member cache. Hidden
 		// links and links of type 3 are skipped, so such members yield null.
-		Link targetMember = getSelectedMember ();
+		Circle2 targetMember = getSelectedMember ();
 
-		RealmList< RoomLink > realmList = targetMember.getLinks ();
+		RealmList< Link > realmList = targetMember.getRooms ();
 
 		for ( int i = 0, size = realmList.size (); i < size; i++ )
 		{
-			RoomLink member = realmList.get ( i );
+			Link member = realmList.get ( i );
 
 			if ( member == null || member.isHidden () || member.getType () == 3 )
 			{
@@ -701,7 +701,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 			MessageResponse messageResponse = item.messageResponse;
 
 			// Rooms with no stored counterpart are skipped, so the response never creates rows.
-			RoomLink dbRoom = memberStore.findByKey ( item.id );
+			Link dbRoom = memberStore.findByKey ( item.id );
 
 			if ( dbRoom != null )
 			{

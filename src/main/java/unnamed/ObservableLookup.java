@@ -4,7 +4,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 import io.reactivex.Observable;
 
-/** Looks up AppInfo through AppInfoLoader */
+/** Looks up InstalledAppInfo through AppInfoLoader */
 @Singleton
 public final class ObservableLookup {
  public final AppContextHolder context;
@@ -17,7 +17,7 @@ public final class ObservableLookup {
  /**
   * Each call builds a new Observable for the given package name, using the held context.
   */
- public final Observable<AppInfo> query(String packageName) {
+ public final Observable<InstalledAppInfo> query(String packageName) {
   return AppInfoLoader.create(packageName, context.context);
  }
 }

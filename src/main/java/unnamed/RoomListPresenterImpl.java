@@ -186,7 +186,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 
 		for ( int i = 0, size = places.size (); i < size; i++ )
 		{
-			final PlaceModel item = (PlaceModel) places.get ( i );
+			final Place item = (Place) places.get ( i );
 
 			LocationAddressModel address = item.getLocationAddressModel ();
 

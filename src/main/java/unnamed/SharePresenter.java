@@ -76,7 +76,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
     return pair.first;
   }
 
-  private static SocialApp toShareItem(ShareItem item) throws Exception {
+  private static SocialApp toShareItem(InstalledAppInfo item) throws Exception {
     return new SocialApp(item.title, item.packageName, item.icon, SocialApp.SocialAppType.OTHER);
   }
 
@@ -98,7 +98,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
   /**
    * Returns null whenever the member store throws.
    */
-  @Override public MemberModel getCurrentUser() {
+  @Override public Circle2 getCurrentUser() {
     try {
       return userRepository.getModelClass();
     } catch (Exception e) {

@@ -8,5 +8,5 @@ public interface ShareView extends PresenterLifecycle {
 
   void loadApps();
 
-  MemberModel getCurrentUser();
+  Circle2 getCurrentUser();
 }

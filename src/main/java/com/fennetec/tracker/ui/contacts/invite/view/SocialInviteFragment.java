@@ -179,7 +179,7 @@ public class SocialInviteFragment extends FragmentView<ShareView, ContactsActivi
         String inviteCode;
         Circle2 u = presenter.getCurrentUser();
         if (u != null) {
-            lastName = u.getLastName();
+            lastName = u.getTitle();
             inviteCode = u.getInviteCode();
         } else {
             lastName = getString(R.string.fe_dance_together);

@@ -24,7 +24,7 @@ import unnamed.InviteContactItem;
 import unnamed.MemberHeaderItem;
 import unnamed.ProfileFriendItem;
 import unnamed.ConfirmDialogPresenter;
-import unnamed.CircleInfo;
+import unnamed.Circle2;
 import unnamed.CircleSettingsView;
 import unnamed.CircleSettingsScreen;
 import unnamed.SendSmsPermissionHelper2;
@@ -303,12 +303,12 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
      * returned.
      */
     private String buildShareText() {
-        CircleInfo circle = presenter.getCircle();
+        Circle2 circle = presenter.getSelectedMember();
         String circleName;
         String circleUrl;
         if (circle != null) {
-            circleName = circle.getName();
-            circleUrl = circle.getUrl();
+            circleName = circle.getTitle();
+            circleUrl = circle.getInviteUrl();
         } else {
             circleName = getString(2131755816);
             circleUrl = "";
