@@ -38,7 +38,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
     if (roomId == null) {
       return null;
     }
-    return roomId.getName();
+    return roomId.getTitle();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
     if (roomId == null) {
       return -1;
     }
-    return roomId.getId();
+    return roomId.getCircleId();
   }
 
   /**

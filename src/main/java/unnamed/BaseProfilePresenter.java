@@ -64,7 +64,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         boolean isMember = false;
         Circle2 selectedCircle = getSelectedMember();
         if (selectedCircle != null) {
-            isMember = source.containsMember(selectedCircle.getId(), circleId);
+            isMember = source.containsMember(selectedCircle.getCircleId(), circleId);
         }
         return isMember;
     }
@@ -77,8 +77,8 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         int size = circles.size();
         for (int i = 0; i < size; i++) {
             circle = circles.get(i);
-            if (circle != null && source.containsMember(circle.getId(), circleId)) {
-                items.put(circle.getId(), circle.getName());
+            if (circle != null && source.containsMember(circle.getCircleId(), circleId)) {
+                items.put(circle.getCircleId(), circle.getTitle());
             }
         }
         return items;
@@ -96,17 +96,17 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         if (selectedCircle == null) {
             return name;
         }
-        RealmList<Link> links = selectedCircle.getLinks();
+        RealmList<Link> links = selectedCircle.getRooms();
         int size = links.size();
         Link link;
         for (int i = 0; i < size; i++) {
             link = links.get(i);
             if (link != null && !link.isHidden() && link.getType() != 3) {
-                Member companion = link.getCompanion();
+                Member companion = link.getPrivateCompanionMember();
                 boolean isLookingLink = false;
                 // A link with no companion is matched through its member list instead.
                 if (companion == null) {
-                    RealmList<Member> members = link.getMembers();
+                    RealmList<Member> members = link.getMemberList();
                     int membersSize = members.size();
                     Member member;
                     for (int s = 0; s < membersSize; s++) {

@@ -183,7 +183,7 @@ final class CircleSettingsPresenter extends BaseFragmentInjector<CircleSettingsS
         if (circle == null) {
             return "";
         }
-        return circle.getLabel();
+        return circle.getTitle();
     }
 
     @Override

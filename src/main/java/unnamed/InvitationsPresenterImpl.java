@@ -57,9 +57,9 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
   private void onJoinSuccess(CircleResponse circleResponse) {
     Circle2 circle=new Circle2(circleResponse);
     source.saveMember(circle);
-    source.selectMember(circle.getId());
+    source.selectMember(circle.getCircleId());
     List circles=source.findAll();
-    circle.getId();
+    circle.getCircleId();
     List items=toItems(circles);
     ((InvitationsView) view).showInvitations(items);
     view.showError();
@@ -91,8 +91,8 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
     for (int len=circles.size(); i<len; i++) {
       Circle2 circle=(Circle2) circles.get(i);
       // This local shadows the field; this.circleId below is the value from setCircleId.
-      int circleId=circle.getId();
-      items.add(new CircleInviteItem(circleId, circle.getName(), circle.getAvatar(), circle.getMembers().size()).setSelected(source.containsMember(circleId, this.circleId)));
+      int circleId=circle.getCircleId();
+      items.add(new CircleInviteItem(circleId, circle.getTitle(), circle.getAvatar(), circle.getMembers().size()).setSelected(source.containsMember(circleId, this.circleId)));
     }
     return items;
   }

@@ -22,7 +22,7 @@ final class InviteCodeEntryPresenterImpl extends BasePresenter2<InviteCodeEntryV
     // call.
     Circle2 existing=source.findByInviteCode(code);
     if (existing!=null) {
-      source.selectMember(existing.getId());
+      source.selectMember(existing.getCircleId());
       view.showInvalidCode();
     } else {
       addDisposable(api.getCircleMembers(new CircleJoinByCodeRequest(code)).subscribe(this::onLookupSuccess, this::onLookupError));

@@ -37,7 +37,7 @@ final class InviteCodePresenterImpl extends BasePresenter2<InviteCodeView> imple
     // The circle is saved and selected before the view is told.
     Circle2 member=new Circle2(circleResponse);
     source.saveMember(member);
-    source.selectMember(member.getId());
+    source.selectMember(member.getCircleId());
     view.showError();
   }
 }

@@ -77,13 +77,13 @@ public final class LocationNotificationSender {
             RoomStateRepository roomStorage = RoomStateRepository.create(database);
             long lastReadDate;
 
-            Link link = roomStorage.findLink(roomId);
+            Link link = roomStorage.findByKey(roomId);
             // A link of type 3 uses the manager title and the placeholder avatar, and it needs no
             // member lookup.
-            boolean selfLink = link != null && link.getLinkType() == 3;
+            boolean selfLink = link != null && link.getType() == 3;
 
             Member member = null;
-            if (link != null && link.getLinkType() != 3) {
+            if (link != null && link.getType() != 3) {
                 member = (Member) areaStore.findMember(message.getMemberId());
                 // If the member is missing, this throws. The catch below swallows it, so nothing
                 // is posted.
@@ -102,10 +102,10 @@ public final class LocationNotificationSender {
 
             boolean showSenders = false;
             String title;
-            if (link != null && link.isGroup()) {
+            if (link != null && link.isPublic()) {
                 MemberStore memberStore = MemberStore.create(database, app);
                 Circle2 circle = memberStore.findCircle(link.getCircleId());
-                String circleName = circle == null ? "" : circle.getName();
+                String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
                 messageText = message.isOwnMessage() ? messageText : message.getSenderName() + ": " + messageText;
@@ -116,7 +116,7 @@ public final class LocationNotificationSender {
                         : message.getSenderName();
             }
 
-            lastReadDate = roomStorage.findOrCreateRoom(roomId).getLastReadDate();
+            lastReadDate = roomStorage.findOrCreateRoom(roomId).getLastVisitDate();
             // Zero means the room was never read. The value is set to just before this message, so
             // date 500 stores 499, and it is persisted for later calls.
             if (lastReadDate == 0) {

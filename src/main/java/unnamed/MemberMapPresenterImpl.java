@@ -151,7 +151,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 				continue;
 			}
 
-			Member linkMember = member.getMember ();
+			Member linkMember = member.getPrivateCompanionMember ();
 
 			// With duplicate links, the first match in list order wins.
 			if ( linkMember != null && linkMember.getMemberId () == (memberId) )

@@ -45,7 +45,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
         }
         if (selected != null) {
             Realm realm = selected.getRealm();
-            members = selected.getContacts();
+            members = selected.getRooms();
             // listen for changes only outside a running transaction
             if (!realm.isInTransaction() && !members.isEmpty()) {
                 // An empty result is shown once but gets no change listener.
@@ -94,14 +94,14 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
             contact = contacts.get(i);
             // Private contacts keep this default title and a null avatar.
             title = "General";
-            privateContact = contact.isPrivate();
+            privateContact = (contact.getIsPrivate() != 0);
             type = contact.getType();
             // the circle-wide chat shows the app icon and the circle name
             if (type == 3) {
                 title = context.getFormattedString(R.string.chat_circle_name_extended, context.getString(R.string.app_name));
                 avatar = Uri.parse("android.resource://company.example/mipmap/ic_launcher").toString();
             } else if (!privateContact) {
-                RealmList<Member> members = contact.getMembers();
+                RealmList<Member> members = contact.getMemberList();
                 // Title and avatar come from the first member other than the current user. If
                 // there is none, the defaults stay.
                 for (Member m : members) {
@@ -112,9 +112,9 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
                     }
                 }
             }
-            room = new RoomItem(contact.getId(), avatar, title, contact.getLastMessageText(), contact.getDate(), contact.getUnreadCounter(), type, contact.getLastSenderName());
+            room = new RoomItem(contact.getId(), avatar, title, contact.getLastMessageText(), contact.getDate(), contact.getNewMessageCounter(), type, contact.getLastSenderName());
             // The muted flag mirrors the contact's private flag.
-            room.muted = contact.isPrivate();
+            room.muted = (contact.getIsPrivate() != 0);
             items.add(room);
         }
         return items;
@@ -135,7 +135,7 @@ final class MembersPresenterImpl extends BaseFragmentInjector<MembersView> imple
             c = list.get(i);
             if (allVisible) {
                 contacts.add(c);
-            } else if (c.isPrivate() && !showAllMembers) {
+            } else if ((c.getIsPrivate() != 0) && !showAllMembers) {
                 continue;
             } else {
                 contacts.add(c);

@@ -42,7 +42,7 @@ final class NotePresenter extends BaseFragmentInjector<NoteScreen>
     @Override
     public String getNote() {
         final Circle2 circle = source.findByKey(memberId);
-        return circle.getLabel();
+        return circle.getTitle();
     }
 
     private void onNoteSaved(String note, ApiResponse apiResponse) throws Exception {
@@ -51,7 +51,7 @@ final class NotePresenter extends BaseFragmentInjector<NoteScreen>
         // A transaction is opened only when none is active, so a caller's outer transaction is not
         // committed early.
         if (!inTransaction) source.beginTransaction();
-        circle.setLabel(note);
+        circle.setTitle(note);
         if (!inTransaction) source.commitTransaction();
         view.hideLoading();
     }

@@ -106,7 +106,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
                 throw new NullPointerException("selectedCircle == null");
             }
             for (CircleMember member : selectedCircle.getMembers()) {
-                int userId = member.getUserId();
+                int userId = member.getMemberId();
                 // The current user is left out; rules only cover the other members.
                 if (userId != this.userId) {
                     placeMemberSettingsList.add(

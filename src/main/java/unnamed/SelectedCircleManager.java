@@ -98,7 +98,7 @@ import io.reactivex.disposables.CompositeDisposable;
         // can be null
         if (circle != null) {
           // update the preference
-          preferences.setSelectedCircleId(circle.getId());
+          preferences.setSelectedCircleId(circle.getCircleId());
         }
       }
     }
@@ -194,7 +194,7 @@ import io.reactivex.disposables.CompositeDisposable;
      */
     public CircleChange(Circle2 circle, int reason) {
       this.circle = circle;
-      this.circleId = circle.getId();
+      this.circleId = circle.getCircleId();
       this.reason = reason;
     }
   }

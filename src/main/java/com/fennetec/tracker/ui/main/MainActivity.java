@@ -363,7 +363,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       pendingPush.clearInviteCode();
       final Circle2 circle2 = accountManager.findByInviteCode(circleToken);
       if (circle2 != null) {
-        accountManager.selectCircle(circle2.getId());
+        accountManager.selectCircle(circle2.getCircleId());
       } else {
         presenter.joinCircle(circleToken);
       }
@@ -428,7 +428,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
             final int size = members.size();
             for (int i = 0; i < size; i++) {
               final CircleMember circleMember = (CircleMember) members.get(i);
-              if (circleMember != null && circleMember.getUserId() == userId) {
+              if (circleMember != null && circleMember.getMemberId() == userId) {
                 containsUser = true;
                 break;
               }
@@ -451,7 +451,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
             final int size = members.size();
             for (int j = 0; j < size; j++) {
               final CircleMember circleMember = (CircleMember) members.get(j);
-              if (circleMember != null && circleMember.getUserId() == userId) {
+              if (circleMember != null && circleMember.getMemberId() == userId) {
                 desiredCircle = c;
                 break;
               }
@@ -460,7 +460,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
           }
         }
         // When no circle contains the user, groupId keeps the value from key_circle_id.
-        if (desiredCircle != null) groupId = desiredCircle.getId();
+        if (desiredCircle != null) groupId = desiredCircle.getCircleId();
       }
 
       // A push for an unknown circle stops here without selecting anything.

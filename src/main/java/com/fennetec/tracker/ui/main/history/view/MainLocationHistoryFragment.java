@@ -808,10 +808,10 @@ public final class MainLocationHistoryFragment
             } else {
                 if (model.hasAddress()) {
                     address = model.getAddress();
-                    latLng = model.getLatLng();
+                    latLng = model.toLatLng();
                 } else {
                     address = getString(2131755257);
-                    latLng = model.getLatLng();
+                    latLng = model.toLatLng();
 
                     // These are handed to loadAddresses only after the list is applied, so
                     // setAddresses later finds their items in dataSource.

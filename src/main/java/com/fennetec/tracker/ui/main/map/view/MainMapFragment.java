@@ -692,7 +692,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (location == null) {
             return;
         }
-        updateMemberMarker(member.getId(), location.getLatLng(), false);
+        updateMemberMarker(member.getId(), location.toLatLng(), false);
     }
 
     @Override
@@ -719,7 +719,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 final LocationAddressModel locationAddressModel = member.getLocation();
                 if (locationAddressModel != null) {
                     // ignore addresses resolved for an outdated position
-                    if (!locationAddressModel.getLatLng().equals(latLng)) {
+                    if (!locationAddressModel.toLatLng().equals(latLng)) {
                         return;
                     }
                     // The resolved address is stored with the member's location only while that
@@ -800,12 +800,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     if(locationAddressModel == null) {
                         // A member without a stored location gets one created, with its id derived
                         // from the member id.
-                        locationAddressModel = database.createObject(LocationAddressModel.class, LocationAddressModel.idFor(member.getId()));
+                        locationAddressModel = database.createObject(LocationAddressModel.class, LocationAddressModel.memberKey(member.getId()));
                         member.setLocation(locationAddressModel);
                     }
 
                     if (updateTime) {
-                        locationAddressModel.setTime(now);
+                        locationAddressModel.setData(now);
                     }
 
                     CircleMember circleMember = member.getCircleMember(presenter.getCurrentCircleId());
@@ -981,7 +981,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         for (int i = 0, count = circleMembers.size(); i < count; i++) {
             final CircleMember circleMember = circleMembers.get(i);
-            if (circleMember.getUserId() == currentUserId) {
+            if (circleMember.getMemberId() == currentUserId) {
                 continue;
             }
             members.add(circleMember.getMember());
@@ -1081,7 +1081,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
             LocationAddressModel locationAddress = member.getLocation();
             if (locationAddress != null) {
-                final LatLng latLng = locationAddress.getLatLng();
+                final LatLng latLng = locationAddress.toLatLng();
 
                 if (!position.equals(latLng)) {
                     marker.setPosition(latLng);
@@ -1120,7 +1120,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 // A member without a stored location is placed at 0,0.
                 latLng = new LatLng(0.0, 0.0);
             } else {
-                latLng = location.getLatLng();
+                latLng = location.toLatLng();
             }
 
             final AvatarType avatarType = AvatarType.parse(member.getAvatarType());
@@ -1226,7 +1226,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         tvMemberInfoBattery.setText(getString(R.string.common_battery_level, member.getBatteryLevel()));
 
         if (locationAddressModel != null && status) {
-            presenter.requestAddress(member.getId(), locationAddressModel.getLatLng());
+            presenter.requestAddress(member.getId(), locationAddressModel.toLatLng());
         }
     }
 

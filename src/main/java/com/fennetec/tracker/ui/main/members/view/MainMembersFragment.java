@@ -270,8 +270,8 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
         Circle2 selectedMember = presenter.getSelectedMember();
         if (selectedMember != null) {
-            share = selectedMember.getName();
-            link = selectedMember.getLink();
+            share = selectedMember.getTitle();
+            link = selectedMember.getInviteUrl();
         } else {
             share = getString(2131755816);
             link = "";
