@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The app settings a SettingsAppItem chooses: map mode, distance unit, alert kind and battery
+ * The app settings the app settings screen chooses: map mode, distance unit, alert kind and battery
  * limit.
  */
 public enum SettingKind {
