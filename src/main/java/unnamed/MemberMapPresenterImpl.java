@@ -169,7 +169,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		boolean hasRoomLocation = false;
 
 		// False both when nothing is selected and when the selection has no room location.
-		Link selectedMember = getSelectedMember ();
+		Circle2 selectedMember = getSelectedMember ();
 
 		boolean roomFetched = false;
 
@@ -189,7 +189,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	@Override
 	public boolean hasActiveRoom ()
 	{
-		Link         selectedMember = getSelectedMember ();
+		Circle2      selectedMember = getSelectedMember ();
 		final boolean active         = selectedMember != null && selectedMember.isActive ();
 		return active;
 	}
@@ -198,13 +198,13 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	public boolean hasRoomMembers ()
 	{
 		// No selection counts as zero members.
-		Link selectedMember = getSelectedMember ();
+		Circle2 selectedMember = getSelectedMember ();
 
 		int memberCount = 0;
 
 		if ( selectedMember != null )
 		{
-			memberCount = selectedMember.getMemberCount ();
+			memberCount = selectedMember.getMembers ().size ();
 		}
 
 		return memberCount != 0;
@@ -512,7 +512,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	@Override
 	public void showRoomInfo ()
 	{
-		Link selectedMember = null;
+		Circle2 selectedMember = null;
 
 		try
 		{
@@ -618,7 +618,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 		final SelectedCircleManager.ChangeReason changeReason = circleChange.reason;
 
-		final Link selection = circleChange.circle;
+		final Circle2 selection = circleChange.circle;
 
 		// UPDATED and INITIAL both refetch room info and redraw the room. CHANGED refetches but
 		// reports an update. CLEARED only reports removal and fetches nothing.

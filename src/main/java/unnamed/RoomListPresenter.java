@@ -13,7 +13,7 @@ public interface RoomListPresenter extends ListScreen
 
 	void refreshRoomList ();
 
-	Link getSelectedMember ();
+	Circle2 getSelectedMember ();
 
 	void setRoomName ( String roomName );
 }

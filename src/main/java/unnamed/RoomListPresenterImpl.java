@@ -209,7 +209,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 	}
 
 	@Override
-	public Link getSelectedMember ()
+	public Circle2 getSelectedMember ()
 	{
 		// Any exception from the lookup is read as no selection.
 		try
