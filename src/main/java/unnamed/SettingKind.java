@@ -2,8 +2,18 @@ package unnamed;
 
 /**
  * The app settings the app settings screen chooses: map mode, distance unit, alert kind and battery
- * limit.
+ * limit, each with the number of choices it offers.
  */
 public enum SettingKind {
-    MAP, DISTANCE, ALERTS, BATTERY
+    MAP(2), DISTANCE(2), ALERTS(4), BATTERY(3);
+
+    private final int selectableCount;
+
+    SettingKind(int selectableCount) {
+        this.selectableCount = selectableCount;
+    }
+
+    public final int getSelectableCount() {
+        return selectableCount;
+    }
 }
