@@ -1060,17 +1060,17 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // If the sender is idle but older messages are pending, the new one is appended so the
             // whole queue goes out in order. Otherwise a direct send is tried, and if it fails the
             // message is marked pending and the queue is started if idle.
-            if (!sender.sending && !pending.isEmpty()) {
-                MessageSender.markPending(notificationMessage);
+            if (!sender.syncing && !pending.isEmpty()) {
+                MessageSender.saveMessage(notificationMessage);
                 pending.add(notificationMessage);
-                sender.sendQueue(pending, context);
+                sender.sendQueued(pending, context);
             }
             else {
                 pending.add(notificationMessage);
-                if (!sender.transport.send(notificationMessage)) {
-                    MessageSender.markPending(notificationMessage);
-                    if (!sender.sending) {
-                        sender.sendQueue(pending, context);
+                if (!sender.repository.sendTextMessage(notificationMessage)) {
+                    MessageSender.saveMessage(notificationMessage);
+                    if (!sender.syncing) {
+                        sender.sendQueued(pending, context);
                     }
                 }
             }
@@ -1156,10 +1156,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (UploadStatus.parse(notificationMessage.getFileState()) == UploadStatus.ERROR) {
             notificationMessage.applyUploadState(UploadStatus.UPLOADING);
             this.addMessage(notificationMessage);
-            this.messageSender.send(notificationMessage, this.context);
+            this.messageSender.sendMessage(notificationMessage, this.context);
         }
         else {
-            this.messageSender.cancel(notificationMessage);
+            this.messageSender.dropMessage(notificationMessage);
         }
     }
 
