@@ -467,7 +467,7 @@ public final class ChatClient {
         new StringBuilder("receivedMessage: localId - ").append(localId).append(", message - ").append(message);
         Realm realm = Realm.getDefaultInstance();
         if (localId != null && !localId.isEmpty()) {
-            MessageCache cache = MessageCache.create(realm);
+            MessageStore cache = MessageStore.create(realm);
             cache.deleteByKey(localId);
         }
 
