@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener ChatClient keeps for its socket connection.
+ */
+public interface SocketListener {
+}
