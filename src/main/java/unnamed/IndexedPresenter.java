@@ -24,9 +24,9 @@ public abstract class IndexedPresenter<T extends BaseView>
 
     @Override
     public final int getSelectedIndex() {
-        //last index
-        final UserProfile profile = profileStore.getProfile();
-        // A size of 4 gives index 3; an empty profile gives -1.
-        return profile.getSize() - 1;
+        // index of the map mode
+        final AppSettingsResponse2 profile = profileStore.getProfile();
+        // The stored map mode is one-based: 1 gives index 0.
+        return profile.getMapMode() - 1;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * getSelectedIndex returns the last index of the user profile.
+ * getSelectedIndex returns the index of the user's map mode.
  */
 public interface IndexedScreen extends ActivityComponent {
     int getSelectedIndex();
