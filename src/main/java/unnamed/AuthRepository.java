@@ -129,7 +129,7 @@ public final class AuthRepository extends ApiBase {
   }
 
   public final Observable<EmptyRestResponse> restorePassword(
-      final EmailExistRequestAlt restorePasswordRequest) {
+      final EmailExistRequest restorePasswordRequest) {
     new StringBuilder()
         .append("with params: restorePasswordRequest = [")
         .append(restorePasswordRequest)

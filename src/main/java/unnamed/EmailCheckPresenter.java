@@ -32,7 +32,7 @@ public final class EmailCheckPresenter extends ErrorHandlingPresenter<EmailCheck
       return;
     }
 
-    addSubscription(authRepository.restorePassword(new EmailExistRequestAlt(email))
+    addSubscription(authRepository.restorePassword(new EmailExistRequest(email))
         .subscribe(this::onEmailCheckResponse, this::onCheckFailed));
   }
 
