@@ -56,7 +56,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
 
     @Override
     public void refreshMember() {
-        final Disposable disposable = memberRepository.leaveCircle(new LoadMemberRequest(memberId))
+        final Disposable disposable = memberRepository.leaveCircle(new CircleLeaveRequest(memberId))
                 .subscribe(this::onMemberFetched, this::onSaveError);
         addDisposable(disposable);
     }
@@ -73,7 +73,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
     }
 
     @Override
-    public boolean isSelectableMember(SuggestedMember member) {
+    public boolean isSelectableMember(ProfileFriendItem member) {
         // -100 is the id of the fixed last item that buildItems adds; it is never a selectable
         // member.
         return isRealMemberId(member.friendId);
@@ -123,19 +123,19 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
                     --i;
                 }
             }
-            items.addAll(buildItems(circleMembers, circle.getGroupInfo()));
+            items.addAll(buildItems(circleMembers, circle.getRoomBot()));
         }
         // show assigned
         view.showMembers(items);
 
-        final List<SuggestedMember> suggestions = buildMemberList(members);
+        final List<ProfileFriendItem> suggestions = buildMemberList(members);
         view.showSuggestions(suggestions);
 
         // Loaded contacts are ranked and shown at once. Otherwise rooms are streamed, each one
         // becomes an unselected entry, and the collected list is ranked and shown; errors go to
         // onError.
         if (contactsSource.isLoaded()) {
-            final List<LabeledMember> labeledFriends = buildRanks(contactsSource.getEntries());
+            final List<InviteContactItem> labeledFriends = buildRanks(contactsSource.getEntries());
             view.showLabeledMembers(labeledFriends);
         } else {
             final Disposable disposable = contactsSource.observeRooms()
@@ -183,7 +183,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         if (circle == null) {
             return "";
         }
-        return circle.getLabel();
+        return circle.getTitle();
     }
 
     @Override
@@ -192,14 +192,14 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // instead of removing a member, and it needs the circle and its group info to exist.
         if (selectedMemberId == -100) {
             final Circle2 circle = source.findByKey(memberId);
-            final String roomId = circle.getGroupInfo().getRoom().getRoomId();
-            final Disposable disposable = contactRepository.deleteBotRoom(new RenameRequest(roomId))
+            final String roomId = circle.getRoomBot().getRoom().getId();
+            final Disposable disposable = contactRepository.deleteBotRoom(new DeleteBotRoomRequest(roomId))
                     .subscribe(this::onNameSaved,
                             this::onSelectError);
             addDisposable(disposable);
         } else {
             // The request carries the circle key first, then the chosen member id.
-            final Disposable disposable = memberRepository.removeMemberFromCircle(new UpdateMemberRequest(memberId, selectedMemberId))
+            final Disposable disposable = memberRepository.removeMemberFromCircle(new CircleRemoveMemberRequest(memberId, selectedMemberId))
                     .subscribe(apiResponse -> onMemberSelected(selectedMemberId, apiResponse),
                             this::onSelectError);
             addDisposable(disposable);
@@ -249,18 +249,18 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         }
     }
 
-    private void onNameSaved(NameChange nameChange) {
+    private void onNameSaved(EmptyRestResponse nameChange) {
         final Circle2 circle = source.findByKey(memberId);
-        final GroupInfo groupInfo = circle.getGroupInfo();
+        final RoomBot groupInfo = circle.getRoomBot();
         // A transaction is opened only when none is active, so an outer one is not committed here.
         final boolean inTransaction = source.isInTransaction();
         if (groupInfo != null) {
             if (!inTransaction) source.beginTransaction();
-            final Contact room = groupInfo.getRoom();
-            final String roomId = room.getRoomId();
+            final Link room = groupInfo.getRoom();
+            final String roomId = room.getId();
             nameStore.deleteByRoomId(roomId);
-            room.save();
-            groupInfo.save();
+            room.deleteFromRealm();
+            groupInfo.deleteFromRealm();
             if (!inTransaction) source.commitTransaction();
         }
         // This runs even when the circle had no group info.
@@ -276,7 +276,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
      * Builds the assigned items in the given order and names the current user with the "me"
      * string.
      */
-    private List<MemberItem> buildItems(List<Member> members, GroupInfo groupInfo) {
+    private List<MemberItem> buildItems(List<Member> members, RoomBot groupInfo) {
         final List<MemberItem> items = new ArrayList<>();
         for (int i = 0, count = members.size(); i < count; i++) {
             final Member member = members.get(i);
@@ -294,9 +294,9 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         }
         // last item is fixed
         if (groupInfo != null) {
-            GroupInfo.getDefaultAvatarUri();
+            RoomBot.getDefaultAvatarUri();
             final String bot = resources.getFormattedString(R.string.filter_friends, resources.getString(2131755180));
-            final MemberItem item = new MemberItem(-100, bot, GroupInfo.getDefaultAvatarUri(), false);
+            final MemberItem item = new MemberItem(-100, bot, RoomBot.getDefaultAvatarUri(), false);
             item.selected = true;
             items.add(item);
         }
@@ -307,11 +307,11 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         return memberId != -100;
     }
 
-    private static List<SuggestedMember> buildMemberList(List<Member> members) {
-        final List<SuggestedMember> mMembers = new ArrayList<>();
+    private static List<ProfileFriendItem> buildMemberList(List<Member> members) {
+        final List<ProfileFriendItem> mMembers = new ArrayList<>();
         for (int i = 0, count = members.size(); i < count; i++) {
             final Member member = members.get(i);
-            final SuggestedMember suggestedMember = new SuggestedMember(
+            final ProfileFriendItem suggestedMember = new ProfileFriendItem(
                     member.getId(),
                     member.getName(),
                     member.getAvatarUrl(),
@@ -322,7 +322,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // The guard keeps get(size - 1) from running on an empty list. After the sort by name,
         // only the last entry is forced to unselected.
         if (!mMembers.isEmpty()) {
-            Collections.sort(mMembers, SuggestedMember::compareByName);
+            Collections.sort(mMembers, ProfileFriendItem::compareByName);
             mMembers.get(mMembers.size() - 1).selected = false;
         }
         return mMembers;
@@ -332,15 +332,15 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
      * Sorts the given list in place by contact name, then labels entries by their position in a
      * repeating cycle of 18.
      */
-    private List<LabeledMember> buildRanks(List<AbstractMap.SimpleEntry<ContactEntry, Boolean>> entries) {
-        final List<LabeledMember> labeledFriends = new ArrayList<>();
+    private List<InviteContactItem> buildRanks(List<AbstractMap.SimpleEntry<ContactModel, Boolean>> entries) {
+        final List<InviteContactItem> labeledFriends = new ArrayList<>();
         Collections.sort(entries, CircleSettingsPresenter::compareEntries);
         final AtomicInteger currentRank = new AtomicInteger(1);
         for (int i = 0, count = entries.size(); i < count; ++i) {
-            final AbstractMap.SimpleEntry<ContactEntry, Boolean> entry = entries.get(i);
-            final ContactEntry contactEntry = entry.getKey();
+            final AbstractMap.SimpleEntry<ContactModel, Boolean> entry = entries.get(i);
+            final ContactModel contactEntry = entry.getKey();
             final boolean isSelected = entry.getValue();
-            final LabeledMember labeledFriend = new LabeledMember(
+            final InviteContactItem labeledFriend = new InviteContactItem(
                     contactEntry.id,
                     contactEntry.name,
                     contactEntry.thumbnail,
@@ -395,8 +395,8 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
     }
 
     private static int compareEntries(
-            AbstractMap.SimpleEntry<ContactEntry, Boolean> entry1,
-            AbstractMap.SimpleEntry<ContactEntry, Boolean> entry2) {
+            AbstractMap.SimpleEntry<ContactModel, Boolean> entry1,
+            AbstractMap.SimpleEntry<ContactModel, Boolean> entry2) {
         final String name1 = entry1.getKey().name;
         final String name2 = entry2.getKey().name;
         return Comparators.compare(name1, name2);
@@ -405,7 +405,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
     /**
      * Every contact starts unselected.
      */
-    private static AbstractMap.SimpleEntry<ContactEntry, Boolean> toEntry(ContactEntry contactEntry) throws Exception {
+    private static AbstractMap.SimpleEntry<ContactModel, Boolean> toEntry(ContactModel contactEntry) throws Exception {
         return new AbstractMap.SimpleEntry<>(contactEntry, false);
     }
 
@@ -423,18 +423,18 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // A transaction is opened only when none is active, so the changes below are committed
         // together.
         if (!inTransaction) source.beginTransaction();
-        final List<Contact> mContacts = circle.getContacts();
+        final List<Link> mContacts = circle.getRooms();
         // Null contacts are skipped, and only the first contact whose member matches is handled.
         for (int i = 0, count = mContacts.size(); i < count; i++) {
-            final Contact contact = mContacts.get(i);
+            final Link contact = mContacts.get(i);
             if (contact == null) {
                 continue;
             }
-            final int contactMemberId = contact.getMember().getId();
+            final int contactMemberId = contact.getPrivateCompanionMember().getId();
             if (contactMemberId == memberId) {
-                final String roomId = contact.getRoomId();
+                final String roomId = contact.getId();
                 nameStore.deleteByRoomId(roomId);
-                contact.save();
+                contact.deleteFromRealm();
                 break;
             }
         }

@@ -38,7 +38,7 @@ import unnamed.CircleMember;
 import unnamed.DeviceInfo;
 import unnamed.ExtendedDialogBuilder;
 import unnamed.InvitationListResponse;
-import unnamed.InvitationMapper;
+import unnamed.Invitation;
 import unnamed.InvitationResponse;
 import unnamed.InviteCodePreferences;
 import unnamed.MainActivityNavigator;
@@ -202,7 +202,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       invitations = invitationListResponse.invitations;
     }
     if (invitations != null && !invitations.isEmpty()) {
-      invitationStore.save(InvitationMapper.map(invitations));
+      invitationStore.save(Invitation.fromList(invitations));
     }
     if (invitationStore.count() > 0L) {
       startActivity(MainHostActivity.createIntent(
@@ -428,7 +428,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
             final int size = members.size();
             for (int i = 0; i < size; i++) {
               final CircleMember circleMember = (CircleMember) members.get(i);
-              if (circleMember != null && circleMember.getUserId() == userId) {
+              if (circleMember != null && circleMember.getMemberId() == userId) {
                 containsUser = true;
                 break;
               }
@@ -451,7 +451,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
             final int size = members.size();
             for (int j = 0; j < size; j++) {
               final CircleMember circleMember = (CircleMember) members.get(j);
-              if (circleMember != null && circleMember.getUserId() == userId) {
+              if (circleMember != null && circleMember.getMemberId() == userId) {
                 desiredCircle = c;
                 break;
               }

@@ -65,7 +65,7 @@ import unnamed.ExpandableHeaderHolder;
 import unnamed.FusedLastLocationProvider;
 import unnamed.LocationAddressModel;
 import unnamed.LocationUpdatesProvider;
-import unnamed.MapMarkerCache;
+import unnamed.MessageStatusStore;
 import unnamed.MarkerSelector;
 import unnamed.Member;
 import unnamed.MemberMapPresenter;
@@ -73,7 +73,7 @@ import unnamed.MemberMapView;
 import unnamed.MemberStatusText;
 import unnamed.NotificationType;
 import unnamed.PermissionDialogPresenter;
-import unnamed.PermissionType;
+import unnamed.FaqType;
 import unnamed.StatusFragment;
 import unnamed.TimeFormatter;
 import unnamed.UpdateChecker;
@@ -240,7 +240,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     private void requestMapLocationPermission() {
-        callbacks.requestPermission(PermissionType.MAP_LOCATION);
+        callbacks.requestPermission(FaqType.MAP_LOCATION);
     }
 
     /**
@@ -256,12 +256,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         if (headingMarker == null) {
-            final MapMarkerCache cache = markerCache;
+            final MessageStatusStore cache = markerCache;
             // Marker bitmaps are decoded once and cached on markerCache.
-            if (cache.headingDescriptor == null) {
-                cache.headingDescriptor = BitmapDescriptorFactory.fromBitmap(cache.loadBitmap(2131231059));
+            if (cache.selectedMarkerIcon == null) {
+                cache.selectedMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231059));
             }
-            final BitmapDescriptor headingBitmapDescriptor = cache.headingDescriptor;
+            final BitmapDescriptor headingBitmapDescriptor = cache.selectedMarkerIcon;
             headingMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.BOTTOM_CENTER));
             headingMarker.setIcon(headingBitmapDescriptor);
             headingMarker.setFlat(true);
@@ -269,11 +269,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
 
         if (selfMarker == null) {
-            final MapMarkerCache cache = markerCache;
-            if (cache.selfDescriptor == null) {
-                cache.selfDescriptor = BitmapDescriptorFactory.fromBitmap(cache.loadBitmap(2131231058));
+            final MessageStatusStore cache = markerCache;
+            if (cache.currentMarkerIcon == null) {
+                cache.currentMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231058));
             }
-            final BitmapDescriptor selfBitmapDescriptor = cache.selfDescriptor;
+            final BitmapDescriptor selfBitmapDescriptor = cache.currentMarkerIcon;
             selfMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.CENTER_CENTER));
             selfMarker.setIcon(selfBitmapDescriptor);
 
@@ -692,7 +692,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (location == null) {
             return;
         }
-        updateMemberMarker(member.getId(), location.getLatLng(), false);
+        updateMemberMarker(member.getId(), location.toLatLng(), false);
     }
 
     @Override
@@ -719,7 +719,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 final LocationAddressModel locationAddressModel = member.getLocation();
                 if (locationAddressModel != null) {
                     // ignore addresses resolved for an outdated position
-                    if (!locationAddressModel.getLatLng().equals(latLng)) {
+                    if (!locationAddressModel.toLatLng().equals(latLng)) {
                         return;
                     }
                     // The resolved address is stored with the member's location only while that
@@ -800,12 +800,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     if(locationAddressModel == null) {
                         // A member without a stored location gets one created, with its id derived
                         // from the member id.
-                        locationAddressModel = database.createObject(LocationAddressModel.class, LocationAddressModel.idFor(member.getId()));
+                        locationAddressModel = database.createObject(LocationAddressModel.class, LocationAddressModel.memberKey(member.getId()));
                         member.setLocation(locationAddressModel);
                     }
 
                     if (updateTime) {
-                        locationAddressModel.setTime(now);
+                        locationAddressModel.setData(now);
                     }
 
                     CircleMember circleMember = member.getCircleMember(presenter.getCurrentCircleId());
@@ -981,7 +981,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         for (int i = 0, count = circleMembers.size(); i < count; i++) {
             final CircleMember circleMember = circleMembers.get(i);
-            if (circleMember.getUserId() == currentUserId) {
+            if (circleMember.getMemberId() == currentUserId) {
                 continue;
             }
             members.add(circleMember.getMember());
@@ -1081,7 +1081,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
             LocationAddressModel locationAddress = member.getLocation();
             if (locationAddress != null) {
-                final LatLng latLng = locationAddress.getLatLng();
+                final LatLng latLng = locationAddress.toLatLng();
 
                 if (!position.equals(latLng)) {
                     marker.setPosition(latLng);
@@ -1120,7 +1120,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 // A member without a stored location is placed at 0,0.
                 latLng = new LatLng(0.0, 0.0);
             } else {
-                latLng = location.getLatLng();
+                latLng = location.toLatLng();
             }
 
             final AvatarType avatarType = AvatarType.parse(member.getAvatarType());
@@ -1226,7 +1226,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         tvMemberInfoBattery.setText(getString(R.string.common_battery_level, member.getBatteryLevel()));
 
         if (locationAddressModel != null && status) {
-            presenter.requestAddress(member.getId(), locationAddressModel.getLatLng());
+            presenter.requestAddress(member.getId(), locationAddressModel.toLatLng());
         }
     }
 
@@ -1267,11 +1267,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                         continue;
                     }
                     try {
-                        final MapMarkerCache cache = markerCache;
-                        final MapMarkerCache.MarkerIcons icons = cache.icons.get(((Member) eachTag).getId());
+                        final MessageStatusStore cache = markerCache;
+                        final MessageStatusStore.MarkerEntry icons = cache.avatarMarkers.get(((Member) eachTag).getId());
                         BitmapDescriptor bigBitmapDescriptor = null;
                         if (icons != null) {
-                            bigBitmapDescriptor = icons.bigDescriptor;
+                            bigBitmapDescriptor = icons.icon;
                         }
                         if (bigBitmapDescriptor == null) {
                             // A missing big icon throws into the inner catch, so that marker keeps
@@ -1284,11 +1284,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     continue;
                 }
 
-                final MapMarkerCache cache = markerCache;
-                if (cache.smallMarkerDescriptor == null) {
-                    cache.smallMarkerDescriptor = BitmapDescriptorFactory.fromBitmap(cache.loadBitmap(2131231060));
+                final MessageStatusStore cache = markerCache;
+                if (cache.normalMarkerIcon == null) {
+                    cache.normalMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231060));
                 }
-                final BitmapDescriptor smallMarkerBitmapDescriptor = cache.smallMarkerDescriptor;
+                final BitmapDescriptor smallMarkerBitmapDescriptor = cache.normalMarkerIcon;
                 if (smallMarkerBitmapDescriptor == null) {
                     throw new RuntimeException("smallMarkerBitmapDescriptor == null");
                 }
@@ -1666,7 +1666,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         void openMemberPosition();
 
-        void requestPermission(PermissionType value);
+        void requestPermission(FaqType value);
 
         void openLocationHistory(int id);
 

@@ -30,10 +30,10 @@ import unnamed.InviteContactItem;
 import unnamed.MemberHeaderItem;
 import unnamed.ProfileFriendItem;
 import unnamed.ConfirmDialogPresenter;
-import unnamed.CircleInfo;
+import unnamed.Circle2;
 import unnamed.CircleSettingsView;
 import unnamed.CircleSettingsScreen;
-import unnamed.SmsPermissionDispatcher;
+import unnamed.SendSmsPermissionHelper2;
 import unnamed.StatusFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SimpleTextWatcher;
@@ -146,7 +146,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SmsPermissionDispatcher.onPermissionsResult(this, requestCode, grantResults);
+        SendSmsPermissionHelper2.onPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -286,12 +286,12 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
      * returned.
      */
     private String buildShareText() {
-        CircleInfo circle = presenter.getCircle();
+        Circle2 circle = presenter.getSelectedMember();
         String circleName;
         String circleUrl;
         if (circle != null) {
-            circleName = circle.getName();
-            circleUrl = circle.getUrl();
+            circleName = circle.getTitle();
+            circleUrl = circle.getInviteUrl();
         } else {
             circleName = getString(2131755816);
             circleUrl = "";
@@ -343,7 +343,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         try {
             String message = buildShareText();
             SmsManager manager = SmsManager.getDefault();
-            List<String> phoneNumbers = item.phoneNumbers;
+            List<String> phoneNumbers = item.emails;
             for (String phoneNumber : phoneNumbers) {
                 List<String> messages = manager.divideMessage(message);
                 manager.sendMultipartTextMessage(phoneNumber, null, messages, null, null);
@@ -400,7 +400,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             return;
         }
         // Reached on the first attempt, or whenever the permission is already granted.
-        SmsPermissionDispatcher.requestSendSms(this, item);
+        SendSmsPermissionHelper2.requestSendSms(this, item);
         presenter.markContactsLoaded();
         // Once set, a later attempt without the permission goes to showSmsPermissionDenied instead
         // of asking again.

@@ -30,7 +30,7 @@ import unnamed.InfoDialogPresenter;
 import unnamed.MenuPresenter;
 import unnamed.MenuView;
 import unnamed.SettingItem;
-import unnamed.SettingsMenuType;
+import unnamed.SettingType;
 import unnamed.StatusFragment;
 
 public class MainSettingsFragment extends StatusFragment<MenuPresenter> implements MenuView {
@@ -129,7 +129,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	 */
 	private boolean onItemClick(View view, IAdapter viewHolder, SettingItem settingItem,
 	                            int position) {
-		SettingsMenuType type = settingItem.type;
+		SettingType type = settingItem.setting;
 		switch (type) {
 			case CIRCLE_SETTINGS:
 				listener.openCircleSettings(presenter.getMemberId());
