@@ -127,7 +127,7 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
 
         registerReceiver(stateReceiver, filter);
 
-        onNetworkStateChanged(DeviceTypeDetector.isNetworkConnected(this));
+        onNetworkStateChanged(DeviceUtils.isOnline(this));
     }
 
     @Override

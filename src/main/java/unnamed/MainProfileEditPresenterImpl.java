@@ -31,7 +31,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         this.profileService = profileService;
         this.settingsRepository = settingsRepository;
         this.userSession = userSession;
-        userId = userSession.getUserId();
+        userId = userSession.getOwnId();
         addRepositories(memberRepository, settingsRepository);
     }
 
@@ -49,7 +49,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
             view.showNameEmptyError();
         } else if (TextUtils.isEmpty(emailValue)) {
             view.showEmailEmptyError();
-        } else if (!EmailValidator.isValid(emailValue)) {
+        } else if (!Validator.isValidEmail(emailValue)) {
             view.showInvalidEmailError();
         } else {
             addDisposable(profileService.updateProfile(new UpdateProfileRequest(nameValue, emailValue, phoneValue))
@@ -159,7 +159,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
                 .append(email).append("], phone = [")
                 .append(phone).append(']');
         // The session name is updated before the stored member record.
-        userSession.setUserName(name);
+        userSession.setName(name);
         Member currentUser = memberRepository.findByKey(userId);
         Realm realm = currentUser.getRealm();
         boolean inTransaction = realm.isInTransaction();
