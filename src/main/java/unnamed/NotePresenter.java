@@ -29,7 +29,7 @@ final class NotePresenter extends BasePresenter2<NoteScreen>
     public void saveNote(String note) {
         // The local label stays unchanged here; onNoteSaved applies it once the response arrives,
         // and a failure leaves it as it was.
-        final Disposable disposable = memberRepository.renameCircle(new NoteRequest(memberId, note))
+        final Disposable disposable = memberRepository.renameCircle(new CircleRenameRequest(memberId, note))
                 .subscribe(apiResponse -> onNoteSaved(note, apiResponse), this::onSaveError);
         addDisposable(disposable);
     }
@@ -42,7 +42,7 @@ final class NotePresenter extends BasePresenter2<NoteScreen>
     @Override
     public String getNote() {
         final Circle2 circle = source.findByKey(memberId);
-        return circle.getLabel();
+        return circle.getTitle();
     }
 
     private void onNoteSaved(String note, ApiResponse apiResponse) throws Exception {
@@ -51,7 +51,7 @@ final class NotePresenter extends BasePresenter2<NoteScreen>
         // A transaction is opened only when none is active, so a caller's outer transaction is not
         // committed early.
         if (!inTransaction) source.beginTransaction();
-        circle.setLabel(note);
+        circle.setTitle(note);
         if (!inTransaction) source.commitTransaction();
         view.hideLoading();
     }
