@@ -1134,7 +1134,7 @@ public final class ChatClient {
             }
         }
         if (shouldNotify) {
-            LocationNotificationSender.send(message, app, true, encryptionHelper);
+            LocationNotificationSender.notifyMessage(message, app, true, encryptionHelper);
         }
         AppBroadcasts.sendNewMessageBroadcast(app);
     }
@@ -1312,7 +1312,7 @@ public final class ChatClient {
         realm.close();
         notifyNewMessage(message);
         if (shouldNotify) {
-            LocationNotificationSender.send(message, app, true, encryptionHelper);
+            LocationNotificationSender.notifyMessage(message, app, true, encryptionHelper);
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 
 import com.fennetec.tracker.services.location.GeofenceTransitionsIntentService;
 import com.google.android.gms.location.Geofence;
@@ -30,7 +31,7 @@ public final class GeofenceManager {
     public static void addGeofences2(double lat, double lng,
                                      Context context) {
 
-        if (cy.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission not granted.
             return;

@@ -589,7 +589,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     protected final void sendGhostModeBroadcast(){
-        NetworkSimpleIntentService.markMessageDelivered(NetworkSimpleIntentService.RequestType.GHOST_MODE, getApplicationContext());
+        NetworkSimpleIntentService.sendRequest(NetworkSimpleIntentService.RequestType.GHOST_MODE, getApplicationContext());
     }
 
     @Override

@@ -1,0 +1,136 @@
+package com.fennetec.tracker.services.location;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.os.IBinder;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+
+import com.fennetec.tracker.App;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+
+import unnamed.BaseServiceComponent;
+import unnamed.BoundService;
+import unnamed.CacheStorage;
+import unnamed.ChatClient;
+import unnamed.LiveLocationPreferences;
+import unnamed.NotificationHelper;
+import unnamed.ServiceStarter;
+
+/**
+ * Sends the device's live position over the socket client while a live-location link is active,
+ * and stops when the link expires.
+ */
+public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocationService, RealTimeLocationService.RealTimeBinder> {
+
+	private static final long UPDATE_INTERVAL = 5000L;
+
+	private final LocationCallback locationCallback = new LocationCallback() {
+		@Override
+		public void onLocationResult(LocationResult result) {
+			for (Location location : result.getLocations()) {
+				onLocation(location);
+			}
+		}
+	};
+
+	private LiveLocationPreferences liveLocationPreferences;
+	private FusedLocationProviderClient fusedClient;
+	private ChatClient chatClient;
+	private boolean sharing;
+	private boolean firstLocation;
+
+	public static Intent getStartIntent(Context context) {
+		return new Intent(context, RealTimeLocationService.class);
+	}
+
+	public static void startRealTimeService(Context context) {
+		ServiceStarter.start(context, getStartIntent(context));
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		liveLocationPreferences = new LiveLocationPreferences(new CacheStorage());
+		fusedClient = LocationServices.getFusedLocationProviderClient(this);
+		chatClient = ((App) getApplication()).getSession();
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		startSharing();
+		return START_NOT_STICKY;
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		startSharing();
+		return super.onBind(intent);
+	}
+
+	@Override
+	public void onDestroy() {
+		stopSharing();
+		super.onDestroy();
+	}
+
+	private void startSharing() {
+		if (sharing || !liveLocationPreferences.isActive()
+				|| ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+				!= PackageManager.PERMISSION_GRANTED) {
+			return;
+		}
+
+		sharing = true;
+		firstLocation = true;
+		fusedClient.requestLocationUpdates(LocationRequest.create()
+						.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(UPDATE_INTERVAL),
+				locationCallback, Looper.getMainLooper());
+	}
+
+	private void stopSharing() {
+		if (sharing) {
+			sharing = false;
+			fusedClient.removeLocationUpdates(locationCallback);
+		}
+	}
+
+	/**
+	 * The first fix of a sharing run skips the client's distance and time filter. Once the link
+	 * has expired, sharing stops and the user is asked once to share again.
+	 */
+	void onLocation(Location location) {
+		if (!liveLocationPreferences.isActive()) {
+			stopSharing();
+			if (!liveLocationPreferences.isPushShown()) {
+				liveLocationPreferences.markPushShown();
+				NotificationHelper.showLiveLocation(this);
+			}
+			stopSelf();
+			return;
+		}
+
+		chatClient.sendLocation(firstLocation, location);
+		firstLocation = false;
+	}
+
+	@Override
+	protected RealTimeLocationService createComponent() {
+		return this;
+	}
+
+	@Override
+	protected RealTimeBinder createBinder() {
+		return new RealTimeBinder();
+	}
+
+	public class RealTimeBinder extends BoundService.LocalBinder {
+	}
+}
