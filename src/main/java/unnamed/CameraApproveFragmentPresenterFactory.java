@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  */
 public final class CameraApproveFragmentPresenterFactory implements Factory {
 
-    private final Provider<CircleRepository2> repositoryProvider;
+    private final Provider<MemberStore> repositoryProvider;
     private final Provider<CameraApproveFragmentPresenterComponent> componentProvider;
 
-    private CameraApproveFragmentPresenterFactory(Provider<CircleRepository2> repositoryProvider, Provider<CameraApproveFragmentPresenterComponent> componentProvider) {
+    private CameraApproveFragmentPresenterFactory(Provider<MemberStore> repositoryProvider, Provider<CameraApproveFragmentPresenterComponent> componentProvider) {
         this.repositoryProvider = repositoryProvider;
         this.componentProvider = componentProvider;
     }
 
-    public static CameraApproveFragmentPresenterFactory create(Provider<CircleRepository2> repositoryProvider,
+    public static CameraApproveFragmentPresenterFactory create(Provider<MemberStore> repositoryProvider,
                                                                Provider<CameraApproveFragmentPresenterComponent> componentProvider) {
 
         return new CameraApproveFragmentPresenterFactory(repositoryProvider, componentProvider);

@@ -10,7 +10,7 @@ final class CameraApproveFragmentPresenterInjector
         implements CameraApproveFragmentModule {
 
     @Inject
-    CameraApproveFragmentPresenterInjector(CircleRepository2 circleRepository,
+    CameraApproveFragmentPresenterInjector(MemberStore circleRepository,
                                            CameraApproveFragmentPresenterComponent component) {
         super(circleRepository, component);
     }

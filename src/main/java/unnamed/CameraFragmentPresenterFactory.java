@@ -9,15 +9,15 @@ import dagger.internal.Factory;
  */
 public final class CameraFragmentPresenterFactory implements Factory {
 
-    private final Provider<CircleRepository2> repositoryProvider;
+    private final Provider<MemberStore> repositoryProvider;
     private final Provider<CameraFragmentPresenterComponent> componentProvider;
 
-    private CameraFragmentPresenterFactory(Provider<CircleRepository2> repositoryProvider, Provider<CameraFragmentPresenterComponent> componentProvider) {
+    private CameraFragmentPresenterFactory(Provider<MemberStore> repositoryProvider, Provider<CameraFragmentPresenterComponent> componentProvider) {
         this.repositoryProvider = repositoryProvider;
         this.componentProvider = componentProvider;
     }
 
-    public static CameraFragmentPresenterFactory create(Provider<CircleRepository2> repositoryProvider,
+    public static CameraFragmentPresenterFactory create(Provider<MemberStore> repositoryProvider,
                                                         Provider<CameraFragmentPresenterComponent> componentProvider) {
 
         return new CameraFragmentPresenterFactory(repositoryProvider, componentProvider);

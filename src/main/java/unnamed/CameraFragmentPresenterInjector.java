@@ -10,7 +10,7 @@ final class CameraFragmentPresenterInjector
         implements CameraFragmentModule {
 
     @Inject
-    CameraFragmentPresenterInjector(CircleRepository2 circleRepository,
+    CameraFragmentPresenterInjector(MemberStore circleRepository,
                                     CameraFragmentPresenterComponent presenterComponent) {
         super(circleRepository, presenterComponent);
     }

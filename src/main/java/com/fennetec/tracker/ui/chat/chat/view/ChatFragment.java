@@ -1122,7 +1122,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         final Message message = (Message) first;
         final FileUrl n = message.getFileUrl();
-        this.navigator.openMedia(message.getSenderName(), message.getTimestamp(), n.getOrigin());
+        this.navigator.openMedia(message.getSenderName(), message.getDate(), n.getOrigin());
     }
 
     private void setPlaying(final boolean playing, final ChatMessage obj) {
