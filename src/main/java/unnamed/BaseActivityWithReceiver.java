@@ -30,14 +30,12 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
         localeDelegate = new LocaleDelegate(this);
     }
 
-    @Override
     public final void onLoad() {
-        localizationWrapper.applyLocale.register();
+        localizationWrapper.localizationDelegate.addListener(localizationWrapper);
     }
 
-    @Override
     public final void onUnload() {
-        localizationWrapper.applyLocale.unregister();
+        localizationWrapper.localizationDelegate.listeners.remove(localizationWrapper);
     }
 
     @Override
