@@ -101,7 +101,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
    */
   protected Circle2 getSelectedMember() {
     try {
-      return source.inviteSync.getSelectedCircle(source);
+      return source.getCurrentCircle();
     }catch (Exception ignored){}
     return null;
   }
