@@ -3,13 +3,16 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+
 public final class AppMeasurementTracker implements AnalyticsTracker {
-  private final aba analytics;
+  private final AppEventsLogger analytics;
 
   public AppMeasurementTracker(Application app) {
-    aae.a(app);
-    aba.a(app);
-    analytics = aba.a(app.getApplicationContext());
+    FacebookSdk.sdkInitialize(app);
+    AppEventsLogger.activateApp(app);
+    analytics = AppEventsLogger.newLogger(app.getApplicationContext());
   }
 
   /**
@@ -19,13 +22,13 @@ public final class AppMeasurementTracker implements AnalyticsTracker {
     Bundle bundle = new Bundle();
     bundle.putString("EVENT_TYPE", eventName);
     String analyticsEventLabel = eventLabel.replace(" ", "_");
-    analytics.a(analyticsEventLabel, bundle);
+    analytics.logEvent(analyticsEventLabel, bundle);
   }
 
   /**
    * The screen name is used as is, with no bundle.
    */
   @Override public void onEvent(String screenName) {
-    analytics.a(screenName, null);
+    analytics.logEvent(screenName, null);
   }
 }

@@ -11,6 +11,7 @@ import javax.inject.Singleton;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /** Caches the available rooms by id together with a per-room flag */
 @Singleton
@@ -63,7 +64,7 @@ public final class RoomListCache {
 
     subscription =
         observeRooms()
-            .subscribeOn(BackgroundScheduler.get())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::onLoaded, this::onError);
   }

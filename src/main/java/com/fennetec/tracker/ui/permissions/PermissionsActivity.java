@@ -55,7 +55,7 @@ public class PermissionsActivity extends BaseActivityWithLocale
                 || !accountManager.isLocationEnabled()) {
             return false;
         } else { // has permissions, skipping form
-            router.openMain();
+            navigator.startMain();
             return true;
         }
     }
@@ -115,10 +115,10 @@ public class PermissionsActivity extends BaseActivityWithLocale
         // all permissions granted
         if (openMainAfterCheck) {
             // Only this path finishes the activity explicitly.
-            router.openMainFromCheck();
+            navigator.startMain();
             finish();
         } else {
-            router.openMain();
+            navigator.startMain();
         }
     }
 

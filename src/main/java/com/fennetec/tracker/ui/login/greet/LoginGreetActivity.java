@@ -60,7 +60,7 @@ public class LoginGreetActivity extends BaseActivityWithLocale
     @Override
     public void openEmailLogin() {
         final ActivityNavigator navigator = this.navigator;
-        navigator.activity.startActivity(LoginEmailActivity.createIntent(navigator.activity));
+        navigator.activity.startActivity(LoginEmailActivity.newIntent(navigator.activity));
     }
 
     @Override

@@ -140,13 +140,13 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     void facebookAuthClick() {
         // Progress stays visible until one of the result callbacks below hides it.
         showProgress();
-        presenter.loginWithFacebook();
+        presenter.signInWithFacebook();
     }
 
     @OnClick
     void googleAuthClick() {
         showProgress();
-        presenter.loginWithGoogle();
+        presenter.signInWithGoogle();
     }
 
     @OnClick
@@ -175,7 +175,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         hideProgress();
         dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, 2131230995);
     }

@@ -28,6 +28,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import javax.inject.Inject;
 
+import unnamed.DeviceInfo;
 import unnamed.BasePresenter;
 import unnamed.ConnectionState;
 import unnamed.ConnectionStateView;
@@ -46,6 +47,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
 
     private LocationPermissionCallback callback;
     @Inject public MessageDialogPresenter dialogPresenter;
+    @Inject public DeviceInfo deviceInfo;
     @BindView(R.id.tv_title) TextView tvTitle;
 
     private boolean permissionRequested;
