@@ -71,7 +71,7 @@ final class LocationPresenter extends BasePresenter2<LocationView> implements Lo
 		return nearbyService.helpAlert(new HelpAlertRequest(roomId, location.latitude, location.longitude, address));
 	}
 
-	private void onNearbyLoaded(ApiResult result) throws Exception {
+	private void onNearbyLoaded(ApiResponse result) throws Exception {
 		notifyResult(true);
 	}
 

@@ -15,8 +15,8 @@ import java.util.List;
 
 import unnamed.BatteryAlertItem;
 import unnamed.TextAndImageHolder;
-import unnamed.TextItem;
-import unnamed.VisibleItem;
+import unnamed.Item;
+import unnamed.Toggleable;
 import com.fennetec.tracker.R;
 
 /**
@@ -53,13 +53,13 @@ public class BatteryAlertViewHolder extends TextAndImageHolder {
     }
 
     @Override
-    public final void bindView(VisibleItem holderItem, List payloads) {
+    public final void bindView(Toggleable holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }
 
     @Override
-    public final void bindView(TextItem holderItem, List payloads) {
+    public final void bindView(Item holderItem, List payloads) {
         bindEnabled((BatteryAlertItem) holderItem, payloads);
 
     }

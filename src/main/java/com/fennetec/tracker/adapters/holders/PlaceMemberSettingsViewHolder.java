@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
-import unnamed.PlaceMemberItem;
+import unnamed.PlaceMemberSettingsItem;
 import com.fennetec.tracker.R;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
@@ -27,7 +27,7 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.scLeave) public SwitchCompat scLeave;
 
   @Override public final void bindView(IItem item, List payloads) {
-    PlaceMemberItem memberItem = (PlaceMemberItem) item;
+    PlaceMemberSettingsItem memberItem = (PlaceMemberSettingsItem) item;
     tvName.setText(memberItem.name);
 
     // Listeners are detached before setChecked. Otherwise, restoring the state on a reused row
@@ -62,11 +62,11 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
     tvName.setText(null);
   }
 
-  private static void setLeaveEnabled(PlaceMemberItem member, CompoundButton buttonView, boolean checked) {
+  private static void setLeaveEnabled(PlaceMemberSettingsItem member, CompoundButton buttonView, boolean checked) {
     member.muted = checked;
   }
 
-  private static void setArriveEnabled(PlaceMemberItem member, CompoundButton buttonView, boolean checked) {
+  private static void setArriveEnabled(PlaceMemberSettingsItem member, CompoundButton buttonView, boolean checked) {
     member.admin = checked;
   }
 }

@@ -16,13 +16,13 @@ import com.fennetec.tracker.R;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.SuggestedMember;
-import unnamed.VisibleItem;
+import unnamed.ProfileFriendItem;
+import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
 import com.fennetec.tracker.R;
 
 /**
- * Both bind overloads go through bindFriend, so the item must be a SuggestedMember in either case.
+ * Both bind overloads go through bindFriend, so the item must be a ProfileFriendItem in either case.
  */
 public class ProfileFriendViewHolder extends VisibleItemHolder {
   @BindView(2131296962) TextView tvName;
@@ -31,13 +31,13 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
   @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
   @BindView(R.id.vDivider) View vDivider;
 
-  @Override public final void bindView(VisibleItem visibleItem, List payloads) {
-    bindFriend((SuggestedMember) visibleItem, payloads);
+  @Override public final void bindView(Toggleable visibleItem, List payloads) {
+    bindFriend((ProfileFriendItem) visibleItem, payloads);
   }
 
   @Override public final void bindView(IItem item,
                                    List payloads) {
-    bindFriend((SuggestedMember) item, payloads);
+    bindFriend((ProfileFriendItem) item, payloads);
   }
 
   public ProfileFriendViewHolder(View itemView) {
@@ -52,9 +52,9 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
     itemView.setBackgroundResource(backgroundId);
   }
 
-  private void bindFriend(SuggestedMember friend, List<Object> payloads) {
-    // The superclass binds the VisibleItem part first, before the friend fields are set.
-    super.bindView((VisibleItem) friend, payloads);
+  private void bindFriend(ProfileFriendItem friend, List<Object> payloads) {
+    // The superclass binds the Toggleable part first, before the friend fields are set.
+    super.bindView((Toggleable) friend, payloads);
 
     tvName.setText(friend.name);
 

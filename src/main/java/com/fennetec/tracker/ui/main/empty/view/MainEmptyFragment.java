@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import com.fennetec.tracker.R;
 
-import unnamed.EmptyScreenType;
+import unnamed.NotificationType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
 import unnamed.MainEmptyPresenter;
@@ -21,7 +21,7 @@ import com.fennetec.tracker.R;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
- * EmptyScreenType read from the arguments.
+ * NotificationType read from the arguments.
  */
 public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, ListItemHolder> implements MainEmptyView {
 
@@ -34,7 +34,7 @@ public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, Lis
     @BindView(R.id.tv_action)
     TextView tvAction;
 
-    private EmptyScreenType type;
+    private NotificationType type;
 
     private EmptyActionListener listener;
 
@@ -45,9 +45,9 @@ public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, Lis
 
     /**
      * The type is stored as its int value under "type", and readArguments turns it back with
-     * EmptyScreenType.parse, so both must use the same key.
+     * NotificationType.parse, so both must use the same key.
      */
-    public static MainEmptyFragment newInstance(EmptyScreenType type) {
+    public static MainEmptyFragment newInstance(NotificationType type) {
         MainEmptyFragment fragment = new MainEmptyFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type.getValue());
@@ -106,7 +106,7 @@ public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, Lis
     @Override
     public final void parseArguments(Bundle bundle) {
         int typeValue = bundle.getInt("type");
-        type = EmptyScreenType.parse(typeValue);
+        type = NotificationType.parse(typeValue);
     }
 
     @OnClick
