@@ -518,7 +518,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		{
 			// Any exception from the lookup counts as no selection, and the view is left
 			// unchanged.
-			selectedMember = source.getSelectedCircle ();
+			selectedMember = source.getCurrentCircle ();
 		}
 		catch ( Exception e )
 		{
@@ -583,7 +583,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 		// The circle subscription is registered with circleManager.disposables and kept in
 		// roomSubscription, so either side can end it.
-		final SelectedCircleManager circleManager = source.circleManager;
+		final SelectedCircleManager circleManager = source.inviteSync;
 
 		final Disposable circleSubscription = circleManager.selectionChanges.subscribe ( new Consumer< SelectedCircleManager.CircleChange >()
 		{

@@ -214,7 +214,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		// Any exception from the lookup is read as no selection.
 		try
 		{
-			return source.getSelectedCircle ();
+			return source.getCurrentCircle ();
 		}
 		catch ( Exception e )
 		{
