@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.adapters.holders.SettingViewHolder;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
@@ -25,49 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A list of ToggleItem rows shown by VisibleItemHolder through the list kit: items in, clicks out. */
+/** Setting rows (SettingItem, shown by SettingViewHolder) through the list kit: items in, clicks out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ToggleListTest {
-
-    static final class Row extends ToggleItem<Row, RowHolder> {
-        final String name;
-
-        Row(String name) {
-            this.name = name;
-        }
-
-        @Override public int getType() {
-            return android.R.id.text1;
-        }
-
-        @Override public int getLayoutRes() {
-            return 0;
-        }
-
-        @Override public View createView(Context context, ViewGroup parent) {
-            FrameLayout row = new FrameLayout(context);
-            row.addView(new TextView(context));
-            return row;
-        }
-
-        @Override public RowHolder getViewHolder(View view) {
-            return new RowHolder(view);
-        }
-    }
-
-    static final class RowHolder extends VisibleItemHolder<Row> {
-        RowHolder(View view) {
-            super(view);
-        }
-
-        @Override protected View getContentView() {
-            return ((ViewGroup) itemView).getChildAt(0);
-        }
-
-        @Override public void unbindView(Row item) {
-        }
-    }
 
     @Test
     public void enabledRowsShowAndClickDisabledRowsStayHiddenAndSilent() {
@@ -76,26 +36,29 @@ public class ToggleListTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         activity.setContentView(list);
 
-        ItemAdapter<Row> rows = new ItemAdapter<>();
-        FastAdapter<Row> adapter = FastAdapter.with(rows);
-        List<String> clicked = new ArrayList<>();
-        adapter.withOnClickListener((view, part, row, position) -> clicked.add(row.name));
+        ItemAdapter<SettingItem> rows = new ItemAdapter<>();
+        FastAdapter<SettingItem> adapter = FastAdapter.with(rows);
+        List<SettingType> clicked = new ArrayList<>();
+        adapter.withOnClickListener((view, part, row, position) -> clicked.add(row.setting));
         list.setAdapter(adapter);
 
-        Row off = new Row("off");
-        off.setEnabled(false);
-        rows.set(Arrays.asList(new Row("on"), off));
+        SettingItem logOut = new SettingItem(R.drawable.settings_logout_24, R.string.logout, SettingType.LOG_OUT);
+        logOut.enabled = false;
+        rows.set(Arrays.asList(new SettingItem(R.drawable.settings_app_24, R.string.menu_applications_settings,
+                SettingType.APP_SETTINGS), logOut));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
 
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);
-        assertEquals(View.VISIBLE, ((RowHolder) first).getContentView().getVisibility());
-        assertEquals(View.INVISIBLE, ((RowHolder) second).getContentView().getVisibility());
+        SettingViewHolder first = (SettingViewHolder) list.findViewHolderForAdapterPosition(0);
+        SettingViewHolder second = (SettingViewHolder) list.findViewHolderForAdapterPosition(1);
+        assertEquals(activity.getString(R.string.menu_applications_settings),
+                ((TextView) first.itemView.findViewById(R.id.tv_headline)).getText().toString());
+        assertEquals(View.VISIBLE, first.getContentView().getVisibility());
+        assertEquals(View.INVISIBLE, second.getContentView().getVisibility());
 
         first.itemView.performClick();
         second.itemView.performClick();
-        assertEquals(Arrays.asList("on"), clicked);
+        assertEquals(Arrays.asList(SettingType.APP_SETTINGS), clicked);
     }
 }
