@@ -32,7 +32,8 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         this.settingsRepository = settingsRepository;
         this.userSession = userSession;
         userId = userSession.getOwnId();
-        addRepositories(memberRepository, settingsRepository);
+        addRepository(memberRepository);
+        addRepository(settingsRepository);
     }
 
     @Override
@@ -46,9 +47,9 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         // Checks run in order: name, then empty email, then email format. Only the first failure
         // is shown, and the phone is not checked.
         if (TextUtils.isEmpty(nameValue)) {
-            view.showNameEmptyError();
+            view.showInvalidNameError();
         } else if (TextUtils.isEmpty(emailValue)) {
-            view.showEmailEmptyError();
+            view.showInvalidEmailError();
         } else if (!Validator.isValidEmail(emailValue)) {
             view.showInvalidEmailError();
         } else {
@@ -70,17 +71,17 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
     @Override
     public void showProfile() {
         Member currentUser = memberRepository.findByKey(userId);
-        view.setProfile(
+        view.showProfileFields(
                 currentUser.getName(),
                 currentUser.getEmail(),
                 currentUser.getPhone()
         );
-        view.setLocationSharing(settingsRepository.getProfile().isLocationSharing());
+        view.setHideFriendsChecked(settingsRepository.getProfile().isHideFriends());
         // The default avatar type sends a null URL so the view shows its own placeholder.
         if (AvatarType.parse(currentUser.getAvatarType()) == AvatarType.DEFAULT) {
-            view.setAvatarUrl(null);
+            view.showAvatar(null);
         } else {
-            view.setAvatarUrl(currentUser.getAvatar());
+            view.showAvatar(currentUser.getAvatar());
         }
     }
 
@@ -98,7 +99,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
                 model.getMapMode(),
                 model.getAlertType(),
                 model.getDistanceType(),
-                model.getBatteryLimitType()
+                model.getBatteryLimit()
         );
         request.hideFriends = visibility;
         addDisposable(profileService.updateAppSettings(request)
@@ -126,31 +127,31 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         if (!inTransaction) {
             realm.commitTransaction();
         }
-        view.showAvatar(image);
+        view.onAvatarUploaded(image);
     }
 
     private void onSettingsLoaded(ApiResult apiResult) {
-        view.showSettings();
+        view.onDeleteAccountSucceeded();
     }
 
     private void onSettingsError(Throwable throwable) {
         handleError(throwable);
-        view.showSettingsError();
+        view.onDeleteAccountFailed();
     }
 
     private void onLocationSharingError(Throwable throwable) {
         handleError(throwable);
-        view.showLocationSharingError();
+        view.onLocationSharingFailed();
     }
 
     private void onSaveProfileError(Throwable throwable) {
         handleError(throwable);
-        view.showSaveProfileError();
+        view.onProfileSaveFailed();
     }
 
     private void onUploadAvatarError(Throwable throwable) {
-        view.showError(throwable);
-        view.showAvatarUploadError();
+        view.onError2(throwable);
+        view.onAvatarUploadFailed();
     }
 
     private void onProfileSaved(String name, String email, String phone, ApiResult apiResult) throws Exception {
@@ -172,22 +173,22 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         if (!inTransaction) {
             realm.commitTransaction();
         }
-        view.showProfileSaved();
+        view.onProfileSaved();
     }
 
     private void onLocationSharingSaved(boolean enable, ApiResult apiResult) throws Exception {
         new StringBuilder("with params: enable = [")
                 .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();
-        Realm realm = realmModel.K();
+        Realm realm = realmModel.getRealm();
         boolean inTransaction = realm.isInTransaction();
         if (!inTransaction) {
             realm.beginTransaction();
         }
-        realmModel.setLocationSharing(enable);
+        realmModel.setHideFriends(enable);
         if (!inTransaction) {
             realm.commitTransaction();
         }
-        view.showLocationSharingSaved();
+        view.onLocationSharingUpdated();
     }
 }

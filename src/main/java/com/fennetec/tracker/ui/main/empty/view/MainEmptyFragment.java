@@ -14,6 +14,7 @@ import com.fennetec.tracker.R;
 import unnamed.EmptyScreenType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
+import unnamed.StatusFragment;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
 import unnamed.TitleBar;
@@ -23,7 +24,7 @@ import com.fennetec.tracker.R;
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the
  * EmptyScreenType read from the arguments.
  */
-public class MainEmptyFragment extends BaseTitleFragment<MainEmptyPresenter, ListItemHolder> implements MainEmptyView {
+public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implements MainEmptyView {
 
     @BindView(R.id.iv_logo)
     ImageView ivLogo;

@@ -102,7 +102,7 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
         placeholderSection = new ItemAdapter<FriendListItem>();
         circleAdapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{circleSection, placeholderSection}));
 
-        placeholderSection.set(new FriendListItem[]{new FriendListItem()});
+        placeholderSection.set(Arrays.asList(new FriendListItem[]{new FriendListItem()}));
 
         // Two listeners target CircleViewHolder. The settings icon reports the circle to the host,
         // and the rest of the row reports it to the presenter.
@@ -162,7 +162,7 @@ public class MainCircleListFragment extends StatusFragment<ItemActionsPresenter>
                 .build()
                 .attachTo(rvCircles);
 
-        presenter.loadCircles();
+        presenter.refresh();
     }
 
     @OnClick(R.id.cl_root)

@@ -110,9 +110,9 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
-        header.setTitle(2131755561);
-        header.setVisible(true);
-        header.setButtonsVisible(false, true);
+        header.setTitleRes(2131755561);
+        header.setLeftActionVisible(true);
+        header.setRightActionVisible(false, true);
         header.setLeftIcon(2131231138);
     }
 

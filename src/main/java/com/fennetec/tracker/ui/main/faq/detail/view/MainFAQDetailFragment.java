@@ -22,6 +22,7 @@ import unnamed.FaqDataSource;
 import unnamed.FaqType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
+import unnamed.StatusFragment;
 import unnamed.MainFAQDetailPresenter;
 import unnamed.MainFAQDetailView;
 import unnamed.TitleBar;
@@ -30,7 +31,7 @@ import unnamed.TitleBar;
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
  * arguments.
  */
-public class MainFAQDetailFragment extends BaseTitleFragment<MainFAQDetailPresenter, ListItemHolder> implements MainFAQDetailView {
+public class MainFAQDetailFragment extends StatusFragment<MainFAQDetailPresenter> implements MainFAQDetailView {
 
     private static final String KEY_FAQ_TYPE = "key_faq_type";
     private static final String KEY_EXPAND_ITEM = "key_expand_item";

@@ -22,6 +22,7 @@ import unnamed.FaqDataSource;
 import unnamed.FaqType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
+import unnamed.StatusFragment;
 import unnamed.MainFAQPresenter;
 import unnamed.MainFAQView;
 import unnamed.TitleBar;
@@ -29,7 +30,7 @@ import unnamed.TitleBar;
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
-public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListItemHolder> implements MainFAQView {
+public class MainFAQFragment extends StatusFragment<MainFAQPresenter> implements MainFAQView {
 
     @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;

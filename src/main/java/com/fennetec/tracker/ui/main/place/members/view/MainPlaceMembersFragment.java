@@ -211,18 +211,18 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
 
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitle(presenter.getSelectedName());
-        header.setNavigationVisible(true);
-        header.setNavigationIcon(R.drawable.ic_search);
-        header.setActionVisible(true, true);
+        header.setLeftActionVisible(true);
+        header.setLeftIcon(R.drawable.ic_search);
+        header.setRightActionVisible(true, true);
 
         // The header action shows an edit icon when the presenter has results. It is hidden when
         // isSearchEnabled is false, and shows a done icon otherwise.
         if (existingPlace) {
-            header.setActionIcon(R.drawable.ic_edit);
+            header.setRightIcon(R.drawable.ic_edit);
         } else if (!presenter.isSearchEnabled()) {
-            header.setActionVisible(false, true);
+            header.setRightActionVisible(false, true);
         } else {
-            header.setActionIcon(R.drawable.ic_done);
+            header.setRightIcon(R.drawable.ic_done);
         }
     }
 

@@ -130,7 +130,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public void onRefresh() {
+    public void onReady() {
         presenter.showProfile();
     }
 
@@ -156,7 +156,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     @Override
     public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
-        titleBar.setTitle(2131755654);
+        titleBar.setTitleRes(2131755654);
 
         titleBar.setLeftActionVisible(true);
         titleBar.setRightActionVisible(true, true);
@@ -186,7 +186,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPress() {
         String name = etName.getTextString();
         String email = etEmail.getTextString();
         String phone = etPhone.getTextString();
