@@ -96,17 +96,17 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         if (selectedCircle == null) {
             return name;
         }
-        RealmList<Link> links = selectedCircle.getLinks();
+        RealmList<Link> links = selectedCircle.getRooms();
         int size = links.size();
         Link link;
         for (int i = 0; i < size; i++) {
             link = links.get(i);
             if (link != null && !link.isHidden() && link.getType() != 3) {
-                Member companion = link.getCompanion();
+                Member companion = link.getPrivateCompanionMember();
                 boolean isLookingLink = false;
                 // A link with no companion is matched through its member list instead.
                 if (companion == null) {
-                    RealmList<Member> members = link.getMembers();
+                    RealmList<Member> members = link.getMemberList();
                     int membersSize = members.size();
                     Member member;
                     for (int s = 0; s < membersSize; s++) {

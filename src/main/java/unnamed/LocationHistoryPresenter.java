@@ -114,10 +114,10 @@ public final class LocationHistoryPresenter
             } else {
                 // With no circle or no matching row, memberLastSeen keeps its earlier value, which
                 // is 0 at first.
-                memberData = (CircleMember) circle.k().c().a("memberId", member).f();
+                memberData = (CircleMember) circle.getMembers().where().equalTo("memberId", member).findFirst();
             }
             if (memberData != null) {
-                this.memberLastSeen = memberData.e() * 1000L;
+                this.memberLastSeen = memberData.getJoinDate() * 1000L;
             }
             startCalendar = Calendar.getInstance();
             startCalendar.add(Calendar.MONTH, -1);

@@ -130,7 +130,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         view.onAvatarUploaded(image);
     }
 
-    private void onSettingsLoaded(ApiResult apiResult) {
+    private void onSettingsLoaded(ApiResponse apiResult) {
         view.onDeleteAccountSucceeded();
     }
 
@@ -154,7 +154,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         view.onAvatarUploadFailed();
     }
 
-    private void onProfileSaved(String name, String email, String phone, ApiResult apiResult) throws Exception {
+    private void onProfileSaved(String name, String email, String phone, ApiResponse apiResult) throws Exception {
         new StringBuilder("with params: name = [")
                 .append(name).append("], email = [")
                 .append(email).append("], phone = [")
@@ -176,7 +176,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
         view.onProfileSaved();
     }
 
-    private void onLocationSharingSaved(boolean enable, ApiResult apiResult) throws Exception {
+    private void onLocationSharingSaved(boolean enable, ApiResponse apiResult) throws Exception {
         new StringBuilder("with params: enable = [")
                 .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();

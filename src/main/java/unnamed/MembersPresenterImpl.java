@@ -16,7 +16,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
     /**
      * The live result being observed. It is replaced on every loadMembers and released in destroy.
      */
-    private RealmList<Contact> members;
+    private RealmList<Link> members;
     private boolean showAllMembers;
     private final StringResolver context;
     private final int currentUserId;
@@ -45,7 +45,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         }
         if (selected != null) {
             Realm realm = selected.getRealm();
-            members = selected.getContacts();
+            members = selected.getRooms();
             // listen for changes only outside a running transaction
             if (!realm.isInTransaction() && !members.isEmpty()) {
                 // An empty result is shown once but gets no change listener.
@@ -72,16 +72,16 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         }
     }
 
-    private void showMembers(RealmList<Contact> list) {
+    private void showMembers(RealmList<Link> list) {
         List<RoomItem> items = buildMemberItems((List) list);
         view.showMembers(items);
     }
 
-    private List<RoomItem> buildMemberItems(List<Contact> list) {
+    private List<RoomItem> buildMemberItems(List<Link> list) {
         List<RoomItem> items = new ArrayList<>();
         int count;
-        List<Contact> contacts;
-        Contact contact;
+        List<Link> contacts;
+        Link contact;
         int type;
         String avatar;
         String title;
@@ -94,14 +94,14 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
             contact = contacts.get(i);
             // Private contacts keep this default title and a null avatar.
             title = "General";
-            privateContact = contact.isPrivate();
+            privateContact = (contact.getIsPrivate() != 0);
             type = contact.getType();
             // the circle-wide chat shows the app icon and the circle name
             if (type == 3) {
                 title = context.getFormattedString(R.string.chat_circle_name_extended, context.getString(R.string.app_name));
                 avatar = Uri.parse("android.resource://company.example/mipmap/ic_launcher").toString();
             } else if (!privateContact) {
-                RealmList<Member> members = contact.getMembers();
+                RealmList<Member> members = contact.getMemberList();
                 // Title and avatar come from the first member other than the current user. If
                 // there is none, the defaults stay.
                 for (Member m : members) {
@@ -112,9 +112,9 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
                     }
                 }
             }
-            room = new RoomItem(contact.getId(), avatar, title, contact.getLastMessageText(), contact.getDate(), contact.getUnreadCounter(), type, contact.getLastSenderName());
+            room = new RoomItem(contact.getId(), avatar, title, contact.getLastMessageText(), contact.getDate(), contact.getNewMessageCounter(), type, contact.getLastSenderName());
             // The muted flag mirrors the contact's private flag.
-            room.muted = contact.isPrivate();
+            room.muted = (contact.getIsPrivate() != 0);
             items.add(room);
         }
         return items;
@@ -124,18 +124,18 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
      * Keeps every contact when the circle is all-visible. Otherwise private contacts are dropped
      * unless showAllMembers is set. With no selected circle the list is empty.
      */
-    private List<Contact> filterVisibleMembers(List<Contact> list) {
-        List<Contact> contacts = new ArrayList<>();
+    private List<Link> filterVisibleMembers(List<Link> list) {
+        List<Link> contacts = new ArrayList<>();
         Circle2 circle = getSelectedMember();
         if (circle == null) return contacts;
         boolean allVisible = circle.isAllVisible();
         final int n = list.size();
-        Contact c;
+        Link c;
         for (int i = 0; i < n; i++) {
             c = list.get(i);
             if (allVisible) {
                 contacts.add(c);
-            } else if (c.isPrivate() && !showAllMembers) {
+            } else if ((c.getIsPrivate() != 0) && !showAllMembers) {
                 continue;
             } else {
                 contacts.add(c);

@@ -125,7 +125,7 @@ public final class RealmConfigFactory {
                                 // The key comes from CircleMember, which was built with this
                                 // circle's id. The same memberId in two circles is therefore
                                 // passed with different circle ids.
-                                DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getKey());
+                                DynamicRealmObject newMemberInfo = realm.a("CircleMemberInfo", memberInfo.getId());
 
                                 newMemberInfo.a("memberId", memberInfo.getMemberId());
                                 newMemberInfo.a("placeName", memberInfo.getPlaceName());

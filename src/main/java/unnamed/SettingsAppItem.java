@@ -13,7 +13,7 @@ import com.fennetec.tracker.adapters.holders.SettingsAppViewHolder;
  */
 public final class SettingsAppItem extends AbstractItem {
 
-  public SettingsAppListener listener;
+  public SettingKind listener;
 
   public int headerRes;
   public int[] values;
@@ -21,7 +21,7 @@ public final class SettingsAppItem extends AbstractItem {
   public int selectedIndex;
   public int initialIndex;
 
-  public SettingsAppItem(SettingsAppListener listener, int headerRes, int[] values, String[] labels, int selectedIndex) {
+  public SettingsAppItem(SettingKind listener, int headerRes, int[] values, String[] labels, int selectedIndex) {
     this.listener = listener;
     this.headerRes = headerRes;
     this.values = values;
