@@ -59,7 +59,7 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
    * Resumes the view and requests the map; onMapReady follows asynchronously. Initializer failures
    * are ignored so the request is still made.
    */
-  @Override public void initMap() {
+  @Override public void onReady() {
     mapView.onResume();
     try {
       MapsInitializer.initialize(context.getApplicationContext());
@@ -226,9 +226,9 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
     }
   }
 
-  @Override public void onRefresh2() {
+  @Override public void onRefresh() {
     hideLoading();
-    super.onRefresh2();
+    super.onRefresh();
   }
 
   private void hideLoading() {
@@ -236,9 +236,9 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
       return;
     }
     // Selected index 0 gives map type 1 (normal), any other index gives type 2 (satellite). The
-    // cast requires basePresenter to be an IndexedScreen, and it runs even when the map is not
+    // cast requires presenter to be an IndexedScreen, and it runs even when the map is not
     // ready.
-    int mapType = ((IndexedScreen) basePresenter).getSelectedIndex() == 0 ? 1 : 2;
+    int mapType = ((IndexedScreen) presenter).getSelectedIndex() == 0 ? 1 : 2;
     if (map == null) {
       return;
     }

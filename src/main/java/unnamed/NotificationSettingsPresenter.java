@@ -34,7 +34,7 @@ final class NotificationSettingsPresenter extends BasePresenter2<NotificationLis
 
     // The premium flag is read before the refresh is requested, so a later refresh does not change
     // which GENERAL items this instance shows.
-    hasPremium = userProfileStore.getProfile().isPremium();
+    hasPremium = userProfileStore.getProfile().getPremium() == 1;
     userProfileStore.refresh();
   }
 

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  * showPlaceDetails; false for an existing one, then showMessage with its key. Most other methods
  * read isNewPlace and place and fail if that order is skipped.
  */
-final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> implements PlaceEditPresenter2 {
+final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> implements PlaceSearchView {
     private final PlaceRepository placeStore;
     private final PlaceApi placeService;
     private final AddressGeocoder geocoder;
@@ -105,12 +105,12 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
             if (selectedCircle == null) {
                 throw new NullPointerException("selectedCircle == null");
             }
-            for (CircleMember member : selectedCircle.getMembers()) {
+            for (CircleMember member : (List<CircleMember>) selectedCircle.getMembers()) {
                 int userId = member.getMemberId();
                 // The current user is left out; rules only cover the other members.
                 if (userId != this.userId) {
                     placeMemberSettingsList.add(
-                            new PlaceMemberSettings(userId, member.getSettings())
+                            new PlaceMemberSettings(userId, member.getMember())
                     );
                 }
             }
@@ -120,7 +120,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         if (placeMemberSettingsList == null || placeMemberSettingsList.isEmpty()) {
             view.showEmpty();
         } else {
-            List<MemberItem> ruleModels = toRuleModels(placeMemberSettingsList);
+            List<PlaceMemberSettingsItem> ruleModels = toRuleModels(placeMemberSettingsList);
             view.showPlaces(ruleModels);
         }
     }
@@ -128,12 +128,12 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     /**
      * A setting with no member gets "" for name and avatar, not null.
      */
-    private static List<MemberItem> toRuleModels(List<PlaceMemberSettings> placeMemberSettingsList) {
-        List<MemberItem> ruleModels = new ArrayList<>();
+    private static List<PlaceMemberSettingsItem> toRuleModels(List<PlaceMemberSettings> placeMemberSettingsList) {
+        List<PlaceMemberSettingsItem> ruleModels = new ArrayList<>();
         int size = placeMemberSettingsList.size();
         for (int i = 0; i < size; i++) {
             PlaceMemberSettings placeMemberSettings = placeMemberSettingsList.get(i);
-            ruleModels.add(new MemberItem(
+            ruleModels.add(new PlaceMemberSettingsItem(
                     placeMemberSettings.getId(),
                     placeMemberSettings.getUserId(),
                     placeMemberSettings.getMember() == null ? "" : placeMemberSettings.getMember().getName(),
@@ -164,10 +164,10 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     @Override
-    public void showPlaces(List<MemberItem> places) {
+    public void showPlaces(List<PlaceMemberSettingsItem> places) {
         if (isNewPlace) {
             List<MemberSettingsEntry> items = new ArrayList<>();
-            for (MemberItem item : places) {
+            for (PlaceMemberSettingsItem item : places) {
                 items.add(new MemberSettingsEntry(item.placeId, item.admin, item.muted));
             }
             LocationAddressModel locationAddressModel = place.getLocationAddressModel();
@@ -194,7 +194,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
         }
     }
 
-    private Observable submitPlace(CreatePlaceRequest request, String address) throws Exception {
+    private Observable<PlaceResponse> submitPlace(CreatePlaceRequest request, String address) throws Exception {
         // A null or empty geocoder result keeps the address already in the request.
         if (!TextUtils.isEmpty(address)) {
             request.address = address;
@@ -218,7 +218,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     @Override
-    public void showSearchResults(List<MemberItem> results) {
+    public void showSearchResults(List<PlaceMemberSettingsItem> results) {
         if (!isNewPlace && !deleted && results != null && !results.isEmpty()) {
             List<PlaceMemberSettings> currentItems = place.getPlaceMemberSettingsList();
             List<MemberSettingsEntry> items = new ArrayList<>();
@@ -230,7 +230,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
                 realm.beginTransaction();
             }
             for (int i = 0; i < results.size(); i++) {
-                MemberItem item = results.get(i);
+                PlaceMemberSettingsItem item = results.get(i);
                 int placeId = item.placeId;
                 PlaceMemberSettings placeMemberSettings = null;
                 // Matches item.placeId against each setting's user id; the first match wins and
@@ -274,7 +274,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     private void onPlaceError(Throwable throwable) {
-        view.showError(throwable);
+        view.onError2(throwable);
         view.showSaveError();
     }
 
@@ -287,7 +287,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     private void onRemoveError(Throwable throwable) {
-        view.showError(throwable);
+        view.onError2(throwable);
         view.showRemoveError();
     }
 

@@ -13,7 +13,7 @@ public interface PlaceEditView2 extends ScreenView {
 
     void showMapLocation(LatLng coordinate, int radius);
 
-    void showPlaces(List<MemberItem> ruleModels);
+    void showPlaces(List<PlaceMemberSettingsItem> ruleModels);
 
     void showEmpty();
 

@@ -116,8 +116,8 @@ public final class MainLocationHistoryFragment
     MainLocationHistoryFragment.OnLocationSelectedListener listener;
 
     @Override
-    public final void initMap() {
-        super.initMap();
+    public final void onReady() {
+        super.onReady();
 
         refreshAnimation =
                 new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f,

@@ -207,8 +207,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      * refreshMembers starts it.
      */
     @Override
-    public void initMap() {
-        super.initMap();
+    public void onReady() {
+        super.onReady();
         presenter.onMapInitialized();
         initRefreshAnimation();
         locationProvider.subscribe(location -> updateSelfLocation(location), throwable -> logError(throwable));

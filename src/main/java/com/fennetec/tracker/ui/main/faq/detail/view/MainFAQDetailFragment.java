@@ -23,15 +23,15 @@ import unnamed.FaqType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
 import unnamed.StatusFragment;
-import unnamed.MainFAQDetailPresenter;
-import unnamed.MainFAQDetailView;
+import unnamed.NotificationListView;
+import unnamed.NotificationSettingsContract;
 import unnamed.TitleBar;
 
 /**
  * Shows the entries of one FAQ category in an expandable list. The category comes from the
  * arguments.
  */
-public class MainFAQDetailFragment extends StatusFragment<MainFAQDetailPresenter> implements MainFAQDetailView {
+public class MainFAQDetailFragment extends StatusFragment<NotificationSettingsContract> implements NotificationListView {
 
     private static final String KEY_FAQ_TYPE = "key_faq_type";
     private static final String KEY_EXPAND_ITEM = "key_expand_item";
@@ -98,7 +98,7 @@ public class MainFAQDetailFragment extends StatusFragment<MainFAQDetailPresenter
         rvFAQDetail.setHasFixedSize(false);
         rvFAQDetail.setAdapter(adapter);
 
-        presenter.loadFaqDetails();
+        presenter.populateItems();
     }
 
     /**
@@ -142,7 +142,7 @@ public class MainFAQDetailFragment extends StatusFragment<MainFAQDetailPresenter
         this.title = getString(title);
 
         // The presenter receives the raw int value, not the parsed FaqType.
-        presenter.setFaqType(typeValue);
+        presenter.setCategory(typeValue);
     }
 
     @Override

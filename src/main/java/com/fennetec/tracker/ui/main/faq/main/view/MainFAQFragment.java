@@ -23,14 +23,14 @@ import unnamed.FaqType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
 import unnamed.StatusFragment;
-import unnamed.MainFAQPresenter;
-import unnamed.MainFAQView;
+import unnamed.SettingsListContract;
+import unnamed.SettingsListView;
 import unnamed.TitleBar;
 
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
-public class MainFAQFragment extends StatusFragment<MainFAQPresenter> implements MainFAQView {
+public class MainFAQFragment extends StatusFragment<SettingsListContract> implements SettingsListView {
 
     @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
@@ -93,7 +93,7 @@ public class MainFAQFragment extends StatusFragment<MainFAQPresenter> implements
 
         rvFAQ.setAdapter(adapter);
 
-        presenter.loadFaqCategories();
+        presenter.populateItems();
     }
 
     @Override

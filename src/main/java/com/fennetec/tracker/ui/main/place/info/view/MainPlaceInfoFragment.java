@@ -120,9 +120,9 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final void initMap()
+    public final void onReady()
     {
-        super.initMap();
+        super.onReady();
         // Address suggestions start after the first typed character.
         actvPlaceAddress.setThreshold(1);
         addressAdapter = new PlaceSearchAdapter((App) context.getApplicationContext());

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import unnamed.BaseMapFragment;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.MemberItem;
+import unnamed.PlaceMemberSettingsItem;
 import unnamed.PlaceEditView2;
 import unnamed.PlaceSearchView;
 import unnamed.StatusFragment;
@@ -57,8 +57,8 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     SwitchCompat sSelectAll;
     @BindView(R.id.tvActionRemove)
     TextView tvActionRemove;
-    private ItemAdapter<MemberItem> memberList;
-    private FastAdapter<MemberItem> memberAdapter;
+    private ItemAdapter<PlaceMemberSettingsItem> memberList;
+    private FastAdapter<PlaceMemberSettingsItem> memberAdapter;
 
     @Inject
     public WarningDialogPresenter warningDialogPresenter;
@@ -121,7 +121,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
         }
         tvActionRemove.setVisibility(presenter.isSearchEnabled() ? View.VISIBLE : View.GONE);
 
-        memberList = new ItemAdapter<>(new ComparableItemListImpl(MemberItem::compareByName));
+        memberList = new ItemAdapter<>(new ComparableItemListImpl<>(PlaceMemberSettingsItem::compareByName));
         memberAdapter = FastAdapter.with(memberList);
         // Toggling a row's arrive or leave switch recomputes the select-all switch. The leave
         // switch is handled by the second listener below.
@@ -153,18 +153,18 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void hideLoading() {
+    public final void showEmpty() {
         vEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void showMembers(List<MemberItem> items) {
+    public final void showPlaces(List<PlaceMemberSettingsItem> items) {
         memberList.set(items);
         updateSelectAllState();
     }
 
     @Override
-    public final void onPlaceSaved() {
+    public final void showSaveSuccess() {
         hideProgress();
 
         onHide();
@@ -173,14 +173,14 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void showPlaceMissing() {
+    public final void showRemoveError() {
         hideProgress();
 
         callbacks.showMessageText(getString(R.string.label_place_missing));
     }
 
     @Override
-    public final void onPlaceRemoved() {
+    public final void showRemoveSuccess() {
         hideProgress();
 
         onHide();
@@ -188,13 +188,13 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void showSaveError() {
         hideProgress();
     }
 
     @Override
     public final void initMapContent() {
-        presenter.requestFocus();
+        presenter.showSearchProgress();
     }
 
     @Override
@@ -267,9 +267,9 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void reload() {
-        super.reload();
-        presenter.requestFocus();
+    public final void onRefresh() {
+        super.onRefresh();
+        presenter.showSearchProgress();
     }
 
     @OnClick
@@ -287,9 +287,9 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
         // isChecked already holds the switch's new state here. Every member gets admin and muted
         // set to it, and all rows are redrawn because any item may have changed.
         boolean silent = sSelectAll.isChecked();
-        List<MemberItem> members = memberList.getAdapterItems();
+        List<PlaceMemberSettingsItem> members = memberList.getAdapterItems();
         for (int i = 0, c = members.size(); i < c; i++) {
-            MemberItem item = members.get(i);
+            PlaceMemberSettingsItem item = members.get(i);
             item.admin = silent;
             item.muted = silent;
         }
@@ -298,7 +298,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
 
     private void onRemoveConfirmed() {
         showProgress();
-        presenter.removePlace();
+        presenter.requestFocus();
     }
 
     /**
@@ -310,9 +310,9 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     final void updateSelectAllState() {
         boolean leastSilent = false;
         boolean mostSilent = false;
-        List<MemberItem> members = memberList.getAdapterItems();
+        List<PlaceMemberSettingsItem> members = memberList.getAdapterItems();
         for (int i = 0, c = members.size(); i < c; i++) {
-            MemberItem item = members.get(i);
+            PlaceMemberSettingsItem item = members.get(i);
             if (item.admin) {
                 leastSilent = true;
             } else {
@@ -331,7 +331,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public final void showPlaceArea(LatLng absCoordinates, int radius) {
+    public final void showMapLocation(LatLng absCoordinates, int radius) {
         // Does nothing until the map is ready, so no marker or circle exists before then.
         if (!isMapReady()) {
             return;
@@ -360,7 +360,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
     }
 
     @Override
-    public boolean onMapMarkerClick(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         return false;
     }
 
