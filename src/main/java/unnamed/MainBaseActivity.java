@@ -569,12 +569,12 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onContactAdded(FaqType user) {
+    public final void requestPermission(FaqType user) {
         ((MainNavigator) presenter).showFaqDetail(user);
     }
 
     @Override
-    public final void onContactRemoved(FaqType user) {
+    public final void onFaqSelected(FaqType user) {
         ((MainNavigator) presenter).showFaqDetailItem(user);
     }
 
