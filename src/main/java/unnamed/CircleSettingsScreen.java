@@ -6,7 +6,7 @@ import java.util.List;
  * setSelectedMember receives a member id, or -100 after the bot room is deleted.
  */
 public interface CircleSettingsScreen extends ScreenView {
-    void showInviteContactItems(List<InviteContactItem> members);
+    void showLabeledMembers(List<InviteContactItem> members);
 
     void showSuggestions(List<ProfileFriendItem> members);
 

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import io.realm.Realm;
 
 import com.fennetec.tracker.App;
 import com.fennetec.tracker.R;

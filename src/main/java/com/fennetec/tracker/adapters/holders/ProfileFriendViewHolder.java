@@ -53,7 +53,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
   }
 
   private void bindFriend(ProfileFriendItem friend, List<Object> payloads) {
-    // The superclass binds the VisibleItem part first, before the friend fields are set.
+    // The superclass binds the Toggleable part first, before the friend fields are set.
     super.bindView((Toggleable) friend, payloads);
 
     tvName.setText(friend.name);

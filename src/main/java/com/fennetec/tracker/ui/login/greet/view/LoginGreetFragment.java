@@ -104,7 +104,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
             switchCompat.setLayoutParams(layoutParams);
             switchCompat.setPadding(20, 20, 20, 20);
             switchCompat.setBackgroundResource(R.color.blue_color);
-            switchCompat.setChecked("https://api.example".equals(serverConfig.getApiUrl()));
+            switchCompat.setChecked("https://api.service.example".equals(serverConfig.getApiUrl()));
             clRootLayout.addView(switchCompat);
             // The listener is attached after setChecked, so setting the initial state does not
             // call switchServer and kill the process.
@@ -140,13 +140,13 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     void facebookAuthClick() {
         // Progress stays visible until one of the result callbacks below hides it.
         showProgress();
-        presenter.loginWithFacebook();
+        presenter.signInWithFacebook();
     }
 
     @OnClick
     void googleAuthClick() {
         showProgress();
-        presenter.loginWithGoogle();
+        presenter.signInWithGoogle();
     }
 
     @OnClick
@@ -175,7 +175,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onError2(Throwable throwable) {
         hideProgress();
         dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, 2131230995);
     }
