@@ -99,7 +99,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
    */
   protected Circle2 getSelectedMember() {
     try {
-      return source.getModelClass();
+      return source.getCurrentCircle();
     }catch (Exception ignored){}
     return null;
   }

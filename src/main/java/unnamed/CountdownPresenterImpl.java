@@ -22,7 +22,7 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
     @Inject CountdownPresenterImpl(
             LocationApi liveLocationRepository,
             LiveLocationPreferences locationSettings,
-            CircleRepository2 member,
+            MemberStore member,
             SocialAppsProvider memberRepository,
             CountdownView view) {
         super(member, view);
@@ -30,7 +30,7 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
         this.locationSettings = locationSettings;
         this.memberRepository = memberRepository;
         // Read once here and again only after a successful extend.
-        this.expiryTime = locationSettings.e();
+        this.expiryTime = locationSettings.getDateExpired();
     }
 
     @Override
@@ -62,13 +62,13 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
 
     @Override
     public String getSharingLink() {
-        return locationSettings.c();
+        return locationSettings.getLink();
     }
 
     @Override
     public void stopSharing() {
-        // Calls locationSettings.b() only. expiryTime and the timer are left untouched.
-        locationSettings.b();
+        // Calls locationSettings.clearLink() only. expiryTime and the timer are left untouched.
+        locationSettings.clearLink();
     }
 
     @Override
@@ -91,8 +91,8 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
         // Epoch seconds plus expire, as in LiveLocationPresenterImpl.
         final long expiryTime =
                 System.currentTimeMillis() / 1000L + liveLocationResponse.expire;
-        locationSettings.a(liveLocationResponse.link, expiryTime);
-        this.expiryTime = locationSettings.e();
+        locationSettings.saveLink(liveLocationResponse.link, expiryTime);
+        this.expiryTime = locationSettings.getDateExpired();
         updateCountdown(0L);
         view.showStarted();
     }

@@ -13,9 +13,9 @@ public final class CountdownPresenterImplFactory implements Factory<CountdownPre
     private final Provider<LiveLocationPreferences> locationSettingsProvider;
 
     /**
-     * Holds CircleRepository2. memberRepositoryProvider2 holds SocialAppsProvider.
+     * Holds MemberStore. memberRepositoryProvider2 holds SocialAppsProvider.
      */
-    private final Provider<CircleRepository2> memberRepositoryProvider;
+    private final Provider<MemberStore> memberRepositoryProvider;
 
     private final Provider<SocialAppsProvider> memberRepositoryProvider2;
 
@@ -24,7 +24,7 @@ public final class CountdownPresenterImplFactory implements Factory<CountdownPre
     private CountdownPresenterImplFactory(
         Provider<LocationApi> liveLocationRepositoryProvider,
         Provider<LiveLocationPreferences> locationSettingsProvider,
-        Provider<CircleRepository2> memberRepositoryProvider,
+        Provider<MemberStore> memberRepositoryProvider,
         Provider<SocialAppsProvider> memberRepositoryProvider2,
         Provider<CountdownView> countdownViewProvider) {
         this.liveLocationRepositoryProvider = liveLocationRepositoryProvider;
@@ -36,7 +36,7 @@ public final class CountdownPresenterImplFactory implements Factory<CountdownPre
 
     @Override
     public CountdownPresenter get() {
-        // Arguments are positional. CircleRepository2 goes third and SocialAppsProvider fourth, as
+        // Arguments are positional. MemberStore goes third and SocialAppsProvider fourth, as
         // the constructor expects.
         return new CountdownPresenterImpl(
             liveLocationRepositoryProvider.get(),
@@ -52,7 +52,7 @@ public final class CountdownPresenterImplFactory implements Factory<CountdownPre
     public static CountdownPresenterImplFactory create(
             Provider<LocationApi> liveLocationRepositoryProvider,
             Provider<LiveLocationPreferences> locationSettingsProvider,
-            Provider<CircleRepository2> memberRepositoryProvider,
+            Provider<MemberStore> memberRepositoryProvider,
             Provider<SocialAppsProvider> memberRepositoryProvider2,
             Provider<CountdownView> countdownViewProvider) {
         return new CountdownPresenterImplFactory(

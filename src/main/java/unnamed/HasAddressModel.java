@@ -6,6 +6,9 @@ package unnamed;
 public interface HasAddressModel {
 
     LocationAddressModel getAddressModel();
+
+    /** RealmObject gives it to every model that has an address. */
+    boolean isManaged();
     default boolean isAddressResolved() {
         return getAddressModel() != null && getAddressModel().isSuccessDefinedAddress();
     }

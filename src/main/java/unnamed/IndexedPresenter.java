@@ -5,15 +5,15 @@ public abstract class IndexedPresenter<T extends ScreenView>
     protected final UserProfileStore profileStore;
 
     protected IndexedPresenter(UserProfileStore profileStore,
-                               CircleRepository2 circleRepository,
+                               MemberStore circleRepository,
                                T view) {
         // Without an address repository, null is passed on to the superclass.
         this(null, profileStore, circleRepository, view);
     }
 
-    protected IndexedPresenter(AddressRepository addressRepository,
+    protected IndexedPresenter(AddressGeocoder addressRepository,
                                UserProfileStore profileStore,
-                               CircleRepository2 circleRepository,
+                               MemberStore circleRepository,
                                T view) {
         super(addressRepository, circleRepository, view);
         this.profileStore = profileStore;

@@ -44,12 +44,12 @@ public abstract class ListSelectionPresenter<I extends Item, T extends ScreenVie
         }
       }
       if (!save.isEmpty()) {
-        store.dao.saveAll(save);
+        store.store.saveAll(save);
         consumed = true;
       }
     }
-    // Also reports true when nothing was saved now but the dao already holds rows.
-    if (!consumed && store.dao.count() > 0) {
+    // Also reports true when nothing was saved now but the local store already holds rows.
+    if (!consumed && store.store.count() > 0) {
       consumed = true;
     }
     return consumed;

@@ -15,7 +15,7 @@ final class LiveLocationPresenterImpl extends BasePresenter2<LiveLocationView> i
     @Inject LiveLocationPresenterImpl(
             LocationApi liveLocationRepository,
             LiveLocationPreferences locationSettings,
-            CircleRepository2 member,
+            MemberStore member,
             SocialAppsProvider memberRepository,
             LiveLocationView view) {
         super(member, view);
@@ -45,12 +45,12 @@ final class LiveLocationPresenterImpl extends BasePresenter2<LiveLocationView> i
      */
     @Override
     public boolean isSharingEnabled() {
-        return locationSettings.g();
+        return locationSettings.isActive();
     }
 
     @Override
     public String getSharingLink() {
-        return locationSettings.c();
+        return locationSettings.getLink();
     }
 
     private void onLiveLocationLoaded(final LiveLocationResponse liveLocationResponse) {
@@ -60,7 +60,7 @@ final class LiveLocationPresenterImpl extends BasePresenter2<LiveLocationView> i
         // Current epoch seconds plus expire. For example, 1700000000 plus 3600 gives 1700003600.
         final long expiryTime =
                 System.currentTimeMillis() / 1000L + liveLocationResponse.expire;
-        locationSettings.a(liveLocationResponse.link, expiryTime);
+        locationSettings.saveLink(liveLocationResponse.link, expiryTime);
         view.showSuccess();
     }
 

@@ -13,9 +13,9 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
     private final Provider<LiveLocationPreferences> locationSettingsProvider;
 
     /**
-     * Holds CircleRepository2. memberRepositoryProvider2 holds SocialAppsProvider.
+     * Holds MemberStore. memberRepositoryProvider2 holds SocialAppsProvider.
      */
-    private final Provider<CircleRepository2> memberRepositoryProvider;
+    private final Provider<MemberStore> memberRepositoryProvider;
 
     private final Provider<SocialAppsProvider> memberRepositoryProvider2;
 
@@ -24,7 +24,7 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
     private LiveLocationPresenterImplFactory(
         Provider<LocationApi> liveLocationRepositoryProvider,
         Provider<LiveLocationPreferences> locationSettingsProvider,
-        Provider<CircleRepository2> memberRepositoryProvider,
+        Provider<MemberStore> memberRepositoryProvider,
         Provider<SocialAppsProvider> memberRepositoryProvider2,
         Provider<LiveLocationView> membersViewProvider) {
         this.liveLocationRepositoryProvider = liveLocationRepositoryProvider;
@@ -36,7 +36,7 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
 
     @Override
     public LiveLocationPresenter get() {
-        // Arguments are positional. CircleRepository2 goes third and SocialAppsProvider fourth, as
+        // Arguments are positional. MemberStore goes third and SocialAppsProvider fourth, as
         // the constructor expects.
         return new LiveLocationPresenterImpl(
             liveLocationRepositoryProvider.get(),
@@ -52,7 +52,7 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
     public static LiveLocationPresenterImplFactory create(
             Provider<LocationApi> liveLocationRepositoryProvider,
             Provider<LiveLocationPreferences> locationSettingsProvider,
-            Provider<CircleRepository2> memberRepositoryProvider,
+            Provider<MemberStore> memberRepositoryProvider,
             Provider<SocialAppsProvider> memberRepositoryProvider2,
             Provider<LiveLocationView> membersViewProvider) {
         return new LiveLocationPresenterImplFactory(

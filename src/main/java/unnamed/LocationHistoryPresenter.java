@@ -56,28 +56,29 @@ public final class LocationHistoryPresenter
     private final UserSession settings;
     private final UserRepository historyRepository;
     private final LocationHistoryStore locationRepository;
-    private final AddressRepository memberRepository;
-    private final MemberCache avatarRepository;
+    private final AddressGeocoder memberRepository;
+    private final AreaStore avatarRepository;
     private Calendar selectedCalendar;
     private int memberId;
     private String memberName;
 
     @Inject LocationHistoryPresenter(
             UserSession settings,
-            CircleRepository2 member,
+            MemberStore member,
             LocationHistoryView view,
             UserRepository historyRepository,
             LocationHistoryStore store,
-            CircleRepository session,
-            AddressRepository memberRepository,
-            MemberCache avatarRepository) {
+            UserProfileStore session,
+            AddressGeocoder memberRepository,
+            AreaStore avatarRepository) {
         super(memberRepository, session, member, view);
         this.settings = settings;
         this.historyRepository = historyRepository;
         this.locationRepository = store;
         this.memberRepository = memberRepository;
         this.avatarRepository = avatarRepository;
-        addSubscriptions(store, avatarRepository);
+        addRepository(store);
+        addRepository(avatarRepository);
         this.selectedCalendar = Calendar.getInstance();
     }
 
@@ -94,7 +95,7 @@ public final class LocationHistoryPresenter
     @Override
     public void setField(int member) {
         this.memberId = member;
-        Member data = avatarRepository.c(member);
+        Member data = avatarRepository.findByKey(member);
         this.view.setSwipeEnabled(memberId == settings.getOwnId());
         if (data == null) {
             final NullPointerException exception =
@@ -105,9 +106,9 @@ public final class LocationHistoryPresenter
                 throw exception;
             }
         } else {
-            this.memberName = data.g();
-            this.memberLastTime = data.n() * 1000L;
-            final Circle2 circle = source.c(getRoomId());
+            this.memberName = data.getName();
+            this.memberLastTime = data.getLastTrackedDate() * 1000L;
+            final Circle2 circle = source.findByKey(getRoomId());
             final CircleMember memberData;
             if (circle == null) {
                 memberData = null;
@@ -442,8 +443,8 @@ public final class LocationHistoryPresenter
      * A member with no address model passes through. Otherwise it is emitted after its address
      * name is resolved.
      */
-    private ObservableSource loadAvatar(Member user) throws Exception {
-        final LocationAddressModel model = user.q();
+    private ObservableSource<Member> loadAvatar(Member user) throws Exception {
+        final LocationAddressModel model = user.getLocationAddressModel();
         if (model == null) {
             return Observable.just(user);
         }

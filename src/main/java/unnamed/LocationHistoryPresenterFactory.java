@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 public final class LocationHistoryPresenterFactory implements Factory<LocationHistoryPresenter> {
     private final Provider<UserSession> settingsProvider;
 
-    private final Provider<CircleRepository2> userProvider;
+    private final Provider<MemberStore> userProvider;
 
     private final Provider<LocationHistoryView> viewProvider;
 
@@ -19,21 +19,21 @@ public final class LocationHistoryPresenterFactory implements Factory<LocationHi
 
     private final Provider<LocationHistoryStore> locationRepositoryProvider;
 
-    private final Provider<CircleRepository> sessionProvider;
+    private final Provider<UserProfileStore> sessionProvider;
 
-    private final Provider<AddressRepository> memberRepositoryProvider;
+    private final Provider<AddressGeocoder> memberRepositoryProvider;
 
-    private final Provider<MemberCache> avatarRepositoryProvider;
+    private final Provider<AreaStore> avatarRepositoryProvider;
 
     private LocationHistoryPresenterFactory(
         Provider<UserSession> settingsProvider,
-        Provider<CircleRepository2> userProvider,
+        Provider<MemberStore> userProvider,
         Provider<LocationHistoryView> viewProvider,
         Provider<UserRepository> historyRepositoryProvider,
         Provider<LocationHistoryStore> locationRepositoryProvider,
-        Provider<CircleRepository> sessionProvider,
-        Provider<AddressRepository> memberRepositoryProvider,
-        Provider<MemberCache> avatarRepositoryProvider) {
+        Provider<UserProfileStore> sessionProvider,
+        Provider<AddressGeocoder> memberRepositoryProvider,
+        Provider<AreaStore> avatarRepositoryProvider) {
         this.settingsProvider = settingsProvider;
         this.userProvider = userProvider;
         this.viewProvider = viewProvider;
@@ -46,8 +46,8 @@ public final class LocationHistoryPresenterFactory implements Factory<LocationHi
 
     @Override
     public LocationHistoryPresenter get() {
-        // Arguments are positional and must match the constructor order: CircleRepository2 comes
-        // second and CircleRepository sixth.
+        // Arguments are positional and must match the constructor order: MemberStore comes
+        // second and UserProfileStore sixth.
         return new LocationHistoryPresenter(
             settingsProvider.get(),
             userProvider.get(),
@@ -64,13 +64,13 @@ public final class LocationHistoryPresenterFactory implements Factory<LocationHi
      */
     public static LocationHistoryPresenterFactory create(
             Provider<UserSession> settingsProvider,
-            Provider<CircleRepository2> userProvider,
+            Provider<MemberStore> userProvider,
             Provider<LocationHistoryView> viewProvider,
             Provider<UserRepository> historyRepositoryProvider,
             Provider<LocationHistoryStore> locationRepositoryProvider,
-            Provider<CircleRepository> sessionProvider,
-            Provider<AddressRepository> memberRepositoryProvider,
-            Provider<MemberCache> avatarRepositoryProvider) {
+            Provider<UserProfileStore> sessionProvider,
+            Provider<AddressGeocoder> memberRepositoryProvider,
+            Provider<AreaStore> avatarRepositoryProvider) {
         return new LocationHistoryPresenterFactory(
                 settingsProvider,
                 userProvider,

@@ -67,7 +67,7 @@ final class LocationPresenter extends BasePresenter2<LocationView> implements Lo
 				.subscribe(this::onNearbyLoaded, this::onNearbyError));
 	}
 
-	private Observable fetchNearby(int roomId, LatLng location, String address) throws Exception {
+	private Observable<ApiResponse> fetchNearby(int roomId, LatLng location, String address) throws Exception {
 		return nearbyService.helpAlert(new HelpAlertRequest(roomId, location.latitude, location.longitude, address));
 	}
 

@@ -68,7 +68,7 @@ final class MapLocationPresenterImpl extends IndexedPresenter<MapLocationView> i
     addDisposable(geocodeService.getAddressName(latLng).observeOn(Schedulers.io()).onErrorReturn(MapLocationPresenterImpl::emptyOnError).flatMap(name -> fetchCircles(roomId, latLng, name)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onSearchSuccess, this::onSearchError));
   }
 
-  private ObservableSource fetchCircles(int roomId,
+  private ObservableSource<EmptyRestResponse> fetchCircles(int roomId,
       LatLng latLng,
       String name) throws Exception {
     return circleService.checkIn(new CheckInRequest(roomId, latLng.latitude, latLng.longitude, name));

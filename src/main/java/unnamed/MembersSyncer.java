@@ -21,12 +21,12 @@ public final class MembersSyncer {
    private final SettingsApi membersStore;
    private final UserRepository memberSettingsStore;
    private final CircleItemRepository userStore;
-   private final MemberCache memberSettingsCache;
+   private final AreaStore memberSettingsCache;
    private final UserProfileStore settingsStore;
    private final CircleSelectionPreferences permissionsChecker;
 
    @Inject
-   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, MemberCache memberSettingsCache, UserProfileStore settingsStore, CircleSelectionPreferences permissionsChecker) {
+   MembersSyncer(App app, CircleApi settingsRepository, MemberStore circlesStore, SettingsApi membersStore, UserRepository memberSettingsStore, CircleItemRepository userStore, AreaStore memberSettingsCache, UserProfileStore settingsStore, CircleSelectionPreferences permissionsChecker) {
       this.app = app;
       this.settingsRepository = settingsRepository;
       this.circlesStore = circlesStore;
@@ -39,7 +39,7 @@ public final class MembersSyncer {
    }
 
    public final void syncAll(ResultCallback2 callback) {
-      Observable circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromCircles);
+      Observable circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromResponses);
       Observable memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().toObservable();
       // zip emits only after all three sources have emitted. A failure in any source, or in
       // combineResults, goes to onSyncError.
@@ -52,7 +52,7 @@ public final class MembersSyncer {
     */
    private ApiResponse combineResults(AppSettingsResponse2 settings, Pair pair, List settingsList) throws Exception {
       new StringBuilder("with params: circlesMembersPair = [").append(pair).append(']');
-      this.memberSettingsCache.saveMembers((List) pair.second);
+      this.memberSettingsCache.saveAll((List) pair.second);
       this.circlesStore.replaceAll((List) pair.first);
       this.applyMemberSettings(settingsList);
       new StringBuilder("with params: appSettingsResponse = [").append(settings).append(']');
@@ -112,7 +112,7 @@ public final class MembersSyncer {
    /**
     * Returns the list unchanged so flatMapIterable can emit its elements one by one.
     */
-   private static Iterable toIterable(List list) throws Exception {
+   private static Iterable<MemberSettingsResponse> toIterable(List<MemberSettingsResponse> list) throws Exception {
       return list;
    }
 

@@ -19,11 +19,11 @@ public final class MembersSyncerFactory implements Factory {
    private final Provider<SettingsApi> membersStoreProvider;
    private final Provider<UserRepository> userStoreProvider;
    private final Provider<CircleItemRepository> memberSettingsCacheProvider;
-   private final Provider<MemberCache> settingsStoreProvider;
+   private final Provider<AreaStore> settingsStoreProvider;
    private final Provider<UserProfileStore> permissionsCheckerProvider;
    private final Provider<CircleSelectionPreferences> memberSettingsStoreProvider;
 
-   private MembersSyncerFactory(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<MemberCache> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<CircleSelectionPreferences> memberSettingsStoreProvider) {
+   private MembersSyncerFactory(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<AreaStore> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<CircleSelectionPreferences> memberSettingsStoreProvider) {
       this.appProvider = appProvider;
       this.settingsRepositoryProvider = settingsRepositoryProvider;
       this.circlesStoreProvider = circlesStoreProvider;
@@ -35,7 +35,7 @@ public final class MembersSyncerFactory implements Factory {
       this.memberSettingsStoreProvider = memberSettingsStoreProvider;
    }
 
-   public static MembersSyncerFactory create(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<MemberCache> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<CircleSelectionPreferences> memberSettingsStoreProvider) {
+   public static MembersSyncerFactory create(Provider<App> appProvider, Provider<CircleApi> settingsRepositoryProvider, Provider<MemberStore> circlesStoreProvider, Provider<SettingsApi> membersStoreProvider, Provider<UserRepository> userStoreProvider, Provider<CircleItemRepository> memberSettingsCacheProvider, Provider<AreaStore> settingsStoreProvider, Provider<UserProfileStore> permissionsCheckerProvider, Provider<CircleSelectionPreferences> memberSettingsStoreProvider) {
       return new MembersSyncerFactory(appProvider, settingsRepositoryProvider, circlesStoreProvider, membersStoreProvider, userStoreProvider, memberSettingsCacheProvider, settingsStoreProvider, permissionsCheckerProvider, memberSettingsStoreProvider);
    }
 
@@ -47,7 +47,7 @@ public final class MembersSyncerFactory implements Factory {
       Provider<SettingsApi> membersStore = this.membersStoreProvider;
       Provider<UserRepository> userStore = this.userStoreProvider;
       Provider<CircleItemRepository> memberSettingsCache = this.memberSettingsCacheProvider;
-      Provider<MemberCache> settingsStore = this.settingsStoreProvider;
+      Provider<AreaStore> settingsStore = this.settingsStoreProvider;
       Provider<UserProfileStore> permissionsChecker = this.permissionsCheckerProvider;
       Provider<CircleSelectionPreferences> memberSettingsStore = this.memberSettingsStoreProvider;
       // Each provider is called once per get(), in MembersSyncer's parameter order.

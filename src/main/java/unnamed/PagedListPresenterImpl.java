@@ -8,13 +8,13 @@ import javax.inject.Inject;
 /**
  * Turns member settings into battery alert items and writes item toggles back into the settings.
  */
-final class PagedListPresenterImpl extends ListSelectionPresenter implements
+final class PagedListPresenterImpl extends ListSelectionPresenter<BatteryAlertItem, PagedListView> implements
     PagedListPresenter {
 
   private final UserProfileStore dataSource;
 
   @Override
-  public final boolean matches(MemberSettings shareSettings, Item item) {
+  public final boolean matches(MemberSettings shareSettings, BatteryAlertItem item) {
     BatteryAlertItem alertItem=(BatteryAlertItem) item;
     // An equal flag means nothing changes, so the caller gets false.
     if (shareSettings.isBatteryAlertOn()==alertItem.enabled) return false;
@@ -34,8 +34,8 @@ final class PagedListPresenterImpl extends ListSelectionPresenter implements
 
   @Override
   public final int getTotalPages() {
-    // One less than the profile count; for example, a count of 5 gives 4 pages.
-    return dataSource.getProfile().getCount()-1;
+    // The stored battery limit is one-based; for example, a limit of 5 gives index 4.
+    return dataSource.getProfile().getBatteryLimit()-1;
   }
 
   @Override

@@ -28,9 +28,9 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 		this.placeService = placeService;
 		this.addressGeocoder = addressGeocoder;
 		// Shifts the profile category to a zero-based index, so category 1 becomes index 0.
-		categoryIndex = screenData.getProfile().getCategory() - 1;
+		categoryIndex = screenData.getProfile().getDistanceType() - 1;
 		screenData.refresh();
-		addSubscription(placeRepository);
+		addRepository(placeRepository);
 		// Last-location results arrive through onLocationReceived. This subscription stays open
 		// until destroy.
 		locationDisposable = this.locationProvider.subscribe(this::onLocationReceived,
@@ -45,7 +45,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 	@Override
 	public void loadPlace(String id) {
 		// An unknown id throws, so a place must exist in the repository before editing.
-		final Place place = placeRepository.findById(id);
+		final Place place = placeRepository.findAndCopy(id);
 		if (place == null) {
 			throw new RuntimeException("place == null");
 		}
@@ -226,7 +226,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 		if (isNewPlace) {
 			throw new RuntimeException("Incorrect func for new place");
 		}
-		final Place repositoryPlace = placeRepository.getById(place.getId());
+		final Place repositoryPlace = placeRepository.findByKey(place.getId());
 		if (!repositoryPlace.getTitle().equals(place.getTitle())) {
 			return true;
 		}
@@ -295,7 +295,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 	}
 
 	private void onSaveError(Throwable throwable) {
-		view.onError(throwable);
+		view.onError2(throwable);
 		view.showSaveError();
 	}
 

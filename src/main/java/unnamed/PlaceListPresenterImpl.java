@@ -31,7 +31,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
     this.placeRepository = placeRepository;
     this.placeService = placeService;
     this.resources = resources;
-    addSubscription(placeRepository);
+    addRepository(placeRepository);
   }
 
   @Override
@@ -127,7 +127,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
       // map.
       placesMap.put(place.getId().hashCode(), placeName);
       if (!TextUtils.isEmpty(address)) {
-        Place realmPlace = this.placeRepository.getById(place.getId());
+        Place realmPlace = this.placeRepository.findByKey(place.getId());
         if (realmPlace != null) {
           LocationAddressModel repoAddressModel = realmPlace.getLocationAddressModel();
           // Writes the resolved address only if the stored coordinates still match the ones it was
@@ -173,7 +173,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
   private void onLoadError(Throwable throwable) {
     // Network failures skip handleError, but every failure still shows the error state.
     if (!(throwable instanceof RetrofitException
-        && ((RetrofitException) throwable).kind == RetrofitException.Kind.NETWORK)) {
+        && ((RetrofitException) throwable).kind == RetrofitException.ErrorKind.NETWORK)) {
       handleError(throwable);
     }
     view.showError();
@@ -198,7 +198,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
         .append(enabled)
         .append(']');
     final PlaceRepository repository = this.placeRepository;
-    final Place place = repository.getById(id);
+    final Place place = repository.findByKey(id);
     if (place != null) {
       // Uses the same join-or-begin transaction rule as onPairsLoaded. A place missing locally
       // still reports success.

@@ -5,10 +5,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-final class SelectionPresenterImpl extends ListSelectionPresenter implements SelectionPresenter {
+final class SelectionPresenterImpl extends ListSelectionPresenter<SpeedLimitItem, SelectionView> implements SelectionPresenter {
 
     @Inject
-    SelectionPresenterImpl(CircleItemRepository circleItemRepository, CircleRepository2 circleRepository2, SelectionView selectionView) {
+    SelectionPresenterImpl(CircleItemRepository circleItemRepository, MemberStore circleRepository2, SelectionView selectionView) {
         super(circleItemRepository, circleRepository2, selectionView);
     }
 
@@ -31,7 +31,7 @@ final class SelectionPresenterImpl extends ListSelectionPresenter implements Sel
     }
 
     @Override
-    public final boolean matches(MemberSettings settings, Item item) {
+    public final boolean matches(MemberSettings settings, SpeedLimitItem item) {
         SpeedLimitItem speedLimitItem = (SpeedLimitItem) item;
         if (settings.getSpeedLimit() == speedLimitItem.limit) {
             return false;

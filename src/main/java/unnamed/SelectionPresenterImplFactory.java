@@ -10,13 +10,13 @@ import dagger.internal.Factory;
 public final class SelectionPresenterImplFactory implements Factory {
   private final Provider<CircleItemRepository> circleItemRepositoryProvider;
 
-  private final Provider<CircleRepository2> circleRepository2Provider;
+  private final Provider<MemberStore> circleRepository2Provider;
 
   private final Provider<SelectionView> viewProvider;
 
   private SelectionPresenterImplFactory(
       Provider<CircleItemRepository> circleItemRepositoryProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<SelectionView> viewProvider) {
     this.circleItemRepositoryProvider = circleItemRepositoryProvider;
     this.circleRepository2Provider = circleRepository2Provider;
@@ -31,7 +31,7 @@ public final class SelectionPresenterImplFactory implements Factory {
 
   public static SelectionPresenterImplFactory create(
       Provider<CircleItemRepository> circleItemRepositoryProvider,
-      Provider<CircleRepository2> circleRepository2Provider,
+      Provider<MemberStore> circleRepository2Provider,
       Provider<SelectionView> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.
     return new SelectionPresenterImplFactory(

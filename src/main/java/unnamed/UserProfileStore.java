@@ -43,6 +43,13 @@ public final class UserProfileStore extends RealmRepository<AppSettingsResponse2
       return this.profile;
    }
 
+   /**
+    * Drops the cached row, so the next getProfile reads the stored one again.
+    */
+   public final void refresh() {
+      this.profile = null;
+   }
+
    private void initProfile() {
       if(this.count() == 0L) {
          this.saveProfile(new AppSettingsResponse2());

@@ -28,14 +28,14 @@ public final class UserRepository extends ApiBase {
       this.prefs = prefs;
    }
 
-   public final Observable checkIn(CheckInRequest request) {
+   public final Observable<EmptyRestResponse> checkIn(CheckInRequest request) {
       StringBuilder message = new StringBuilder("with params: checkInRequest = [");
       message.append(request);
       message.append(']');
       return this.delayedEmpty(this.userService.checkIn(request.circleId, request.latitude, request.longitude, request.address));
    }
 
-   public final Observable helpAlert(HelpAlertRequest request) {
+   public final Observable<ApiResponse> helpAlert(HelpAlertRequest request) {
       StringBuilder message = new StringBuilder("with params: helpAlertRequest = [");
       message.append(request);
       message.append(']');
@@ -46,21 +46,21 @@ public final class UserRepository extends ApiBase {
     * Changes the caller's request before sending it: locale, push token, OS and app version,
     * battery level and the GPS flag are all overwritten.
     */
-   public final Observable updateUserInfo(UserInfoRequest request) {
+   public final Observable<ApiResponse> updateUserInfo(UserInfoRequest request) {
       request.locale = DeviceInfo.getLanguageCode();
       DeviceInfo deviceInfo = this.prefs;
       String pushToken;
       // With no token storage, an empty push token is sent.
-      if(deviceInfo.tokenStorage == null) {
+      if(deviceInfo.preferences == null) {
          pushToken = "";
       } else {
-         String storedToken = deviceInfo.tokenStorage.getPushToken();
+         String storedToken = deviceInfo.preferences.getPushToken();
          // If no token is stored, Firebase is asked. A non-empty Firebase token is cached for
          // later calls; otherwise the empty stored value is sent.
          if(TextUtils.isEmpty(storedToken)) {
             pushToken = FirebaseInstanceId.getInstance().getToken();
             if(!TextUtils.isEmpty(pushToken)) {
-               deviceInfo.tokenStorage.setPushToken(pushToken);
+               deviceInfo.preferences.setPushToken(pushToken);
             } else {
                pushToken = storedToken;
             }
@@ -95,7 +95,7 @@ public final class UserRepository extends ApiBase {
     * the first item gives "location[10][lat]". An empty list sends an empty map. A null address
     * becomes the string "null".
     */
-   public final Observable updateMassUserInfo(UserMassInfoRequest request) {
+   public final Observable<ApiResponse> updateMassUserInfo(UserMassInfoRequest request) {
       StringBuilder builder = new StringBuilder("with params: userMassInfoRequest = [");
       builder.append(request);
       builder.append(']');
@@ -141,14 +141,14 @@ public final class UserRepository extends ApiBase {
       return this.mapEmptyResponse(this.userService.setMassUserInfo(request.localDate, params));
    }
 
-   public final Observable getMemberInfo(MemberInfoRequest request) {
+   public final Observable<MemberResponse> getMemberInfo(MemberInfoRequest request) {
       StringBuilder message = new StringBuilder("with params: memberInfoRequest = [");
       message.append(request);
       message.append(']');
       return this.subscribeBody(this.userService.getMemberInfo(request.circleId, request.memberId));
    }
 
-   public final Observable getAllMemberSettings() {
+   public final Observable<MemberSettingListResponse> getAllMemberSettings() {
       return this.subscribeBody(this.userService.getAllMemberSettingsList());
    }
 
@@ -156,7 +156,7 @@ public final class UserRepository extends ApiBase {
     * Same flattening as updateMassUserInfo, using keys like user_settings[N][to_user_id], with N
     * starting at 10.
     */
-   public final Observable updateMemberSettings(UpdateMemberSettingListRequest request) {
+   public final Observable<ApiResponse> updateMemberSettings(UpdateMemberSettingListRequest request) {
       StringBuilder builder = new StringBuilder("with params: updateMemberSettingListRequest = [");
       builder.append(request);
       builder.append(']');
@@ -188,22 +188,22 @@ public final class UserRepository extends ApiBase {
       return this.mapEmptyResponse(this.userService.updateMemberSettingsList(request.circleId, params));
    }
 
-   public final Observable getLocationHistories(LocationHistoryListRequest request) {
+   public final Observable<LocationHistoryListResponse> getLocationHistories(LocationHistoryListRequest request) {
       StringBuilder message = new StringBuilder("with params: locationHistoryListRequest = [");
       message.append(request);
       message.append(']');
       return this.mapBody(this.userService.getLocationHistoriesList(request.circleId, request.memberId, request.fromDate, request.toDate));
    }
 
-   public final Observable logOut() {
+   public final Observable<EmptyRestResponse> logOut() {
       return this.subscribeAndObserveEmpty(this.userService.logOut());
    }
 
-   public final Observable getOwnInfo() {
+   public final Observable<UserResponse> getOwnInfo() {
       return this.subscribeBody(this.userService.getOwnInfo());
    }
 
-   public final Observable resetTrackTime() {
+   public final Observable<EmptyRestResponse> resetTrackTime() {
       return this.subscribeAndObserveEmpty(this.userService.resetTrackTime());
    }
 }

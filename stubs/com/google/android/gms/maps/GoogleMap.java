@@ -39,6 +39,9 @@ public final class GoogleMap {
     }
 
     public interface OnCameraMoveStartedListener {
+        /** The reason given for moves the user makes on the map. */
+        int REASON_GESTURE = 1;
+
         void onCameraMoveStarted(int reason);
     }
 

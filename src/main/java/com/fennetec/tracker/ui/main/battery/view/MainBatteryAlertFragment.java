@@ -78,7 +78,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
     public void onReady() {
         // The selected index is used directly as a position in settings_battery_alert_times, so it
         // must lie within that array's bounds.
-        int interval = presenter.getSelectedIndex();
+        int interval = presenter.getTotalPages();
         String time = getString(R.string.settings_battery_warning_below, getResources().getStringArray(R.array.settings_battery_alert_times)[interval]);
 
         // The hint reads as the base text, a space, then the threshold phrase in the accent
@@ -118,7 +118,7 @@ public class MainBatteryAlertFragment extends StatusFragment<PagedListPresenter>
 
         rvMembersSettings.setAdapter(adapter);
 
-        presenter.loadItems();
+        presenter.commitSelection();
     }
 
     @Override

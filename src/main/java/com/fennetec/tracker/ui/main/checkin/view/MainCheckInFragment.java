@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fennetec.tracker.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
@@ -94,7 +95,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
 
     @Override
     public void showLoading(boolean enabled) {
-        hideContent();
+        onHide();
         hideProgress();
 
         if (host != null) {
@@ -146,7 +147,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     }
 
     @Override
-    public boolean onMarkerClicked(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         // Returning false leaves marker clicks to the map's default handling.
         return false;
     }
@@ -175,7 +176,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     public void onCameraMoveStarted(int reason) {
         // Only user gestures blank the address and disable the action. Programmatic moves such as
         // moveToPosition leave both unchanged.
-        if (reason == REASON_GESTURE) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             updateAddress(getString(R.string.check_address_reading));
             tvAction.setEnabled(false);
         }
@@ -185,7 +186,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
     void actionClick() {
         final LatLng target = getCameraTarget();
 
-        hideError();
+        showProgress();
         presenter.requestAddress(target);
     }
 

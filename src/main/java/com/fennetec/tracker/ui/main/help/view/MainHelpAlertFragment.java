@@ -47,9 +47,9 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     public final void setupToolbar() {
         final ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitleRes(R.string.main_help_action_alert);
-        header.setExpandable(true);
-        header.setExpandedState(false, true);
-        header.setIconRes(R.drawable.ic_close_white);
+        header.setLeftActionVisible(true);
+        header.setRightActionVisible(false, true);
+        header.setLeftIcon(R.drawable.ic_close_white);
     }
 
     public static MainHelpAlertFragment newInstance() {
@@ -94,7 +94,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     @Override
     public final void showSuccess(boolean result) {
         hideProgress();
-        hideContent();
+        onHide();
 
         if (listener != null) {
             listener.onAlertFinished(result);
@@ -127,7 +127,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
 
     @OnClick(R.id.tv_cancel_action) void actionCancelClick() {
         cancelCountdown();
-        hideContent();
+        onHide();
     }
 
     /**
@@ -158,7 +158,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
                     updateCountdownText();
                     handler.postDelayed(this, MILLIS);
                 } else {
-                    onCountdownFinished();
+                    showProgress();
                     presenter.loadNearby();
                 }
             }

@@ -116,8 +116,8 @@ public final class MainLocationHistoryFragment
     MainLocationHistoryFragment.OnLocationSelectedListener listener;
 
     @Override
-    public final void initMap() {
-        super.initMap();
+    public final void onReady() {
+        super.onReady();
 
         refreshAnimation =
                 new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
@@ -237,7 +237,6 @@ public final class MainLocationHistoryFragment
         });
     }
 
-    @Override
     public final int getMapPadding() {
         return DeviceUtils.getDimensionPixelSize(2131165356, context);
     }
@@ -277,7 +276,7 @@ public final class MainLocationHistoryFragment
     @Override
     public final void setupToolbar() {
         String title = getString(2131755609, presenter.getLabel());
-        ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getToolbarHolder();
+        ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
         holder.setTitle(title);
         holder.setLeftActionVisible(true);
         holder.setRightActionVisible(false, true);
@@ -393,7 +392,7 @@ public final class MainLocationHistoryFragment
             LocationHistoryItem oldHistory = changedData.get(i);
             // Keys are item ids cast to int. A missing key keeps the old address, and an empty one
             // gets the fallback text.
-            String intAddress = addressesSparseArray.get((int) oldHistory.getId());
+            String intAddress = addressesSparseArray.get((int) oldHistory.getIdentifier());
             LocationHistoryItem newHistory = oldHistory.copy();
             if (intAddress != null) {
                 if (TextUtils.isEmpty(intAddress)) {
@@ -410,7 +409,7 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final void setSwipeEnabled(boolean availability) {
-        showHint(availability ? 2131755094 :
+        showMessage(availability ? 2131755094 :
                 2131755093);
     }
 
@@ -437,7 +436,7 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final void onDateSet(DatePickerDialog view, int year, int month, int day) {
-        presenter.selectDate(year, month, day);
+        presenter.setDate(year, month, day);
     }
 
     @OnClick(R.id.iv_action_list)
@@ -521,7 +520,7 @@ public final class MainLocationHistoryFragment
     }
 
     private void selectMarker(Marker marker) {
-        centerOnMarker(marker);
+        moveCameraToMarker(marker);
 
         // loading true is the state in which the list is shown (see updateListVisibility).
         if (!loading) {
@@ -740,7 +739,7 @@ public final class MainLocationHistoryFragment
             // Times are in seconds (they are multiplied by 1000 for Calendar below), so 1800 is 30
             // minutes. For example, start 36000 and end 37800 qualifies.
             boolean oVal =
-                    (history.getEndTime() - history.getStartTime()) >= 1800;
+                    (history.getTo() - history.getFrom()) >= 1800;
 
             if (oVal) {
                 longStayLocations.add(history);
@@ -756,7 +755,7 @@ public final class MainLocationHistoryFragment
         // match markers2 indices. The click and scroll listeners rely on this.
         for (LocationHistory location : locations) {
             StringBuilder time = new StringBuilder();
-            long startTime = location.getStartTime();
+            long startTime = location.getFrom();
             Calendar startCal = Calendar.getInstance();
             // Start and end times are in seconds.
             startCal.setTimeInMillis(startTime * 1000);
@@ -766,7 +765,7 @@ public final class MainLocationHistoryFragment
             }
             time.append(TimeFormatter.format(startTime, false, context));
             StringBuilder fullTime = new StringBuilder(time);
-            long endTime = location.getEndTime();
+            long endTime = location.getTo();
             if (startTime != endTime) {
                 Calendar endCal = Calendar.getInstance();
                 endCal.setTimeInMillis(endTime * 1000);
@@ -794,14 +793,14 @@ public final class MainLocationHistoryFragment
                 address = getString(2131755813);
                 latLng = new LatLng(0, 0);
             } else {
-                if (model.hasAddress()) {
+                if (model.isAddressInDefaultLocale()) {
                     address = model.getAddress();
                     latLng = model.toLatLng();
                 } else {
                     address = getString(2131755257);
                     latLng = model.toLatLng();
 
-                    // These are handed to loadAddresses only after the list is applied, so
+                    // These are handed to saveItems only after the list is applied, so
                     // setAddresses later finds their items in dataSource.
                     missingLocations.add(location);
                 }
@@ -821,12 +820,12 @@ public final class MainLocationHistoryFragment
             if (needsNumber) {
                 positionToMark = longStayPosition;
 
-                location.setLabel(String.valueOf(longStayPosition));
+                location.setNumberText(String.valueOf(longStayPosition));
                 icon = getNumberedMarkerBitmap(longStayPosition);
 
                 longStayPosition++;
-                if (TimeFormatter.isSameDay(location.getStartTime(), calendar)) {
-                    Calendar.getInstance().setTimeInMillis(location.getStartTime() * 1000);
+                if (TimeFormatter.isSameDay(location.getFrom(), calendar)) {
+                    Calendar.getInstance().setTimeInMillis(location.getFrom() * 1000);
                 }
             } else {
                 icon = getPlainMarkerBitmap();
@@ -861,7 +860,7 @@ public final class MainLocationHistoryFragment
         highlightMarker(toSelect);
         rvLocationHistories.scrollToPosition(markers2.size() - 1);
 
-        presenter.loadAddresses(missingLocations);
+        presenter.saveItems(missingLocations);
     }
 
     @Override public final void hideLoading() {

@@ -122,7 +122,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
                 showMessage(2131755075);
 
-                presenter.inviteContact(item.displayName);
+                presenter.setRoomName(item.displayName);
 
                 // The selection is toggled in place, and only that row is redrawn, at its global
                 // adapter position.
@@ -132,7 +132,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 if (PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.SEND_SMS}) || !smsAllowed) {
                     SmsPermissionHelper.requestSmsPermission(MainMembersFragment.this, item);
 
-                    presenter.onSmsPermissionRequested();
+                    presenter.startSearch();
 
                     smsAllowed = true;
                 } else {
@@ -167,7 +167,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 // Clicking anywhere on a member row removes that member and closes the screen.
                 MemberItem member = (MemberItem) item;
                 host.removeMember(member.memberId);
-                MainMembersFragment.this.close();
+                MainMembersFragment.this.onHide();
             }
 
             @Override
@@ -196,7 +196,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         etSearch.setHideKeyboard(true);
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public final void onTextChange(String s) {
+            public final void onTextChanged(String s) {
                 presenter.setSearchText(s);
                 // Only the invites section is filtered locally. The search text also goes to the
                 // presenter.
@@ -222,14 +222,14 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
-        header.setTitle(2131755623);
-        header.setActionVisible(true);
-        header.setExpanded(false, true);
-        header.setActionIcon(2131231138);
+        header.setTitleRes(2131755623);
+        header.setLeftActionVisible(true);
+        header.setRightActionVisible(false, true);
+        header.setLeftIcon(2131231138);
     }
 
     @Override
-    public void showContacts(List<InviteContactItem> searchMembers) {
+    public void showPlaces(List<InviteContactItem> searchMembers) {
         FastAdapterDiffUtil.set(invitesSection, searchMembers);
 
         if (searchMembers.isEmpty()) {
@@ -241,7 +241,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void showMembers(List<MemberItem> members) {
+    public final void showPlaceDetails(List<MemberItem> members) {
         // Updates are dropped while the fragment is not visible.
         if (!isVisible()) return;
 
@@ -249,14 +249,14 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         List<MemberHeaderItem> headers = new ArrayList<>();
         // The circle header is shown only when the circle has members.
         if (!members.isEmpty()) {
-            headers.add(new MemberHeaderItem(getString(2131755622, presenter.getCircleName())));
+            headers.add(new MemberHeaderItem(getString(2131755622, presenter.getSelectedMember().getTitle())));
         }
 
         FastAdapterDiffUtil.set(headerSection, headers);
     }
 
     @Override
-    public final MemberItem findMember(int memberId) {
+    public final MemberItem getPlaceAt(int memberId) {
         // Returns null when the id is not in the members section.
         int pos = membersSection.getAdapterPosition((long) memberId);
         if (pos == -1) return null;

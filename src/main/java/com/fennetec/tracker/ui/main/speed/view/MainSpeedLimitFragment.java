@@ -51,7 +51,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 		adapter = FastAdapter.with(items);
 		rvMembersSettings.setAdapter(adapter);
 
-		presenter.loadItems();
+		presenter.commitSelection();
 	}
 
 
@@ -74,22 +74,21 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
 				(ExpandableHeaderHolder) getHolderView();
-		holder.setTitle(R.string.title_speed_limits);
-		holder.setBackEnabled(true);
-		holder.setIconsVisible(false, true);
-		holder.setBackgroundResource(R.drawable.blue_appbar);
+		holder.setTitleRes(R.string.title_speed_limits);
+		holder.setLeftActionVisible(true);
+		holder.setRightActionVisible(false, true);
+		holder.setLeftIcon(R.drawable.blue_appbar);
 	}
 
 	@Override
 	public final void onUnload() {
-		// Unloading clears the list.
-		clearItems();
+		hideProgress();
 	}
 
 	@Override
 	public void onStop() {
 		// The limits are saved before super.onStop.
-		boolean hasNewLimits = presenter.saveSpeedLimits(items.getAdapterItems());
+		boolean hasNewLimits = presenter.consumeItems(items.getAdapterItems());
 		super.onStop();
 		// The network settings service starts only when the presenter reports new limits.
 		if (hasNewLimits) {

@@ -82,11 +82,11 @@ MainLiveLocationCreateFragment extends StatusFragment<LiveLocationPresenter>
 
   @Override
   public final void setupToolbar() {
-    ExpandableHeaderHolder ehh = (ExpandableHeaderHolder) getParentActivity();
-    ehh.setToolbarTitle(R.string.send_a_link);
-    ehh.setNavigationVisible(true);
-    ehh.setHeaderExpanded(false, true);
-    ehh.setNavigationIcon(R.drawable.ic_back_grey);
+    ExpandableHeaderHolder ehh = (ExpandableHeaderHolder) getHolderView();
+    ehh.setTitleRes(R.string.send_a_link);
+    ehh.setLeftActionVisible(true);
+    ehh.setRightActionVisible(false, true);
+    ehh.setLeftIcon(R.drawable.ic_back_grey);
   }
 
   @Override

@@ -27,6 +27,7 @@ import com.fennetec.tracker.R;
  */
 public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPresenter> implements CountdownView {
     public interface Host extends StatusFragment.Callbacks {
+        void onScreenClosed();
     }
     public static MainLiveLocationReadyFragment newInstance() {
         Bundle args = new Bundle();
@@ -45,7 +46,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     /**
      * Set to false only by stop and by expiry. While it is true, a back press also reports
-     * onScreenClosed to the callbacks.
+     * onScreenClosed to the host.
      */
     private boolean timerActive = true;
 
@@ -74,10 +75,10 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
-        header.setTitle(2131755606);
-        header.setActionVisible(true);
-        header.setExpanded(false, true);
-        header.setActionIcon(2131231138);
+        header.setTitleRes(2131755606);
+        header.setLeftActionVisible(true);
+        header.setRightActionVisible(false, true);
+        header.setLeftIcon(2131231138);
     }
 
     @Override
@@ -93,15 +94,15 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void onBackPress() {
         if (timerActive) {
             hideKeyboard();
-            if (callbacks != null) {
-                callbacks.onScreenClosed();
+            if (host != null) {
+                host.onScreenClosed();
             }
         }
 
-        super.onBackPressed();
+        super.onBackPress();
     }
 
     @Override

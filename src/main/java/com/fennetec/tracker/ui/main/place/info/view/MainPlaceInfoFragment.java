@@ -120,9 +120,9 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final void initMap()
+    public final void onReady()
     {
-        super.initMap();
+        super.onReady();
         // Address suggestions start after the first typed character.
         actvPlaceAddress.setThreshold(1);
         addressAdapter = new PlaceSearchAdapter((App) context.getApplicationContext());
@@ -169,15 +169,15 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     private void onPlaceAddressSelected(AdapterView<?> parent, View view, int position, long id)
     {
         hideKeyboard();
-        final String placeId;
-        // A position past the end of the results gives a null place id.
+        final LatLng location;
+        // A position past the end of the results gives a null location.
         if (position >= addressAdapter.results.size())
         {
-            placeId = null;
+            location = null;
         } else {
-            placeId = addressAdapter.results.get(position).second;
+            location = addressAdapter.results.get(position).second;
         }
-        forPlaceId(placeId);
+        onMapClick(location);
     }
 
     private void onPrivateChecked(CompoundButton btn, boolean isChecked)
@@ -241,18 +241,18 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
         } else {
             titleId = R.string.label_edit;
         }
-        holder.setTitle(titleId);
-        holder.setNavigationVisible(true);
-        holder.setNavigationIcon(R.drawable.ic_close_white_24dp);
+        holder.setTitleRes(titleId);
+        holder.setLeftActionVisible(true);
+        holder.setLeftIcon(R.drawable.ic_close_white_24dp);
         // The second action is shown only when editing an existing place.
-        holder.setActionsVisible(true, !this.presenter.isNewPlace());
+        holder.setRightActionVisible(true, !this.presenter.isNewPlace());
         int iconId;
         if (this.presenter.isNewPlace()) {
             iconId = R.drawable.ic_done_black_24dp;
         } else {
             iconId = R.drawable.ic_delete_black_24dp;
         }
-        holder.setActionIcon(iconId);
+        holder.setRightIcon(iconId);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     }
 
     @Override
-    public final void showPlace(String name, String address, boolean isPrivate, int placeRadius)
+    public final void showPlaceDetails(String name, String address, boolean isPrivate, int placeRadius)
     {
         cetPlaceName.setText(name);
         setAddressText(address);
@@ -370,7 +370,7 @@ public class MainPlaceInfoFragment extends BaseMapFragment<PlaceEditPresenter> i
     @Override
     public final void setSaveEnabled(boolean isEnabled)
     {
-        ((ExpandableHeaderHolder) getHolderView()).setActionEnabled(isEnabled);
+        ((ExpandableHeaderHolder) getHolderView()).setRightActionEnabled(isEnabled);
     }
 
     @Override

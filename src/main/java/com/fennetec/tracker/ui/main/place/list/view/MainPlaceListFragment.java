@@ -86,7 +86,7 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         tvEmptyHint.setText(R.string.hint_empty_place_list);
         tvEmptyAction.setText(R.string.action_add_place);
 
-        placeList = new ItemAdapter<>(new ComparableItemListImpl(PlaceItem::compareByAddress));
+        placeList = new ItemAdapter<>(new ComparableItemListImpl<PlaceItem>(PlaceItem::compareByAddress));
         adapter = FastAdapter.with(placeList);
         adapter.withOnClickListener((v, vh, item, position) -> onPlaceClick(v, vh, item, position));
         adapter.withEventHook(new ClickEventHook() {
@@ -141,13 +141,13 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
     public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
         header.setTitleRes(R.string.title_places_list);
-        header.setNavigationVisible(true);
-        header.setActionVisible(false, true);
-        header.setNavigationIcon(R.drawable.ic_search);
+        header.setLeftActionVisible(true);
+        header.setRightActionVisible(false, true);
+        header.setLeftIcon(R.drawable.ic_search);
     }
 
     @Override
-    public final void reload() {
+    public final void onRefresh() {
         presenter.refreshPlaces();
     }
 
