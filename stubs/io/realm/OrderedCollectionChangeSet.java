@@ -9,4 +9,9 @@ public final class OrderedCollectionChangeSet {
         this.oldSize = oldSize;
         this.newSize = newSize;
     }
+
+    /** The in-memory store never fails a notification, so there is no error to hand on. */
+    public Throwable getError() {
+        return null;
+    }
 }

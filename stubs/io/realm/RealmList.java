@@ -7,10 +7,13 @@ import io.realm.internal.OsList;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class RealmList<E> extends ArrayList<E> {
     transient Realm realm;
+    private final transient Map<Object, Runnable> listeners = new HashMap<>();
 
     public RealmList() {
     }
@@ -45,5 +48,22 @@ public class RealmList<E> extends ArrayList<E> {
 
     public boolean isValid() {
         return realm == null || !realm.isClosed();
+    }
+
+    /** Tells the listener after each commit of the Realm that holds this managed list. */
+    public void addChangeListener(OrderedRealmCollectionChangeListener<RealmList<E>> listener) {
+        if (realm == null) {
+            throw new IllegalArgumentException("RealmList does not support change listeners in unmanaged mode.");
+        }
+        Runnable watcher = () -> listener.onChange(this, new OrderedCollectionChangeSet(size(), size()));
+        listeners.put(listener, watcher);
+        realm.store.listeners.add(watcher);
+    }
+
+    public void removeAllChangeListeners() {
+        if (realm != null) {
+            realm.store.listeners.removeAll(listeners.values());
+        }
+        listeners.clear();
     }
 }

@@ -165,7 +165,7 @@ public final class AddressGeocoder {
         updateLocaleIfChanged();
 
         Geocoder geocoder = this.geocoder;
-        return Observable.<List>create(emitter -> geocodeName(geocoder, query, emitter)).subscribeOn(Schedulers.io())
+        return Observable.<List<AddressFormatter>>create(emitter -> geocodeName(geocoder, query, emitter)).subscribeOn(Schedulers.io())
                 .<AddressFormatter>flatMapIterable(list -> toIterable(list))
                 .<Pair<String, LatLng>>map(geolocated -> toLocationPair(geolocated)).toList().toObservable()
                 .observeOn(AndroidSchedulers.mainThread());
@@ -190,19 +190,19 @@ public final class AddressGeocoder {
         return "";
     }
 
-    private static Pair formatAddressPair(Pair pair) throws Exception {
-        return new Pair(pair.first, ((AddressFormatter) pair.second).format());
+    private static <T> Pair<T, String> formatAddressPair(Pair pair) throws Exception {
+        return new Pair<>((T) pair.first, ((AddressFormatter) pair.second).format());
     }
 
-    private static Pair errorToPair(HasAddressModel model, Throwable it) throws Exception {
-        return new Pair(model, "");
+    private static <T extends HasAddressModel> Pair<T, String> errorToPair(T model, Throwable it) throws Exception {
+        return new Pair<>(model, "");
     }
 
     private static Pair toLocationPair(AddressFormatter geolocated) throws Exception {
         return new Pair(geolocated.format(), new LatLng(geolocated.address.getLatitude(), geolocated.address.getLongitude()));
     }
 
-    private static Iterable toIterable(List it) throws Exception {
+    private static Iterable<AddressFormatter> toIterable(List<AddressFormatter> it) throws Exception {
         return it;
     }
 
