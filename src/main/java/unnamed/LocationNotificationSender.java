@@ -11,6 +11,9 @@ import com.fennetec.tracker.App;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.MainActivity;
 
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -37,7 +40,7 @@ public final class LocationNotificationSender {
                 title);
         geocoder.getAddressRaw(response.getLatLng())
                 .subscribe(
-                        new ThrowingConsumer<AddressFormatter>() {
+                        new Consumer<AddressFormatter>() {
                             @Override
                             public void accept(AddressFormatter addressResult) throws Exception {
                                 String rawAddress = addressResult.format();
@@ -52,7 +55,7 @@ public final class LocationNotificationSender {
                                 NotificationHelper.show(String.valueOf("" + title), response.userId, app);
                             }
                         },
-                        new ThrowingConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 NotificationHelper.show(backupTitle, response.userId, app);
@@ -105,7 +108,7 @@ public final class LocationNotificationSender {
             String title;
             if (link != null && link.isPublic()) {
                 MemberStore memberStore = MemberStore.create(database, app);
-                Circle2 circle = memberStore.findCircle(link.getCircleId());
+                Circle2 circle = memberStore.findByKey(link.getCircleId());
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
