@@ -438,7 +438,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 			items.add (
 					new MemberItem (
 							isMe, memberId, displayName, member.getAvatar (), address, member.getBatteryLevel (),
-							member.getLastTrackedDate (), memberStatusFlag
+							item.getJoinDate (), memberStatusFlag
 					)
 			);
 		}

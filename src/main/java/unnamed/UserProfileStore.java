@@ -44,7 +44,7 @@ public final class UserProfileStore extends RealmRepository<AppSettingsResponse2
    }
 
    /**
-    * Drops the cached row, so the next getProfile reads the stored one again.
+    * Drops the cached profile, so the next getProfile reads the stored row again.
     */
    public final void refresh() {
       this.profile = null;
