@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class BaseMessengerHolder extends BaseViewHolder<ChatMessage>
+public abstract class BaseMessengerHolder extends BaseViewHolder
 {
 	/**
 	 * These public mutable fields are not set anywhere in this class.

@@ -50,7 +50,7 @@ public final class ChatFileUploader {
       String localMessageId,
       File originFile,
       Context context) {
-    AwsKeysResponse keysResponse = response.credentials.keys;
+    AwsKeysResponse keysResponse = response.credentials.credentials;
     final String prefixFileName = response.prefixFileName;
     final AwsPathResponse path = response.path;
 

@@ -20,6 +20,6 @@ final class ChatPresenterInjector
      */
     @Override
     public final int getRoomId() {
-        return getSelectedMember().getId();
+        return getSelectedMember().getCircleId();
     }
 }

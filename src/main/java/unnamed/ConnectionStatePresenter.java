@@ -20,7 +20,7 @@ public final class ConnectionStatePresenter extends SubscriptionPresenter<Connec
 
   @Override
   public String getStatusText() {
-    return this.networkInfo.getSession();
+    return this.networkInfo.getAccessToken();
   }
 
   @Override

@@ -60,7 +60,7 @@ public final class FileCopyObservable implements ObservableOnSubscribe<File> {
                 if (verify) {
                     // When verify is set, a false result from compressImage fails the whole
                     // operation.
-                    success = ImageUtils.compressImage(dest);
+                    success = ImageCompressor.compressImage(dest);
                 }
             }
 

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.support.v4.app.NotificationCompat;
+
+import io.reactivex.functions.Consumer;
 import io.realm.Realm;
 
 import com.fennetec.tracker.App;
@@ -37,7 +40,7 @@ public final class LocationNotificationSender {
                 title);
         geocoder.getAddressRaw(response.getLatLng())
                 .subscribe(
-                        new ThrowingConsumer<AddressFormatter>() {
+                        new Consumer<AddressFormatter>() {
                             @Override
                             public void accept(AddressFormatter addressResult) throws Exception {
                                 String rawAddress = addressResult.format();
@@ -52,7 +55,7 @@ public final class LocationNotificationSender {
                                 NotificationHelper.show(String.valueOf("" + title), response.userId, app);
                             }
                         },
-                        new ThrowingConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 NotificationHelper.show(backupTitle, response.userId, app);
@@ -62,12 +65,13 @@ public final class LocationNotificationSender {
     }
 
     /**
-     * Returns at once unless the message sender id equals the stored own id. The database is
-     * opened only after that check.
+     * Returns at once when the message is the user's own. The database is opened only after that
+     * check.
      */
     public static void notifyMessage(Message message, App app, boolean silent, StringResolver stringResolver) {
         UserSession userSession = UserSession.create();
-        if (message.getSenderId() != userSession.getOwnId()) {
+        int ownId = userSession.getOwnId();
+        if (message.getSenderId() == ownId) {
             return;
         }
 
@@ -85,7 +89,7 @@ public final class LocationNotificationSender {
 
             Member member = null;
             if (link != null && link.getType() != 3) {
-                member = (Member) areaStore.findMember(message.getMemberId());
+                member = areaStore.findByKey(Integer.valueOf(message.getSenderId()));
                 // If the member is missing, this throws. The catch below swallows it, so nothing
                 // is posted.
                 if (member == null) {
@@ -105,11 +109,11 @@ public final class LocationNotificationSender {
             String title;
             if (link != null && link.isPublic()) {
                 MemberStore memberStore = MemberStore.create(database, app);
-                Circle2 circle = memberStore.findCircle(link.getCircleId());
+                Circle2 circle = memberStore.findByKey(Integer.valueOf(link.getCircleId()));
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
-                messageText = message.isOwnMessage() ? messageText : message.getSenderName() + ": " + messageText;
+                messageText = MessageFilter.isOwnMessage(message, ownId) ? messageText : message.getSenderName() + ": " + messageText;
                 showSenders = true;
             } else {
                 title = selfLink
@@ -134,7 +138,7 @@ public final class LocationNotificationSender {
             if (messages.size() <= 10) {
                 Collections.reverse(messages);
                 for (Message item : messages) {
-                    if (showSenders && !item.isOwnMessage()) {
+                    if (showSenders && !MessageFilter.isOwnMessage(item, ownId)) {
                         body.append(item.getSenderName());
                         body.append(':');
                         body.append(" ");
@@ -153,7 +157,7 @@ public final class LocationNotificationSender {
             if (useGroupAvatar) {
                 bitmap = ImageLoader.instance.getPlaceholderBitmap();
             } else {
-                String avatarUrl = member.getAvatarUrl();
+                String avatarUrl = member.getAvatar();
                 bitmap = ImageLoader.instance.getBitmap(avatarUrl);
             }
 
@@ -177,7 +181,7 @@ public final class LocationNotificationSender {
 
             // The ticker is "title: text", the expanded text is the full body, and the collapsed
             // text is the latest message or the count.
-            NotificationSupport.Builder notification = NotificationHelper.buildNotification(
+            NotificationCompat.Builder notification = NotificationHelper.buildNotification(
                     bitmap,
                     compactTitle + ": " + messageText,
                     fullText,

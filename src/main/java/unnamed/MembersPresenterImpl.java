@@ -28,7 +28,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         this.currentUserId = preferenceStore.getOwnId();
         this.context = context;
         // Computed once at construction. Later changes to the selected circle do not update it.
-        showAllMembers = getSelectedMember() != null && getSelectedMember().getMemberCount() != 0;
+        showAllMembers = getSelectedMember() != null && getSelectedMember().getMembers().size() != 0;
     }
 
     @Override
@@ -38,7 +38,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         // Failures while releasing are ignored.
         if (members != null) {
             try {
-                members.e();
+                members.removeAllChangeListeners();
             } catch (Exception e) {
             }
             members = null;
@@ -49,7 +49,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
             // listen for changes only outside a running transaction
             if (!realm.isInTransaction() && !members.isEmpty()) {
                 // An empty result is shown once but gets no change listener.
-                members.a((data, changeSet) -> onMembersChanged(data, changeSet));
+                members.addChangeListener((data, changeSet) -> onMembersChanged(data, changeSet));
             }
         }
         // With no circle selected, members is null. filterVisibleMembers returns an empty list
@@ -66,7 +66,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         super.destroy();
         if (members != null) {
             try {
-                members.e();
+                members.removeAllChangeListeners();
             } catch (Throwable e) {
             }
         }
@@ -107,7 +107,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
                 for (Member m : members) {
                     if (m.getId() != currentUserId) {
                         title = m.getName();
-                        avatar = m.getAvatarUrl();
+                        avatar = m.getAvatar();
                         break;
                     }
                 }

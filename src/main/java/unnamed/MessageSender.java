@@ -58,7 +58,7 @@ public final class MessageSender {
       App app) {
     this.awsRepository = awsRepository;
     this.authRepository = authRepository;
-    this.repository = app.getChatClient();
+    this.repository = app.getSession();
     this.chatFileUploader = chatFileUploader;
     this.selfId = session.getOwnId();
   }
@@ -139,7 +139,7 @@ public final class MessageSender {
    * Requires a non-null FileUrl for size and duration. After a fresh upload the message is the
    * copy reloaded once UPLOADED was stored, so it carries the destination file name.
    */
-  private Observable buildUploadRequest(LocalMessage localMessage) throws Exception {
+  private Observable<MessageResponse> buildUploadRequest(LocalMessage localMessage) throws Exception {
     new StringBuilder()
         .append("with params: localMessage = [")
         .append(localMessage)
@@ -344,7 +344,7 @@ public final class MessageSender {
       return;
     }
 
-    final List<LocalMessage> all = MessageStore.create(realm).getModelClass();
+    final List<LocalMessage> all = MessageStore.create(realm).findAllUnmanaged();
     List<LocalMessage> text = new ArrayList<>();
     for (LocalMessage msg : all) {
       if (msg.getType() == 772) {
@@ -419,12 +419,12 @@ public final class MessageSender {
         .append("amazonAvatarResponseRestResponse - ")
         .append(amazonAvatarResponseRestResponse);
     if (!amazonAvatarResponseRestResponse.isSuccess()) {
-      throw new RuntimeException(amazonAvatarResponseRestResponse.errorMessage);
+      throw new RuntimeException(amazonAvatarResponseRestResponse.message);
     }
     return new Pair(localMessage, amazonAvatarResponseRestResponse);
   }
 
-  private Observable uploadAndCheck(Context context, Pair pair) throws Exception {
+  private Observable<UploadRecord> uploadAndCheck(Context context, Pair pair) throws Exception {
     LocalMessage localMessage = (LocalMessage) pair.first;
     RestResponse amazonAvatarResponseRestResponse =
         (RestResponse) pair.second;
@@ -481,7 +481,7 @@ public final class MessageSender {
    * Stores the destination key as the file name and returns a detached copy for
    * buildUploadRequest.
    */
-  private Observable markUploaded(UploadRecord response) throws Exception {
+  private Observable<LocalMessage> markUploaded(UploadRecord response) throws Exception {
     new StringBuilder().append("amazonResponse - ").append(response);
     if (listener != null) {
       listener.onMessageCancelled(response.localMessageId);
@@ -528,7 +528,7 @@ public final class MessageSender {
   private static void updateState(
       final String messageId, final UploadStatus state, final String url, final int progress) {
     final Realm realm = Realm.getDefaultInstance();
-    LocalMessage localMessage = MessageStore.create(realm).findById(messageId);
+    LocalMessage localMessage = MessageStore.create(realm).findByKey(messageId);
     if (localMessage != null) {
       // Joins a transaction already open on this thread's Realm, since Realm does not allow nested
       // transactions.
@@ -557,7 +557,7 @@ public final class MessageSender {
   private static LocalMessage loadMessage(String localMessageId) {
     final Realm realm = Realm.getDefaultInstance();
     final LocalMessage loadedMessage =
-        MessageStore.create(realm).findCopyById(localMessageId);
+        MessageStore.create(realm).findAndCopy(localMessageId);
     realm.close();
     return loadedMessage;
   }
@@ -607,9 +607,9 @@ public final class MessageSender {
         repository.receivedMessage(receivedMessage, responseItem.localId);
       } else {
         final Realm realm = Realm.getDefaultInstance();
-        MessageStore.create(realm).delete(responseItem.localId);
+        MessageStore.create(realm).deleteByKey(responseItem.localId);
         final MessageRepository messageRepository = MessageRepository.create(realm);
-        receivedMessage.setMine(selfId == receivedMessage.getSenderId());
+        receivedMessage.setOutgoingType(selfId == receivedMessage.getSenderId());
         messageRepository.save(receivedMessage);
         realm.close();
       }
@@ -620,7 +620,7 @@ public final class MessageSender {
    * Already uploaded files go straight to the send request. Otherwise credentials are fetched, the
    * file is uploaded, each state is reported, and only COMPLETED continues.
    */
-  private Observable prepareFileUpload(
+  private Observable<LocalMessage> prepareFileUpload(
       String localMessageId, Context context, LocalMessage localMessageObject) throws Exception {
     new StringBuilder()
         .append("with params: localMessageObject = [")

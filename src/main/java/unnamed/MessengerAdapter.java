@@ -91,7 +91,7 @@ public final class MessengerAdapter extends ModelListAdapter {
                 boolean specialMessageType = false;
                 // Code 7800 is assumed to be a Message with a non-null event. Event types 1, 2, 5,
                 // 6, 10 and 13 map to 7801.
-                int code = ((Message) chatMessage).getEvent().getType();
+                int code = ((Message) chatMessage).getNotification().getType();
                 switch (code) {
                     case 1:
                     case 2:
@@ -278,7 +278,7 @@ public final class MessengerAdapter extends ModelListAdapter {
             }
         }
         if (!chatMessage.isEdited() && chatMessage instanceof Message) {
-            if (MessageType.parse(((Message) chatMessage).getContentType()) == MessageType.TEXT) {
+            if (MessageType.parse(((Message) chatMessage).getMessageType()) == MessageType.TEXT) {
                 final String messageId = ((Message) chatMessage).getLocalId();
                 ChatMessage repliedMessage = null;
                 // the search stops at the first Message entry
@@ -295,15 +295,15 @@ public final class MessengerAdapter extends ModelListAdapter {
                 }
                 // The text message takes the date of the entry found with its local id.
                 if (repliedMessage != null) {
-                    ((Message) chatMessage).setLocalDate2(repliedMessage.getLocalDate2());
+                    ((Message) chatMessage).setDate(repliedMessage.getLocalDate2());
                 }
             }
-            if (((Message) chatMessage).getEvent() != null) {
+            if (((Message) chatMessage).getNotification() != null) {
                 Member member = this.participants.get(chatMessage.getSenderNumber());
                 if (member != null) {
-                    ((Message) chatMessage).getEvent().senderName = member.getName();
+                    ((Message) chatMessage).setSenderName(member.getName());
                     // Caches the sender's avatar and name under the sender number.
-                    statusStore.prepareMarker(chatMessage.getSenderNumber(), member.getName(), member.getAvatarUrl());
+                    statusStore.prepareMarker(chatMessage.getSenderNumber(), member.getName(), member.getAvatar());
                 }
             }
         }
@@ -344,10 +344,10 @@ public final class MessengerAdapter extends ModelListAdapter {
                 return new MessengerIncomingPhotoViewHolder(view, context);
             case 7711:
             case 7713:
-                return new MessengerIncomingTextSpecialViewHolder(view, context, this.currentUserId);
+                return new MessengerTextViewHolder(view, context, this.currentUserId);
             case 7722:
             case 7724:
-                return new MessengerOutcomingTextSpecialViewHolder(view, context, this.currentUserId);
+                return new MessengerDateViewHolder(view, context, this.currentUserId);
             case 7800:
                 return new MessengerNotificationViewHolder(view, statusStore);
             case 7801:

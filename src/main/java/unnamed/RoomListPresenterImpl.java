@@ -67,7 +67,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		this.memberCache = memberCache;
 		currentMemberId = userSession.getOwnId ();
 
-		addSubscription ( memberCache );
+		addRepository ( memberCache );
 	}
 
 	@Override
@@ -180,7 +180,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 	}
 
 	@Override
-	public < T extends HasAddressModel > void onRoomsLoadedPlaces ( final List< T > places )
+	public < T extends HasAddressModel > void onLocationsLoaded ( final List< T > places )
 	{
 		final SparseArray< String > updates = new SparseArray<> ();
 
@@ -214,7 +214,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 		// Any exception from the lookup is read as no selection.
 		try
 		{
-			return source.getSelectedCircle ();
+			return source.getCurrentCircle ();
 		}
 		catch ( Exception e )
 		{
@@ -243,7 +243,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 
 			// Every pair must hold a Member, or the cast throws.
 			final Member   member  = (Member) item.first;
-			final LocationAddressModel address = member.getLocation ();
+			final LocationAddressModel address = member.getLocationAddressModel ();
 
 			if ( address == null )
 			{
@@ -254,18 +254,18 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 
 			final LatLng location = address.toLatLng ();
 
-			updates.put ( member.getMemberId (), TextUtils.isEmpty ( addressString ) ? address.getAddress () : addressString );
+			updates.put ( member.getId (), TextUtils.isEmpty ( addressString ) ? address.getAddress () : addressString );
 
 			if ( !TextUtils.isEmpty ( addressString ) )
 			{
-				final Member savedMember = (Member) memberCache.findByKey ( member.getMemberId () );
+				final Member savedMember = (Member) memberCache.findByKey ( member.getId () );
 
 				if ( savedMember == null )
 				{
 					continue;
 				}
 
-				final LocationAddressModel savedMemberLocationAO = savedMember.getLocation ();
+				final LocationAddressModel savedMemberLocationAO = savedMember.getLocationAddressModel ();
 
 				if ( savedMemberLocationAO == null )
 				{
@@ -364,7 +364,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 				continue;
 			}
 
-			final int      memberId = member.getMemberId ();
+			final int      memberId = member.getId ();
 
 			final boolean isMe = currentMemberId == memberId;
 
@@ -382,9 +382,9 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 				}
 			}
 
-			final LocationAddressModel location = member.getLocation ();
+			final LocationAddressModel location = member.getLocationAddressModel ();
 
-			final String formattedAddress = item.getAddress ();
+			final String formattedAddress = item.getPlaceName ();
 
 			String address = "";
 
@@ -424,7 +424,7 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 				address = formattedAddress;
 			}
 
-			UserStatus memberStatusFlag = UserStatus.parse ( member.getStatusCode () );
+			UserStatus memberStatusFlag = UserStatus.parse ( member.getMemberStatusValue () );
 
 			if ( isMe )
 			{
@@ -438,14 +438,14 @@ final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > i
 
 			items.add (
 					new MemberItem (
-							isMe, memberId, displayName, member.getAvatarUrl (), address, member.getRole (),
-							member.getJoinedAt (), memberStatusFlag
+							isMe, memberId, displayName, member.getAvatar (), address, member.getBatteryLevel (),
+							item.getJoinDate (), memberStatusFlag
 					)
 			);
 		}
 
 		// Queued members are geocoded after the whole list is built.
-		resolveAddresses ( notInitializedMemberList );
+		saveItems ( notInitializedMemberList );
 
 		return items;
 	}

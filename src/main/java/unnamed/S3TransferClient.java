@@ -25,15 +25,15 @@ public final class S3TransferClient {
         BasicSessionCredentials credentials = new BasicSessionCredentials(accessToken, secretToken, sessionToken);
         StaticCredentialsProvider cred = new StaticCredentialsProvider(credentials);
         AmazonS3 s3Client = new AmazonS3Client(cred);
-        s3Client.a(System.getProperty("tracker.fileStoreUrl", "https://s3-us-west-2.amazonaws.com/cdn.tracker.example"));
-        TransferUtility.Builder builder = TransferUtility.a();
-        builder.a = s3Client;
+        s3Client.setEndpoint(System.getProperty("tracker.fileStoreUrl", "https://s3-us-west-2.amazonaws.com/cdn.tracker.example"));
         // The application context is passed on, not the context given to the constructor.
-        builder.b = context.getApplicationContext();
-        transferUtility = builder.a();
+        transferUtility = TransferUtility.builder()
+                .s3Client(s3Client)
+                .context(context.getApplicationContext())
+                .build();
     }
 
     public void cancelTransfer(int transferId) {
-        transferUtility.a("cancel_transfer", transferId);
+        transferUtility.cancel(transferId);
     }
 }

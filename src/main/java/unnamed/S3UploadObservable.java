@@ -1,15 +1,10 @@
 package unnamed;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.net.Uri;
 
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferDBBase;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferDBUtil;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
-import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.model.ObjectMetadata;
 
@@ -92,14 +87,14 @@ public final class S3UploadObservable implements ObservableOnSubscribe<UploadRec
             TransferListener listener = new TransferListener() {
 
                 @Override
-                public void a(int id, TransferState state) {
+                public void onStateChanged(int id, TransferState state) {
                     if(!emitter.isDisposed()) {
                         // A pause counts as a failure. The transfer is cancelled and the error
                         // goes through this listener's own error handler, so the record is never
                         // updated with PAUSED.
                         if(state == TransferState.PAUSED) {
                             client.cancelTransfer(id);
-                            a(new RuntimeException("Upload has been paused"));
+                            onError(id, new RuntimeException("Upload has been paused"));
                             return;
                         }
                         uploadRecord.transferState = state;
@@ -113,7 +108,7 @@ public final class S3UploadObservable implements ObservableOnSubscribe<UploadRec
                 }
 
                 @Override
-                public void a(long bytesCurrent, long bytesTotal) {
+                public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
                     if(!emitter.isDisposed()) {
                         // This is double division, so 512 of 2048 bytes gives 0.25. A bytesTotal
                         // of 0 yields NaN or Infinity instead of an exception.
@@ -123,7 +118,7 @@ public final class S3UploadObservable implements ObservableOnSubscribe<UploadRec
                 }
 
                 @Override
-                public void a(Exception e) {
+                public void onError(int id, Exception e) {
                     if(!emitter.isDisposed()) {
                         emitter.onError(e);
                     }
@@ -135,48 +130,12 @@ public final class S3UploadObservable implements ObservableOnSubscribe<UploadRec
             if (file == null || file.isDirectory() || !file.exists()) {
                 throw new IllegalArgumentException("Invalid file: " + file);
             }
-            int transferId;
-            // Files above 5 MB go through the multipart upload path.
-            if (file.length() > 5242880L) {
-                transferId = TransferUtility.a(bucketName, key, file, metadata);
-            } else {
-                // Small files are queued by writing a transfer row directly, with waiting state,
-                // zero bytes sent, and neither multipart nor encrypted.
-                TransferType type = TransferType.UPLOAD;
-                ContentValues values = new ContentValues();
-                values.put("type", type.toString());
-                values.put("state", TransferState.WAITING.toString());
-                values.put("bucket_name", bucketName);
-                values.put("key", key);
-                values.put("file", file.getAbsolutePath());
-                values.put("bytes_current", 0L);
-                if (type.equals(TransferType.UPLOAD)) {
-                    values.put("bytes_total", file.length());
-                }
-                values.put("is_multipart", 0);
-                values.put("part_num", 0);
-                values.put("is_encrypted", 0);
-                values.putAll(TransferDBUtil.a(metadata));
-                TransferDBBase dbBase = TransferDBUtil.a;
-                Uri uri = dbBase.a;
-                int match = dbBase.b.match(uri);
-                dbBase.a();
-                if (match != 10) {
-                    throw new IllegalArgumentException("Unknown URI: " + uri);
-                }
-                // The new row id becomes the transfer id: row 42 gives "transfers/42" and then 42.
-                // An id above Integer.MAX_VALUE throws NumberFormatException, which the catch
-                // below handles.
-                transferId = Integer.parseInt(Uri.parse("transfers/"
-                        + dbBase.d.insertOrThrow("awstransfer", null, values)).getLastPathSegment());
-            }
-            transferUtility.a("add_transfer", transferId);
+            // TransferUtility queues the transfer (multipart above 5 MB) and returns its observer;
+            // the listener is attached after the transfer has been queued.
+            TransferObserver observer = transferUtility.upload(bucketName, key, file, metadata);
+            observer.setTransferListener(listener);
 
-            // The listener is attached here, after the transfer has been queued.
-            TransferObserver observer = new TransferObserver(
-                    transferId, transferUtility.a, bucketName, key, file, listener);
-
-            int uploadingId = observer.a;
+            int uploadingId = observer.getId();
             uploadRecord.uploadingId = uploadingId;
 
             // On disposal, the transfer is cancelled by its id.

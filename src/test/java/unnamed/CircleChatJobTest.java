@@ -8,18 +8,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.fennetec.tracker.network.auth.AuthNetworkService;
+import com.fennetec.tracker.network.RestResponseException;
 import com.fennetec.tracker.network.chat.ChatNetworkService;
 import com.fennetec.tracker.network.circle.CircleNetworkService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.net.ServerSocket;
-import java.util.Map;
-import java.util.TreeMap;
+import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -40,10 +42,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 
 /**
- * Sign-up, log-in, a circle joined by a second user and a chat message, through the app's
- * network services against the replacement server. AuthRepository, CircleApi, ChatApi and
- * ChatClient don't compile yet, so this builds the services the way RetrofitProvider does and
- * speaks ChatClient's events with the socket library it uses.
+ * Sign-up, log-in, a circle joined by a second user and a chat message, through CircleApi and
+ * ChatApi against the replacement server. AuthRepository and ChatClient take App, which doesn't
+ * compile yet, so this signs up through the auth service itself and speaks ChatClient's events
+ * with the socket library it uses.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,6 +60,8 @@ public class CircleChatJobTest {
             socketPort = free.getLocalPort();
         }
         server = TrackerServer.start(0, socketPort).useFromApp();
+        // The APIs hand results to the main thread, which this test itself runs on.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
@@ -65,6 +69,7 @@ public class CircleChatJobTest {
         if (socket != null) {
             socket.close();
         }
+        RxAndroidPlugins.reset();
         server.stop();
     }
 
@@ -94,15 +99,17 @@ public class CircleChatJobTest {
         UserResponse ann = auth.signIn("ann@example.org", "secret", null, "device", "", "model", 1,
                 "org.example.mobile", 2001000, 80, 1, "en").blockingFirst().getData();
 
-        CircleResponse created = service(CircleNetworkService.class, ann.accessToken)
-                .createCircle("Family").blockingFirst().getData();
-        CircleNetworkService bobCircles = service(CircleNetworkService.class, bob.accessToken);
-        assertEquals("Ann", bobCircles.getCircleMembersInfo(created.inviteCode).blockingFirst().getData()
-                .members.get(0).name);
-        CircleResponse joined = bobCircles.joinToCircle(created.inviteCode).blockingFirst().getData();
+        CircleResponse created = new CircleApi(service(CircleNetworkService.class, ann.accessToken))
+                .createCircle(new CircleCreateRequest("Family")).blockingFirst();
+        CircleApi bobCircles = new CircleApi(service(CircleNetworkService.class, bob.accessToken));
+        assertEquals("Ann", bobCircles.getCircleMembers(new CircleJoinByCodeRequest(created.inviteCode))
+                .blockingFirst().members.get(0).name);
+        CircleResponse joined = bobCircles.joinCircle(new CircleJoinRequest(created.inviteCode)).blockingFirst();
         assertEquals(2, joined.members.size());
         // A second join is answered with code 4, which the invite code screen shows as joined.
-        assertEquals(4, bobCircles.joinToCircle(created.inviteCode).blockingFirst().code);
+        Throwable again = bobCircles.joinCircle(new CircleJoinRequest(created.inviteCode))
+                .test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
+        assertEquals(4, ((RestResponseException) again).response.code);
 
         BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
         socket = IO.socket(System.getProperty("tracker.altBaseUrl"));
@@ -120,14 +127,10 @@ public class CircleChatJobTest {
                 new TypeToken<SocketResponse<Object>>() { }.getType());
         assertTrue(authenticated.auth);
 
-        Map<String, String> fields = new TreeMap<>();
-        fields.put("messages[10][room_id]", joined.rooms.get(0).id);
-        fields.put("messages[10][temp_id]", "local-1");
-        fields.put("messages[10][text]", "Hello Bob");
-        fields.put("messages[10][date]", "1700000000");
-        fields.put("messages[10][type]", "1");
-        MessageLocalIdListResponse sent = service(ChatNetworkService.class, ann.accessToken)
-                .sendTextMessages(fields).blockingFirst().getData();
+        MessageLocalIdListResponse sent = new ChatApi(service(ChatNetworkService.class, ann.accessToken))
+                .sendTextMessages(new SendTextMessagesRequest(Collections.singletonList(
+                        new TextMessageRequest(joined.rooms.get(0).id, "local-1", 1700000000L, "Hello Bob"))))
+                .blockingFirst();
         assertEquals("local-1", sent.messages.get(0).localId);
 
         String event = received.poll(10, TimeUnit.SECONDS);

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +167,7 @@ public class LayoutsTest {
                 // The binding only writes the target's fields, so a target made without its
                 // constructor will do.
                 Object target = unsafe.getClass().getMethod("allocateInstance", Class.class)
-                        .invoke(unsafe, constructor.getParameterTypes()[0]);
+                        .invoke(unsafe, concreteType(constructor.getParameterTypes()[0], loader));
                 try {
                     constructor.newInstance(target, inflate(inflater, context, binding[i]));
                 } catch (java.lang.reflect.InvocationTargetException e) {
@@ -179,6 +180,20 @@ public class LayoutsTest {
                 + " binding checks, " + uncompiled + " bindings not compiled yet; waiting: " + waiting);
         assertEquals(files.length, inflated.size() + waiting.size());
         assertTrue(inflated.contains("main_screen"));
+    }
+
+    /** An abstract holder is bound through one of the listed holders that extend it. */
+    private static Class<?> concreteType(Class<?> type, ClassLoader loader) {
+        if (!Modifier.isAbstract(type.getModifiers())) return type;
+        for (String[] binding : BINDINGS) {
+            try {
+                Class<?> candidate = Class.forName(binding[0], false, loader);
+                if (type.isAssignableFrom(candidate) && !Modifier.isAbstract(candidate.getModifiers())) return candidate;
+            } catch (ClassNotFoundException e) {
+                // not compiled yet
+            }
+        }
+        return type;
     }
 
     private static View inflate(LayoutInflater inflater, Context context, String name) {

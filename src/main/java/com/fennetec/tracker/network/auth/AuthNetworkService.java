@@ -74,7 +74,7 @@ public interface AuthNetworkService {
 
     /**
      * The Google sign-in sends an auth code and the Facebook one an access token. The remaining
-     * fields match signIn, without email, password or timestamp.
+     * fields match signIn, without email, password or timestamp, and add the OS version.
      */
     @FormUrlEncoded
     @POST("auth/google")
@@ -84,6 +84,7 @@ public interface AuthNetworkService {
             @Field("device_push_token") String pushToken,
             @Field("device_model") String deviceModel,
             @Field("os") int os,
+            @Field("os_version") String osVersion,
             @Field("app_bundle") String appBundle,
             @Field("app_version") int appVersion,
             @Field("battery_level") int batteryLevel,
@@ -99,6 +100,7 @@ public interface AuthNetworkService {
             @Field("device_push_token") String pushToken,
             @Field("device_model") String deviceModel,
             @Field("os") int os,
+            @Field("os_version") String osVersion,
             @Field("app_bundle") String appBundle,
             @Field("app_version") int appVersion,
             @Field("battery_level") int batteryLevel,

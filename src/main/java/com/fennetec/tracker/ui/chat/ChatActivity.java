@@ -118,7 +118,7 @@ public class ChatActivity extends BaseFragmentWithView
     /**
      * Opens the main host on the given tab, showing the item identified by type and id.
      */
-    @Override public void openMainHost(int tabIndex, String type, String id) {
+    @Override public void onItemClick(int tabIndex, String type, String id) {
         startActivity(MainHostActivity.createProfileIntent(tabIndex, type, id, this));
     }
 }

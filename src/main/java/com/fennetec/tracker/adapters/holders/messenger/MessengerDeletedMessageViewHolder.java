@@ -31,7 +31,7 @@ public class MessengerDeletedMessageViewHolder extends BaseViewHolder {
 
         // Only a received message with delete status 2 gets the "for you" text. Sent messages and
         // every other status show the "for all" text.
-        if (!message.isSentByMe() && message.getDeleteStatus() == 2) {
+        if (!message.isTextOrMedia() && message.getDeleteStatus() == 2) {
             tvMessage.setText(context.getString(R.string.message_deleted_for_you,
                     cm.getRemoteFileName()));
         } else {

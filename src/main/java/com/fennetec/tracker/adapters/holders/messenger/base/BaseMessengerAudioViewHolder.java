@@ -102,7 +102,7 @@ public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
         tvDate.setText(time);
 
         if (tvUserName != null) {
-            String senderText = sender != null ? sender.getDisplayName() : null;
+            String senderText = sender != null ? sender.getName() : null;
             if (!highlighted) {
                 senderText = null;
             }

@@ -33,7 +33,7 @@ public class MessengerIncomingTextViewHolder extends BaseMessengerTextViewHolder
     public final void bindContent(ChatMessage message, Member sender) {
         // A name is produced only for highlighted messages. Otherwise null is passed on.
         String senderText = highlighted ?
-                (sender != null ? sender.getDisplayName() : null)
+                (sender != null ? sender.getName() : null)
                 : null;
 
         // A highlighted message with no sender name falls back to the remote file name, then to a

@@ -42,8 +42,8 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
     public final void bindHeader(Message notification) {
         // The location info is dereferenced without a check, so every message bound here must
         // carry one.
-        final LocationInfo locationInfo = notification.getLocationInfo();
-        String address = locationInfo.placeName;
+        final LocationInfo locationInfo = notification.getNotification();
+        String address = locationInfo.getPlaceName();
         // A missing place name becomes an empty string, so types 1 and 2 never append null to the
         // title.
         if (address == null) {

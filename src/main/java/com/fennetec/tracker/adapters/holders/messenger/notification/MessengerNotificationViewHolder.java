@@ -79,7 +79,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
 
         // Draws for the message from the latest bindHeader; bindHeader skips the map until
         // googleMap is set.
-        updateMapForType(notification.getLocationInfo().getType(), googleMap);
+        updateMapForType(notification.getNotification().getType(), googleMap);
     }
 
     private void handleMapClick(LatLng latLng) {
@@ -96,7 +96,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
     @Override
     public final void bindHeader(Message notification) {
         this.notification = notification;
-        final LocationInfo locationInfo = notification.getLocationInfo();
+        final LocationInfo locationInfo = notification.getNotification();
         // Types 11 and 12 keep these default icon and divider colours; only type 4 changes the
         // divider colour.
         int icon = 2131230969;
@@ -181,13 +181,13 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
     private void drawAccuracyCircle(GoogleMap googleMap) {
         final int placeIcon = 2131231084;
         final BitmapDescriptor placeIconBitmapDescriptor = BitmapDescriptorFactory.fromResource(placeIcon);
-        final int accuracy = notification.getLocationInfo().getAccuracy();
+        final int accuracy = notification.getNotification().getRadius();
 
         // The earlier marker and circle are removed first, because a reused holder keeps its map.
         googleMap.clear();
         Circle circle = googleMap.addCircle(
                 new CircleOptions()
-                        .center(new LatLng(notification.getLocationInfo().getLatitude(), notification.getLocationInfo().getLongitude()))
+                        .center(new LatLng(notification.getNotification().getLatitude(), notification.getNotification().getLongitude()))
                         .radius(accuracy)
                         .strokeWidth(1f)
                         .strokeColor(ContextCompat.getColor(context, 2131099761))
@@ -216,7 +216,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
         final BitmapDescriptor cachedIcon = iconCache.getMarkerIcon(notification.getSenderId());
 
         if (cachedIcon == null) {
-            iconCache.getMarkerAsync(notification.getSenderId(), notification.getSenderName(), notification.getLocationInfo().avatar, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
+            iconCache.getMarkerAsync(notification.getSenderId(), notification.getSenderName(), notification.getNotification().avatar, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
         } else {
             // A cached icon is placed at once at a fixed zoom of 15.
             placeMarker(cachedIcon, 15f, true, googleMap);
@@ -236,7 +236,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
         if (clear) {
             googleMap.clear();
         }
-        final LatLng latLng = new LatLng(notification.getLocationInfo().getLatitude(), notification.getLocationInfo().getLongitude());
+        final LatLng latLng = new LatLng(notification.getNotification().getLatitude(), notification.getNotification().getLongitude());
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                 latLng,
                 zoom

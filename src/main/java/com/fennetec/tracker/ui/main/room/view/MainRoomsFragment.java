@@ -95,7 +95,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     public void onStart() {
         super.onStart();
         // The room list is requested on every start, not just the first one.
-        presenter.showProfile();
+        presenter.loadMembers();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     @Override
     public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
-        titleBar.setTitle(2131755663);
+        titleBar.setTitleRes(2131755663);
 
         titleBar.setLeftActionVisible(true);
         titleBar.setRightActionVisible(false, true);
