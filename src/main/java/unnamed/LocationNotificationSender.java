@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.text.TextUtils;
 import android.support.v4.app.NotificationCompat;
-
+import android.text.TextUtils;
 import io.reactivex.functions.Consumer;
 import io.realm.Realm;
 

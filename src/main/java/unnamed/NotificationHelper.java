@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-
 import android.support.v4.app.NotificationCompat;
 
 import com.fennetec.tracker.R;
