@@ -74,6 +74,7 @@ import unnamed.Room;
 import unnamed.Member;
 import unnamed.UploadProgress;
 import unnamed.MessageSender;
+import unnamed.MemberInfoFormatter;
 import unnamed.MessageStore;
 import unnamed.MessageRepository;
 import unnamed.RoomStateRepository;
@@ -258,9 +259,9 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         super.onStart();
 
         this.messageSender.listener = this;
-        this.chatManager.messageReceivedListener = this::onMessageReceived;
+        this.chatManager.messageListener = this::onMessageReceived;
         this.chatManager.typingListener = this::onTypingEvent;
-        this.chatManager.statusChangeListener = this::onMessageStatusChanged;
+        this.chatManager.statusListener = this::onMessageStatusChanged;
         // The contains checks keep repeated onStart calls from registering the same listener
         // twice; onStop removes them.
         if (!this.chatManager.newMessageListeners.contains(this.messageCallback)) {
@@ -269,10 +270,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!this.chatManager.connectListeners.contains(this.refreshListener)) {
             this.chatManager.connectListeners.add(this.refreshListener);
         }
-        this.chatManager.messagesLoadedListener = this::onLoadMessages;
+        this.chatManager.messagesListener = this::onLoadMessages;
         this.chatManager.deleteListener = this::onMessageDeleted;
-        this.chatManager.connectingListener = this::setConnectingState;
-        this.chatManager.onlineStatusListener = new ResultCallback2() {
+        this.chatManager.connectionListener = this::setConnectingState;
+        this.chatManager.presenceListener = new ResultCallback2() {
             @Override
             public final void onTimedResult(final boolean online, final long date, final int memberId) {
                 new StringBuilder("with params: online = [").append(online).append("], lastDate = [").append(
@@ -319,7 +320,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             for (int i = 0; i < itemCount; ++i) {
                 final ChatMessage chatMessage = (ChatMessage) adapter.getItem(i);
                 if (!chatMessage.isDeleted() && !(chatMessage instanceof LocalMessage)) {
-                    n2 = chatMessage.getDate();
+                    n2 = chatMessage.getLocalDate2();
                     break;
                 }
             }
@@ -338,17 +339,17 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // An in-progress recording is sent, not discarded, when the fragment stops.
         this.finishRecording();
         if (this.chatManager != null) {
-            this.chatManager.messageReceivedListener = null;
+            this.chatManager.messageListener = null;
             this.chatManager.typingListener = null;
-            this.chatManager.statusChangeListener = null;
+            this.chatManager.statusListener = null;
             if (this.chatManager.newMessageListeners.contains(this.messageCallback)) {
                 this.chatManager.newMessageListeners.remove(this.messageCallback);
             }
             this.chatManager.connectListeners.remove(this.refreshListener);
-            this.chatManager.messagesLoadedListener = null;
+            this.chatManager.messagesListener = null;
             this.chatManager.deleteListener = null;
-            this.chatManager.connectingListener = null;
-            this.chatManager.onlineStatusListener = null;
+            this.chatManager.connectionListener = null;
+            this.chatManager.presenceListener = null;
         }
         this.isSubscribed = false;
         this.roomRepository.updateLastRead(this.roomId, System.currentTimeMillis() / 1000L);
@@ -364,14 +365,14 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     @Override
     public final void onReady() {
-        this.chatManager = ((App) this.context.getApplicationContext()).getChatClient();
+        this.chatManager = ((App) this.context.getApplicationContext()).getSession();
         this.audioRecorder = AudioRecorder.Companion.getInstance();
         this.room = this.roomRepository.findAndCopy(this.roomId);
         if (this.room == null) {
-            this.close();
+            this.goBack();
             return;
         }
-        this.roomName = this.profile.getGroupName();
+        this.roomName = this.presenter.getTitle();
         this.myMemberId = this.userSession.getOwnId();
         this.room.refresh();
         // Type 3 rooms have no attachments and no text/record switch. isInputEmpty is forced
@@ -406,7 +407,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.layoutManager = new LinearLayoutManager(this.context, 1, true);
         (this.scrollListener = new PagingScrollListener(this.layoutManager) {
             @Override public final void onLoadMore(final int page, final int totalItemsCount) {
-                new StringBuilder("loadMore: page - ").append(page).append(", totalItemsCount - ").append(totalItemsCount).append(", messageCount - ").append(ChatFragment.this.adapter.getMessageCount());
+                new StringBuilder("loadMore: page - ").append(page).append(", totalItemsCount - ").append(totalItemsCount).append(", messageCount - ").append(ChatFragment.this.adapter.countMessages());
                 ChatFragment.this.isLoadingMore = true;
                 ChatFragment.this.chatManager.getMessages(ChatFragment.this.room.getId(), ChatFragment.this.oldestMessageId, ChatFragment.this.lastMessageDate);
             }
@@ -432,11 +433,11 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.rvMessages.addOnScrollListener(this.scrollListener);
         this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isPublic(), DeviceUtils.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
         this.rvMessages.setRecyclerListener(ChatFragment::clearMapOnRecycle);
-        this.adapter.longClicks().subscribe(this::showMessageOptions, ChatFragment::onMessageStreamError);
+        this.adapter.longClicks().subscribe(message -> this.showMessageOptions((ChatMessage) message), ChatFragment::onMessageStreamError);
         this.adapter.locationClicks.subscribe(this::showLocationInfo, ChatFragment::onLocationStreamError);
         this.adapter.photoClicks.subscribe(this::openMediaViewer, ChatFragment::onClickStreamError);
         this.adapter.actionClicks.subscribe(message -> this.resendMessage((ChatMessage) message), ChatFragment::onStatusStreamError);
-        this.messageSender.retryPending(this.context);
+        this.messageSender.sendAllPending(this.context);
         this.messageSender.init(this.context);
         this.loadInitialMessages();
         this.refreshRoom();
@@ -623,7 +624,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     @Override public void onDestroy() {
         super.onDestroy();
-        this.chatManager.release();
+        this.chatManager.closeRoom();
         this.chatNetwork.disposables.dispose();
         try {
             this.finishTyping(false);
@@ -652,7 +653,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                         final ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("SELECTED_PHOTOS");
                         this.room.getId();
                         this.userSession.getOwnId();
-                        this.profile.getUserName();
+                        this.presenter.getRoomId();
                         final List<String> list = new ArrayList<String>();
                         for (final String pathname : stringArrayListExtra) {
                             final File file = new File(pathname);
@@ -764,7 +765,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final int getScreenId() {
+    public final int getSoftInputMode() {
         return 16;
     }
 
@@ -833,7 +834,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * messages with hidden ones included are fetched.
      */
     @Override
-    public final void toggleHiddenMessages() {
+    public final void onLoad() {
         this.showHiddenMessages = !this.showHiddenMessages;
         final RoomStateRepository roomRepository = this.roomRepository;
         final Room roomInfo = roomRepository.findOrCreateRoom(this.roomId);
@@ -844,11 +845,11 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             final int firstVisibleItemPosition2 = this.layoutManager.findFirstVisibleItemPosition();
             final MessengerAdapter adapter = this.adapter;
             long c = 0L;
-            if (adapter.getMessageCount() > 20) {
+            if (adapter.countMessages() > 20) {
                 for (int n = adapter.getItemCount() - 1; n >= 0; --n) {
                     final ChatMessage chatMessage = (ChatMessage) adapter.getItem(n);
                     if (!chatMessage.isDeleted()) {
-                        c = chatMessage.getDate();
+                        c = chatMessage.getLocalDate2();
                         break;
                     }
                 }
@@ -866,7 +867,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             for (int i = 0; i < adapter2.getItemCount(); ++i) {
                 final ChatMessage chatMessage2 = (ChatMessage) adapter2.getItem(i);
                 if (chatMessage2 instanceof Message) {
-                    if (((Message) chatMessage2).isHidden()) {
+                    if (MemberInfoFormatter.isHidden((Message) chatMessage2)) {
                         adapter2.removeMessage(chatMessage2);
                         --i;
                     }
@@ -877,7 +878,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void updateSubtitle() {
+    public final void setupToolbar() {
         String title = "";
         String avatarUrl = "";
         int memberId = -1;
@@ -926,7 +927,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                         else {
                             title = memberName.substring(0, 1).toUpperCase() + memberName.substring(1, memberName.length());
                         }
-                        avatarUrl = partner.getAvatarUrl();
+                        avatarUrl = partner.getAvatar();
                         this.isDirectChat = partner.isDirectChat();
                         bindMember = true;
                     }
@@ -963,30 +964,30 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             bindMember = false;
             showMenu = false;
         }
-        final ChatViewHolder chatViewHolder = (ChatViewHolder) this.getToolbar();
+        final ChatViewHolder chatViewHolder = (ChatViewHolder) this.getHolderView();
         chatViewHolder.setTitle(title);
-        chatViewHolder.setHomeEnabled(true);
-        chatViewHolder.setHomeIcon(2131231138);
+        chatViewHolder.setLeftActionVisible(true);
+        chatViewHolder.setLeftIcon(2131231138);
         if (showMenu) {
-            chatViewHolder.setMenuEnabled(true, true);
-            chatViewHolder.setMenuIcon(2131231140);
+            chatViewHolder.setRightActionVisible(true, true);
+            chatViewHolder.setRightIcon(2131231140);
             this.updateSendButton();
         }
         if (showAvatar) {
             if (TextUtils.isEmpty(avatarUrl)) {
-                chatViewHolder.avatarView.setImageResource(2131231149);
+                chatViewHolder.imageView.setImageResource(2131231149);
             }
             else {
-                ImageLoader.instance.loadImage(avatarUrl, chatViewHolder.avatarView);
+                ImageLoader.instance.loadImage(avatarUrl, chatViewHolder.imageView);
             }
         }
         if (bindMember) {
-            chatViewHolder.memberId = memberId;
-            chatViewHolder.memberName = memberName;
-            chatViewHolder.avatarUrl = avatarUrl;
+            chatViewHolder.position = memberId;
+            chatViewHolder.messageId = memberName;
+            chatViewHolder.messageType = avatarUrl;
         }
-        chatViewHolder.avatarView.setVisibility(showAvatar ? 0 : 8);
-        chatViewHolder.setSubtitle(subtitle);
+        chatViewHolder.imageView.setVisibility(showAvatar ? 0 : 8);
+        chatViewHolder.updateText(subtitle);
         this.subtitle = subtitle;
     }
 
@@ -1049,7 +1050,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (trim.isEmpty()) {
             return;
         }
-        final LocalMessage notificationMessage = new LocalMessage(this.userSession.getOwnId(), this.profile.getUserName(), this.room.getId());
+        final LocalMessage notificationMessage = new LocalMessage(this.userSession.getOwnId(), this.presenter.getRoomId(), this.room.getId());
         notificationMessage.setText(trim);
         // Type 772 is an outgoing text; copy and share in showMessageOptions accept it.
         notificationMessage.setType(772);
@@ -1059,7 +1060,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
             final String localRoomId = notificationMessage.getRoomId();
             final Realm realm = Realm.getDefaultInstance();
-            final List<LocalMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
+            final List<LocalMessage> pending = MessageStore.create(realm).getMessagesByRoom(localRoomId);
             realm.close();
             // If the sender is idle but older messages are pending, the new one is appended so the
             // whole queue goes out in order. Otherwise a direct send is tried, and if it fails the
@@ -1111,7 +1112,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * The menu icon shows whether hidden messages are currently shown.
      */
     private void updateSendButton() {
-        ((ChatViewHolder) this.getToolbar()).setMenuIcon(this.showHiddenMessages ? 2131231142 : 2131231141);
+        ((ChatViewHolder) this.getHolderView()).setRightIcon(this.showHiddenMessages ? 2131231142 : 2131231141);
     }
 
     private void openMediaViewer(final Pair<ChatMessage, View> obj) {
@@ -1272,7 +1273,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         catch (UnsupportedEncodingException ex) {
             return;
         }
-        this.messageSender.sendMedia(this.userSession.getOwnId(), this.profile.getUserName(), this.room.getId(), messageType, new File(decode), b, this.context);
+        this.messageSender.sendFile(this.userSession.getOwnId(), this.presenter.getRoomId(), this.room.getId(), messageType, new File(decode), b, this.context);
     }
 
     private void showLocationInfo(final Pair<Integer, LatLng> pair) {
@@ -1283,12 +1284,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         final Message message = (Message) chatMessage;
-        if (!message.isHidden()) {
+        if (!MemberInfoFormatter.isHidden(message)) {
             return;
         }
         // Only hidden messages with a notification from within the last month are handled.
         // Calendar field 2 is MONTH, and timestamps are in seconds.
-        final long w = message.getTimestamp();
+        final long w = message.getDate();
         final Calendar instance = Calendar.getInstance();
         instance.add(2, -1);
         if (w < instance.getTimeInMillis() / 1000L) {
@@ -1298,10 +1299,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (q == null) {
             return;
         }
-        final int z = message.getAuthorId();
+        final int z = message.getSenderId();
         final double b = q.getLatitude();
         final double c = q.getLongitude();
-        final long w2 = message.getTimestamp();
+        final long w2 = message.getDate();
         new StringBuilder("with params: memberId = [").append(z).append("], latitude = [").append(b).append("], longitude = [").append(c).append("], date = [").append(w2).append(']');
     }
 
@@ -1316,7 +1317,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.isSubscribed = true;
         this.chatManager.openRoom(this.room.getId());
         this.chatManager.getMessages(this.room.getId(), this.oldestMessageId, System.currentTimeMillis() / 100L);
-        this.messageSender.retryPending(this.context);
+        this.messageSender.sendAllPending(this.context);
         this.loadRoomOnUi();
         this.showConnectState(this.chatManager.isConnected() ? ConnectState.DISCONNECTED : ConnectState.CONNECTING);
     }
@@ -1342,7 +1343,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         final ChatClient chatManager = this.chatManager;
         final MessageRepository chatService = this.chatService;
         final String c = this.room.getId();
-        chatManager.handleDeletedMessages(chatService.avatarRepository.findByRoom(c));
+        chatManager.handleDeletedMessages(chatService.avatarRepository.getByRoomId(c));
     }
 
     /**
@@ -1367,13 +1368,13 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (baseMessage.isDeleted()) {
             return;
         }
-        if (baseMessage instanceof Message && ((Message) baseMessage).isSystem()) {
+        if (baseMessage instanceof Message && ((Message) baseMessage).isEdited()) {
             return;
         }
         String s = "";
-        switch (baseMessage.getMessageType()) {
+        switch (baseMessage.getMessageType2()) {
             case TEXT: {
-                s = baseMessage.getText();
+                s = baseMessage.getTextContent();
                 break;
             }
             case PHOTO: {
@@ -1389,7 +1390,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 break;
             }
             case BOT: {
-                s = baseMessage.getText();
+                s = baseMessage.getTextContent();
                 break;
             }
             default: {
@@ -1401,7 +1402,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             public final void onCopy() {
                 final ChatFragment fragment = ChatFragment.this;
                 final String label = ChatFragment.this.getString(2131755206);
-                final String text = baseMessage.getText();
+                final String text = baseMessage.getTextContent();
                 final ClipboardManager clipboard = (ClipboardManager) fragment.context.getSystemService("clipboard");
                 final ClipData data = ClipData.newPlainText(label, text);
                 if (clipboard != null) {
@@ -1414,7 +1415,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             public final void onShare() {
                 final String chooserTitle = ChatFragment.this.getString(2131755208);
                 final String subject = ChatFragment.this.getString(2131755207);
-                final String text = baseMessage.getText();
+                final String text = baseMessage.getTextContent();
                 final Context context = ChatFragment.this.context;
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -1433,7 +1434,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 ChatFragment.this.deleteMessageInternal(baseMessage, false);
             }
         });
-        final int f = baseMessage.getType();
+        final int f = baseMessage.getMessageTypeCode();
         // Copy and share appear only for types 772, 7722, 771 and 7711.
         if (f != 772 && f != 7722 && f != 771 && f != 7711) {
             messengerDialog.tvCopy.setVisibility(8);
@@ -1457,15 +1458,15 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (anObject instanceof LocalMessage) {
             final LocalMessage notificationMessage = (LocalMessage) anObject;
             this.messageSender.dropMessage(notificationMessage);
-            this.chatService.mediaRepository.delete(notificationMessage.getLocalId());
+            this.chatService.mediaRepository.deleteByKey(notificationMessage.getLocalId());
             this.removeMessageItem(anObject);
             return;
         }
         final Message message = (Message) anObject;
-        message.setDeletedState(b ? 2 : 1);
-        this.chatService.avatarRepository.save(new DeletedMessage(message.getRemoteId(), message.getConversationId(), message.getOwnerId()));
-        this.chatManager.setMessageDeleted(anObject.getId(), b);
-        this.markMessageDeleted(anObject.getId(), b);
+        message.setDeleteStatus(b ? 2 : 1);
+        this.chatService.avatarRepository.save(new DeletedMessage(message.getId(), message.getRoomId(), message.getDeleteStatus()));
+        this.chatManager.setMessageDeleted(anObject.getMessageId(), b);
+        this.markMessageDeleted(anObject.getMessageId(), b);
     }
 
     /**
@@ -1480,7 +1481,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.lastMessageDate = lastMessageDate;
         if (!sortTask.isEmpty()) {
             Collections.sort(sortTask, ChatFragment::compareByDate);
-            this.oldestMessageId = sortTask.get(0).getRemoteId();
+            this.oldestMessageId = sortTask.get(0).getId();
         }
         final Activity activity = this.getActivity();
         if (activity == null) {
@@ -1508,7 +1509,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!this.showHiddenMessages) {
             for (int j = list.size(); i < j; ++i) {
                 final Message message = list.get(i);
-                if (message.isHidden()) {
+                if (MemberInfoFormatter.isHidden(message)) {
                     list.remove(i);
                     --i;
                     --j;
@@ -1523,7 +1524,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void onNewMessage(final ChatMessage chatMessage) {
         new StringBuilder("newMessage: baseMessage - ").append(chatMessage);
-        if (!this.room.getId().equals(chatMessage.getChatId())) {
+        if (!this.room.getId().equals(chatMessage.getRoomIdentifier())) {
             return;
         }
         if (chatMessage instanceof Message && this.isSubscribed) {
@@ -1557,8 +1558,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!s.equals(this.room.getId())) {
             return;
         }
-        final Message message = MessageRepository.forRealm(Realm.getDefaultInstance()).findMessage(anObject);
-        if (message == null || message.getAuthorId() != this.myMemberId) {
+        final Message message = MessageRepository.create(Realm.getDefaultInstance()).findByKey(anObject);
+        if (message == null || message.getSenderId() != this.myMemberId) {
             return;
         }
         message.setStatus(e);
@@ -1581,7 +1582,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (this.getActivity() == null) {
             return;
         }
-        if (!obj.getConversationId().equals(this.room.getId())) {
+        if (!obj.getRoomId().equals(this.room.getId())) {
             return;
         }
         if (this.isInitialLoad) {
@@ -1599,7 +1600,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         final List<ChatMessage> list = new ArrayList<ChatMessage>();
         list.addAll(this.chatService.getRecentMessages(this.room.getId(), this.showHiddenMessages));
         for (final ChatMessage chatMessage : list) {
-            if (chatMessage instanceof Message && chatMessage.getType() == 7800) {
+            if (chatMessage instanceof Message && chatMessage.getMessageTypeCode() == 7800) {
                 ((Message) chatMessage).getNotification().name = this.roomName;
             }
         }
@@ -1616,10 +1617,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         // a newer text message from a typing member ends that member's typing indicator
-        if (baseMessage.getType() == 771
-                && (this.adapter.getItemCount() <= 0 || ((ChatMessage) this.adapter.getItem(0)).getDate() < baseMessage.getDate())
-                && this.typingIndicators.get(baseMessage.getSenderId()) != null) {
-            this.typingIndicators.remove(baseMessage.getSenderId());
+        if (baseMessage.getMessageTypeCode() == 771
+                && (this.adapter.getItemCount() <= 0 || ((ChatMessage) this.adapter.getItem(0)).getLocalDate2() < baseMessage.getLocalDate2())
+                && this.typingIndicators.get(baseMessage.getSenderNumber()) != null) {
+            this.typingIndicators.remove(baseMessage.getSenderNumber());
             this.updateTypingSubtitle();
         }
         this.queueMessage(baseMessage);
@@ -1638,7 +1639,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // Hidden messages are dropped before queueing unless the user has chosen to show them.
         if (!this.showHiddenMessages) {
             if (baseMessage instanceof Message) {
-                if (((Message) baseMessage).isHidden()) {
+                if (MemberInfoFormatter.isHidden((Message) baseMessage)) {
                     return;
                 }
             }
@@ -1722,7 +1723,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.removeMessageItem(textMessage);
             return;
         }
-        textMessage.setDeletedState(2);
+        textMessage.setDeleteStatus(2);
         this.adapter.notifyItemChanged(this.adapter.indexOf((ChatMessage) textMessage));
     }
 
@@ -1736,7 +1737,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         int n = this.adapter.getItemCount() - 1;
         for (final ChatMessage chatMessage : list) {
             // Type 7800 messages carry a notification that is labelled with the room name.
-            if (chatMessage instanceof Message && chatMessage.getType() == 7800) {
+            if (chatMessage instanceof Message && chatMessage.getMessageTypeCode() == 7800) {
                 ((Message) chatMessage).getNotification().name = this.roomName;
             }
         }
@@ -1851,7 +1852,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 return;
             }
             final StringBuilder sb2 = new StringBuilder(sb.substring(0, sb.length() - 2));
-            ((ChatViewHolder) this.getToolbar()).setSubtitle(this.getString(2131755249, sb2.toString()));
+            ((ChatViewHolder) this.getHolderView()).updateText(this.getString(2131755249, sb2.toString()));
         }
         catch (Exception ex) {}
     }
@@ -1866,7 +1867,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.decayTimer = null;
         }
         if (this.isAdded() && b) {
-            ((ChatViewHolder) this.getToolbar()).setSubtitle(this.subtitle);
+            ((ChatViewHolder) this.getHolderView()).updateText(this.subtitle);
         }
     }
 
@@ -1919,7 +1920,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (lastDate == -1L) {
             final Member member = this.messagesById.get(memberId);
             if (member != null) {
-                lastDate = member.getLastSeen();
+                lastDate = member.getLastActivityDate();
             }
         }
         if (online || lastDate != -1L) {
@@ -1954,7 +1955,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // is not shown while anyone is typing.
             this.subtitle = status;
             if (this.typingIndicators.size() <= 0) {
-                ((ChatViewHolder) this.getToolbar()).setSubtitle(this.subtitle);
+                ((ChatViewHolder) this.getHolderView()).updateText(this.subtitle);
             }
         }
     }
@@ -1963,8 +1964,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * Sorts ascending by timestamp, so the oldest message comes first.
      */
     private static int compareByDate(final Message message, final Message message2) {
-        final long w = message.getTimestamp();
-        final long w2 = message2.getTimestamp();
+        final long w = message.getDate();
+        final long w2 = message2.getDate();
         if (w < w2) {
             return -1;
         }
