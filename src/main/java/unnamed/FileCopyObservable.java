@@ -10,7 +10,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
 /**
- * Copies source to destination. Optionally it checks the copy with ImageUtils.compressImage and
+ * Copies source to destination. Optionally it checks the copy with ImageCompressor.compressImage and
  * deletes the source afterwards.
  */
 public final class FileCopyObservable implements ObservableOnSubscribe<File> {
