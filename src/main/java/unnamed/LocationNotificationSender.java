@@ -6,12 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
-import io.reactivex.functions.Consumer;
 import io.realm.Realm;
 
 import com.fennetec.tracker.App;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.MainActivity;
+
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.List;
@@ -108,7 +110,7 @@ public final class LocationNotificationSender {
             String title;
             if (link != null && link.isPublic()) {
                 MemberStore memberStore = MemberStore.create(database, app);
-                Circle2 circle = memberStore.findByKey(Integer.valueOf(link.getCircleId()));
+                Circle2 circle = memberStore.findByKey(link.getCircleId());
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
