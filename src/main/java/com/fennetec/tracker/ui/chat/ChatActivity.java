@@ -15,14 +15,14 @@ import java.util.List;
 
 import unnamed.BaseFragmentWithView;
 import unnamed.BoundService;
-import unnamed.BaseMvpFragment;
+import unnamed.ChatViewHolder;
 import unnamed.MessageChangeListener;
 
 /**
  * Chat screen for one room. It hosts a ChatFragment and binds the socket and location services
  * while it is open.
  */
-public class ChatActivity extends BaseFragmentWithView
+public class ChatActivity extends BaseFragmentWithView<ChatFragment, unnamed.ChatNavigator, ChatViewHolder>
         implements
         MessageChangeListener,
         ChatFragment.ChatNavigator {
@@ -43,7 +43,7 @@ public class ChatActivity extends BaseFragmentWithView
      * Uses the roomId taken from the launching intent. If that extra was absent, the fragment gets
      * null.
      */
-    @Override public BaseMvpFragment createPresenter() {
+    @Override public ChatFragment createPresenter() {
         return ChatFragment.newInstance(roomId);
     }
 
