@@ -17,13 +17,13 @@ public abstract class FragmentAnimator {
    */
   protected final void showFragment(BaseMvpFragment fragment) {
     applySlideAnimation(host.fragmentManager.beginTransaction())
-        .replace(R.id.contentLayout, fragment)
+        .replace(R.id.container, fragment)
         .commit();
   }
 
   protected final void showFragmentBackward(BaseMvpFragment fragment) {
     applySlideReverseAnimation(host.fragmentManager.beginTransaction())
-        .replace(R.id.contentLayout, fragment)
+        .replace(R.id.container, fragment)
         .commit();
   }
 
@@ -38,7 +38,7 @@ public abstract class FragmentAnimator {
     BaseMvpFragment previousFragment = host.getCurrentPresenter();
 
     FragmentTransaction ft = animationApplier.applyAnimation(fm.beginTransaction())
-        .replace(R.id.contentLayout, presenterFragment, presenterFragment.getTitle());
+        .replace(R.id.container, presenterFragment, presenterFragment.getTitle());
     if (hidePrevious) {
       ft.hide(previousFragment);
     }
