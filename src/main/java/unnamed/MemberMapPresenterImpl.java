@@ -138,20 +138,20 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	{
 		// Looks the name up through the selected circle's links, not the member cache. Hidden
 		// links and links of type 3 are skipped, so such members yield null.
-		Link targetMember = getSelectedMember ();
+		Circle2 targetMember = getSelectedMember ();
 
-		RealmList< RoomLink > realmList = targetMember.getLinks ();
+		RealmList< Link > realmList = targetMember.getRooms ();
 
 		for ( int i = 0, size = realmList.size (); i < size; i++ )
 		{
-			RoomLink member = realmList.get ( i );
+			Link member = realmList.get ( i );
 
 			if ( member == null || member.isHidden () || member.getType () == 3 )
 			{
 				continue;
 			}
 
-			Member linkMember = member.getMember ();
+			Member linkMember = member.getPrivateCompanionMember ();
 
 			// With duplicate links, the first match in list order wins.
 			if ( linkMember != null && linkMember.getMemberId () == (memberId) )
@@ -169,7 +169,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		boolean hasRoomLocation = false;
 
 		// False both when nothing is selected and when the selection has no room location.
-		Link selectedMember = getSelectedMember ();
+		Circle2 selectedMember = getSelectedMember ();
 
 		boolean roomFetched = false;
 
@@ -189,7 +189,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	@Override
 	public boolean hasActiveRoom ()
 	{
-		Link         selectedMember = getSelectedMember ();
+		Circle2      selectedMember = getSelectedMember ();
 		final boolean active         = selectedMember != null && selectedMember.isActive ();
 		return active;
 	}
@@ -198,13 +198,13 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	public boolean hasRoomMembers ()
 	{
 		// No selection counts as zero members.
-		Link selectedMember = getSelectedMember ();
+		Circle2 selectedMember = getSelectedMember ();
 
 		int memberCount = 0;
 
 		if ( selectedMember != null )
 		{
-			memberCount = selectedMember.getMemberCount ();
+			memberCount = selectedMember.getMembers ().size ();
 		}
 
 		return memberCount != 0;
@@ -279,10 +279,10 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 								.requestMemberLocation ( new MemberLocationRequest ( getRoomId (), memberId ) )
 								.subscribe (
 
-										new Consumer< MemberLocationResponse >()
+										new Consumer< ApiResponse >()
 										{
 											@Override
-											public void accept ( final MemberLocationResponse response ) throws Exception
+											public void accept ( final ApiResponse response ) throws Exception
 											{
 												MemberMapPresenterImpl.this.onRoomLoaded ( response );
 											}
@@ -301,7 +301,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 				);
 	}
 
-	private void onRoomLoaded ( final MemberLocationResponse response )
+	private void onRoomLoaded ( final ApiResponse response )
 	{
 		view.hideRoomDialog ();
 	}
@@ -326,10 +326,10 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 								.getMemberInfo ( new MemberInfoRequest ( getRoomId (), memberId ) )
 								.map
 										(
-												new Function< RoomMemberInfoResponse, Member >()
+												new Function< MemberResponse, Member >()
 												{
 													@Override
-													public Member apply ( final RoomMemberInfoResponse roomMemberInfoResponse ) throws Exception
+													public Member apply ( final MemberResponse roomMemberInfoResponse ) throws Exception
 													{
 														final Member member = new Member ( roomMemberInfoResponse );
 														return member;
@@ -512,7 +512,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	@Override
 	public void showRoomInfo ()
 	{
-		Link selectedMember = null;
+		Circle2 selectedMember = null;
 
 		try
 		{
@@ -618,7 +618,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 		final SelectedCircleManager.ChangeReason changeReason = circleChange.reason;
 
-		final Link selection = circleChange.circle;
+		final Circle2 selection = circleChange.circle;
 
 		// UPDATED and INITIAL both refetch room info and redraw the room. CHANGED refetches but
 		// reports an update. CLEARED only reports removal and fetches nothing.
@@ -701,7 +701,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 			MessageResponse messageResponse = item.messageResponse;
 
 			// Rooms with no stored counterpart are skipped, so the response never creates rows.
-			RoomLink dbRoom = memberStore.findByKey ( item.id );
+			Link dbRoom = memberStore.findByKey ( item.id );
 
 			if ( dbRoom != null )
 			{

@@ -66,17 +66,17 @@ import unnamed.UserSession;
 import unnamed.FileUrl;
 import unnamed.ChatMessage;
 import unnamed.DeletedMessage;
-import unnamed.NotificationMessage;
+import unnamed.LocalMessage;
 import unnamed.Message;
-import unnamed.MessageNotification;
-import unnamed.Contact;
-import unnamed.RoomLocalInfo;
+import unnamed.LocationInfo;
+import unnamed.Link;
+import unnamed.Room;
 import unnamed.Member;
 import unnamed.UploadProgress;
 import unnamed.MessageSender;
 import unnamed.MessageStore;
 import unnamed.MessageRepository;
-import unnamed.ConversationRepository;
+import unnamed.RoomStateRepository;
 import unnamed.ChatFragmentModule;
 import unnamed.ChatPermissionHelper;
 import unnamed.ChatPresenterComponent;
@@ -147,7 +147,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Inject
     public MessageSender messageSender;
     @Inject
-    public ConversationRepository roomRepository;
+    public RoomStateRepository roomRepository;
     @Inject
     public UserSession userSession;
     SparseArray<Member> messagesById;
@@ -158,7 +158,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     private boolean showHiddenMessages;
 
     private LinearLayoutManager layoutManager;
-    private Contact room;
+    private Link room;
     private MessengerAdapter adapter;
     private String roomId;
     private ChatNavigator navigator;
@@ -313,12 +313,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             final MessengerAdapter adapter = this.adapter;
             final int itemCount = adapter.getItemCount();
             // The adapter lists newest first. The newest message that is neither deleted nor a
-            // NotificationMessage sets the date, in seconds, from which messages missed while
+            // LocalMessage sets the date, in seconds, from which messages missed while
             // stopped are reloaded. If there is none, the current time is used.
             long n2 = System.currentTimeMillis() / 1000L;
             for (int i = 0; i < itemCount; ++i) {
                 final ChatMessage chatMessage = (ChatMessage) adapter.getItem(i);
-                if (!chatMessage.isDeleted() && !(chatMessage instanceof NotificationMessage)) {
+                if (!chatMessage.isDeleted() && !(chatMessage instanceof LocalMessage)) {
                     n2 = chatMessage.getDate();
                     break;
                 }
@@ -351,13 +351,13 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.chatManager.onlineStatusListener = null;
         }
         this.isSubscribed = false;
-        this.roomRepository.updateLastVisit(this.roomId, System.currentTimeMillis() / 1000L);
-        ConversationRepository roomRepository = this.roomRepository;
+        this.roomRepository.updateLastRead(this.roomId, System.currentTimeMillis() / 1000L);
+        RoomStateRepository roomRepository = this.roomRepository;
         String roomId = this.roomId;
         // The current input text is stored as the room's draft and restored in setupViews.
         final String textString = this.etInput.getTextString();
-        RoomLocalInfo room = roomRepository.findOrCreateRoom(roomId);
-        room.setDraft(textString);
+        Room room = roomRepository.findOrCreateRoom(roomId);
+        room.setLastText(textString);
         roomRepository.roomRepository.save(room);
         this.roomRepository.save(this.room);
     }
@@ -366,7 +366,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     public final void onReady() {
         this.chatManager = ((App) this.context.getApplicationContext()).getChatClient();
         this.audioRecorder = AudioRecorder.Companion.getInstance();
-        this.room = this.roomRepository.findRoom(this.roomId);
+        this.room = this.roomRepository.findAndCopy(this.roomId);
         if (this.room == null) {
             this.close();
             return;
@@ -386,18 +386,18 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             layoutParams.leftMargin = DeviceUtils.getDimensionPixelSize(2131165385, this.context);
             this.flInput.setLayoutParams(layoutParams);
         }
-        this.room.setUnreadCount(0);
-        this.roomRepository.updateLastVisit(this.roomId, System.currentTimeMillis() / 1000L);
+        this.room.setNewMessageCounter(0);
+        this.roomRepository.updateLastRead(this.roomId, System.currentTimeMillis() / 1000L);
         this.roomRepository.save(this.room);
-        this.showHiddenMessages = this.roomRepository.findOrCreateRoom(this.roomId).isShowHidden();
+        this.showHiddenMessages = this.roomRepository.findOrCreateRoom(this.roomId).isDisplayNotification();
         this.updateSendButton();
         this.messagesById = new SparseArray<>();
         // Builds the id-to-member map for the adapter. In a non-group room the last member who is
         // not the user becomes currentMemberId.
-        for (final Member member : (RealmList<Member>) this.room.getMembers()) {
+        for (final Member member : (RealmList<Member>) this.room.getMemberList()) {
             final int f = member.getId();
             this.messagesById.put(f, member);
-            if (!this.room.isGroup() && f != this.myMemberId) {
+            if (!this.room.isPublic() && f != this.myMemberId) {
                 this.currentMemberId = f;
             }
         }
@@ -430,7 +430,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.rvMessages.setDrawingCacheQuality(1048576);
         this.rvMessages.setLayoutManager(this.layoutManager);
         this.rvMessages.addOnScrollListener(this.scrollListener);
-        this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isGroup(), DeviceUtils.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
+        this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isPublic(), DeviceUtils.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
         this.rvMessages.setRecyclerListener(ChatFragment::clearMapOnRecycle);
         this.adapter.longClicks().subscribe(this::showMessageOptions, ChatFragment::onMessageStreamError);
         this.adapter.locationClicks.subscribe(this::showLocationInfo, ChatFragment::onLocationStreamError);
@@ -440,7 +440,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.messageSender.init(this.context);
         this.loadInitialMessages();
         this.refreshRoom();
-        final String c = this.roomRepository.findOrCreateRoom(this.roomId).getDraft();
+        final String c = this.roomRepository.findOrCreateRoom(this.roomId).getLastText();
         String trim = "";
         if (c != null) {
             trim = c.trim();
@@ -680,7 +680,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Override
     public final void addListener(final ChatMessage chatMessage) {
         new StringBuilder("with params: baseMessage = [").append(chatMessage).append(']');
-        if (chatMessage instanceof NotificationMessage) {
+        if (chatMessage instanceof LocalMessage) {
             return;
         }
         if (!(chatMessage instanceof Message)) {
@@ -790,7 +790,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                                     .append("], progress = [").append(n)
                                     .append(']');
         // Progress below 5 is shown as 5: 0 becomes 5, while 42 stays 42.
-        final NotificationMessage notification = this.adapter.findNotification(str);
+        final LocalMessage notification = this.adapter.findNotification(str);
         if (notification == null) {
             return;
         }
@@ -817,7 +817,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void markMessageFailed(final String anObject) {
         try {
-            final NotificationMessage notification = this.adapter.findNotification(anObject);
+            final LocalMessage notification = this.adapter.findNotification(anObject);
             if (notification == null) {
                 return;
             }
@@ -835,9 +835,9 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Override
     public final void toggleHiddenMessages() {
         this.showHiddenMessages = !this.showHiddenMessages;
-        final ConversationRepository roomRepository = this.roomRepository;
-        final RoomLocalInfo roomInfo = roomRepository.findOrCreateRoom(this.roomId);
-        roomInfo.setShowHidden(this.showHiddenMessages);
+        final RoomStateRepository roomRepository = this.roomRepository;
+        final Room roomInfo = roomRepository.findOrCreateRoom(this.roomId);
+        roomInfo.setDisplayNotification(this.showHiddenMessages);
         roomRepository.roomRepository.save(roomInfo);
         final boolean showHiddenMessages = this.showHiddenMessages;
         if (showHiddenMessages) {
@@ -891,7 +891,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // partner's name with its first letter capitalised ("anna" becomes "Anna"). Groups
             // list members with the user shown by a fixed string, separated by ", " with none
             // after the last.
-            if (!this.room.isGroup()) {
+            if (!this.room.isPublic()) {
                 if (this.room.getType() == 3) {
                     title = this.getString(2131755548, this.getString(2131755180));
                     subtitle = this.getString(2131755243);
@@ -903,7 +903,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 else {
                     // the first member that is not the current user is the chat partner
                     Member partner = null;
-                    final Iterator iterator = this.room.getMembers().iterator();
+                    final Iterator iterator = this.room.getMemberList().iterator();
                     while (iterator.hasNext()) {
                         final Member member = (Member) iterator.next();
                         if (member.getId() != this.myMemberId) {
@@ -935,7 +935,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             }
             else {
                 title = this.getString(2131755549, this.roomName);
-                final RealmList members = this.room.getMembers();
+                final RealmList members = this.room.getMemberList();
                 final int size = members.size();
                 subtitle = "";
                 for (int i = 0; i < size; i++) {
@@ -993,7 +993,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     @Override
     public final void onMessageCancelled(final String str) {
         new StringBuilder("with params: localMessageId = [").append(str).append(']');
-        final NotificationMessage notification = this.adapter.findNotification(str);
+        final LocalMessage notification = this.adapter.findNotification(str);
         if (notification == null) {
             return;
         }
@@ -1002,7 +1002,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void onMessageSending(final NotificationMessage obj) {
+    public final void onMessageSending(final LocalMessage obj) {
         new StringBuilder("with params: localMessage = [").append(obj).append(']');
         if (!obj.getRoomId().equals(this.room.getId())) {
             return;
@@ -1011,7 +1011,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     @Override
-    public final void onMessageCreated(final NotificationMessage obj) {
+    public final void onMessageCreated(final LocalMessage obj) {
         new StringBuilder("with params: localMessage = [").append(obj).append(']');
         if (!obj.getRoomId().equals(this.room.getId())) {
             return;
@@ -1049,7 +1049,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (trim.isEmpty()) {
             return;
         }
-        final NotificationMessage notificationMessage = new NotificationMessage(this.userSession.getOwnId(), this.profile.getUserName(), this.room.getId());
+        final LocalMessage notificationMessage = new LocalMessage(this.userSession.getOwnId(), this.profile.getUserName(), this.room.getId());
         notificationMessage.setText(trim);
         // Type 772 is an outgoing text; copy and share in showMessageOptions accept it.
         notificationMessage.setType(772);
@@ -1059,22 +1059,22 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             new StringBuilder("sendText: localMessage - ").append(notificationMessage.toString());
             final String localRoomId = notificationMessage.getRoomId();
             final Realm realm = Realm.getDefaultInstance();
-            final List<NotificationMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
+            final List<LocalMessage> pending = MessageStore.forRealm(realm).getPendingMessages(localRoomId);
             realm.close();
             // If the sender is idle but older messages are pending, the new one is appended so the
             // whole queue goes out in order. Otherwise a direct send is tried, and if it fails the
             // message is marked pending and the queue is started if idle.
-            if (!sender.sending && !pending.isEmpty()) {
-                MessageSender.markPending(notificationMessage);
+            if (!sender.syncing && !pending.isEmpty()) {
+                MessageSender.saveMessage(notificationMessage);
                 pending.add(notificationMessage);
-                sender.sendQueue(pending, context);
+                sender.sendQueued(pending, context);
             }
             else {
                 pending.add(notificationMessage);
-                if (!sender.transport.send(notificationMessage)) {
-                    MessageSender.markPending(notificationMessage);
-                    if (!sender.sending) {
-                        sender.sendQueue(pending, context);
+                if (!sender.repository.sendTextMessage(notificationMessage)) {
+                    MessageSender.saveMessage(notificationMessage);
+                    if (!sender.syncing) {
+                        sender.sendQueued(pending, context);
                     }
                 }
             }
@@ -1117,7 +1117,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     private void openMediaViewer(final Pair<ChatMessage, View> obj) {
         new StringBuilder("with params: baseMessageViewPair = [").append(obj).append(']');
         final ChatMessage first = obj.first;
-        if (first instanceof NotificationMessage) {
+        if (first instanceof LocalMessage) {
             return;
         }
         final Message message = (Message) first;
@@ -1153,17 +1153,17 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void resendMessage(final ChatMessage obj) {
         new StringBuilder("with params: baseMessage = [").append(obj).append(']');
-        if (!(obj instanceof NotificationMessage)) {
+        if (!(obj instanceof LocalMessage)) {
             return;
         }
-        final NotificationMessage notificationMessage = (NotificationMessage) obj;
-        if (UploadStatus.parse(notificationMessage.getUploadState()) == UploadStatus.ERROR) {
+        final LocalMessage notificationMessage = (LocalMessage) obj;
+        if (UploadStatus.parse(notificationMessage.getFileState()) == UploadStatus.ERROR) {
             notificationMessage.applyUploadState(UploadStatus.UPLOADING);
             this.addMessage(notificationMessage);
-            this.messageSender.send(notificationMessage, this.context);
+            this.messageSender.sendMessage(notificationMessage, this.context);
         }
         else {
-            this.messageSender.cancel(notificationMessage);
+            this.messageSender.dropMessage(notificationMessage);
         }
     }
 
@@ -1294,7 +1294,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (w < instance.getTimeInMillis() / 1000L) {
             return;
         }
-        final MessageNotification q = message.getNotification();
+        final LocationInfo q = message.getNotification();
         if (q == null) {
             return;
         }
@@ -1335,7 +1335,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     private void reloadRoomMessages() {
-        this.room.setUnreadCount(0);
+        this.room.setNewMessageCounter(0);
         if (this.roomRepository != null) {
             this.roomRepository.save(this.room);
         }
@@ -1441,7 +1441,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         // Deleting for everyone is not offered for unsent local messages or when MessageFilter
         // disallows it.
-        if (!MessageFilter.canDeleteForEveryone(baseMessage, this.userSession.getOwnId()) || baseMessage instanceof NotificationMessage) {
+        if (!MessageFilter.canDeleteForEveryone(baseMessage, this.userSession.getOwnId()) || baseMessage instanceof LocalMessage) {
             messengerDialog.tvDeleteForEveryone.setVisibility(8);
         }
         messengerDialog.dialog.show();
@@ -1454,8 +1454,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      */
     private void deleteMessageInternal(final ChatMessage anObject, final boolean b) {
         new StringBuilder("deleteMessage: baseMessage - ").append(anObject).append(", baseMessage - ").append(anObject);
-        if (anObject instanceof NotificationMessage) {
-            final NotificationMessage notificationMessage = (NotificationMessage) anObject;
+        if (anObject instanceof LocalMessage) {
+            final LocalMessage notificationMessage = (LocalMessage) anObject;
             this.messageSender.dropMessage(notificationMessage);
             this.chatService.mediaRepository.delete(notificationMessage.getLocalId());
             this.removeMessageItem(anObject);

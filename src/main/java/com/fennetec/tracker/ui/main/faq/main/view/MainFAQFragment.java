@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.FaqCategoryItem;
+import unnamed.FaqItem;
 import unnamed.FaqDataSource;
 import unnamed.FaqType;
 import unnamed.BaseTitleFragment;
@@ -39,7 +39,7 @@ public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListIte
     @Inject
     public FaqDataSource faqDataSource;
 
-    private ItemAdapter<FaqCategoryItem> faqItems;
+    private ItemAdapter<FaqItem> faqItems;
 
     @Override
     public final int getLayoutResId() {
@@ -84,10 +84,10 @@ public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListIte
 
     @Override
     public final void onReady() {
-        faqItems = new ItemAdapter<FaqCategoryItem>();
+        faqItems = new ItemAdapter<FaqItem>();
         // The RecyclerView gets the clicking wrapper, while showItems fills faqItems underneath
         // it. Both must stay linked through with.
-        FastAdapter<FaqCategoryItem> adapter = FastAdapter.with(faqItems);
+        FastAdapter<FaqItem> adapter = FastAdapter.with(faqItems);
         adapter.withOnClickListener(this::onFaqClicked);
 
         rvFAQ.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListIte
     }
 
     @Override
-    public final void showItems(List<FaqCategoryItem> items) {
+    public final void showItems(List<FaqItem> items) {
         faqItems.set(items);
     }
 
@@ -104,9 +104,9 @@ public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListIte
      * Forwards only the item's type. The view, holder and position are not used, and the result is
      * false in every case.
      */
-    private boolean onFaqClicked(View v, IAdapter holder, FaqCategoryItem item, int position) {
+    private boolean onFaqClicked(View v, IAdapter holder, FaqItem item, int position) {
 
-        FaqType type = item.type;
+        FaqType type = item.content;
         listener.onFaqSelected(type);
 
         return false;
