@@ -18,9 +18,9 @@ public final class LocationFilter {
 
     private App app;
     public LocationResultListener listener;
-    private Config config;
+    private GhostModePreferences config;
     private UserSession locationSettings;
-    private LastLocationStore lastSavedLocation;
+    private LastLocationPreferences lastSavedLocation;
 
     public interface LocationResultListener {
         void onResult(boolean sent);
@@ -32,7 +32,7 @@ public final class LocationFilter {
      */
     public final synchronized void filterLocations(final List<Location> gpsLocations, final List<Location> networkLocations, final List<Location> playServicesLocations) {
         final List<LocalLocation> remoteLocations = new ArrayList<>();
-        final int maxAccuracy = config.getMaxAccuracy();
+        final int maxAccuracy = config.getSatisfyAccuracy();
 
         for (Location location : networkLocations) {
             LocalLocation localLocation = new LocalLocation(location, LocationSource.NETWORK_LOCATION);
@@ -85,7 +85,7 @@ public final class LocationFilter {
             return;
         }
 
-        final boolean hasSavedLocation = lastSavedLocation.hasSavedLocation();
+        final boolean hasSavedLocation = lastSavedLocation.hasLocation();
         final List<LocalLocation> filteredLocations = new ArrayList<>();
 
         // Without a saved location there is nothing to measure speed against, so every remote fix
@@ -136,7 +136,7 @@ public final class LocationFilter {
             return;
         }
 
-        if (location == null || config.isPaused()) {
+        if (location == null || config.isEnabled()) {
             fallbackToNetwork();
 
             return;
@@ -158,18 +158,18 @@ public final class LocationFilter {
             return;
         }
 
-        if ((int) location.getAccuracy() > config.getMaxAccuracy()) {
-            new StringBuilder("location.getAccuracy() > ").append(config.getMaxAccuracy());
+        if ((int) location.getAccuracy() > config.getSatisfyAccuracy()) {
+            new StringBuilder("location.getAccuracy() > ").append(config.getSatisfyAccuracy());
 
             fallbackToNetwork();
 
             return;
         }
 
-        if (lastSavedLocation.hasSavedLocation()) {
+        if (lastSavedLocation.hasLocation()) {
             final double lastLatitude = lastSavedLocation.getLatitude();
             final double lastLongitude = lastSavedLocation.getLongitude();
-            final long timestamp = lastSavedLocation.getTime();
+            final long timestamp = lastSavedLocation.getDate();
             final float[] distanceList = new float[1];
 
             Location.distanceBetween(lastLatitude, lastLongitude, location.getLatitude(),
@@ -246,14 +246,14 @@ public final class LocationFilter {
     }
 
     private boolean isReasonableSpeed(TimedCoordinates location) {
-        if (!lastSavedLocation.hasSavedLocation()) {
+        if (!lastSavedLocation.hasLocation()) {
 
             return true;
         }
 
         final double lastLatitude = lastSavedLocation.getLatitude();
         final double lastLongitude = lastSavedLocation.getLongitude();
-        final long timestamp = lastSavedLocation.getTime();
+        final long timestamp = lastSavedLocation.getDate();
         final float[] distance = new float[1];
 
         Location.distanceBetween(lastLatitude, lastLongitude, location.getLatitude2(),
@@ -268,8 +268,8 @@ public final class LocationFilter {
 
     public LocationFilter(App app) {
         this.app = app;
-        this.config = Config.getInstance();
+        this.config = GhostModePreferences.create();
         this.locationSettings = UserSession.create();
-        this.lastSavedLocation = LastLocationStore.getInstance();
+        this.lastSavedLocation = LastLocationPreferences.create();
     }
 }

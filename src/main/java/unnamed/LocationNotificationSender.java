@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import io.realm.Realm;
 
@@ -177,7 +178,7 @@ public final class LocationNotificationSender {
 
             // The ticker is "title: text", the expanded text is the full body, and the collapsed
             // text is the latest message or the count.
-            NotificationSupport.Builder notification = NotificationHelper.buildNotification(
+            NotificationCompat.Builder notification = NotificationHelper.buildNotification(
                     bitmap,
                     compactTitle + ": " + messageText,
                     fullText,

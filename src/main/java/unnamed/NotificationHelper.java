@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.MainActivity;
@@ -59,7 +60,7 @@ public final class NotificationHelper {
         // By argument order, the app name becomes the content title, and the message fills the
         // ticker, big text and content text.
         String channelName = context.getString(R.string.app_name);
-        NotificationSupport.Builder notification = buildNotification(bitmap, message, message,
+        NotificationCompat.Builder notification = buildNotification(bitmap, message, message,
                 id, intent, System.currentTimeMillis(), channelName, message, context);
         postNotification(notification, id, context);
     }
@@ -68,7 +69,7 @@ public final class NotificationHelper {
      * requestCode is also the PendingIntent request code. FLAG_CANCEL_CURRENT cancels any matching
      * pending intent that is still live, so only the newest tap target works.
      */
-    static NotificationSupport.Builder buildNotification(Bitmap largeIcon,
+    static NotificationCompat.Builder buildNotification(Bitmap largeIcon,
                                                         String ticket,
                                                         String message,
                                                         int requestCode,
@@ -83,12 +84,12 @@ public final class NotificationHelper {
                 .append("]");
 
         // This channel id must match the one created in postNotification.
-        NotificationSupport.Builder notificationBuilder = new NotificationSupport.Builder(context, "com.fennetec.app.channel.notifications")
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.fennetec.app.channel.notifications")
                 .setLargeIcon(largeIcon)
                 .setTicker(ticket)
-                .setStyle(new NotificationSupport.BigTextStyle()
+                .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(message));
-        notificationBuilder.contentIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT));
         notificationBuilder = notificationBuilder
                 .setWhen(when)
                 .setContentTitle(contentTitle)
@@ -96,13 +97,13 @@ public final class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // A priority of 1 equals Notification.PRIORITY_HIGH. It only applies before API 26,
             // where channels take over.
-            notificationBuilder.priority = 1;
+            notificationBuilder.setPriority(1);
         }
 
         return notificationBuilder;
     }
 
-    static void postNotification(NotificationSupport.Builder notificationBuilder, int id, Context context) {
+    static void postNotification(NotificationCompat.Builder notificationBuilder, int id, Context context) {
         new StringBuilder().append("with params: notificationId = [").append(id).append("]");
 
         NotificationManager notificationManager =
@@ -125,7 +126,7 @@ public final class NotificationHelper {
         }
 
         notificationBuilder.setSmallIcon(R.drawable.ic_status)
-                .setAutoCancel();
+                .setAutoCancel(true);
         Notification notification = notificationBuilder.build();
 
         // play notification sound

@@ -51,16 +51,16 @@ public final class UserRepository extends ApiBase {
       DeviceInfo deviceInfo = this.prefs;
       String pushToken;
       // With no token storage, an empty push token is sent.
-      if(deviceInfo.tokenStorage == null) {
+      if(deviceInfo.preferences == null) {
          pushToken = "";
       } else {
-         String storedToken = deviceInfo.tokenStorage.getPushToken();
+         String storedToken = deviceInfo.preferences.getPushToken();
          // If no token is stored, Firebase is asked. A non-empty Firebase token is cached for
          // later calls; otherwise the empty stored value is sent.
          if(TextUtils.isEmpty(storedToken)) {
             pushToken = FirebaseInstanceId.getInstance().getToken();
             if(!TextUtils.isEmpty(pushToken)) {
-               deviceInfo.tokenStorage.setPushToken(pushToken);
+               deviceInfo.preferences.setPushToken(pushToken);
             } else {
                pushToken = storedToken;
             }
