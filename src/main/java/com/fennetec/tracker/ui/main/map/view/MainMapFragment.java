@@ -1415,7 +1415,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      * time.
      */
     private void setTrackingMember(final boolean start, final int id) {
-        final SocketService socketService = (SocketService) getService(SocketService.class);
+        final SocketService socketService = (SocketService) getPresenter(SocketService.class);
         if (socketService == null) {
             return;
         }
