@@ -21,14 +21,17 @@ import unnamed.BoundService;
 import unnamed.CacheStorage;
 import unnamed.ChatClient;
 import unnamed.LiveLocationPreferences;
+import unnamed.LocationResponseListener;
 import unnamed.NotificationHelper;
 import unnamed.ServiceStarter;
 
 /**
- * Sends the device's live position over the socket client while a live-location link is active,
- * and stops when the link expires.
+ * Sends the device's live position over the socket client while screens are bound to it, and in
+ * the background while a live-location link is active or, as the server answers each fix, a
+ * circle member follows this user in real time.
  */
-public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocationService, RealTimeLocationService.RealTimeBinder> {
+public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocationService, RealTimeLocationService.RealTimeBinder>
+		implements LocationResponseListener {
 
 	private static final long UPDATE_INTERVAL = 5000L;
 
@@ -46,6 +49,8 @@ public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocati
 	private ChatClient chatClient;
 	private boolean sharing;
 	private boolean firstLocation;
+	private boolean bound;
+	private volatile boolean tracked;
 
 	public static Intent getStartIntent(Context context) {
 		return new Intent(context, RealTimeLocationService.class);
@@ -61,6 +66,7 @@ public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocati
 		liveLocationPreferences = new LiveLocationPreferences(new CacheStorage());
 		fusedClient = LocationServices.getFusedLocationProviderClient(this);
 		chatClient = ((App) getApplication()).getSession();
+		chatClient.realTimeLocationListener = this;
 	}
 
 	@Override
@@ -71,18 +77,38 @@ public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocati
 
 	@Override
 	public IBinder onBind(Intent intent) {
+		bound = true;
 		startSharing();
 		return super.onBind(intent);
 	}
 
 	@Override
+	public boolean onUnbind(Intent intent) {
+		bound = false;
+		return false;
+	}
+
+	@Override
 	public void onDestroy() {
 		stopSharing();
+		if (chatClient.realTimeLocationListener == this) {
+			chatClient.realTimeLocationListener = null;
+		}
 		super.onDestroy();
 	}
 
+	/** The socket client's answer to each sent fix: whether someone follows this user now. */
+	@Override
+	public void OnSocketRealTimeLocationResponse(boolean isActivated) {
+		tracked = isActivated;
+	}
+
+	private boolean shouldShare() {
+		return bound || tracked || liveLocationPreferences.isActive();
+	}
+
 	private void startSharing() {
-		if (sharing || !liveLocationPreferences.isActive()
+		if (sharing || !shouldShare()
 				|| ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
 			return;
@@ -103,13 +129,14 @@ public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocati
 	}
 
 	/**
-	 * The first fix of a sharing run skips the client's distance and time filter. Once the link
-	 * has expired, sharing stops and the user is asked once to share again.
+	 * The first fix of a sharing run skips the client's distance and time filter. Once there is
+	 * nothing left to share for, sharing stops; if a link has expired, the user is asked once to
+	 * share again.
 	 */
 	void onLocation(Location location) {
-		if (!liveLocationPreferences.isActive()) {
+		if (!shouldShare()) {
 			stopSharing();
-			if (!liveLocationPreferences.isPushShown()) {
+			if (liveLocationPreferences.hasLink() && !liveLocationPreferences.isPushShown()) {
 				liveLocationPreferences.markPushShown();
 				NotificationHelper.showLiveLocation(this);
 			}
