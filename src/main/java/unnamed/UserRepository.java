@@ -46,7 +46,7 @@ public final class UserRepository extends ApiBase {
     * Changes the caller's request before sending it: locale, push token, OS and app version,
     * battery level and the GPS flag are all overwritten.
     */
-   public final Observable updateUserInfo(UserInfoRequest request) {
+   public final Observable<ApiResponse> updateUserInfo(UserInfoRequest request) {
       request.locale = DeviceInfo.getLanguageCode();
       DeviceInfo deviceInfo = this.prefs;
       String pushToken;
@@ -95,7 +95,7 @@ public final class UserRepository extends ApiBase {
     * the first item gives "location[10][lat]". An empty list sends an empty map. A null address
     * becomes the string "null".
     */
-   public final Observable updateMassUserInfo(UserMassInfoRequest request) {
+   public final Observable<ApiResponse> updateMassUserInfo(UserMassInfoRequest request) {
       StringBuilder builder = new StringBuilder("with params: userMassInfoRequest = [");
       builder.append(request);
       builder.append(']');
@@ -156,7 +156,7 @@ public final class UserRepository extends ApiBase {
     * Same flattening as updateMassUserInfo, using keys like user_settings[N][to_user_id], with N
     * starting at 10.
     */
-   public final Observable updateMemberSettings(UpdateMemberSettingListRequest request) {
+   public final Observable<ApiResponse> updateMemberSettings(UpdateMemberSettingListRequest request) {
       StringBuilder builder = new StringBuilder("with params: updateMemberSettingListRequest = [");
       builder.append(request);
       builder.append(']');

@@ -50,7 +50,7 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 		// The repository is closed on both the empty path and the sent path below.
 		final CircleItemRepository userSessionRepository = userSessionProvider.get();
 
-		final List<LocalMemberSettings> settingList = userSessionRepository.dao.findAllUnmanaged();
+		final List<LocalMemberSettings> settingList = userSessionRepository.store.findAllUnmanaged();
 
 		// With nothing pending, close and return without calling the server.
 		if (settingList.isEmpty()) {
@@ -128,7 +128,7 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 	private static void syncSettings(CircleItemRepository userSessionRepository, List<LocalMemberSettings> settingList) throws Exception {
 		// Pending rows are deleted first; the updates below read from settingList, which is still
 		// held in memory.
-		userSessionRepository.dao.deleteAll();
+		userSessionRepository.store.deleteAll();
 		// Begins and commits only when no transaction is open, so a caller's open transaction is
 		// joined rather than nested.
 		boolean isInTransaction = userSessionRepository.isInTransaction();
