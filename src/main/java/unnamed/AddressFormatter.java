@@ -6,7 +6,7 @@ import android.text.TextUtils;
 /** Turns a geocoder result into one line of text. */
 public final class AddressFormatter {
 
-    private final Address address;
+    public final Address address;
 
     public AddressFormatter(Address address) {
         this.address = address;
