@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -71,6 +72,7 @@ public class NetworkSimpleNotAuthIntentServiceTest {
     public void initRegistersTheDevice() throws Exception {
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
 
         NetworkSimpleNotAuthIntentService.start(NetworkSimpleNotAuthIntentService.RequestType.INIT, app);
         Intent intent = shadowOf(app).getNextStartedService();
@@ -80,6 +82,6 @@ public class NetworkSimpleNotAuthIntentServiceTest {
         String request = REQUESTS.poll();
         assertTrue(request, request.startsWith("/auth/init?"));
         assertTrue(request, request.contains("app_bundle=org.example.mobile"));
-        assertTrue(request, request.contains("device_id="));
+        assertTrue(request, request.contains("device_id=device-1"));
     }
 }
