@@ -641,7 +641,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     // Gated features then fall back to their empty pages.
     private boolean hasActiveSubscription() {
         try {
-            Circle2 sub = accountManager.getModelClass();
+            Circle2 sub = accountManager.getCurrentCircle();
             return sub != null && sub.isActive();
         } catch (Exception e) {
             return false;
@@ -771,7 +771,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         }
         // Logout and the move to the login greeting happen after the data is cleared. finish
         // removes this screen from the back stack.
-        loginManager.logout();
+        loginManager.clear();
         super.navigator.startLoginGreet();
         finish();
     }
