@@ -77,7 +77,8 @@ public final class LocationHistoryPresenter
         this.locationRepository = store;
         this.memberRepository = memberRepository;
         this.avatarRepository = avatarRepository;
-        addSubscriptions(store, avatarRepository);
+        addRepository(store);
+        addRepository(avatarRepository);
         this.selectedCalendar = Calendar.getInstance();
     }
 
@@ -105,8 +106,8 @@ public final class LocationHistoryPresenter
                 throw exception;
             }
         } else {
-            this.memberName = data.g();
-            this.memberLastTime = data.n() * 1000L;
+            this.memberName = data.getName();
+            this.memberLastTime = data.getLastTrackedDate() * 1000L;
             final Circle2 circle = source.findByKey(getRoomId());
             final CircleMember memberData;
             if (circle == null) {
@@ -442,8 +443,8 @@ public final class LocationHistoryPresenter
      * A member with no address model passes through. Otherwise it is emitted after its address
      * name is resolved.
      */
-    private ObservableSource loadAvatar(Member user) throws Exception {
-        final LocationAddressModel model = user.q();
+    private ObservableSource<Member> loadAvatar(Member user) throws Exception {
+        final LocationAddressModel model = user.getLocationAddressModel();
         if (model == null) {
             return Observable.just(user);
         }

@@ -39,7 +39,7 @@ public final class MembersSyncer {
    }
 
    public final void syncAll(ResultCallback2 callback) {
-      Observable circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromCircles);
+      Observable circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromResponses);
       Observable memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().toObservable();
       // zip emits only after all three sources have emitted. A failure in any source, or in
       // combineResults, goes to onSyncError.
@@ -112,7 +112,7 @@ public final class MembersSyncer {
    /**
     * Returns the list unchanged so flatMapIterable can emit its elements one by one.
     */
-   private static Iterable toIterable(List list) throws Exception {
+   private static Iterable<MemberSettingsResponse> toIterable(List<MemberSettingsResponse> list) throws Exception {
       return list;
    }
 

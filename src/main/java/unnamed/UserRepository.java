@@ -28,14 +28,14 @@ public final class UserRepository extends ApiBase {
       this.prefs = prefs;
    }
 
-   public final Observable checkIn(CheckInRequest request) {
+   public final Observable<EmptyRestResponse> checkIn(CheckInRequest request) {
       StringBuilder message = new StringBuilder("with params: checkInRequest = [");
       message.append(request);
       message.append(']');
       return this.delayedEmpty(this.userService.checkIn(request.circleId, request.latitude, request.longitude, request.address));
    }
 
-   public final Observable helpAlert(HelpAlertRequest request) {
+   public final Observable<ApiResponse> helpAlert(HelpAlertRequest request) {
       StringBuilder message = new StringBuilder("with params: helpAlertRequest = [");
       message.append(request);
       message.append(']');
@@ -141,14 +141,14 @@ public final class UserRepository extends ApiBase {
       return this.mapEmptyResponse(this.userService.setMassUserInfo(request.localDate, params));
    }
 
-   public final Observable getMemberInfo(MemberInfoRequest request) {
+   public final Observable<MemberResponse> getMemberInfo(MemberInfoRequest request) {
       StringBuilder message = new StringBuilder("with params: memberInfoRequest = [");
       message.append(request);
       message.append(']');
       return this.subscribeBody(this.userService.getMemberInfo(request.circleId, request.memberId));
    }
 
-   public final Observable getAllMemberSettings() {
+   public final Observable<MemberSettingListResponse> getAllMemberSettings() {
       return this.subscribeBody(this.userService.getAllMemberSettingsList());
    }
 
@@ -188,22 +188,22 @@ public final class UserRepository extends ApiBase {
       return this.mapEmptyResponse(this.userService.updateMemberSettingsList(request.circleId, params));
    }
 
-   public final Observable getLocationHistories(LocationHistoryListRequest request) {
+   public final Observable<LocationHistoryListResponse> getLocationHistories(LocationHistoryListRequest request) {
       StringBuilder message = new StringBuilder("with params: locationHistoryListRequest = [");
       message.append(request);
       message.append(']');
       return this.mapBody(this.userService.getLocationHistoriesList(request.circleId, request.memberId, request.fromDate, request.toDate));
    }
 
-   public final Observable logOut() {
+   public final Observable<EmptyRestResponse> logOut() {
       return this.subscribeAndObserveEmpty(this.userService.logOut());
    }
 
-   public final Observable getOwnInfo() {
+   public final Observable<UserResponse> getOwnInfo() {
       return this.subscribeBody(this.userService.getOwnInfo());
    }
 
-   public final Observable resetTrackTime() {
+   public final Observable<EmptyRestResponse> resetTrackTime() {
       return this.subscribeAndObserveEmpty(this.userService.resetTrackTime());
    }
 }
