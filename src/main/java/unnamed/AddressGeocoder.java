@@ -158,7 +158,7 @@ public final class AddressGeocoder {
         return Observable.<Pair>create(emitter -> geocodeLocationModel(model, geocoder, emitter))
                 .<Pair<T, String>>map(pair -> formatAddressPair(pair))
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(throwable -> errorToPair(model, (Throwable) throwable));
+                .onErrorReturn(throwable -> errorToPair(model, throwable));
     }
 
     public final Observable<List<Pair<String, LatLng>>> searchLocations(String query) {
@@ -167,7 +167,7 @@ public final class AddressGeocoder {
         Geocoder geocoder = this.geocoder;
         return Observable.<List<AddressFormatter>>create(emitter -> geocodeName(geocoder, query, emitter)).subscribeOn(Schedulers.io())
                 .<AddressFormatter>flatMapIterable(list -> toIterable(list))
-                .<Pair<String, LatLng>>map(geolocated -> toLocationPair((AddressFormatter) geolocated)).toList().toObservable()
+                .<Pair<String, LatLng>>map(geolocated -> toLocationPair(geolocated)).toList().toObservable()
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
