@@ -74,7 +74,7 @@ public interface AuthNetworkService {
 
     /**
      * The Google sign-in sends an auth code and the Facebook one an access token. The remaining
-     * fields match signIn, without email, password or timestamp.
+     * fields match signIn, without email, password or timestamp, and add the OS version.
      */
     @FormUrlEncoded
     @POST("auth/google")
