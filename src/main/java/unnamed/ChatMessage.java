@@ -25,6 +25,8 @@ public interface ChatMessage extends ItemFilter<ChatMessage> {
 
 	public abstract boolean isEdited();
 
+	public abstract boolean isDeleted();
+
 	public abstract int getSenderNumber();
 
 	public abstract int getStatus2();

@@ -114,6 +114,14 @@ public class Link extends RealmObject implements Identifiable, RoomRealmInterfac
     }
 
     /**
+     * True while this room has not been deleted from its realm; a detached copy, as findAndCopy
+     * gives, always is.
+     */
+    public final boolean refresh() {
+        return isValid();
+    }
+
+    /**
      * Only isPrivate == 0 counts as public, so any other value, including negatives, is private.
      */
     public final boolean isPublic() { return getIsPrivate() == 0; }

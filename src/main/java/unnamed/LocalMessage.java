@@ -285,6 +285,14 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
   return false;
  }
 
+ /**
+  * An outbox message is never deleted on the server; only a Message carries a delete status.
+  */
+ @Override
+ public final boolean isDeleted() {
+  return false;
+ }
+
  @Override
  public final String getRemoteFileName() {
   return null;

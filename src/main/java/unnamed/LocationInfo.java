@@ -22,6 +22,13 @@ public class LocationInfo extends RealmObject implements LocationInfoRealmInterf
     private String newCircleTitle;
     public String primary;
     public String secondary;
+    /**
+     * The distance, its text and the extra value (minutes or a name) that the notification rows of
+     * types 10 to 13 show. The message payload has no key for them, so they stay at these values.
+     */
+    private int distance;
+    private String distanceText = "";
+    private String extra = "";
 
     /**
      * The string fields start out empty, so toString and callers of the getters see "" rather than
@@ -92,6 +99,25 @@ public class LocationInfo extends RealmObject implements LocationInfoRealmInterf
                 '}';
     }
 
+
+    public final int getDistance() {
+        return distance;
+    }
+
+    public final String getDistanceText() {
+        return distanceText;
+    }
+
+    /**
+     * The place the event is about, the payload's place name.
+     */
+    public final String getTargetName() {
+        return getPlaceName();
+    }
+
+    public final String getExtra() {
+        return extra;
+    }
 
     @Override public int getType() {
         return type;

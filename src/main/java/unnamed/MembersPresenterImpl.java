@@ -128,7 +128,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         List<Link> contacts = new ArrayList<>();
         Circle2 circle = getSelectedMember();
         if (circle == null) return contacts;
-        boolean allVisible = circle.isAllVisible();
+        boolean allVisible = circle.hasMultipleMembers();
         final int n = list.size();
         Link c;
         for (int i = 0; i < n; i++) {

@@ -216,7 +216,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
         final BitmapDescriptor cachedIcon = iconCache.getMarkerIcon(notification.getSenderId());
 
         if (cachedIcon == null) {
-            iconCache.getMarkerAsync(notification.getSenderId(), notification.getSenderName(), notification.getNotification().avatar, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
+            iconCache.getMarkerAsync(notification.getSenderId(), notification.getSenderName(), notification.getNotification().secondary, (iconBitmap) -> applyLoadedIcon(messageId, googleMap, iconBitmap));
         } else {
             // A cached icon is placed at once at a fixed zoom of 15.
             placeMarker(cachedIcon, 15f, true, googleMap);

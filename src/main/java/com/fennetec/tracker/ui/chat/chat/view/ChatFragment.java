@@ -433,12 +433,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.rvMessages.addOnScrollListener(this.scrollListener);
         this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isPublic(), DeviceUtils.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
         this.rvMessages.setRecyclerListener(ChatFragment::clearMapOnRecycle);
-        this.adapter.longClicks().subscribe(message -> this.showMessageOptions((ChatMessage) message), ChatFragment::onMessageStreamError);
+        this.adapter.longClicks().subscribe(message -> this.showMessageOptions((ChatMessage) message), e -> ChatFragment.onMessageStreamError((Throwable) e));
         this.adapter.locationClicks.subscribe(this::showLocationInfo, ChatFragment::onLocationStreamError);
         this.adapter.photoClicks.subscribe(this::openMediaViewer, ChatFragment::onClickStreamError);
         this.adapter.actionClicks.subscribe(message -> this.resendMessage((ChatMessage) message), ChatFragment::onStatusStreamError);
         this.messageSender.sendAllPending(this.context);
-        this.messageSender.init(this.context);
+        this.messageSender.resendPendingText(this.context);
         this.loadInitialMessages();
         this.refreshRoom();
         final String c = this.roomRepository.findOrCreateRoom(this.roomId).getLastText();
@@ -928,7 +928,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                             title = memberName.substring(0, 1).toUpperCase() + memberName.substring(1, memberName.length());
                         }
                         avatarUrl = partner.getAvatar();
-                        this.isDirectChat = partner.isDirectChat();
+                        this.isDirectChat = partner.hasAvatar();
                         bindMember = true;
                     }
                     showMenu = true;
@@ -1601,7 +1601,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         list.addAll(this.chatService.getRecentMessages(this.room.getId(), this.showHiddenMessages));
         for (final ChatMessage chatMessage : list) {
             if (chatMessage instanceof Message && chatMessage.getMessageTypeCode() == 7800) {
-                ((Message) chatMessage).getNotification().name = this.roomName;
+                ((Message) chatMessage).getNotification().primary = this.roomName;
             }
         }
         this.addMessages(list);
@@ -1738,7 +1738,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         for (final ChatMessage chatMessage : list) {
             // Type 7800 messages carry a notification that is labelled with the room name.
             if (chatMessage instanceof Message && chatMessage.getMessageTypeCode() == 7800) {
-                ((Message) chatMessage).getNotification().name = this.roomName;
+                ((Message) chatMessage).getNotification().primary = this.roomName;
             }
         }
         if (this.isInitialLoad) {

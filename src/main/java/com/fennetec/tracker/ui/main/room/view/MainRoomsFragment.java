@@ -55,7 +55,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     }
 
     @Override
-    public void onRefresh() {
+    public void onReady() {
         // Items are sorted by compareByRecency. Each call builds a fresh list and adapter and replaces the
         // RecyclerView's adapter, so previously shown items are dropped.
         ComparableItemListImpl<RoomItem> binder = new ComparableItemListImpl<>(RoomItem::compareByRecency);
