@@ -26,6 +26,13 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
 
     protected abstract void setupToolbar();
 
+    /**
+     * Errors are swallowed by default, as in BasePresenter. Screens that show them override this.
+     */
+    @Override
+    public void onError2(Throwable throwable) {
+    }
+
     protected void onShow() {
 
     }

@@ -59,6 +59,13 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
   }
 
   /**
+   * A server failure (HTTP 500 and above) shows the same banner as any other error.
+   */
+  @Override public final void onServerError(Throwable throwable) {
+    onError2(throwable);
+  }
+
+  /**
    * Left empty: an unauthorized result produces no banner on these screens.
    */
   @Override public final void onUnauthorized() {
@@ -79,7 +86,8 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
   private void showMessage(String message, int color, int background) {
     messageView.setText(message);
     messageView.setTextColor(ContextCompat.getColor(context, color));
-    messageView.setBackgroundColor(ContextCompat.getColor(context, background));
+    // A colour or a drawable resource: the screens pass both.
+    messageView.setBackgroundResource(background);
     // animate only once the message view has been laid out
     if (messageView.getWidth() > 0 && messageView.getHeight() > 0) {
       TransitionManager.beginDelayedTransition(container);
@@ -95,6 +103,14 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
       TransitionManager.beginDelayedTransition(container);
     }
     messageView.setVisibility(View.GONE);
+  }
+
+  /** Takes the focus off the field being edited, before a request is sent. */
+  protected final void clearFocus() {
+    View focused = container.findFocus();
+    if (focused != null) {
+      focused.clearFocus();
+    }
   }
 
   @Override public final void onLoad() {

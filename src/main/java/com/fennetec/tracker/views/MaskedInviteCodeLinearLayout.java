@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import java.util.regex.Pattern;
 
 import unnamed.DeviceUtils;
-import unnamed.DigitEditText;
+import android.support.v7.widget.AppCompatEditText;
 
 /**
  * Invite-code input made of codeLength single-character fields (6 by default), with a separator
@@ -141,7 +141,7 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private EditText createDigitField(int index, String text) {
-        final EditText editText = new DigitEditText(new ContextThemeWrapper(getContext(), 2131820794)) {
+        final EditText editText = new AppCompatEditText(new ContextThemeWrapper(getContext(), 2131820794)) {
             @Override
             public boolean performClick() {
                 return super.performClick();

@@ -37,10 +37,10 @@ public class ViewPagerSlideDuration extends ViewPager {
         Field localScroller;
         Field localInterpolator;
         try {
-            // ViewPager's private scroller and interpolator fields, looked up by their shrunk names
-            localScroller = ViewPager.class.getDeclaredField("e");
+            // ViewPager's private scroller and interpolator fields
+            localScroller = ViewPager.class.getDeclaredField("mScroller");
             localScroller.setAccessible(true);
-            localInterpolator = ViewPager.class.getDeclaredField("b");
+            localInterpolator = ViewPager.class.getDeclaredField("sInterpolator");
             localInterpolator.setAccessible(true);
             // The interpolator is read as a static field. Any reflection failure leaves
             // ViewPager's own scroller in place.

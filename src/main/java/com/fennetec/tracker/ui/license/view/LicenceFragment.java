@@ -53,7 +53,7 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
 
     @Override
     public final void setupToolbar() {
-        LicenceBackButtonDelegate licenceScreen = host.getToolbarDelegate();
+        LicenceBackButtonDelegate licenceScreen = holder.getHolder();
         // The type is stored on the toolbar delegate before the title is chosen. TERM and PRIVACY
         // get their own titles, and any other value throws.
         licenceScreen.licenceType = this.licenceType;
@@ -68,7 +68,7 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
             default:
                 throw new IllegalArgumentException("Not defined licenceType - " + licenceScreen.licenceType);
         }
-        licenceScreen.setTitle(titleResId);
+        licenceScreen.setTitleRes(titleResId);
     }
 
     @BindView(R.id.videoView)

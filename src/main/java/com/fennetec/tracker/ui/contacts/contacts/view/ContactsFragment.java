@@ -144,7 +144,7 @@ public final class ContactsFragment
             }
 
             @Override
-            public final View a(RecyclerView.ViewHolder viewHolder) {
+            public final View onBind(RecyclerView.ViewHolder viewHolder) {
                 // Only the invite action view of an InviteContactViewHolder is returned. Other
                 // holder types return null.
                 if (viewHolder instanceof InviteContactViewHolder) {
@@ -227,7 +227,7 @@ public final class ContactsFragment
             case CONTACTS_ACTIVITY:
                  break;
             case MAIN_ACTIVITY:
-                releaseResources();
+                onHide();
                 break;
         }
     }

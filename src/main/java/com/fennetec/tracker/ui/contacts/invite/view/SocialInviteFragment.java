@@ -258,7 +258,7 @@ public class SocialInviteFragment extends StatefulPresenter<ShareView, ContactsA
     @Override
     public final void setupToolbar() {
         final TitleBar titleBar = (TitleBar) getHolderView();
-        titleBar.setTitle(R.string.fe_invite_friend);
+        titleBar.setTitleRes(R.string.fe_invite_friend);
         // Both types show the left action and hide the right one. MAIN_ACTIVITY also swaps the
         // left icon for the back selector.
         switch (activityType) {

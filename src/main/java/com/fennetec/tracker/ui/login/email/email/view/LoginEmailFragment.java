@@ -92,20 +92,20 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
     }
 
     @Override
-    public void showErrorMessage() {
+    public void setupToolbar() {
         final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
-        uiConfig.showMessage(R.string.file_loading_status_app_fatal_error);
+        uiConfig.setTitleRes(R.string.file_loading_status_app_fatal_error);
     }
 
     @Override
-    public void showNetworkError() {
+    public void showInvalidEmail() {
         hideProgress();
-        showToast(R.string.txt_sth_wrong, R.color.toast_message_text_color, R.drawable.group4);
+        showMessage(R.string.txt_sth_wrong, R.color.toast_message_text_color, R.drawable.group4);
 
     }
 
     @Override
-    public void onEmailCheckResult(boolean exist, String name, String email) {
+    public void onEmailChecked(boolean exist, String name, String email) {
         new StringBuilder("with params: exist = [").append(exist).append("], name = [").append(name)
                 .append("], email = [").append(email).append(']');
         hideProgress();
@@ -116,14 +116,14 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
     }
 
     @Override
-    public void onEmailRequestDone() {
+    public void showEmptyEmailError() {
         hideProgress();
     }
 
     @Override
-    public void onEmailRequestFailed() {
+    public void showUnknownError() {
         hideProgress();
-        showToast(R.string.txt_wait_sometime_and_try_again, R.color.toast_message_text_color, R.drawable.group4);
+        showMessage(R.string.txt_wait_sometime_and_try_again, R.color.toast_message_text_color, R.drawable.group4);
     }
 
     /**
@@ -131,8 +131,8 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
      */
     @OnClick
     void continueClick() {
-        dismissToast();
-        hideKeyboard(etEmail);
+        hideMessage();
+        hideKeyboard();
         clearFocus();
         showProgress();
         // Kept in presetEmail so the result callback can pass on the address that was checked.

@@ -72,39 +72,39 @@ public final class LoginForgotPasswordFragment extends LoginBaseFragment<EmailCh
     }
 
     @Override
-    public void showErrorMessage() {
+    public void setupToolbar() {
         final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
-        uiConfig.showMessage(2131755530);
+        uiConfig.setTitleRes(2131755530);
     }
 
     @Override
-    public void showInvalidEmailError() {
+    public void showInvalidEmail() {
         // Each error path hides the progress that submitClick showed before the request.
         hideProgress();
-        showToast(R.string.txt_not_email_format, R.color.toast_message_text_color, R.drawable.group4);
+        showMessage(R.string.txt_not_email_format, R.color.toast_message_text_color, R.drawable.group4);
     }
 
     @Override
-    public void showAccountNotFoundError() {
+    public void showEmailCheckPassed() {
         hideProgress();
-        showToast(R.string.txt_email_address_not_found, R.color.toast_warning_color, R.drawable.group2);
+        showMessage(R.string.txt_email_address_not_found, R.color.toast_warning_color, R.drawable.group2);
     }
 
     @Override
-    public void showUnexpectedError() {
+    public void showUnknownError() {
         hideProgress();
-        showToast(R.string.txt_something_went_wrong, 2131100284, 2131099723);
+        showMessage(R.string.txt_something_went_wrong, 2131100284, 2131099723);
     }
 
     @OnClick
     void submitClick() {
-        dismissToast();
-        hideKeyboard(etEmail);
+        hideMessage();
+        hideKeyboard();
         clearFocus();
         showProgress();
         // Read from the field, so edits made on this screen replace the prefilled address.
         final String email = etEmail.getTextString();
-        presenter.resetPassword(email);
+        presenter.checkEmail(email);
     }
 
     public interface Listener {

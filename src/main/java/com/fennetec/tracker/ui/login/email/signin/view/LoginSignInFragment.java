@@ -101,21 +101,21 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
     }
 
     @Override
-    public void showErrorMessage() {
+    public void setupToolbar() {
         final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
-        uiConfig.showMessage(R.string.file_loading_status_email_error);
+        uiConfig.setTitleRes(R.string.file_loading_status_email_error);
     }
 
     @Override
     public void showInvalidPassword() {
         hideProgress();
-        showToast(R.string.txt_your_email_and_password_do_not_match, R.color.toast_message_request_color, R.drawable.group5);
+        showMessage(R.string.txt_your_email_and_password_do_not_match, R.color.toast_message_request_color, R.drawable.group5);
     }
 
     @Override
     public void showUnknownError() {
         hideProgress();
-        showToast(2131755798, R.color.toast_message_request_color, R.drawable.group5);
+        showMessage(2131755798, R.color.toast_message_request_color, R.drawable.group5);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
         // base handling.
         if (!cloneResponse.isSuccess()) {
             hideProgress();
-            showToast(R.string.txt_your_email_and_password_do_not_match, R.color.toast_message_request_color, R.drawable.group5);
+            showMessage(R.string.txt_your_email_and_password_do_not_match, R.color.toast_message_request_color, R.drawable.group5);
         } else {
             super.onResponse(cloneResponse);
         }
@@ -133,8 +133,8 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
 
     @OnClick
     void getStartedClick() {
-        dismissToast();
-        hideKeyboard(etPassword);
+        hideMessage();
+        hideKeyboard();
         // Progress is shown before the request, and every result path below hides it again.
         showProgress();
         clearFocus();

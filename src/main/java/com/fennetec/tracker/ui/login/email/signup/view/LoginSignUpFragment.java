@@ -90,9 +90,9 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
     void getStartedClick() {
         // Errors from an earlier attempt are cleared before progress is shown and the request is
         // sent.
-        clearErrors();
-        hideKeyboard(etPassword);
-        resetErrorStates();
+        hideMessage();
+        hideKeyboard();
+        clearFocus();
         showProgress();
         final String name = etName.getTextString();
         final String password = etPassword.getTextString();
@@ -100,26 +100,26 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
     }
 
     @Override
-    public void showInvalidNameError() {
+    public void showEmptyName() {
         hideProgress();
-        showErrorDialog(R.string.error_invalid_name_message, R.color.red_color_light, 2131099722);
+        showMessage(R.string.error_invalid_name_message, R.color.red_color_light, 2131099722);
     }
 
     @Override
-    public void showEmailHint() {
-        ((LoginEmailUiConfig) getUiConfig()).setTitle(R.string.title_login_email_registered);
+    public void setupToolbar() {
+        ((LoginEmailUiConfig) getHolderView()).setTitleRes(R.string.title_login_email_registered);
     }
 
     @Override
-    public void showInvalidEmailError() {
+    public void showEmptyPassword() {
         hideProgress();
-        showErrorDialog(R.string.error_message_invalid_email, R.color.red_color_light, 2131099722);
+        showMessage(R.string.error_message_invalid_email, R.color.red_color_light, 2131099722);
     }
 
     @Override
-    public void showInvalidPasswordError() {
+    public void showInvalidPassword() {
         hideProgress();
-        showErrorDialog(R.string.error_message_invalid_password, R.color.red_color_light, 2131099722);
+        showMessage(R.string.error_message_invalid_password, R.color.red_color_light, 2131099722);
     }
 
     @Override
