@@ -72,7 +72,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
     @Override
     public final SparseArray<String> getMemberCircles() {
         SparseArray<String> items = new SparseArray<>();
-        List<Circle2> circles = source.getCircles();
+        List<Circle2> circles = source.findAll();
         Circle2 circle;
         int size = circles.size();
         for (int i = 0; i < size; i++) {
@@ -101,7 +101,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
         Link link;
         for (int i = 0; i < size; i++) {
             link = links.get(i);
-            if (link != null && !link.isHidden() && link.getType() != 3) {
+            if (link != null && !link.isPublic() && link.getType() != 3) {
                 Member companion = link.getPrivateCompanionMember();
                 boolean isLookingLink = false;
                 // A link with no companion is matched through its member list instead.
@@ -120,7 +120,7 @@ public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePr
                     isLookingLink = true;
                 }
                 if (isLookingLink) {
-                    name = link.getName();
+                    name = link.getId();
                     break;
                 }
             }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Inject;
 
 /**
- * Works on the first entry of circleRepository.g(). circle is read once here and stays null when
+ * Works on the first entry of circleRepository.findAll(). circle is read once here and stays null when
  * hasCircle() is false.
  */
 final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> implements CircleInfoPresenter {
@@ -19,8 +19,8 @@ final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> imple
         super(member, view);
         this.circleRepository = circleRepository;
         this.memberRepository = memberRepository;
-        this.circle = !hasCircle() ? null : (Invitation) circleRepository.g().get(0);
-        addSubscription(circleRepository);
+        this.circle = !hasCircle() ? null : (Invitation) circleRepository.findAll().get(0);
+        addRepository(circleRepository);
     }
 
     @Override
@@ -35,7 +35,7 @@ final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> imple
 
     @Override
     public boolean hasCircle() {
-        return circleRepository.j() > 0L;
+        return circleRepository.count() > 0L;
     }
 
     /**
@@ -59,7 +59,7 @@ final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> imple
     }
 
     private void onLeaveSuccess(ApiResponse response) {
-        circleRepository.a(circle.getId());
+        circleRepository.deleteByKey(circle.getId());
         view.showSuccess();
     }
 
@@ -71,8 +71,8 @@ final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> imple
         new StringBuilder().append("with params: circle = [")
                 .append(circle)
                 .append(']');
-        this.source.saveMember(circle);
-        circleRepository.a(this.circle.getId());
+        this.source.save(circle);
+        circleRepository.deleteByKey(this.circle.getId());
         view.showSuccess();
     }
 

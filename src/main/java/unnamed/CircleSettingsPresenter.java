@@ -51,7 +51,8 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // presenter.
         currentUserId = preferenceStore.getOwnId();
 
-        bindStores(memberCache, nameStore);
+        addRepository(memberCache);
+        addRepository(nameStore);
     }
 
     @Override
@@ -80,7 +81,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
     }
 
     @Override
-    public boolean isSelectableItem(MemberItem item) {
+    public boolean isSelectableItem(CircleSettingsMemberItem item) {
         return isRealMemberId(item.memberId);
     }
 
@@ -96,7 +97,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         final List<Member> members = memberCache.findAllUnmanaged();
         final List<Member> circleMembers = new ArrayList<>();
         final Circle2 circle = source.findByKey(memberId);
-        final List<MemberItem> items = new ArrayList<>();
+        final List<CircleSettingsMemberItem> items = new ArrayList<>();
         // With no circle found, the assigned list stays empty and every cached member is
         // suggested.
         if (circle != null) {
@@ -276,8 +277,8 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
      * Builds the assigned items in the given order and names the current user with the "me"
      * string.
      */
-    private List<MemberItem> buildItems(List<Member> members, RoomBot groupInfo) {
-        final List<MemberItem> items = new ArrayList<>();
+    private List<CircleSettingsMemberItem> buildItems(List<Member> members, RoomBot groupInfo) {
+        final List<CircleSettingsMemberItem> items = new ArrayList<>();
         for (int i = 0, count = members.size(); i < count; i++) {
             final Member member = members.get(i);
             final int id = member.getId();
@@ -288,7 +289,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
             } else {
                 name = member.getName();
             }
-            final MemberItem item = new MemberItem(id, name, member.getAvatarUrl(), isCurrentUser);
+            final CircleSettingsMemberItem item = new CircleSettingsMemberItem(id, name, member.getAvatar(), isCurrentUser);
             item.selected = currentUserSelected && !isCurrentUser;
             items.add(item);
         }
@@ -296,7 +297,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         if (groupInfo != null) {
             RoomBot.getDefaultAvatarUri();
             final String bot = resources.getFormattedString(R.string.filter_friends, resources.getString(2131755180));
-            final MemberItem item = new MemberItem(-100, bot, RoomBot.getDefaultAvatarUri(), false);
+            final CircleSettingsMemberItem item = new CircleSettingsMemberItem(-100, bot, RoomBot.getDefaultAvatarUri(), false);
             item.selected = true;
             items.add(item);
         }
@@ -314,7 +315,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
             final ProfileFriendItem suggestedMember = new ProfileFriendItem(
                     member.getId(),
                     member.getName(),
-                    member.getAvatarUrl(),
+                    member.getAvatar(),
                     ""
             );
             mMembers.add(suggestedMember);
@@ -323,7 +324,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // only the last entry is forced to unselected.
         if (!mMembers.isEmpty()) {
             Collections.sort(mMembers, ProfileFriendItem::compareByName);
-            mMembers.get(mMembers.size() - 1).selected = false;
+            mMembers.get(mMembers.size() - 1).enabled = false;
         }
         return mMembers;
     }

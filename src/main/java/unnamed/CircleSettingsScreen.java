@@ -12,7 +12,7 @@ public interface CircleSettingsScreen extends ScreenView {
 
     void setSelectedMember(int memberId);
 
-    void showMembers(List<MemberItem> members);
+    void showMembers(List<CircleSettingsMemberItem> members);
 
     void hideLoading();
 

@@ -11,7 +11,7 @@ public interface CircleSettingsView extends ActivityComponent {
 
     boolean isSelectableMember(ProfileFriendItem member);
 
-    boolean isSelectableItem(MemberItem item);
+    boolean isSelectableItem(CircleSettingsMemberItem item);
 
     boolean isCurrentUserSelected();
 

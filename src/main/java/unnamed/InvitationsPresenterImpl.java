@@ -56,7 +56,7 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
    */
   private void onJoinSuccess(CircleResponse circleResponse) {
     Circle2 circle=new Circle2(circleResponse);
-    source.saveMember(circle);
+    source.save(circle);
     source.selectMember(circle.getCircleId());
     List circles=source.findAll();
     circle.getCircleId();
@@ -92,7 +92,7 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
       Circle2 circle=(Circle2) circles.get(i);
       // This local shadows the field; this.circleId below is the value from setCircleId.
       int circleId=circle.getCircleId();
-      items.add(new CircleInviteItem(circleId, circle.getTitle(), circle.getAvatar(), circle.getMembers().size()).setSelected(source.containsMember(circleId, this.circleId)));
+      items.add(new CircleInviteItem(circleId, circle.getTitle(), circle.getInviteCode(), circle.getMembers().size()).setSelected(source.containsMember(circleId, this.circleId)));
     }
     return items;
   }

@@ -36,7 +36,7 @@ final class InviteCodePresenterImpl extends BasePresenter2<InviteCodeView> imple
     new StringBuilder("with params: circleResponse = [").append(circleResponse).append(']');
     // The circle is saved and selected before the view is told.
     Circle2 member=new Circle2(circleResponse);
-    source.saveMember(member);
+    source.save(member);
     source.selectMember(member.getCircleId());
     view.showError();
   }

@@ -37,7 +37,7 @@ final class LanguagePresenterImpl extends BasePresenter2<LanguageView> implement
             code = languageCodes.get(i);
             l = new SettingsLanguageItem(displayLanguageCodes.get(i), code, titles.get(i));
             if (selected == i) {
-                l.select();
+                l.withSetSelected(true);
             }
             items.add(l);
         }

@@ -18,7 +18,7 @@ public class MainProfileOwnFragment extends MainBaseProfileFragment<NamedProfile
     }
 
     /**
-     * Set only in onAttach. onSettingsClicked needs the attaching context to implement
+     * Set only in onAttach. onLoad (the settings action) needs the attaching context to implement
      * MainProfileOwnFragmentListener.
      */
     private MainProfileOwnFragmentListener host;
@@ -33,8 +33,8 @@ public class MainProfileOwnFragment extends MainBaseProfileFragment<NamedProfile
     }
 
     @Override
-    public final void updateHeader() {
-        super.updateHeader();
+    public final void onShow() {
+        super.onShow();
         // Needs at least one header item: get(0) throws on an empty list. The first item is
         // overwritten with the avatar URL and name.
         ProfileHeaderItem item = headerItems.getAdapterItem(0);
@@ -48,7 +48,7 @@ public class MainProfileOwnFragment extends MainBaseProfileFragment<NamedProfile
     }
 
     @Override
-    public final void onSettingsClicked(){
+    public final void onLoad(){
         host.onSettingsRequested();
     }
 
@@ -65,7 +65,7 @@ public class MainProfileOwnFragment extends MainBaseProfileFragment<NamedProfile
      * Nothing is restored from saved state on this screen.
      */
     @Override
-    public final void restoreMemberInfo(Bundle savedInstanceState) {
+    public final void parseArguments(Bundle savedInstanceState) {
 
     }
 

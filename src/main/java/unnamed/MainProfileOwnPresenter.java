@@ -21,7 +21,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
         super(resourceProvider, preferenceStore, circleRepository2, view);
         this.memberCache = memberCache;
         this.settingsApi = settingsApi;
-        long selectedCircleId = circleRepository2.getSelectedCircleId();
+        long selectedCircleId = circleRepository2.count();
         // If the cache has no entry for userId, setProfileData is never called here and the screen
         // keeps the base defaults.
         Member member = this.memberCache.findByKey(userId);
@@ -29,7 +29,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
             boolean showAvatar = AvatarType.parse(member.getAvatarType()) != AvatarType.DEFAULT;
             // An avatar type that parses to DEFAULT yields an empty URL rather than the stored
             // one.
-            String avatarUrl = showAvatar ? member.getAvatarUrl() : "";
+            String avatarUrl = showAvatar ? member.getAvatar() : "";
             // The member count leaves this user out: 5 cached members pass 4. Both long values are
             // narrowed to int.
             setProfileData(member.getId(), member.getName(), avatarUrl, (int) selectedCircleId, (int) this.memberCache.count() - 1, -1);
@@ -48,7 +48,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
             for (int i = 0; i < count; i++) {
                 m = members.get(i);
                 if (m.getId() != userId) {
-                    member = new ProfileFriendItem(m.getId(), m.getName(), m.getAvatarUrl(), "");
+                    member = new ProfileFriendItem(m.getId(), m.getName(), m.getAvatar(), "");
                     items.add(member);
                 }
             }
@@ -64,7 +64,7 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
         Member member = memberCache.findByKey(userId);
         if(member == null) return "";
         boolean showAvatar = AvatarType.parse(member.getAvatarType()) != AvatarType.DEFAULT;
-        return showAvatar ? member.getAvatarUrl() : "";
+        return showAvatar ? member.getAvatar() : "";
     }
 
     @Override

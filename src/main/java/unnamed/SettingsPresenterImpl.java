@@ -31,7 +31,7 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
         items.add(new SettingsAppItem(SettingKind.MAP, R.string.app_settings_map, new int[]{R.drawable.dash_button_standard, R.drawable.dash_button_satellite}, mapLabels, settings.getMapMode() - 1));
         items.add(new SettingsAppItem(SettingKind.DISTANCE, 2131755665, new int[]{R.drawable.dash_button_metric, R.drawable.dash_button_metric}, distanceLabels, settings.getDistanceType() - 1));
         items.add(new SettingsAppItem(SettingKind.ALERTS, R.string.app_settings_alerts, new int[]{R.drawable.dash_button_none, R.drawable.dash_button_all, R.drawable.dash_button_urgent, R.drawable.dash_button_favorites}, alertLabels, settings.getAlertType() - 1));
-        items.add(new SettingsAppItem(SettingKind.BATTERY, R.string.app_settings_battery, new int[]{R.drawable.dash_button_10, R.drawable.dash_button_15, R.drawable.dash_button_20}, batteryLabels, settings.getBatteryLimitType() - 1));
+        items.add(new SettingsAppItem(SettingKind.BATTERY, R.string.app_settings_battery, new int[]{R.drawable.dash_button_10, R.drawable.dash_button_15, R.drawable.dash_button_20}, batteryLabels, settings.getBatteryLimit() - 1));
         view.showSettingsItems(items);
     }
 
@@ -64,7 +64,7 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
                         settings.setAlertType(index + 1);
                         break;
                     case BATTERY:
-                        settings.setBatteryLimitType(index + 1);
+                        settings.setBatteryLimit(index + 1);
                         break;
                 }
                 changed = true;
@@ -73,7 +73,7 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
         if (!isTransaction) realm.commitTransaction();
         if (!changed) return;
         // All four values are sent, not only the changed ones.
-        UpdateAppSettingsRequest body = new UpdateAppSettingsRequest(settings.getMapMode(), settings.getAlertType(), settings.getDistanceType(), settings.getBatteryLimitType());
+        UpdateAppSettingsRequest body = new UpdateAppSettingsRequest(settings.getMapMode(), settings.getAlertType(), settings.getDistanceType(), settings.getBatteryLimit());
         // Success needs no action. Errors are shown by the view.
         this.repository.updateAppSettings(body).subscribe(
                 response -> onSaveComplete(response),
@@ -81,7 +81,7 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
     }
 
     private void onSaveError(Throwable error) {
-        view.showError(error);
+        view.onError2(error);
     }
 
     private void onSaveComplete(ApiResponse response) {

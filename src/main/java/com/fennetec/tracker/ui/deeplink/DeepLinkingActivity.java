@@ -27,7 +27,7 @@ public class DeepLinkingActivity extends BaseActivityWithLocale {
             return;
         }
         inviteCode = inviteCode.replace("-", "");
-        deepLinkPresenter.saveInviteCode(inviteCode);
+        deepLinkPresenter.setInviteCode(inviteCode);
     }
 
     @Override
@@ -42,8 +42,9 @@ public class DeepLinkingActivity extends BaseActivityWithLocale {
 
     @Override
     public final boolean isRedirect() {
-        // Releases the unbinder and always reports a redirect.
-        unbinder.release();
+        // Hands over to the main screen, which takes up the saved code, and always reports a
+        // redirect.
+        navigator.startMain();
         return true;
     }
 

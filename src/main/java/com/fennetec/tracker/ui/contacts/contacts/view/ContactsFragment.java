@@ -30,7 +30,7 @@ import unnamed.ContactsActivityComponent;
 import unnamed.ContactsListView;
 import unnamed.ContactsView;
 import unnamed.InviteContactItem;
-import unnamed.Member;
+import unnamed.Circle2;
 import unnamed.MemberStore;
 import unnamed.CircleSelectionPreferences;
 import unnamed.SendSmsPermissionHelper;
@@ -279,7 +279,7 @@ public final class ContactsFragment
         CircleSelectionPreferences preferences = new CircleSelectionPreferences(cacheStorage);
         int selectedFireId = preferences.getSelectedCircleId();
 
-        Member selectedMember = null;
+        Circle2 selectedMember = null;
         if (selectedFireId != -1) {
             Realm realm = Realm.getDefaultInstance();
             MemberStore memberStore = MemberStore.create(realm, appContext);
@@ -291,8 +291,8 @@ public final class ContactsFragment
         final String memberName;
         final String memberDescription;
         if (selectedMember != null) {
-            memberName = selectedMember.getName();
-            memberDescription = selectedMember.getDescription();
+            memberName = selectedMember.getTitle();
+            memberDescription = selectedMember.getInviteUrl();
         } else {
             memberName = getString(R.string.applink_title);
             memberDescription = "";

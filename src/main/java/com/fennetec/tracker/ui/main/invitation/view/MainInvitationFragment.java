@@ -55,12 +55,11 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
 
   @Override
   public final void setupToolbar() {
-    // The host activity must implement ExpandableHeaderHolder, or this cast throws
-    // ClassCastException.
-    ExpandableHeaderHolder ehh = (ExpandableHeaderHolder) getParentActivity();
-    ehh.setToolbarTitle(2131755601);
-    ehh.setNavigationVisible(false);
-    ehh.setHeaderExpanded(false, true);
+    // The host's header must be an ExpandableHeaderHolder, or this cast throws ClassCastException.
+    ExpandableHeaderHolder ehh = (ExpandableHeaderHolder) getHolderView();
+    ehh.setTitleRes(2131755601);
+    ehh.setLeftActionVisible(false);
+    ehh.setRightActionVisible(false, true);
   }
 
   @Override public final void setCircleInfo(String avatar, String ownerName, boolean ownerHasAvatar, String circleName) {
@@ -118,7 +117,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   }
 
   @Override
-  public final boolean shouldShowBackButton() {
+  public final boolean handleBackPress() {
     return false;
   }
 

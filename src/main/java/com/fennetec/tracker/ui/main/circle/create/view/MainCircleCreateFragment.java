@@ -75,7 +75,7 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
             }
         });
 
-        bindEditText(cetCircleName);
+        showKeyboard(cetCircleName);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
         // On failure a message is shown, then both content and progress are hidden.
         showMessage(R.string.common_message_error_task_failed);
 
-        hideContent();
+        onHide();
         hideProgress();
     }
 
@@ -114,7 +114,7 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
 
     private void submitName() {
         // Any earlier error is cleared before each submission.
-        hideError();
+        showProgress();
 
         presenter.submitCode(cetCircleName.getTextString());
     }
@@ -122,6 +122,6 @@ public class MainCircleCreateFragment extends StatusFragment<InviteCodePresenter
     @Override
     public void showInvalidCode() {
         // An invalid code only hides content and shows no message.
-        hideContent();
+        onHide();
     }
 }

@@ -105,7 +105,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
                 // The placeholder section comes before the invitations, so the list index i is off
                 // by one from the adapter position. positionOf maps the item to its adapter
                 // position.
-                circleAdapter.notifyItemChanged(circleAdapter.getPosition(circleInviteItem), 1, null);
+                circleAdapter.notifyAdapterItemRangeChanged(circleAdapter.getPosition(circleInviteItem), 1, null);
                 break;
             }
         }
@@ -159,7 +159,7 @@ public class MainCircleInviteFragment extends StatusFragment<InvitationsPresente
         circleAdapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{placeholderSection, memberCircleSection}));
 
         // The placeholder section always holds exactly one row.
-        placeholderSection.set(new FriendListItem[]{new FriendListItem()});
+        placeholderSection.add(new FriendListItem[]{new FriendListItem()});
 
         // Only ProfileViewHolder rows (the placeholder) respond. Their whole row opens the code
         // dialog, and returning null opts every other holder out of this listener.

@@ -67,7 +67,7 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
     }
 
     @Override
-    public final int getInputType() {
+    public final int getSoftInputMode() {
         return InputType.TYPE_NUMBER_VARIATION_PASSWORD;
     }
 

@@ -61,11 +61,11 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
         showKeyboard(etCircleName);
 
         // Pre-fills the field with the presenter's current circle name.
-        etCircleName.setText(presenter.getCircleName());
+        etCircleName.setText(presenter.getNote());
     }
 
     @Override
-    public final void onActionCompleted() {
+    public final void hideLoading() {
         showMessage(2131755074);
         hideProgress();
         onHide();
@@ -75,7 +75,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     }
 
     @Override
-    public final void onActionFailed() {
+    public final void showLoadError() {
         hideProgress();
     }
 
@@ -89,9 +89,9 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
-        header.setTitle(2131755569);
-        header.setVisible(true);
-        header.setButtonsVisible(true, true);
+        header.setTitleRes(2131755569);
+        header.setLeftActionVisible(true);
+        header.setRightActionVisible(true, true);
         header.setLeftIcon(2131231138);
         header.setRightIcon(2131231147);
     }
@@ -105,7 +105,7 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     public final void parseArguments(Bundle arguments) {
         // Bundle.getInt returns 0 when the key is absent.
         int circleId = arguments.getInt("key_circle_id");
-        presenter.setCircleId(circleId);
+        presenter.setMemberId(circleId);
     }
 
     private void onDoneClick() {
@@ -119,9 +119,9 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
         hideKeyboard();
         String circleName = etCircleName.getTextString();
 
-        // The progress shown here is hidden again in onActionCompleted or onActionFailed.
+        // The progress shown here is hidden again in hideLoading or showLoadError.
         showProgress();
-        presenter.renameCircle(circleName);
+        presenter.saveNote(circleName);
     }
 
     public interface Listener extends StatusFragment.Callbacks {

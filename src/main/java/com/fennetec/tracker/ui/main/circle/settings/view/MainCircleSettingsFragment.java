@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomEditText;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -120,7 +121,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
         // Four spans per row; MemberSpanSizeLookup gives member tiles one span and every other row
         // all four.
-        GridLayoutManager layoutManager = new GridLayoutManager(hostContext, 4);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         layoutManager.setSpanSizeLookup(new MemberSpanSizeLookup(this));
 
         rvCircles.setLayoutManager(layoutManager);
@@ -133,7 +134,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         etSearch.setHideKeyboard(true);
         etSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public final void onTextUpdated(String value) {
+            public final void onTextChanged(String value) {
                 // Only the item lists are filtered, so a header stays visible even when the query
                 // hides every row below it.
                 members.filter(value);
@@ -161,10 +162,10 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @Override
     public final void setupToolbar() {
-        ExpandableHeaderHolder statusViewHolder = (ExpandableHeaderHolder) getStatusHolder();
+        ExpandableHeaderHolder statusViewHolder = (ExpandableHeaderHolder) getHolderView();
         statusViewHolder.setTitle(presenter.getSelectedMemberName());
-        statusViewHolder.setTitleVisible(true);
-        statusViewHolder.setActionsVisible(true, true);
+        statusViewHolder.setLeftActionVisible(true);
+        statusViewHolder.setRightActionVisible(true, true);
         statusViewHolder.setLeftIcon(2131231138);
         statusViewHolder.setRightIcon(2131231144);
     }
@@ -232,7 +233,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void onMembersUpdated() {
+    public final void hideLoading() {
         hideProgress();
     }
 
@@ -257,14 +258,14 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void onCircleLeft() {
+    public final void showSaveSuccess() {
         showMessage(2131755073);
         hideProgress();
         onHide();
     }
 
     @Override
-    public final void onRequestFailed() {
+    public final void showSaveError() {
         hideProgress();
     }
 
@@ -320,7 +321,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     /**
-     * Progress stays visible until onCircleLeft or onRequestFailed hides it.
+     * Progress stays visible until showSaveSuccess or showSaveError hides it.
      */
     private void leaveCircle() {
         showMessage(2131755085);
@@ -329,9 +330,9 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     @Override
-    public final void onDestroyScreen() {
-        super.onDestroyScreen();
-        releaseViews();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        hideKeyboard();
     }
 
     /**
@@ -345,7 +346,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             SmsManager manager = SmsManager.getDefault();
             List<String> phoneNumbers = item.emails;
             for (String phoneNumber : phoneNumbers) {
-                List<String> messages = manager.divideMessage(message);
+                ArrayList<String> messages = manager.divideMessage(message);
                 manager.sendMultipartTextMessage(phoneNumber, null, messages, null, null);
             }
         } catch (Exception e) {
@@ -395,7 +396,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         item.selected = !item.selected;
         adapter.notifyItemChanged(contacts.getGlobalPosition(contacts.getAdapterPosition(item)));
         // the permission was asked for before and is still missing
-        if ((!PermissionHelper.hasPermissions(hostContext, new String[]{"android.permission.SEND_SMS"})) && (smsPermissionAsked)) {
+        if ((!PermissionHelper.hasPermissions(context, new String[]{"android.permission.SEND_SMS"})) && (smsPermissionAsked)) {
             showSmsPermissionDenied();
             return;
         }

@@ -162,7 +162,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     }
 
     @Override
-    public final void updateProfileInfo() {
+    public final void setupToolbar() {
         ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
         headerHolder.setTitle(presenter.getName());
         onProfileParamsReady(headerHolder);
@@ -201,7 +201,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
     }
 
     @Override
-    public void restoreMemberInfo(Bundle args) {
+    public void parseArguments(Bundle args) {
         int memberId = args.getInt("key_member_id");
         String name = args.getString("key_member_name");
         String avatar = args.getString("key_member_avatar");
@@ -210,7 +210,7 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
         int friendsCount = args.getInt("key_member_friends_count", -1);
         int mutualFriendsCount = args.getInt("key_member_mutual_friends_count", -1);
 
-        presenter.setMemberInfo(memberId, name, avatar, circlesCount, friendsCount, mutualFriendsCount);
+        presenter.setProfileData(memberId, name, avatar, circlesCount, friendsCount, mutualFriendsCount);
     }
 
     @Override
@@ -290,9 +290,9 @@ public abstract class MainBaseProfileFragment<P extends ProfilePresenter> extend
             return;
         }
 
-        hideLoading();
-        if (errorView != null) {
-            errorView.hide();
+        hideKeyboard();
+        if (host != null) {
+            host.goBack();
         }
         navigator.openRealTime(presenter.getSelectedCircleId());
     }

@@ -51,10 +51,10 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     }
 
     /**
-     * Nothing to reload: the screen holds only what the user types.
+     * Nothing to set up: the screen holds only what the user types.
      */
     @Override
-    public void onRefresh() {
+    public void onReady() {
 
     }
 
@@ -80,7 +80,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     @Override
     public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
-        titleBar.setTitle(2131755547);
+        titleBar.setTitleRes(2131755547);
 
         titleBar.setLeftActionVisible(true);
         titleBar.setRightActionVisible(true, true);

@@ -17,12 +17,12 @@ import unnamed.DividerDecoration;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SettingsAppItem;
 import unnamed.SettingsPresenter;
-import unnamed.SettingsView;
+import unnamed.SettingsView2;
 import unnamed.StatusFragment;
 import android.support.v4.content.ContextCompat;
 
 public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
-		implements SettingsView {
+		implements SettingsView2 {
 	private ItemAdapter<SettingsAppItem> items;
 
 	public static MainSettingsAppFragment newInstance() {
@@ -80,10 +80,10 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
 				(ExpandableHeaderHolder) getHolderView();
-		holder.setTitle(R.string.title_app_settings);
-		holder.setBackEnabled(true);
-		holder.setIconsVisible(false, true);
-		holder.setBackgroundResource(R.drawable.blue_appbar);
+		holder.setTitleRes(R.string.title_app_settings);
+		holder.setLeftActionVisible(true);
+		holder.setRightActionVisible(false, true);
+		holder.rootView.setBackgroundResource(R.drawable.blue_appbar);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
 		// Hands the current item list to the presenter every time the fragment stops, whether or
 		// not anything changed.
 		List<SettingsAppItem> items = this.items.getAdapterItems();
-		presenter.saveSettingsItems(items);
+		presenter.showSettingsItems(items);
 	}
 
 	/**

@@ -85,10 +85,10 @@ public class MainSettingsLanguageFragment extends
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder =
 				(ExpandableHeaderHolder) getHolderView();
-		holder.setTitle(R.string.title_language);
-		holder.setBackEnabled(true);
-		holder.setIconsVisible(false, true);
-		holder.setBackgroundResource(R.drawable.blue_appbar);
+		holder.setTitleRes(R.string.title_language);
+		holder.setLeftActionVisible(true);
+		holder.setRightActionVisible(false, true);
+		holder.rootView.setBackgroundResource(R.drawable.blue_appbar);
 
 	}
 
@@ -98,7 +98,7 @@ public class MainSettingsLanguageFragment extends
 	}
 
 	@Override
-	public final boolean applyLanguageSelection() {
+	public final boolean handleBackPress() {
 		// The current language code is compared case-insensitively with the chosen code, so
 		// picking the active language does nothing.
 		String curLanguage = Locale.getDefault().getLanguage();
@@ -125,14 +125,14 @@ public class MainSettingsLanguageFragment extends
 
 			if (!curLanguage.equalsIgnoreCase(candidateLang)) {
 				// The progress indicator is shown before the save and the language switch start.
-				showProgress(R.string.progress_saving);
+				showProgress();
 				presenter.selectLanguage(candidateLang);
 				((MainActivity) context).applyLanguage(candidateLang);
 			}
 		}
 
 		// Always defers to the parent result, whether or not the language changed.
-		return super.applyLanguageSelection();
+		return super.handleBackPress();
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 		// The click handler is set before the adapter is attached to the list.
 		adapter.withOnClickListener(this::onItemClick);
 		rvSettings.setAdapter(adapter);
-		presenter.loadItems();
+		presenter.loadMenu();
 
 		// The build label is added only when SHOW_ADS is false.
 		if (!BooleanFlags.SHOW_ADS) {
@@ -103,10 +103,10 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 	@Override
 	public final void setupToolbar() {
 		ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
-		holder.setTitle(R.string.title_settings);
-		holder.setBackEnabled(true);
-		holder.setIconsVisible(false, true);
-		holder.setBackgroundResource(R.drawable.blue_appbar);
+		holder.setTitleRes(R.string.title_settings);
+		holder.setLeftActionVisible(true);
+		holder.setRightActionVisible(false, true);
+		holder.rootView.setBackgroundResource(R.drawable.blue_appbar);
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public class MainSettingsFragment extends StatusFragment<MenuPresenter> implemen
 		SettingType type = settingItem.setting;
 		switch (type) {
 			case CIRCLE_SETTINGS:
-				listener.openCircleSettings(presenter.getMemberId());
+				listener.openCircleSettings(presenter.getRoomId());
 				return false;
 			case APP_SETTINGS:
 				listener.openAppSettings();
