@@ -27,10 +27,10 @@ public final class SendSmsPermissionHelper2 {
             //check whether need to show rationale
             if (enn.a(fragment, sendSmsPermissions)) {
                 final enm retry = pendingRequest;
-                // The rationale is shown once per fragment; on a later call the denied message is
+                // The request is retried once per fragment, and the presenter records it; on a later call the denied message is
                 // shown and nothing is requested.
                 if (!fragment.smsPermissionAsked) {
-                    fragment.permissionRationale.show();
+                    fragment.presenter.markContactsLoaded();
                     fragment.smsPermissionAsked = true;
                 } else {
                     fragment.showSmsPermissionDenied();

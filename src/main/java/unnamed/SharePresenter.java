@@ -23,9 +23,8 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
     this.appConfig = appConfig;
     this.installedApps = installedApps;
     this.userRepository = userRepository;
-    // The member store is tracked as a subscription, so destroy reaches it along with the app
-    // lookups.
-    addSubscription(userRepository);
+    // The member store is closed in destroy, which also ends the app lookups.
+    addRepository(userRepository);
   }
 
   /**
@@ -61,11 +60,11 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
         .take(3L)
         .toList()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(apps -> addAndShow(installed, apps), view::showError));
+        .subscribe(apps -> addAndShow(installed, apps), view::onError2));
   }
 
   private ObservableSource<Pair<String, Boolean>> resolvePackage(String s) throws Exception {
-    return PackageInstalledChecker.create(s, appConfig.dao.context);
+    return PackageInstalledChecker.create(s, appConfig.context.context);
   }
 
   private static boolean isInstalled(Pair<String, Boolean> pair) throws Exception {

@@ -28,12 +28,12 @@ public final class SmsPermissionHelper {
 
 		pendingCallback = new SmsPermissionCallback(fragment, request);
 
-		// The smsAllowed flag limits the rationale to one showing. After that, a rationale case
+		// The smsAllowed flag limits the retry to one, which the presenter records. After that, a rationale case
 		// falls back to addMembers instead of asking again.
 		if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, SMS_PERMISSIONS)) {
 			final PermissionRetryListener callback = pendingCallback;
 			if (!fragment.smsAllowed) {
-				fragment.permissionRationale.show();
+				fragment.presenter.onSmsPermissionRequested();
 				fragment.smsAllowed = true;
 				callback.requestPermission();
 			} else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.fennetec.tracker.adapters.holders.InviteAppHolder;
  * An app the user can share or invite through: its label, package and icon, and a type that the
  * invite and live-location screens switch on.
  */
-public final class SocialApp extends Item2
+public final class SocialApp extends AbstractItem
 {
 	public final String name;
 	public final String packageName;
@@ -52,7 +53,7 @@ public final class SocialApp extends Item2
 	// view holders
 
 	@Override
-	public final int getItemId()
+	public final int getType()
 	{
 		return R.id.list_item_invite_app;
 	}
@@ -64,7 +65,7 @@ public final class SocialApp extends Item2
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder createViewHolder(View view)
+	public final RecyclerView.ViewHolder getViewHolder(View view)
 	{
 		return new InviteAppHolder(view);
 	}
