@@ -23,7 +23,8 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
     this.appConfig = appConfig;
     this.installedApps = installedApps;
     this.userRepository = userRepository;
-    // The member store is closed in destroy, which also ends the app lookups.
+    // The member store is tracked as a repository, so destroy closes it along with the app
+    // lookups.
     addRepository(userRepository);
   }
 

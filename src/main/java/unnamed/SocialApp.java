@@ -1,17 +1,17 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import com.mikepenz.fastadapter.items.AbstractItem;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.fennetec.tracker.adapters.holders.InviteAppHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 /**
  * An app the user can share or invite through: its label, package and icon, and a type that the
  * invite and live-location screens switch on.
  */
-public final class SocialApp extends AbstractItem
+public final class SocialApp extends AbstractItem<SocialApp, RecyclerView.ViewHolder>
 {
 	public final String name;
 	public final String packageName;
