@@ -321,7 +321,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
             mMembers.add(suggestedMember);
         }
         // The guard keeps get(size - 1) from running on an empty list. After the sort by name,
-        // only the last entry is forced to unselected.
+        // only the last entry is disabled, which hides its divider.
         if (!mMembers.isEmpty()) {
             Collections.sort(mMembers, ProfileFriendItem::compareByName);
             mMembers.get(mMembers.size() - 1).enabled = false;
