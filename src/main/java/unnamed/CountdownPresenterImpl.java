@@ -62,13 +62,13 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
 
     @Override
     public String getSharingLink() {
-        return locationSettings.c();
+        return locationSettings.getLink();
     }
 
     @Override
     public void stopSharing() {
-        // Calls locationSettings.b() only. expiryTime and the timer are left untouched.
-        locationSettings.b();
+        // Calls locationSettings.clearLink() only. expiryTime and the timer are left untouched.
+        locationSettings.clearLink();
     }
 
     @Override
@@ -91,7 +91,7 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
         // Epoch seconds plus expire, as in LiveLocationPresenterImpl.
         final long expiryTime =
                 System.currentTimeMillis() / 1000L + liveLocationResponse.expire;
-        locationSettings.a(liveLocationResponse.link, expiryTime);
+        locationSettings.saveLink(liveLocationResponse.link, expiryTime);
         this.expiryTime = locationSettings.getDateExpired();
         updateCountdown(0L);
         view.showStarted();

@@ -570,12 +570,12 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onContactAdded(FaqType user) {
+    public final void requestPermission(FaqType user) {
         ((MainNavigator) presenter).showFaqDetail(user);
     }
 
     @Override
-    public final void onContactRemoved(FaqType user) {
+    public final void onFaqSelected(FaqType user) {
         ((MainNavigator) presenter).showFaqDetailItem(user);
     }
 
@@ -590,7 +590,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     protected final void sendGhostModeBroadcast(){
-        NetworkSimpleIntentService.markMessageDelivered(NetworkSimpleIntentService.RequestType.GHOST_MODE, getApplicationContext());
+        NetworkSimpleIntentService.sendRequest(NetworkSimpleIntentService.RequestType.GHOST_MODE, getApplicationContext());
     }
 
     @Override
