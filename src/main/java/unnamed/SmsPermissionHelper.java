@@ -33,7 +33,7 @@ public final class SmsPermissionHelper {
 		if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, SMS_PERMISSIONS)) {
 			final PermissionRetryListener callback = pendingCallback;
 			if (!fragment.smsAllowed) {
-				fragment.presenter.onSmsPermissionRequested();
+				fragment.presenter.startSearch();
 				fragment.smsAllowed = true;
 				callback.requestPermission();
 			} else {
