@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import io.realm.Realm;
 
@@ -65,12 +66,13 @@ public final class LocationNotificationSender {
     }
 
     /**
-     * Returns at once unless the message sender id equals the stored own id. The database is
-     * opened only after that check.
+     * Returns at once when the message is the user's own. The database is opened only after that
+     * check.
      */
     public static void notifyMessage(Message message, App app, boolean silent, StringResolver stringResolver) {
         UserSession userSession = UserSession.create();
-        if (message.getSenderId() != userSession.getOwnId()) {
+        int ownId = userSession.getOwnId();
+        if (message.getSenderId() == ownId) {
             return;
         }
 
@@ -88,7 +90,7 @@ public final class LocationNotificationSender {
 
             Member member = null;
             if (link != null && link.getType() != 3) {
-                member = (Member) areaStore.findMember(message.getMemberId());
+                member = areaStore.findByKey(Integer.valueOf(message.getSenderId()));
                 // If the member is missing, this throws. The catch below swallows it, so nothing
                 // is posted.
                 if (member == null) {
@@ -112,7 +114,7 @@ public final class LocationNotificationSender {
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
-                messageText = message.isOwnMessage() ? messageText : message.getSenderName() + ": " + messageText;
+                messageText = MessageFilter.isOwnMessage(message, ownId) ? messageText : message.getSenderName() + ": " + messageText;
                 showSenders = true;
             } else {
                 title = selfLink
@@ -137,7 +139,7 @@ public final class LocationNotificationSender {
             if (messages.size() <= 10) {
                 Collections.reverse(messages);
                 for (Message item : messages) {
-                    if (showSenders && !item.isOwnMessage()) {
+                    if (showSenders && !MessageFilter.isOwnMessage(item, ownId)) {
                         body.append(item.getSenderName());
                         body.append(':');
                         body.append(" ");
@@ -156,7 +158,7 @@ public final class LocationNotificationSender {
             if (useGroupAvatar) {
                 bitmap = ImageLoader.instance.getPlaceholderBitmap();
             } else {
-                String avatarUrl = member.getAvatarUrl();
+                String avatarUrl = member.getAvatar();
                 bitmap = ImageLoader.instance.getBitmap(avatarUrl);
             }
 
@@ -180,7 +182,7 @@ public final class LocationNotificationSender {
 
             // The ticker is "title: text", the expanded text is the full body, and the collapsed
             // text is the latest message or the count.
-            NotificationSupport.Builder notification = NotificationHelper.buildNotification(
+            NotificationCompat.Builder notification = NotificationHelper.buildNotification(
                     bitmap,
                     compactTitle + ": " + messageText,
                     fullText,
