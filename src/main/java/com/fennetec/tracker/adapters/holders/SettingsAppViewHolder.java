@@ -44,7 +44,7 @@ public class SettingsAppViewHolder extends ButterKnifeViewHolder {
         break;
     }
 
-    ((ConstraintLayout.LayoutParams) springIndicator.getLayoutParams()).O = bias;
+    ((ConstraintLayout.LayoutParams) springIndicator.getLayoutParams()).horizontalBias = bias;
 
     springIndicator.setLength(settingsAppItem.listener.getSelectableCount());
     springIndicator.setIndicatorsBackground(settingsAppItem.values);
