@@ -92,7 +92,7 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
       Circle2 circle=(Circle2) circles.get(i);
       // This local shadows the field; this.circleId below is the value from setCircleId.
       int circleId=circle.getCircleId();
-      items.add(new CircleInviteItem(circleId, circle.getTitle(), circle.getAvatar(), circle.getMembers().size()).setSelected(source.containsMember(circleId, this.circleId)));
+      items.add(new CircleInviteItem(circleId, circle.getTitle(), circle.getInviteCode(), circle.getMembers().size()).setSelected(source.containsMember(circleId, this.circleId)));
     }
     return items;
   }
