@@ -350,7 +350,7 @@ public final class ChatClient {
         }
     }
 
-    public synchronized void setRoomSeen(final Contact room) {
+    public synchronized void setRoomSeen(final Link room) {
         new StringBuilder("setSeenRoom: room - ").append(room);
         if (!isConnected()) {
             return;
@@ -467,7 +467,7 @@ public final class ChatClient {
         new StringBuilder("receivedMessage: localId - ").append(localId).append(", message - ").append(message);
         Realm realm = Realm.getDefaultInstance();
         if (localId != null && !localId.isEmpty()) {
-            MessageCache cache = MessageCache.create(realm);
+            MessageStore cache = MessageStore.create(realm);
             cache.deleteByKey(localId);
         }
 
@@ -632,7 +632,7 @@ public final class ChatClient {
         }
 
         Realm realm = Realm.getDefaultInstance();
-        Circle circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
+        Circle2 circle = CircleRepository.create(realm, app).findById(userSession.getSelectedCircleId());
         List<CircleMember> circleMemberList;
         if (circle != null) {
             circleMemberList = circle.getMembers();
@@ -951,7 +951,7 @@ public final class ChatClient {
             // A stored address is reused only when it belongs to exactly the reported coordinates.
             // Otherwise the new record gets an empty address, so text from an earlier position is
             // never carried over.
-            LocationAddressModel currentAddress = realmMember.getLocationAddress();
+            LocationAddressModel currentAddress = realmMember.getLocationAddressModel();
             String addressString = "";
             if (currentAddress != null && locationResponse.toLatLng().equals(currentAddress.toLatLng())) {
                 addressString = currentAddress.getAddress();
@@ -964,7 +964,7 @@ public final class ChatClient {
             liveAddress.setAccuracy(locationResponse.accuracy);
             liveAddress.setData(locationResponse.serverDate);
             realmMember.setLastLocationDate(locationResponse.serverDate);
-            realmMember.setLocationAddress(liveAddress);
+            realmMember.setLocationAddressModel(liveAddress);
 
             if (!inTransaction) {
                 realm.commitTransaction();
@@ -1016,7 +1016,7 @@ public final class ChatClient {
             }
             handleNewMessage(message);
             // Event type 13 also broadcasts a member refresh on top of the normal handling.
-            if (message.getNotification().getEventType() == 13) {
+            if (message.getNotification().getType() == 13) {
                 Intent intent = new Intent("com.fennetec.app.refresh.members");
                 app.sendBroadcast(intent);
             }
@@ -1049,7 +1049,7 @@ public final class ChatClient {
 
         boolean z = ownMemberId == message.getSenderId();
         message.setFromMe(z);
-        MessageNotification notification = message.getNotification();
+        LocationInfo notification = message.getNotification();
         if (message.isNotification() && notification != null) {
             Geocoder geocoder;
             List<Address> addressList;
@@ -1073,7 +1073,7 @@ public final class ChatClient {
                 }
 
             }
-            notifyCircleEvent(notification.getEventType());
+            notifyCircleEvent(notification.getType());
         }
 
         // Delivery is acknowledged before the message is stored, and setMessageStatusDelivered
@@ -1092,8 +1092,8 @@ public final class ChatClient {
         Realm realm = Realm.getDefaultInstance();
         MessageRepository messageCache = MessageRepository.create(realm);
         messageCache.save(message);
-        ConversationRepository roomCache = ConversationRepository.create(realm);
-        Contact contact = roomCache.findById(message.getRoomId());
+        RoomStateRepository roomCache = RoomStateRepository.create(realm);
+        Link contact = roomCache.findByKey(message.getRoomId());
 
         // A message whose room is not in the local cache is always notified, but no unread counter
         // is touched.
@@ -1106,14 +1106,14 @@ public final class ChatClient {
             }
 
             String lastMessage = MessageFilter.getPreviewText(message, encryptionHelper);
-            contact.setLastMessage(lastMessage);
+            contact.setLastMessageText(lastMessage);
 
-            if (contact.isHighlightEnabled()) {
-                contact.setHighlighted(message.isHighlighted());
+            if (contact.isPublic()) {
+                contact.setLastSenderName(message.getSenderName());
             }
-            contact.setLastMessageDate(message.getDate());
+            contact.setDate(message.getDate());
             if (shouldNotify) {
-                contact.setUnreadCount(contact.getUnreadCount() + 1);
+                contact.setNewMessageCounter(contact.getNewMessageCounter() + 1);
             }
 
             if (!skipTransaction) {
@@ -1279,10 +1279,10 @@ public final class ChatClient {
 
         Realm realm = Realm.getDefaultInstance();
         MessageRepository messageCache = MessageRepository.create(realm);
-        ConversationRepository roomCache = ConversationRepository.create(realm);
+        RoomStateRepository roomCache = RoomStateRepository.create(realm);
 
         messageCache.save(message);
-        Contact contact = roomCache.findById(message.getRoomId());
+        Link contact = roomCache.findByKey(message.getRoomId());
         boolean shouldNotify = false;
         if (contact != null) {
             shouldNotify = !contact.getId().equals(roomId) && !fromMe;
@@ -1292,15 +1292,15 @@ public final class ChatClient {
             }
 
             String lastMessage = MessageFilter.getPreviewText(message, encryptionHelper);
-            contact.setLastMessage(lastMessage);
+            contact.setLastMessageText(lastMessage);
 
-            if (contact.isHighlightEnabled()) {
-                contact.setHighlighted(message.isHighlighted());
+            if (contact.isPublic()) {
+                contact.setLastSenderName(message.getSenderName());
             }
 
-            contact.setLastMessageDate(message.getDate());
+            contact.setDate(message.getDate());
             if (shouldNotify) {
-                contact.setUnreadCount(contact.getUnreadCount() + 1);
+                contact.setNewMessageCounter(contact.getNewMessageCounter() + 1);
             }
             if (!skipTransaction) {
                 realm.commitTransaction();
@@ -1344,7 +1344,7 @@ public final class ChatClient {
         }
     }
 
-    private void setSeenRoomCallback(Contact room, Object[] responseObjects) {
+    private void setSeenRoomCallback(Link room, Object[] responseObjects) {
         new StringBuilder("setSeenRoomCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse seenRoomResponse = parseResponse(VoidSocketResponse.class, responseObjects);
         new StringBuilder("setSeenRoomCallback: seenRoomResponse - ").append(seenRoomResponse);

@@ -1169,11 +1169,11 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<ChatFragment>() {
         @Override public void inject(ChatFragment instance) {
-          instance.audioController = (AudioController) provider(new Factory() { public Object get() { return new AudioController((ApiConfig) DaggerAppComponent.this.apiConfigProvider.get()); } }).get();
+          instance.audioController = (AudioController) provider(new Provider() { public Object get() { return new AudioController((ApiConfig) DaggerAppComponent.this.apiConfigProvider.get()); } }).get();
           instance.chatService = (MessageRepository) DaggerAppComponent.this.messageRepositoryProvider.get();
           instance.chatNetwork = (MessageStatusStore) provider(MapMarkerCacheFactory.create(activityProvider)).get();
-          instance.messageSender = (MessageSender) provider(new Factory() { public Object get() { return new MessageSender((AwsCredentialsRepository) DaggerAppComponent.this.awsCredentialsRepositoryProvider.get(), (UserSession) DaggerAppComponent.this.userSessionProvider.get(), (ChatApi) DaggerAppComponent.this.chatApiProvider.get(), (ChatFileUploader) provider(new Factory() { public Object get() { return new ChatFileUploader(); } }).get(), (App) DaggerAppComponent.this.appProvider.get()); } }).get();
-          instance.roomRepository = (ConversationRepository) fragmentProvider.get();
+          instance.messageSender = (MessageSender) provider(new Provider() { public Object get() { return new MessageSender((AwsCredentialsRepository) DaggerAppComponent.this.awsCredentialsRepositoryProvider.get(), (UserSession) DaggerAppComponent.this.userSessionProvider.get(), (ChatApi) DaggerAppComponent.this.chatApiProvider.get(), (ChatFileUploader) provider(new Provider() { public Object get() { return new ChatFileUploader(); } }).get(), (App) DaggerAppComponent.this.appProvider.get()); } }).get();
+          instance.roomRepository = (RoomStateRepository) DaggerAppComponent.this.roomStateRepositoryProvider.get();
           instance.userSession = (UserSession) DaggerAppComponent.this.userSessionProvider.get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChatPresenterFactory.create(fragmentProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();

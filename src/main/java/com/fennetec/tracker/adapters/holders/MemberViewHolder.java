@@ -23,7 +23,7 @@ import unnamed.ButterKnifeViewHolder;
 import unnamed.TimeFormatter;
 import unnamed.ImageLoader;
 import unnamed.MemberItem;
-import unnamed.MemberStatus;
+import unnamed.UserStatus;
 import unnamed.MemberStatusText;
 
 public class MemberViewHolder extends ButterKnifeViewHolder {
@@ -42,8 +42,8 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     tvName.requestLayout();
     // tvBattery shows the member's role through a format string, not a battery level.
     tvBattery.setText(context.getString(2131755615, item.role));
-    MemberStatus status = item.status;
-    if (status == MemberStatus.NORMAL) {
+    UserStatus status = item.status;
+    if (status == UserStatus.NORMAL) {
       String address = item.nickname;
       // The address view's parent must be a ViewGroup, or this cast throws.
       ViewGroup parent = (ViewGroup) tvAddress.getParent();
@@ -76,7 +76,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     }
 
     // Any status other than NORMAL hides the date view.
-    tvDate.setVisibility(status == MemberStatus.NORMAL ? View.VISIBLE : View.GONE);
+    tvDate.setVisibility(status == UserStatus.NORMAL ? View.VISIBLE : View.GONE);
     int statusStringId = MemberStatusText.getStatusText(status);
     // For every status except NORMAL, the address view shows the status text instead of the
     // nickname. OFFLINE, DELETE_APP and LOGOUT also hide the battery line.

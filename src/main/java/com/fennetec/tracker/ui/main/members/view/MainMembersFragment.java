@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.Circle2;
 import unnamed.ExpandableHeaderHolder;
-import unnamed.LabeledMember;
+import unnamed.InviteContactItem;
 import unnamed.MemberHeaderItem;
 import unnamed.MemberItem;
 import unnamed.PermissionUtils;
@@ -76,7 +76,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     /**
      * Sections are shown in this order: header, members, the contacts header, then invites.
      */
-    ItemAdapter<LabeledMember> invitesSection;
+    ItemAdapter<InviteContactItem> invitesSection;
     private ItemAdapter<MemberHeaderItem> headerSection;
     private ItemAdapter<MemberItem> membersSection;
     private ItemAdapter<MemberHeaderItem> emptySection;
@@ -102,7 +102,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         // Members are sorted pinned first, then by name. Invites are sorted by name.
         membersSection = new ItemAdapter<>(new ComparableItemListImpl<>(MemberItem::compareByPinnedThenName));
         emptySection = new ItemAdapter<>();
-        invitesSection = new ItemAdapter<>(new ComparableItemListImpl<>(LabeledMember::compareByName));
+        invitesSection = new ItemAdapter<>(new ComparableItemListImpl<>(InviteContactItem::compareByName));
         // The order of this list sets the display order and the global positions that
         // toGlobalPosition returns.
         adapter = FastAdapter.with(Arrays.asList(new ItemAdapter[]{
@@ -117,7 +117,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         adapter.withEventHook(new ClickEventHook() {
             @Override
             public final void onClick(View view, int position, FastAdapter adapter, IItem listItem) {
-                LabeledMember item = ((LabeledMember) listItem);
+                InviteContactItem item = ((InviteContactItem) listItem);
                 new StringBuilder("with params: item = [").append(item).append(']');
 
                 showMessage(2131755075);
@@ -229,7 +229,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public void showContacts(List<LabeledMember> searchMembers) {
+    public void showContacts(List<InviteContactItem> searchMembers) {
         FastAdapterDiffUtil.set(invitesSection, searchMembers);
 
         if (searchMembers.isEmpty()) {
@@ -274,7 +274,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         Circle2 selectedMember = presenter.getSelectedMember();
         if (selectedMember != null) {
             share = selectedMember.getTitle();
-            link = selectedMember.getLink();
+            link = selectedMember.getInviteUrl();
         } else {
             share = getString(2131755816);
             link = "";
@@ -294,7 +294,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return share;
     }
 
-    public final void inviteItem(LabeledMember item) {
+    public final void inviteItem(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
         sendInviteSms(item);
     }
@@ -317,7 +317,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         startActivity(Intent.createChooser(sendIntent, getString(2131755783)));
     }
 
-    private static boolean matchesQuery(final LabeledMember item, CharSequence query) {
+    private static boolean matchesQuery(final InviteContactItem item, CharSequence query) {
 
         // A null sortName counts as empty, so such an item matches only an empty query.
         String sortName = item.sortName != null ? item.sortName : "";
@@ -328,7 +328,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         return lcItem.contains(lcQuery);
     }
 
-    private void sendInviteSms(LabeledMember item) {
+    private void sendInviteSms(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
 
         try {
