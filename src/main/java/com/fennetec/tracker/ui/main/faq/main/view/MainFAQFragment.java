@@ -22,14 +22,15 @@ import unnamed.FaqDataSource;
 import unnamed.FaqType;
 import unnamed.BaseTitleFragment;
 import unnamed.ListItemHolder;
-import unnamed.MainFAQPresenter;
-import unnamed.MainFAQView;
+import unnamed.StatusFragment;
+import unnamed.SettingsListContract;
+import unnamed.SettingsListView;
 import unnamed.TitleBar;
 
 /**
  * Lists FAQ categories. A tap passes the category's FaqType to the host's FaqSelectionListener.
  */
-public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListItemHolder> implements MainFAQView {
+public class MainFAQFragment extends StatusFragment<SettingsListContract> implements SettingsListView {
 
     @BindView(R.id.rv_faq)
     RecyclerView rvFAQ;
@@ -92,7 +93,7 @@ public class MainFAQFragment extends BaseTitleFragment<MainFAQPresenter, ListIte
 
         rvFAQ.setAdapter(adapter);
 
-        presenter.loadFaqCategories();
+        presenter.populateItems();
     }
 
     @Override
