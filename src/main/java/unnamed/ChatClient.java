@@ -472,12 +472,12 @@ public final class ChatClient {
         }
 
         if (MessageType.parse(message.getType()) == MessageType.PHOTO) {
-            ImageLoader loader = (ImageLoader) ImageLoaderHolder.instance;
-            String imageUrl = message.getPhoto().getUrl();
+            GlideImageLoader loader = (GlideImageLoader) ImageLoader.instance;
+            String imageUrl = message.getFileUrl().getOrigin();
             try {
                 // Photo messages wait up to one second to prefetch the image. A timeout or load
                 // failure is ignored and the message is saved anyway.
-                loader.requests.h().b(imageUrl).e().c().get(1, TimeUnit.SECONDS);
+                loader.requests.downloadOnly().load(imageUrl).submit().get(1, TimeUnit.SECONDS);
             } catch (Exception e) {
             }
         }
@@ -819,7 +819,7 @@ public final class ChatClient {
         Realm realm = Realm.getDefaultInstance();
         MessageRepository repository = MessageRepository.create(realm);
         int messageDeleteStatus = deleteMessagePayload.deleteStatus;
-        Message dataBaseMessage = repository.findById(messageId);
+        Message dataBaseMessage = repository.findByKey(messageId);
         if (dataBaseMessage != null) {
             // The transaction is opened and committed only when no outer one is active, so a
             // caller already in a transaction keeps ownership of its commit. The same pattern
@@ -963,7 +963,7 @@ public final class ChatClient {
             liveAddress = realm.copyToRealmOrUpdate(liveAddress);
             liveAddress.setAccuracy(locationResponse.accuracy);
             liveAddress.setData(locationResponse.serverDate);
-            realmMember.setLastLocationDate(locationResponse.serverDate);
+            realmMember.setLastTrackedDate(locationResponse.serverDate);
             realmMember.setLocationAddressModel(liveAddress);
 
             if (!inTransaction) {
@@ -1010,7 +1010,7 @@ public final class ChatClient {
             MessageResponse messageResponse = messageEvent.data;
             Message message = new Message(messageResponse);
             boolean z = ownMemberId == message.getSenderId();
-            message.setFromMe(z);
+            message.setOutgoingType(z);
             if (!message.isNotification()) {
                 return;
             }
@@ -1048,7 +1048,7 @@ public final class ChatClient {
         }
 
         boolean z = ownMemberId == message.getSenderId();
-        message.setFromMe(z);
+        message.setOutgoingType(z);
         LocationInfo notification = message.getNotification();
         if (message.isNotification() && notification != null) {
             Geocoder geocoder;
@@ -1081,10 +1081,10 @@ public final class ChatClient {
         setMessageStatusDelivered(message);
 
         if (MessageType.parse(message.getType()) == MessageType.PHOTO) {
-            ImageLoader loader = (ImageLoader) ImageLoaderHolder.instance;
-            String imageUrl = message.getPhoto().getUrl();
+            GlideImageLoader loader = (GlideImageLoader) ImageLoader.instance;
+            String imageUrl = message.getFileUrl().getOrigin();
             try {
-                loader.requests.h().b(imageUrl).e().c().get(1, TimeUnit.SECONDS);
+                loader.requests.downloadOnly().load(imageUrl).submit().get(1, TimeUnit.SECONDS);
             } catch (Exception e) {
             }
         }
@@ -1121,7 +1121,7 @@ public final class ChatClient {
             }
 
             if (shouldNotify && roomListener != null) {
-                realm.c(contact);
+                roomListener.onRoomChanged(contact);
             }
         }
         realm.close();
@@ -1147,7 +1147,7 @@ public final class ChatClient {
             MessageResponse deleteMessageResponse = gson.fromJson(payload.toString(), MessageResponse.class);
             Realm realm = Realm.getDefaultInstance();
             MessageRepository repository = MessageRepository.create(realm);
-            Message cacheMessage = repository.findById(deleteMessageResponse.id);
+            Message cacheMessage = repository.findByKey(deleteMessageResponse.id);
 
             if (cacheMessage != null) {
                 boolean skipTransaction = realm.isInTransaction();
@@ -1198,7 +1198,7 @@ public final class ChatClient {
 
             Realm realm = Realm.getDefaultInstance();
             MessageRepository messageCache = MessageRepository.create(realm);
-            Message message = messageCache.findById(messageId);
+            Message message = messageCache.findByKey(messageId);
             boolean updated = false;
 
             if (message != null) {
@@ -1255,7 +1255,7 @@ public final class ChatClient {
     private synchronized void saveMessages(List<Message> messages) {
         Realm realm = Realm.getDefaultInstance();
         for (Message message : messages) {
-            message.setFromMe(ownMemberId == message.getSenderId());
+            message.setOutgoingType(ownMemberId == message.getSenderId());
         }
         MessageRepository cache = MessageRepository.create(realm);
         cache.saveAll(messages);
@@ -1272,7 +1272,7 @@ public final class ChatClient {
     private synchronized void saveNewMessage(Message message) {
         new StringBuilder("saveNewMessage: message - ").append(message);
         boolean fromMe = ownMemberId == message.getSenderId();
-        message.setFromMe(fromMe);
+        message.setOutgoingType(fromMe);
         if (!fromMe) {
             setMessageStatusDelivered(message);
         }

@@ -7,6 +7,14 @@ import com.fennetec.tracker.App;
 import com.fennetec.tracker.managers.AudioController;
 import com.fennetec.tracker.services.NetworkLocationIntentService;
 import com.fennetec.tracker.services.NetworkSettingsIntentService;
+import com.fennetec.tracker.services.NetworkSimpleIntentService;
+import com.fennetec.tracker.services.NetworkSimpleNotAuthIntentService;
+import com.fennetec.tracker.services.SocketService;
+import com.fennetec.tracker.services.firebase.FirebaseIntentService;
+import com.fennetec.tracker.services.location.ActivityTransitionIntentService;
+import com.fennetec.tracker.services.location.GeofenceTransitionsIntentService;
+import com.fennetec.tracker.services.location.LocationService;
+import com.fennetec.tracker.services.location.RealTimeLocationService;
 import com.fennetec.tracker.ui.camera.CameraActivity;
 import com.fennetec.tracker.ui.camera.approve.view.CameraApproveFragment;
 import com.fennetec.tracker.ui.camera.camera.view.CameraFragment;
@@ -192,7 +200,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(DaggerAppComponent.this.userNetworkServiceProvider, DaggerAppComponent.this.deviceInfoProvider));
     this.circleStoreProvider = DoubleCheck.provider(CircleStoreFactory.create(DaggerAppComponent.this.realmProvider));
     this.circleItemRepositoryProvider = DoubleCheck.provider(CircleItemRepositoryFactory.create(DaggerAppComponent.this.circleStoreProvider, DaggerAppComponent.this.realmProvider));
-    this.membersSyncerProvider = DoubleCheck.provider(MembersSyncerFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.circleItemRepositoryProvider, provider(/*?MemberCache*/null), DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.circleSelectionPreferencesProvider));
+    this.membersSyncerProvider = DoubleCheck.provider(MembersSyncerFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.circleItemRepositoryProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.circleSelectionPreferencesProvider));
     this.sensorDataProviderProvider = DoubleCheck.provider(SensorDataProviderFactory.create(DaggerAppComponent.this.appProvider));
     this.addressGeocoderProvider = DoubleCheck.provider(AddressGeocoderFactory.create(DaggerAppComponent.this.appProvider));
     this.memberNetworkServiceProvider = DoubleCheck.provider(MemberNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
@@ -201,6 +209,8 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.fusedLastLocationProviderProvider = DoubleCheck.provider(FusedLastLocationProviderFactory.create(DaggerAppComponent.this.appProvider));
     this.contactsContextHolderProvider = DoubleCheck.provider(ContactsContextHolderFactory.create(DaggerAppComponent.this.appProvider));
     this.roomListCacheProvider = DoubleCheck.provider(RoomListCacheFactory.create(DaggerAppComponent.this.contactsContextHolderProvider));
+    this.chatNetworkServiceProvider = DoubleCheck.provider(ChatNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
+    this.chatApiProvider = DoubleCheck.provider(ChatApiFactory.create(DaggerAppComponent.this.chatNetworkServiceProvider));
     this.roomStoreProvider = DoubleCheck.provider(RoomStoreFactory.create(DaggerAppComponent.this.realmProvider));
     this.messageStoreProvider = DoubleCheck.provider(MessageStoreFactory.create(DaggerAppComponent.this.realmProvider));
     this.messageRepositoryProvider = DoubleCheck.provider(MessageRepositoryFactory.create(DaggerAppComponent.this.realmProvider, DaggerAppComponent.this.roomStoreProvider, DaggerAppComponent.this.messageStoreProvider));
@@ -215,8 +225,6 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.observableLookupProvider = DoubleCheck.provider(ObservableLookupFactory.create(DaggerAppComponent.this.appContextHolderProvider));
     this.awsNetworkServiceProvider = DoubleCheck.provider(AwsNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.awsCredentialsRepositoryProvider = DoubleCheck.provider(AwsCredentialsRepositoryFactory.create(DaggerAppComponent.this.awsNetworkServiceProvider));
-    this.chatNetworkServiceProvider = DoubleCheck.provider(ChatNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
-    this.chatApiProvider = DoubleCheck.provider(ChatApiFactory.create(DaggerAppComponent.this.chatNetworkServiceProvider));
     this.analyticsNetworkServiceProvider = DoubleCheck.provider(AnalyticsNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsRepositoryFactory.create(DaggerAppComponent.this.analyticsNetworkServiceProvider));
     this.locationHistoryStoreProvider = DoubleCheck.provider(LocationHistoryStoreFactory.create(DaggerAppComponent.this.realmProvider));
@@ -283,9 +291,17 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     if (kind.equals("fragment")) map.put(MainEmptyFragment.class, injector(new MainEmptyFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainFAQFragment.class, injector(new MainFAQFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainFAQDetailFragment.class, injector(new MainFAQDetailFragmentInjector()));
+    if (kind.equals("service")) map.put(ActivityTransitionIntentService.class, injector(new ActivityTransitionIntentServiceInjector()));
     if (kind.equals("service")) map.put(BaseServiceComponent.class, injector(new BaseServiceComponentInjector()));
+    if (kind.equals("service")) map.put(FirebaseIntentService.class, injector(new FirebaseIntentServiceInjector()));
+    if (kind.equals("service")) map.put(GeofenceTransitionsIntentService.class, injector(new GeofenceTransitionsIntentServiceInjector()));
+    if (kind.equals("service")) map.put(LocationService.class, injector(new LocationServiceInjector()));
     if (kind.equals("service")) map.put(NetworkLocationIntentService.class, injector(new NetworkLocationIntentServiceInjector()));
     if (kind.equals("service")) map.put(NetworkSettingsIntentService.class, injector(new NetworkSettingsIntentServiceInjector()));
+    if (kind.equals("service")) map.put(NetworkSimpleIntentService.class, injector(new NetworkSimpleIntentServiceInjector()));
+    if (kind.equals("service")) map.put(NetworkSimpleNotAuthIntentService.class, injector(new NetworkSimpleNotAuthIntentServiceInjector()));
+    if (kind.equals("service")) map.put(RealTimeLocationService.class, injector(new RealTimeLocationServiceInjector()));
+    if (kind.equals("service")) map.put(SocketService.class, injector(new SocketServiceInjector()));
     return map;
   }
 
@@ -738,7 +754,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainChangePasswordFragment>() {
         @Override public void inject(MainChangePasswordFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChangePasswordPresenterImplFactory.create(fragmentProvider, fragmentProvider, DaggerAppComponent.this.settingsApiProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChangePasswordPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.settingsApiProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -816,7 +832,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<MainCircleSettingsFragment>() {
         @Override public void inject(MainCircleSettingsFragment instance) {
           instance.actionHelper = (ConfirmDialogPresenter) provider(ConfirmDialogPresenterFactory.create(activityProvider)).get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CircleSettingsPresenterFactory.create(fragmentProvider, fragmentProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, fragmentProvider, fragmentProvider, DaggerAppComponent.this.messageRepositoryProvider, DaggerAppComponent.this.membersSyncerProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CircleSettingsPresenterFactory.create(DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.roomListCacheProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.chatApiProvider, DaggerAppComponent.this.messageRepositoryProvider, DaggerAppComponent.this.membersSyncerProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -832,7 +848,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<MainCircleSettingsRenameFragment>() {
         @Override public void inject(MainCircleSettingsRenameFragment instance) {
           instance.circleRepository = (ConfirmDialogPresenter) provider(ConfirmDialogPresenterFactory.create(activityProvider)).get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) NotePresenterFactory.create(fragmentProvider, fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) NotePresenterFactory.create(DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -862,7 +878,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainInvitationFragment>() {
         @Override public void inject(MainInvitationFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CircleInfoPresenterImplFactory.create(fragmentProvider, fragmentProvider, DaggerAppComponent.this.settingStoreProvider, DaggerAppComponent.this.invitationApiProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CircleInfoPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.settingStoreProvider, DaggerAppComponent.this.invitationApiProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -877,7 +893,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainLiveLocationCreateFragment>() {
         @Override public void inject(MainLiveLocationCreateFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LiveLocationPresenterImplFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, fragmentProvider, DaggerAppComponent.this.socialAppsProviderProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LiveLocationPresenterImplFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.socialAppsProviderProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -892,7 +908,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainLiveLocationReadyFragment>() {
         @Override public void inject(MainLiveLocationReadyFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CountdownPresenterImplFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, fragmentProvider, DaggerAppComponent.this.socialAppsProviderProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CountdownPresenterImplFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.socialAppsProviderProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -971,7 +987,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainProfileOwnFragment>() {
         @Override public void inject(MainProfileOwnFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MainProfileOwnPresenterFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.settingsApiProvider, fragmentProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MainProfileOwnPresenterFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1001,7 +1017,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainRoomsFragment>() {
         @Override public void inject(MainRoomsFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MembersPresenterImplFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MembersPresenterImplFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1032,7 +1048,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<MainSettingsFragment>() {
         @Override public void inject(MainSettingsFragment instance) {
           instance.runner = (InfoDialogPresenter) provider(InfoDialogPresenterFactory.create(activityProvider)).get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MenuPresenterImplFactory.create(fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MenuPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1047,7 +1063,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainSettingsLanguageFragment>() {
         @Override public void inject(MainSettingsLanguageFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LanguagePresenterImplFactory.create(DaggerAppComponent.this.languageProviderProvider, fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LanguagePresenterImplFactory.create(DaggerAppComponent.this.languageProviderProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1062,7 +1078,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainSpeedLimitFragment>() {
         @Override public void inject(MainSpeedLimitFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SelectionPresenterImplFactory.create(DaggerAppComponent.this.circleItemRepositoryProvider, fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SelectionPresenterImplFactory.create(DaggerAppComponent.this.circleItemRepositoryProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1138,7 +1154,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<CameraFragment>() {
         @Override public void inject(CameraFragment instance) {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraFragmentPresenterFactory.create(fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraFragmentPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1154,7 +1170,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<CameraApproveFragment>() {
         @Override public void inject(CameraApproveFragment instance) {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraApproveFragmentPresenterFactory.create(fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraApproveFragmentPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1175,7 +1191,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.messageSender = (MessageSender) provider(new Provider() { public Object get() { return new MessageSender((AwsCredentialsRepository) DaggerAppComponent.this.awsCredentialsRepositoryProvider.get(), (UserSession) DaggerAppComponent.this.userSessionProvider.get(), (ChatApi) DaggerAppComponent.this.chatApiProvider.get(), (ChatFileUploader) provider(new Provider() { public Object get() { return new ChatFileUploader(); } }).get(), (App) DaggerAppComponent.this.appProvider.get()); } }).get();
           instance.roomRepository = (RoomStateRepository) DaggerAppComponent.this.roomStateRepositoryProvider.get();
           instance.userSession = (UserSession) DaggerAppComponent.this.userSessionProvider.get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChatPresenterFactory.create(fragmentProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChatPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1232,7 +1248,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainFAQFragment>() {
         @Override public void inject(MainFAQFragment instance) {
-          instance.faqDataSource = (FaqDataSource) fragmentProvider.get();
+          instance.faqDataSource = (FaqDataSource) provider(new Provider() { public Object get() { return new FaqDataSource(); } }).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1247,10 +1263,19 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainFAQDetailFragment>() {
         @Override public void inject(MainFAQDetailFragment instance) {
-          instance.faqDataSource = (FaqDataSource) fragmentProvider.get();
+          instance.faqDataSource = (FaqDataSource) provider(new Provider() { public Object get() { return new FaqDataSource(); } }).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
+        }
+      };
+    }
+  }
+
+  private final class ActivityTransitionIntentServiceInjector implements AndroidInjector.Factory<ActivityTransitionIntentService> {
+    @Override public AndroidInjector<ActivityTransitionIntentService> create(final ActivityTransitionIntentService instance) {
+      return new AndroidInjector<ActivityTransitionIntentService>() {
+        @Override public void inject(ActivityTransitionIntentService instance) {
         }
       };
     }
@@ -1260,6 +1285,33 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     @Override public AndroidInjector<BaseServiceComponent> create(final BaseServiceComponent instance) {
       return new AndroidInjector<BaseServiceComponent>() {
         @Override public void inject(BaseServiceComponent instance) {
+        }
+      };
+    }
+  }
+
+  private final class FirebaseIntentServiceInjector implements AndroidInjector.Factory<FirebaseIntentService> {
+    @Override public AndroidInjector<FirebaseIntentService> create(final FirebaseIntentService instance) {
+      return new AndroidInjector<FirebaseIntentService>() {
+        @Override public void inject(FirebaseIntentService instance) {
+        }
+      };
+    }
+  }
+
+  private final class GeofenceTransitionsIntentServiceInjector implements AndroidInjector.Factory<GeofenceTransitionsIntentService> {
+    @Override public AndroidInjector<GeofenceTransitionsIntentService> create(final GeofenceTransitionsIntentService instance) {
+      return new AndroidInjector<GeofenceTransitionsIntentService>() {
+        @Override public void inject(GeofenceTransitionsIntentService instance) {
+        }
+      };
+    }
+  }
+
+  private final class LocationServiceInjector implements AndroidInjector.Factory<LocationService> {
+    @Override public AndroidInjector<LocationService> create(final LocationService instance) {
+      return new AndroidInjector<LocationService>() {
+        @Override public void inject(LocationService instance) {
         }
       };
     }
@@ -1282,6 +1334,46 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(NetworkSettingsIntentService instance) {
           instance.locationApi = (UserRepository) DaggerAppComponent.this.userRepositoryProvider.get();
           instance.userSessionProvider = DoubleCheck.lazy(DaggerAppComponent.this.circleItemRepositoryProvider);
+        }
+      };
+    }
+  }
+
+  private final class NetworkSimpleIntentServiceInjector implements AndroidInjector.Factory<NetworkSimpleIntentService> {
+    @Override public AndroidInjector<NetworkSimpleIntentService> create(final NetworkSimpleIntentService instance) {
+      return new AndroidInjector<NetworkSimpleIntentService>() {
+        @Override public void inject(NetworkSimpleIntentService instance) {
+          instance.settingsApi = (SettingsApi) DaggerAppComponent.this.settingsApiProvider.get();
+          instance.userRepository = (UserRepository) DaggerAppComponent.this.userRepositoryProvider.get();
+          instance.ghostModePreferences = (GhostModePreferences) DaggerAppComponent.this.ghostModePreferencesProvider.get();
+        }
+      };
+    }
+  }
+
+  private final class NetworkSimpleNotAuthIntentServiceInjector implements AndroidInjector.Factory<NetworkSimpleNotAuthIntentService> {
+    @Override public AndroidInjector<NetworkSimpleNotAuthIntentService> create(final NetworkSimpleNotAuthIntentService instance) {
+      return new AndroidInjector<NetworkSimpleNotAuthIntentService>() {
+        @Override public void inject(NetworkSimpleNotAuthIntentService instance) {
+          instance.authRepository = (AuthRepository) DaggerAppComponent.this.authRepositoryProvider.get();
+        }
+      };
+    }
+  }
+
+  private final class RealTimeLocationServiceInjector implements AndroidInjector.Factory<RealTimeLocationService> {
+    @Override public AndroidInjector<RealTimeLocationService> create(final RealTimeLocationService instance) {
+      return new AndroidInjector<RealTimeLocationService>() {
+        @Override public void inject(RealTimeLocationService instance) {
+        }
+      };
+    }
+  }
+
+  private final class SocketServiceInjector implements AndroidInjector.Factory<SocketService> {
+    @Override public AndroidInjector<SocketService> create(final SocketService instance) {
+      return new AndroidInjector<SocketService>() {
+        @Override public void inject(SocketService instance) {
         }
       };
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -38,7 +39,7 @@ public final class LocationNotificationSender {
                 title);
         geocoder.getAddressRaw(response.getLatLng())
                 .subscribe(
-                        new ThrowingConsumer<AddressFormatter>() {
+                        new Consumer<AddressFormatter>() {
                             @Override
                             public void accept(AddressFormatter addressResult) throws Exception {
                                 String rawAddress = addressResult.format();
@@ -53,7 +54,7 @@ public final class LocationNotificationSender {
                                 NotificationHelper.show(String.valueOf("" + title), response.userId, app);
                             }
                         },
-                        new ThrowingConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 NotificationHelper.show(backupTitle, response.userId, app);
@@ -86,7 +87,7 @@ public final class LocationNotificationSender {
 
             Member member = null;
             if (link != null && link.getType() != 3) {
-                member = (Member) areaStore.findMember(message.getMemberId());
+                member = (Member) areaStore.findByKey(message.getSenderId());
                 // If the member is missing, this throws. The catch below swallows it, so nothing
                 // is posted.
                 if (member == null) {
@@ -106,11 +107,11 @@ public final class LocationNotificationSender {
             String title;
             if (link != null && link.isPublic()) {
                 MemberStore memberStore = MemberStore.create(database, app);
-                Circle2 circle = memberStore.findCircle(link.getCircleId());
+                Circle2 circle = memberStore.findByKey(link.getCircleId());
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
-                messageText = message.isOwnMessage() ? messageText : message.getSenderName() + ": " + messageText;
+                messageText = message.isTextOrMedia() ? messageText : message.getSenderName() + ": " + messageText;
                 showSenders = true;
             } else {
                 title = selfLink
@@ -135,7 +136,7 @@ public final class LocationNotificationSender {
             if (messages.size() <= 10) {
                 Collections.reverse(messages);
                 for (Message item : messages) {
-                    if (showSenders && !item.isOwnMessage()) {
+                    if (showSenders && !item.isTextOrMedia()) {
                         body.append(item.getSenderName());
                         body.append(':');
                         body.append(" ");
@@ -154,7 +155,7 @@ public final class LocationNotificationSender {
             if (useGroupAvatar) {
                 bitmap = ImageLoader.instance.getPlaceholderBitmap();
             } else {
-                String avatarUrl = member.getAvatarUrl();
+                String avatarUrl = member.getAvatar();
                 bitmap = ImageLoader.instance.getBitmap(avatarUrl);
             }
 

@@ -61,11 +61,11 @@ public final class MemberStore extends RealmRepository<Circle2> {
    @Override
    public final void onDataChanged() {
       SelectedCircleManager manager = this.inviteSync;
-      // Acts only when no circle is selected: it logs the preferences in if needed, then
-      // refreshes.
+      // Acts only when no circle is selected: a selection never written is marked cleared, so the
+      // refresh falls back to the first circle.
       if(manager.selected == null) {
-         if(!manager.preferences.isLoggedIn()) {
-            manager.preferences.logIn();
+         if(!manager.preferences.hasSelectedCircle()) {
+            manager.preferences.clearSelectedCircle();
          }
 
          manager.refresh(this);

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Listener ChatClient keeps for changes to a room's unread state; ChatClient checks whether one is
- * set before it refreshes the stored room.
+ * set before it tells of a room whose unread state changed.
  */
 public interface RoomListener {
+    void onRoomChanged(Link room);
 }

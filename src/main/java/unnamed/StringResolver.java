@@ -35,7 +35,7 @@ public final class StringResolver {
     private StringResolver(Context context) {
         this.context = context;
         if (context instanceof App) {
-            this.localeProvider = LanguageProvider.getInstance();
+            this.localeProvider = LanguageProvider.create();
         } else {
             this.localeProvider = null;
         }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * Reads a string resource in a given language, whatever the context's own locale is.
+ */
+public final class StringLocalizer {
+    private StringLocalizer() {
+    }
+
+    public static String localize(Context context, int resId, String language, Object... args) {
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(new Locale(language));
+        Context localized = context.createConfigurationContext(configuration);
+        return args.length == 0 ? localized.getString(resId) : localized.getString(resId, args);
+    }
+}
