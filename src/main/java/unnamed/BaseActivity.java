@@ -143,6 +143,26 @@ public abstract class BaseActivity<T extends BaseMvpFragment, N extends Fragment
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onLoad();
+    }
+
+    @Override
+    protected void onPause() {
+        onUnload();
+        super.onPause();
+    }
+
+    /** Runs when the screen comes to the front (onResume). */
+    public void onLoad() {
+    }
+
+    /** Runs when the screen leaves the front (onPause). */
+    public void onUnload() {
+    }
+
     protected void onPreCreate(Bundle state) {
 
     }

@@ -39,14 +39,12 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
 
     @Override
     public final void onLoad() {
-        // The locale listener is registered on load and unregistered on unload; the two calls must
-        // stay paired.
-        localizationWrapper.applyLocale.register();
+        // Back in front, the screen is checked for a locale changed meanwhile.
+        localizationWrapper.applyLocale();
     }
 
     @Override
     public final void onUnload() {
-        localizationWrapper.applyLocale.unregister();
     }
 
     @Override

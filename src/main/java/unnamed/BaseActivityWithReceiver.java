@@ -32,12 +32,11 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
 
     @Override
     public final void onLoad() {
-        localizationWrapper.applyLocale.register();
+        localizationWrapper.applyLocale();
     }
 
     @Override
     public final void onUnload() {
-        localizationWrapper.applyLocale.unregister();
     }
 
     @Override

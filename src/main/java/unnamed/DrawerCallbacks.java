@@ -19,4 +19,20 @@ public interface DrawerCallbacks {
     void onRoomsRequested();
 
     void onSpeedLimitClicked();
+
+    void onCheckInRequested();
+
+    void onGhostModeToggled();
+
+    boolean isGhostModeEnabled();
+
+    void onInviteRequested();
+
+    void onMapUpdate();
+
+    void onRefreshRequested();
+
+    void onTermsClicked();
+
+    boolean isSubscribed();
 }

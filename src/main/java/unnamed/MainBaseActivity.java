@@ -68,11 +68,11 @@ import io.realm.Realm;
  * must implement MainNavigator or these calls throw ClassCastException.
  */
 public abstract class MainBaseActivity<N extends MainNavigator, TW extends ExpandableHeaderHolder, D extends NavigationDrawerPresenter> extends BaseFragmentWithView implements PremiumDialogFragment.PremiumDialogCommander,
-        StatusFragment.Callbacks, DrawerCallbacks, PremiumFragment.PremiumFragmentListener, OtherProfileFragment.OtherProfileFragmentListener, MainProfileOwnFragment.MainProfileOwnFragmentListener, ListItemHolder<TW>, ContactsFragment.ContactsListener, MainBatteryAlertFragment.BatteryAlertHost, MainCheckInFragment.CheckInHost, MainCircleCreateFragment.CircleCreateHost, MainCircleInviteFragment.InviteHost, MainCircleJoinFragment.JoinHost, MainCircleListFragment.ListHost,
+        StatusFragment.Callbacks, DrawerCallbacks, PremiumFragment.PremiumFragmentListener, OtherProfileFragment.OtherProfileFragmentListener, MainProfileOwnFragment.MainProfileOwnFragmentListener, ListItemHolder, ContactsFragment.ContactsListener, MainBatteryAlertFragment.BatteryAlertHost, MainCheckInFragment.CheckInHost, MainCircleCreateFragment.CircleCreateHost, MainCircleInviteFragment.InviteHost, MainCircleJoinFragment.JoinHost, MainCircleListFragment.ListHost,
         MainCircleMembersFragment.Listener, MainCircleSettingsRenameFragment.Listener, MainCircleSettingsFragment.Callbacks, MainEmptyFragment.EmptyActionListener, MainFAQDetailFragment.FaqDetailListener,
         MainFAQFragment.
                 FaqSelectionListener, MainHelpAlertFragment.HelpAlertListener, MainLocationHistoryFragment.OnLocationSelectedListener, MainInvitationFragment.InvitationListener, MainLiveLocationCreateFragment.ShareListener, MainMapFragment.MapCallbacks, MainMembersFragment.Host, MainPlaceInfoFragment.PlaceInfoListener,
-        MainPlaceListFragment.Listener, MainPlaceMembersFragment.Listener, MainProfileEditFragment.ProfileEditListener, MainChangePasswordFragment.PasswordChangeListener, MainRoomsFragment.RoomListener, MainSettingsAppFragment.AppSettingsHost, MainSettingsLanguageFragment.LanguageSettingsHost, MainSettingsFragment.MainSettingsHost, MainSpeedLimitFragment.SpeedLimitHost  {
+        MainPlaceListFragment.Callbacks, MainPlaceMembersFragment.Callbacks, MainProfileEditFragment.ProfileEditListener, MainChangePasswordFragment.PasswordChangeListener, MainRoomsFragment.RoomListener, MainSettingsAppFragment.AppSettingsHost, MainSettingsLanguageFragment.LanguageSettingsHost, MainSettingsFragment.MainSettingsHost, MainSpeedLimitFragment.SpeedLimitHost  {
     @Inject
     public D navigator;
     @Inject
@@ -281,7 +281,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     public final void onInviteRequested() {
         // Account type 1 goes straight to showInfo. Any other type gets the premium dialog. If
         // showing the dialog throws, the exception is dropped and the tap has no visible effect.
-        if (profileManager.getProfile().getAccountType() == 1) {
+        if (loginManager.getAccountType() == 1) {
             ((MainNavigator) presenter).showInfo();
         } else {
             try {
@@ -304,7 +304,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         if (hasActiveSubscription()) {
             ((MainNavigator) presenter).showSpeedLimit();
         } else {
-            onSettingsPageSelected(NotificationType.SPEED_LIMIT);
+            openAction(NotificationType.SPEED_LIMIT);
         }
     }
 
@@ -323,7 +323,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         if (hasActiveSubscription()) {
             ((MainNavigator) presenter).showBatteryAlert();
         } else {
-            onSettingsPageSelected(NotificationType.BATTERY_ALERT);
+            openAction(NotificationType.BATTERY_ALERT);
         }
     }
 
@@ -334,7 +334,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
             // showHelpAlert.
             onInvitationAccepted();
         } else {
-            onSettingsPageSelected(NotificationType.HELP_ALERT);
+            openAction(NotificationType.HELP_ALERT);
         }
     }
 
@@ -380,7 +380,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onLocationRefresh() {
+    public final void onPrepareShare() {
         ((MainNavigator) presenter).showLiveLocationReady();
     }
 
@@ -389,39 +389,33 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         // Only the start-gravity drawer is opened. A layout without one throws
         // IllegalArgumentException.
         DrawerLayout drawerLayout = navigator.drawerLayout;
-        final int drawerGravity = Gravity.START;
-        View drawerView = drawerLayout.findDrawerWithGravity(drawerGravity);
-        if (drawerView != null) {
-            drawerLayout.openDrawer(drawerView);
-        } else {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(drawerGravity));
-        }
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     @Override
-    public final void onCircleCreateRequested() {
+    public final void onCreateCircleClicked() {
         ((MainNavigator) presenter).showCircleCreate();
     }
 
     @Override
-    public final void onMapZoomRequested(int groupId) {
+    public final void openCircleSettings(int groupId) {
         ((MainNavigator) presenter).showCircleSettings(groupId);
     }
 
     // Assumes the current presenter is a StatefulPresenter; updateLiveView relies on the same
     // cast.
     @Override
-    public final void onFragmentShown() {
+    public final void onFragmentDestroyed() {
         ((StatefulPresenter) getCurrentPresenter()).onHiddenChanged(false);
     }
 
     @Override
-    public final void onHelpAlertRequested() {
+    public final void showHelp() {
         onHelpAlertClicked();
     }
 
     @Override
-    public final void onMemberSelected() {
+    public final void openCheckInSetup() {
         ((MainNavigator) presenter).showCheckIn();
     }
 
@@ -431,7 +425,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onPlaceDeleted() {
+    public final void openChats() {
         ((MainNavigator) presenter).showRooms();
     }
 
@@ -446,7 +440,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onSettingsPageSelected(NotificationType type) {
+    public final void openAction(NotificationType type) {
         ((MainNavigator) presenter).showEmpty(type);
     }
 
@@ -478,7 +472,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
 
 
     @Override
-    public final void setLocationSharing(boolean toInvite) {
+    public final void onInviteModeChanged(boolean toInvite) {
         ((MainNavigator) presenter).showSocialInvite(toInvite);
     }
 
@@ -514,7 +508,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onGroupsUpdated(String groupName,  ArrayList<String> people, ArrayList<String> status2) {
+    public final void submitInvite(String groupName,  ArrayList<String> people, ArrayList<String> status2) {
         ((MainNavigator) presenter).showCircleMembers(groupName, people, status2);
     }
 
@@ -534,7 +528,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onLiveLocationStopped() {
+    public final void onAddPlaceClick() {
         ((MainNavigator) presenter).showPlaceInfo();
     }
 
@@ -550,7 +544,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onMapReady() {
+    public final void openAppSettings() {
         ((MainNavigator) presenter).showAppSettings();
     }
 
@@ -560,22 +554,22 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onNameChanged(String name) {
+    public final void onPlaceSelected(String name) {
         ((MainNavigator) presenter).showPlaceInfoById(name);
     }
 
     @Override
-    public final void onMarkerAdded(String address, LatLng latLng, final int placeId, final boolean isSuggestionsVisible) {
+    public final void onSavePlace(String address, LatLng latLng, final int placeId, final boolean isSuggestionsVisible) {
         ((MainNavigator) presenter).showPlaceMembersAt(address, latLng, placeId, isSuggestionsVisible);
     }
 
     @Override
-    public final void onContactAdded(FaqType user) {
+    public final void onFaqSelected(FaqType user) {
         ((MainNavigator) presenter).showFaqDetail(user);
     }
 
     @Override
-    public final void onContactRemoved(FaqType user) {
+    public final void requestPermission(FaqType user) {
         ((MainNavigator) presenter).showFaqDetailItem(user);
     }
 
@@ -599,13 +593,13 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onIndexSelected(int index) {
+    public final void showLocationHistory(int index) {
         ((MainNavigator) presenter).showLocationHistory(index);
     }
 
     @Override
     public final boolean isSubscribed() {
-        return profileManager.getProfile().isPremium();
+        return profileManager.getProfile().getPremium() == 1;
     }
 
     @Override
@@ -624,7 +618,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void stopGhostMode() {
+    public final void onAvatarChangeRequested() {
         super.navigator.startCamera(false);
     }
 
@@ -771,7 +765,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         }
         // Logout and the move to the login greeting happen after the data is cleared. finish
         // removes this screen from the back stack.
-        loginManager.logout();
+        loginManager.clear();
         super.navigator.startLoginGreet();
         finish();
     }

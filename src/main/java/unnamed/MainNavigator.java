@@ -50,7 +50,7 @@ public abstract class MainNavigator extends FragmentAnimator {
     }
 
     public final void showCheckIn() {
-        addFragment(MainCheckInFragment.hideLoading());
+        addFragment(MainCheckInFragment.newInstance());
     }
 
     public final void showHelpAlert() {
@@ -60,7 +60,7 @@ public abstract class MainNavigator extends FragmentAnimator {
     public final void showRooms() {
         // This replaces the current screen instead of adding one, using the default transition.
         // The flag is true here, while showCircleList passes false.
-        replaceFragmentAnimated(MainRoomsFragment.newInstance(), true, this::applyDefaultTransition);
+        replaceFragmentAnimated(MainRoomsFragment.newInstance(), true, this::applySlideAnimation);
     }
 
     public final void showCircleList() {
@@ -234,7 +234,7 @@ public abstract class MainNavigator extends FragmentAnimator {
     public final void showEmpty(NotificationType type) {
         MainEmptyFragment fragment = MainEmptyFragment.newInstance(type);
         if (type == NotificationType.CHAT) {
-            replaceFragmentAnimated(fragment, true, this::applyDefaultTransition);
+            replaceFragmentAnimated(fragment, true, this::applySlideAnimation);
         } else {
             addFragment(fragment);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.SwitchCompat;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -27,7 +28,7 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
   public DrawerLayout drawerLayout;
   private NavigationView navigationView;
   private final UserSession settings;
-  private is drawerToggle;
+  private ActionBarDrawerToggle drawerToggle;
   private boolean signedIn = true;
 
   NavigationDrawerPresenter(MainBaseActivity host, UserSession settings) {
@@ -77,7 +78,7 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
         navigator.onTermsClicked();
         break;
     }
-    drawerLayout.a(false);
+    drawerLayout.closeDrawers();
     return false;
   }
 
@@ -143,14 +144,10 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
         .findViewById(2131296780);
     switchView.setChecked(this.navigator.isGhostModeEnabled());
     switchView.setOnCheckedChangeListener(this::onSwitchChanged);
-    drawerToggle = new is(this.host, this.drawerLayout);
-    is drawerToggle = this.drawerToggle;
-    if (drawerToggle.c) {
-      drawerToggle.a(drawerToggle.b, 0);
-      drawerToggle.c = false;
-    }
-    this.drawerLayout.a(this.drawerToggle);
-    this.drawerToggle.c();
+    drawerToggle = new ActionBarDrawerToggle(this.host, this.drawerLayout, 0, 0);
+    drawerToggle.setDrawerIndicatorEnabled(false);
+    this.drawerLayout.addDrawerListener(this.drawerToggle);
+    this.drawerToggle.syncState();
     navigationView.setNavigationItemSelectedListener(this);
     // Posted, so the drawer is unlocked after init returns, from the view's message queue.
     this.drawerLayout.post(this::unlockDrawer);
@@ -173,15 +170,15 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
   public final void setDrawerLockEnabled(boolean isEnabled) {
     if (isEnabled) {
       drawerLayout.setDrawerLockMode(0);
-      drawerToggle.c();
+      drawerToggle.syncState();
     } else {
       drawerLayout.setDrawerLockMode(1);
-      drawerToggle.c();
+      drawerToggle.syncState();
     }
   }
 
   private void closeDrawer() {
-    drawerLayout.a(false);
+    drawerLayout.closeDrawers();
   }
 
   public final void updateTitle() {

@@ -81,6 +81,21 @@ public final class UserSession extends StoreBase {
         store.putInt("key_account_type", accountType.getTypeValue());
     }
 
+    public final int getAccountType() {
+        return store.getOrDefault("key_account_type", 0);
+    }
+
+    /**
+     * Ends the session: the token, name, own id and account flags are removed.
+     */
+    public final void clear() {
+        clearAccessToken();
+        store.remove("key_name");
+        store.remove("key_own_id");
+        store.remove("key_account_type");
+        store.remove("key_is_new_user");
+    }
+
     public final void setNewUser(boolean newUser) {
         store.putBoolean("key_is_new_user", newUser);
     }

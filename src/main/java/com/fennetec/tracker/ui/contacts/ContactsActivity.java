@@ -38,7 +38,7 @@ public class ContactsActivity extends BaseFragmentWithView implements ContactsAc
      */
     @Override
     public final void onInviteFinished() {
-        host.goBack();
+        goBack();
         finish();
     }
 

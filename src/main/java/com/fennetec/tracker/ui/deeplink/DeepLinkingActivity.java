@@ -27,7 +27,7 @@ public class DeepLinkingActivity extends BaseActivityWithLocale {
             return;
         }
         inviteCode = inviteCode.replace("-", "");
-        deepLinkPresenter.saveInviteCode(inviteCode);
+        deepLinkPresenter.setInviteCode(inviteCode);
     }
 
     @Override
@@ -42,8 +42,7 @@ public class DeepLinkingActivity extends BaseActivityWithLocale {
 
     @Override
     public final boolean isRedirect() {
-        // Releases the unbinder and always reports a redirect.
-        unbinder.release();
+        // Always a redirect: the screen finishes before any view is bound.
         return true;
     }
 

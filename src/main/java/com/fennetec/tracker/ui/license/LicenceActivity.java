@@ -8,14 +8,16 @@ import com.fennetec.tracker.ui.license.view.LicenceFragment;
 import unnamed.BaseActivityWithReceiver;
 import unnamed.BaseMvpFragment;
 import unnamed.LicenceActivityComponent;
+import unnamed.LicenceBackButtonDelegate;
+import unnamed.LicenceNavigator;
 import unnamed.LicenceType;
 
-public class LicenceActivity extends BaseActivityWithReceiver implements LicenceActivityComponent {
+public class LicenceActivity extends BaseActivityWithReceiver<LicenceFragment, LicenceNavigator, LicenceBackButtonDelegate> implements LicenceActivityComponent {
 
     private LicenceType licenceType;
 
     @Override
-    public final BaseMvpFragment createPresenter() {
+    public final LicenceFragment createPresenter() {
         // Built from licenceType, which stays null until onIntentReceived has run.
         return LicenceFragment.newInstance(licenceType);
     }
