@@ -81,6 +81,25 @@ public final class UserSession extends StoreBase {
         store.putInt("key_account_type", accountType.getTypeValue());
     }
 
+    public final boolean isPremium() {
+        return store.getOrDefault("key_is_premium", false);
+    }
+
+    public final boolean isFreeTier() {
+        return store.getOrDefault("key_free_tier", false);
+    }
+
+    public final void setFreeTier(boolean freeTier) {
+        store.putBoolean("key_free_tier", freeTier);
+    }
+
+    /**
+     * Refreshes the subscription state. There is no store billing here: it answers unpaid.
+     */
+    public final void updateBilling() {
+        store.putBoolean("key_is_premium", false);
+    }
+
     public final int getAccountType() {
         return store.getOrDefault("key_account_type", 0);
     }

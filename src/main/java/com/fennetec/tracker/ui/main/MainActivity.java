@@ -28,6 +28,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import unnamed.MainNavigator;
 import unnamed.ActivityTransitionManager;
 import unnamed.AnalyticsManager;
 import unnamed.AreaStore;
@@ -118,7 +119,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
 
   @Override public void initData() {
     super.initData();
-    appState.onAppLaunched();
+    appState.recordRun();
     NetworkLocationIntentService.startCheckCachedLocations(getApplicationContext());
 
     // The result of the transition updates request is not handled
@@ -132,22 +133,22 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     };
     // The PendingIntent is created once and then reused, so repeated launches register the same
     // transition target.
-    activityTransitions.initTransitions();
-    activityTransitions.initTransitions();
+    activityTransitions.checkIntent();
+    activityTransitions.checkIntent();
     if (activityTransitions.pendingIntent == null) {
       activityTransitions.pendingIntent =
-          activityTransitions.createPendingIntent(activityTransitions.context);
+          activityTransitions.createPendingIntent(activityTransitions.intent);
     }
     final PendingIntent pendingIntent = activityTransitions.pendingIntent;
     final ActivityTransitionRequest request =
         new ActivityTransitionRequest(activityTransitions.transitions);
-    final Task<Void> task = activityTransitions.activityRecognitionClient
+    final Task<Void> task = activityTransitions.client
         .requestActivityTransitionUpdates(request, pendingIntent);
     task.addOnSuccessListener(onSuccessListener);
     task.addOnFailureListener(onFailureListener);
 
     // Any failure of the invitations request goes to onError.
-    dataStore.getInvitations().subscribe(this::handleInvitationResponse, this::onError);
+    dataStore.getIncomingInvitations().subscribe(this::handleInvitationResponse, this::onError);
 
     // shouldShowRateDialog is read again after postpone(), so a pending invite code can hold back
     // the dialog on this launch.
@@ -156,7 +157,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     boolean allowPushToast = false;
     if (pushLater) {
       // The dialog is recorded as shown before it is displayed.
-      appState.onRateDialogShown();
+      appState.resetCounters();
       allowPushToast = true;
     }
 
@@ -196,15 +197,15 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    */
   private void handleInvitationResponse(InvitationListResponse invitationListResponse) {
     final List<InvitationResponse> invitations;
-    if (invitationListResponse.invitations == null) {
+    if (invitationListResponse.invites == null) {
       invitations = new ArrayList<>();
     } else {
-      invitations = invitationListResponse.invitations;
+      invitations = invitationListResponse.invites;
     }
     if (invitations != null && !invitations.isEmpty()) {
-      invitationStore.save(Invitation.fromList(invitations));
+      circleManager.saveAll(Invitation.fromList(invitations));
     }
-    if (invitationStore.count() > 0L) {
+    if (circleManager.count() > 0L) {
       startActivity(MainHostActivity.createIntent(
           MainHostActivity.HostFragmentType.INVITATION_FRAGMENT, this));
     }
@@ -263,11 +264,11 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   private void hasRequiredPermissions() {
     // load current user via circleManager
     final int userId = userSession.getOwnId();
-    final Member currentUser = (Member) circleManager2.findMember(userId);
+    final Member currentUser = (Member) circleManager2.findByKey(userId);
     if (currentUser == null) return;
 
-    final String avatarUrl = currentUser.hasAvatar() ? currentUser.getAvatarUrl() : null;
-    navigator.setAvatar(avatarUrl);
+    final String avatarUrl = currentUser.hasAvatar() ? currentUser.getAvatar() : null;
+    navigator.loadAvatar(avatarUrl);
   }
 
   @Override public void onServiceConnected(ComponentName name, BoundService.LocalBinder binder,
@@ -291,7 +292,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     AnalyticsManager.trackEvent(rateSetEvent, rateSetEvent, getApplicationContext());
 
     if (rate >= 4) {
-      appState.setRated();
+      appState.markRated();
       final String appPackageName = getPackageName();
       try {
         startActivity(new Intent(Intent.ACTION_VIEW,
@@ -334,8 +335,8 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     startActivity(Intent.createChooser(intent, "Send feedback using..."));
   }
 
-  @Override public void updateProfileInfo() {
-    navigator.refreshProfile();
+  public void updateProfileInfo() {
+    navigator.updateTitle();
     hasRequiredPermissions();
   }
 
@@ -349,7 +350,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   }
 
   @Override public void onLater() {
-    appState.remindLater();
+    appState.postpone();
   }
 
   /**
@@ -363,13 +364,13 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       pendingPush.clearInviteCode();
       final Circle2 circle2 = accountManager.findByInviteCode(circleToken);
       if (circle2 != null) {
-        accountManager.selectCircle(circle2.getCircleId());
+        accountManager.selectMember(circle2.getCircleId());
       } else {
-        presenter.joinCircle(circleToken);
+        ((MainNavigator) presenter).showCircleJoinWithCode(circleToken);
       }
     }
 
-    if (!userSession.isAuthorized()) clearAppDataAndExit();
+    if (!userSession.isLoggedIn()) clearAppDataAndExit();
   }
 
   @Override public void showLoading() {
@@ -397,7 +398,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     if (intent == null) return;
     final boolean fromPush = intent.getBooleanExtra("key_push", false);
     // Pushes are ignored until setup is completed.
-    if (!userSession.isSetupCompleted()) return;
+    if (!userSession.isLoggedIn()) return;
     if (fromPush) {
       final boolean liveLocation =
           intent.getBooleanExtra("key_push_live_location", false);
@@ -443,7 +444,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
         // The current circle is preferred. Otherwise the first circle in the list that contains
         // the user is chosen.
         if (desiredCircle == null) {
-          final List<Circle2> circles = accountManager.getCircles();
+          final List<Circle2> circles = accountManager.findAll();
           final int circleCount = circles.size();
           for (int i = 0; i < circleCount; i++) {
             final Circle2 c = circles.get(i);
@@ -468,7 +469,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
       if (!desiredCircleFound) {
         return;
       }
-      accountManager.selectCircle(groupId);
+      accountManager.selectMember(groupId);
       final boolean isChatNewMessage =
           intent.getBooleanExtra("key_chat_new_message", false);
       if (isChatNewMessage) {
@@ -513,10 +514,10 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
         final StatefulPresenter mvpView = (StatefulPresenter) getCurrentPresenter();
         if (!(mvpView instanceof MainMapFragment)) return;
         final MainMapFragment fragment = (MainMapFragment) mvpView;
-        if (fragment.markers.get(memberId) != null) {
+        if (fragment.memberMarkers.get(memberId) != null) {
           final LatLng latLng = fragment.presenter.getMemberLocation(memberId);
           if (latLng != null) {
-            fragment.showLocationFoundOverlay(memberId, latLng, true);
+            fragment.updateMemberMarker(memberId, latLng, true);
           }
         }
       }
