@@ -39,6 +39,8 @@ public final class GoogleMap {
     }
 
     public interface OnCameraMoveStartedListener {
+        int REASON_GESTURE = 1;
+
         void onCameraMoveStarted(int reason);
     }
 

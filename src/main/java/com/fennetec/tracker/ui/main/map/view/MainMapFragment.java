@@ -277,7 +277,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             selfMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.CENTER_CENTER));
             selfMarker.setIcon(selfBitmapDescriptor);
 
-            if (!presenter.hasCircleMembers()) {
+            if (!presenter.hasRoomMembers()) {
                 zoomToFitAll();
             }
 
@@ -328,7 +328,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      */
     private void refreshIfNeeded() {
         if(!needsRefresh) {
-            needsRefresh = presenter.shouldRefresh();
+            needsRefresh = presenter.isStale();
         }
 
         if(!needsRefresh) {
@@ -389,7 +389,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         // With no members, chats or unread messages, the chat action prompt opens instead of the
         // chat list.
-        if(!presenter.hasCircleMembers() && !presenter.hasChats() && !presenter.hasUnreadMessages()) {
+        if(!presenter.hasRoomMembers() && !presenter.hasChats() && !presenter.hasUnreadMessages()) {
             onActionRequested(NotificationType.CHAT);
         } else {
             if (callbacks != null) {
@@ -412,7 +412,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         // Check-in order: location off shows the settings prompt, active tracking is stopped,
         // otherwise setup opens. Nothing happens without callbacks.
-        if(presenter.hasCircleMembers()) {
+        if(presenter.hasRoomMembers()) {
             if (callbacks != null) {
                 if(presenter.isLocationDisabled()) {
                     uiExecutor.showPromptWithHelp(() -> openLocationSettings());
@@ -524,7 +524,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (member == null) {
             return;
         }
-        callbacks.openProfile(member.getId(), member.getName(), member.getImageUrl());
+        callbacks.openProfile(member.getId(), member.getName(), member.getAvatar());
     }
 
     private void requestMemberUpdate(int id) {
@@ -534,7 +534,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     private void refreshMembers() {
         startRefreshAnimation(ivActionRefresh);
-        presenter.refreshCircles();
+        presenter.requestRefresh();
     }
 
     /**
@@ -549,7 +549,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             return;
         }
 
-        if (id == presenter.getCurrentUserId()) {
+        if (id == presenter.getMyMemberId()) {
             clearSelection();
 
             if (selfMarker == null) {
@@ -601,7 +601,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     @Override
     public void showRoomError() {
-        if(presenter.hasCircleMembers()) {
+        if(presenter.hasRoomMembers()) {
             if (callbacks != null) {
                 callbacks.showHelp();
             }
@@ -687,7 +687,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     @Override
     public void showMember(final Member member) {
         new StringBuilder("with params: member = [").append(member).append(']');
-        final LocationAddressModel location = member.getLocation();
+        final LocationAddressModel location = member.getLocationAddressModel();
 
         if (location == null) {
             return;
@@ -716,7 +716,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         try {
             if (tag instanceof Member) {
                 final Member member = (Member) tag;
-                final LocationAddressModel locationAddressModel = member.getLocation();
+                final LocationAddressModel locationAddressModel = member.getLocationAddressModel();
                 if (locationAddressModel != null) {
                     // ignore addresses resolved for an outdated position
                     if (!locationAddressModel.toLatLng().equals(latLng)) {
@@ -792,23 +792,23 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     }
                     final long now = System.currentTimeMillis() / 1000;
                     if (updateTime) {
-                        member.setLastUpdate(now);
-                        member.setStatus(UserStatus.NORMAL);
+                        member.setLastTrackedDate(now);
+                        member.setMemberStatus(UserStatus.NORMAL);
                     }
 
-                    LocationAddressModel locationAddressModel = member.getLocation();
+                    LocationAddressModel locationAddressModel = member.getLocationAddressModel();
                     if(locationAddressModel == null) {
                         // A member without a stored location gets one created, with its id derived
                         // from the member id.
                         locationAddressModel = database.createObject(LocationAddressModel.class, LocationAddressModel.memberKey(member.getId()));
-                        member.setLocation(locationAddressModel);
+                        member.setLocationAddressModel(locationAddressModel);
                     }
 
                     if (updateTime) {
                         locationAddressModel.setData(now);
                     }
 
-                    CircleMember circleMember = member.getCircleMember(presenter.getCurrentCircleId());
+                    CircleMember circleMember = member.findEntry(presenter.getRoomId());
 
                     if(circleMember != null) {
                         // The place name no longer matches the new position, so it is cleared.
@@ -860,7 +860,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     selectedCircle = null;
                 }
 
-                presenter.requestAddress(id, location);
+                presenter.setMemberLocation(id, location);
             } else {
                 callback = latLng -> ignoreLatLng(latLng);
             }
@@ -891,7 +891,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         final Object tag = marker.getTag();
         if (tag instanceof Member) {
             try {
-                final LocationAddressModel location1 = ((Member) tag).getLocation();
+                final LocationAddressModel location1 = ((Member) tag).getLocationAddressModel();
                 if (location1 != null) {
                     accuracy = location1.getAccuracy();
                 }
@@ -977,7 +977,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     private void updateMembersOfCircle(final Circle2 circle) {
         final List<CircleMember> circleMembers = new ArrayList<>(circle.getMembers());
         final List<Member> members = new ArrayList<>();
-        final int currentUserId = presenter.getCurrentUserId();
+        final int currentUserId = presenter.getMyMemberId();
 
         for (int i = 0, count = circleMembers.size(); i < count; i++) {
             final CircleMember circleMember = circleMembers.get(i);
@@ -1079,7 +1079,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
             final LatLng position = marker.getPosition();
 
-            LocationAddressModel locationAddress = member.getLocation();
+            LocationAddressModel locationAddress = member.getLocationAddressModel();
             if (locationAddress != null) {
                 final LatLng latLng = locationAddress.toLatLng();
 
@@ -1115,7 +1115,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             }
 
             final LatLng latLng;
-            final LocationAddressModel location = member.getLocation();
+            final LocationAddressModel location = member.getLocationAddressModel();
             if (location == null) {
                 // A member without a stored location is placed at 0,0.
                 latLng = new LatLng(0.0, 0.0);
@@ -1130,7 +1130,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             if (avatarType == AvatarType.DEFAULT) {
                 imageUrl = "";
             } else {
-                imageUrl = member.getImageUrl();
+                imageUrl = member.getAvatar();
             }
 
             final LatLng locationLatLng = latLng;
@@ -1199,15 +1199,15 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         String address;
-        final LocationAddressModel locationAddressModel = member.getLocation();
+        final LocationAddressModel locationAddressModel = member.getLocationAddressModel();
 
         address = locationAddressModel== null? getString(R.string.common_address_not_available) : locationAddressModel.getAddress();
 
-        final CircleMember circleMember = member.getCircleMember(presenter.getCurrentCircleId());
+        final CircleMember circleMember = member.findEntry(presenter.getRoomId());
 
         // the address is only looked up when no status or place text replaces it
         boolean status = false;
-        final int status_id = MemberStatusText.getStatusTextRes(UserStatus.parse(member.getStatus()));
+        final int status_id = MemberStatusText.getStatusTextRes(UserStatus.parse(member.getMemberStatusValue()));
         if (status_id == -1) {
             status = true;
         }
@@ -1226,7 +1226,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         tvMemberInfoBattery.setText(getString(R.string.common_battery_level, member.getBatteryLevel()));
 
         if (locationAddressModel != null && status) {
-            presenter.requestAddress(member.getId(), locationAddressModel.toLatLng());
+            presenter.setMemberLocation(member.getId(), locationAddressModel.toLatLng());
         }
     }
 
@@ -1299,12 +1299,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                 setTrackingMember(true, memberId);
             }
 
-            final long lastUpdated = member.getLastUpdate();
+            final long lastUpdated = member.getLastTrackedDate();
             final long timeDistance = System.currentTimeMillis() / 1000 - lastUpdated;
             // A fresh location is requested when the last update is at least 60 s old. For
             // example, an update 100 s ago triggers the request; one 30 s ago does not.
             if (timeDistance >= 60) {
-                presenter.requestMemberLocation(memberId);
+                presenter.loadMemberDetails(memberId);
             }
 
             if (selectedMarker != null) {
@@ -1325,7 +1325,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
 
             int accuracy = 0;
-            LocationAddressModel locationAddressModel = member.getLocation();
+            LocationAddressModel locationAddressModel = member.getLocationAddressModel();
             if(locationAddressModel!=null) {
                 accuracy = locationAddressModel.getAccuracy();
             }
@@ -1511,7 +1511,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         try {
             final Member member = (Member) tag;
 
-            final long lastUpdate = member.getLastUpdate();
+            final long lastUpdate = member.getLastTrackedDate();
             if (lastUpdate == 0) {
                 return null;
             }
@@ -1543,7 +1543,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
             final Member member = (Member) tag;
 
-            final long lastUpdate = member.getLastUpdate();
+            final long lastUpdate = member.getLastTrackedDate();
             final long timeDistance = System.currentTimeMillis() / 1000 - lastUpdate;
             if (timeDistance < 60) {
                 return;
