@@ -37,14 +37,14 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
         localizationWrapper.setup();
     }
 
-    @Override
     public final void onLoad() {
-        // Back in front, the screen is checked for a locale changed meanwhile.
-        localizationWrapper.applyLocale();
+        // The locale listener is registered on load and unregistered on unload; the two calls must
+        // stay paired.
+        localizationWrapper.localizationDelegate.addListener(localizationWrapper);
     }
 
-    @Override
     public final void onUnload() {
+        localizationWrapper.localizationDelegate.listeners.remove(localizationWrapper);
     }
 
     @Override

@@ -30,13 +30,12 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
         localeDelegate = new LocaleDelegate(this);
     }
 
-    @Override
     public final void onLoad() {
-        localizationWrapper.applyLocale();
+        localizationWrapper.localizationDelegate.addListener(localizationWrapper);
     }
 
-    @Override
     public final void onUnload() {
+        localizationWrapper.localizationDelegate.listeners.remove(localizationWrapper);
     }
 
     @Override

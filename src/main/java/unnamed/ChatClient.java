@@ -473,11 +473,11 @@ public final class ChatClient {
 
         if (MessageType.parse(message.getType()) == MessageType.PHOTO) {
             GlideImageLoader loader = (GlideImageLoader) ImageLoader.instance;
-            String imageUrl = message.getFileUrl().getOrigin();
+            String imageUrl = message.getFileUrlInfo().getOrigin();
             try {
                 // Photo messages wait up to one second to prefetch the image. A timeout or load
                 // failure is ignored and the message is saved anyway.
-                loader.requests.downloadOnly().load(imageUrl).submit().get(1, TimeUnit.SECONDS);
+                loader.requests.asBitmap().load(imageUrl).submit().get(1, TimeUnit.SECONDS);
             } catch (Exception e) {
             }
         }
@@ -1082,9 +1082,9 @@ public final class ChatClient {
 
         if (MessageType.parse(message.getType()) == MessageType.PHOTO) {
             GlideImageLoader loader = (GlideImageLoader) ImageLoader.instance;
-            String imageUrl = message.getFileUrl().getOrigin();
+            String imageUrl = message.getFileUrlInfo().getOrigin();
             try {
-                loader.requests.downloadOnly().load(imageUrl).submit().get(1, TimeUnit.SECONDS);
+                loader.requests.asBitmap().load(imageUrl).submit().get(1, TimeUnit.SECONDS);
             } catch (Exception e) {
             }
         }
@@ -1121,7 +1121,7 @@ public final class ChatClient {
             }
 
             if (shouldNotify && roomListener != null) {
-                roomListener.onRoomChanged(contact);
+                realm.copyFromRealm(contact);
             }
         }
         realm.close();

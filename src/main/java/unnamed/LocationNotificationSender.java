@@ -1,6 +1,5 @@
 package unnamed;
 
-import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -12,6 +11,9 @@ import io.realm.Realm;
 import com.fennetec.tracker.App;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.MainActivity;
+
+import io.reactivex.functions.Consumer;
+import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,12 +66,13 @@ public final class LocationNotificationSender {
     }
 
     /**
-     * Returns at once unless the message sender id equals the stored own id. The database is
-     * opened only after that check.
+     * Returns at once when the message is the user's own. The database is opened only after that
+     * check.
      */
     public static void notifyMessage(Message message, App app, boolean silent, StringResolver stringResolver) {
         UserSession userSession = UserSession.create();
-        if (message.getSenderId() != userSession.getOwnId()) {
+        int ownId = userSession.getOwnId();
+        if (message.getSenderId() == ownId) {
             return;
         }
 
@@ -87,7 +90,7 @@ public final class LocationNotificationSender {
 
             Member member = null;
             if (link != null && link.getType() != 3) {
-                member = (Member) areaStore.findByKey(message.getSenderId());
+                member = areaStore.findByKey(Integer.valueOf(message.getSenderId()));
                 // If the member is missing, this throws. The catch below swallows it, so nothing
                 // is posted.
                 if (member == null) {
@@ -111,7 +114,7 @@ public final class LocationNotificationSender {
                 String circleName = circle == null ? "" : circle.getTitle();
                 title = app.getString(R.string.chat_with_group, circleName);
                 // In group chats, messages from others get a "Sender: " prefix.
-                messageText = message.isTextOrMedia() ? messageText : message.getSenderName() + ": " + messageText;
+                messageText = MessageFilter.isOwnMessage(message, ownId) ? messageText : message.getSenderName() + ": " + messageText;
                 showSenders = true;
             } else {
                 title = selfLink
@@ -136,7 +139,7 @@ public final class LocationNotificationSender {
             if (messages.size() <= 10) {
                 Collections.reverse(messages);
                 for (Message item : messages) {
-                    if (showSenders && !item.isTextOrMedia()) {
+                    if (showSenders && !MessageFilter.isOwnMessage(item, ownId)) {
                         body.append(item.getSenderName());
                         body.append(':');
                         body.append(" ");

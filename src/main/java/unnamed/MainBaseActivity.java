@@ -564,12 +564,12 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onFaqSelected(FaqType user) {
+    public final void requestPermission(FaqType user) {
         ((MainNavigator) presenter).showFaqDetail(user);
     }
 
     @Override
-    public final void requestPermission(FaqType user) {
+    public final void onFaqSelected(FaqType user) {
         ((MainNavigator) presenter).showFaqDetailItem(user);
     }
 

@@ -61,8 +61,8 @@ public final class MemberStore extends RealmRepository<Circle2> {
    @Override
    public final void onDataChanged() {
       SelectedCircleManager manager = this.inviteSync;
-      // Acts only when no circle is selected: a selection never written is marked cleared, so the
-      // refresh falls back to the first circle.
+      // Acts only when no circle is selected: a selection that was never stored is marked cleared,
+      // then the manager refreshes.
       if(manager.selected == null) {
          if(!manager.preferences.hasSelectedCircle()) {
             manager.preferences.clearSelectedCircle();

@@ -81,18 +81,6 @@ public final class UserSession extends StoreBase {
         store.putInt("key_account_type", accountType.getTypeValue());
     }
 
-    public final boolean isPremium() {
-        return store.getOrDefault("key_is_premium", false);
-    }
-
-    public final boolean isFreeTier() {
-        return store.getOrDefault("key_free_tier", false);
-    }
-
-    public final void setFreeTier(boolean freeTier) {
-        store.putBoolean("key_free_tier", freeTier);
-    }
-
     /**
      * Refreshes the subscription state. There is no store billing here: it answers unpaid.
      */
@@ -102,17 +90,6 @@ public final class UserSession extends StoreBase {
 
     public final int getAccountType() {
         return store.getOrDefault("key_account_type", 0);
-    }
-
-    /**
-     * Ends the session: the token, name, own id and account flags are removed.
-     */
-    public final void clear() {
-        clearAccessToken();
-        store.remove("key_name");
-        store.remove("key_own_id");
-        store.remove("key_account_type");
-        store.remove("key_is_new_user");
     }
 
     public final void setNewUser(boolean newUser) {
@@ -144,5 +121,26 @@ public final class UserSession extends StoreBase {
 
     public final void setMemberSingle(boolean memberSingle) {
         store.putBoolean("key_member_single", memberSingle);
+    }
+
+    /** Forgets the signed-in user: token, name, id and account type. */
+    public final void clear() {
+        clearAccessToken();
+        store.remove("key_name");
+        store.remove("key_own_id");
+        store.remove("key_account_type");
+    }
+
+    /** Nothing in the app grants premium, so this stays false. */
+    public final boolean isPremium() {
+        return store.getOrDefault("key_is_premium", false);
+    }
+
+    public final boolean isFreeTier() {
+        return store.getOrDefault("key_free_tier", false);
+    }
+
+    public final void setFreeTier(boolean freeTier) {
+        store.putBoolean("key_free_tier", freeTier);
     }
 }
