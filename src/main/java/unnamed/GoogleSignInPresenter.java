@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentActivity;
+
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -25,7 +27,7 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
 
     public GoogleApiClient googleApiClient;
 
-    public GoogleSignInHost activity;
+    public FragmentActivity activity;
 
     @Override
     public final void onConnected(Bundle bundle) {
@@ -67,6 +69,6 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
 
     @Inject
     GoogleSignInPresenter(Activity activity) {
-        this.activity = (GoogleSignInHost) activity;
+        this.activity = (FragmentActivity) activity;
     }
 }

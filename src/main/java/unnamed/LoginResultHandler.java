@@ -18,7 +18,7 @@ public abstract class LoginResultHandler<T extends ErrorHandlingView> extends
   }
 
   @Override public final void onRequestSucceeded() {
-    hideLoading();
+    hideProgress();
     if (listener != null) {
       listener.onLoginSucceeded();
     }

@@ -430,7 +430,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onFaqRequested() {
+    public final void openRoomMembers() {
         ((MainNavigator) presenter).showCircleList();
     }
 
@@ -574,6 +574,36 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
+    public final void openPersonalChat(String id) {
+        openChat(id);
+    }
+
+    @Override
+    public final void onRoomSelected(String roomId) {
+        openChat(roomId);
+    }
+
+    @Override
+    public final void openProfile(int id, String username, String imageURL) {
+        openMemberProfile(id, username, imageURL);
+    }
+
+    @Override
+    public final void selectMember(int id, String name, String avatarUrl) {
+        openMemberProfile(id, name, avatarUrl);
+    }
+
+    @Override
+    public final void onChangePassword() {
+        ((MainNavigator) presenter).showChangePassword();
+    }
+
+    @Override
+    public final void openLanguageSettings() {
+        ((MainNavigator) presenter).showLanguageSettings();
+    }
+
+    @Override
     public final void openChat(final String userId) {
         super.navigator.activity.startActivity(ChatActivity.createIntent(userId, super.navigator.activity));
     }
@@ -588,7 +618,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void stopLocationTracking() {
+    public final void stopTracking() {
         ((MainNavigator) presenter).showSocialInvite(false);
     }
 

@@ -169,7 +169,7 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
   }
 
   @Override
-  public final void onSuccess(String authFacebookAccessToken) {
+  public final void onToken(String authFacebookAccessToken) {
     new StringBuilder("with params: accessToken = [").append(authFacebookAccessToken).append(']');
 
     // The network is checked again when the token arrives, since it can change between starting

@@ -2,15 +2,15 @@ package unnamed;
 
 public abstract class UserResponsePresenter<T extends LoginResultView> extends
     ErrorHandlingPresenter<T> {
-  protected final AuthRepository credentialsStore;
+  protected final AuthRepository authRepository;
   protected final UserSession userStorage;
   private final MembersSyncer postLoginTasks;
 
-  protected UserResponsePresenter(AuthRepository credentialsStore, UserSession userStorage,
+  protected UserResponsePresenter(AuthRepository authRepository, UserSession userStorage,
       MembersSyncer postLoginTasks, T view) {
     super(view);
 
-    this.credentialsStore = credentialsStore;
+    this.authRepository = authRepository;
     this.userStorage = userStorage;
     this.postLoginTasks = postLoginTasks;
   }

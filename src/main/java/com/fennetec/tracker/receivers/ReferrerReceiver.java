@@ -39,7 +39,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
 					InviteCodePreferences codePreferences = new InviteCodePreferences(
 							new CacheStorage()
 					);
-					codePreferences.saveInviteCode(inviteCode);
+					codePreferences.setInviteCode(inviteCode);
 				}
 			}
 		} catch (UnsupportedEncodingException | RuntimeException ignored) {

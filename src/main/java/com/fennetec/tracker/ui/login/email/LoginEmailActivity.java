@@ -54,7 +54,7 @@ public class LoginEmailActivity extends BaseFragmentWithView implements LoginEma
         } else {
             // With an empty inner back stack, sign-up and sign-in go back to the email step with
             // their email, and the email step closes the activity.
-            final BaseMvpFragment currentFragment = getCurrentFragment();
+            final BaseMvpFragment currentFragment = getCurrentPresenter();
             if (currentFragment instanceof LoginEmailFragment) {
                 finish();
             } else if (currentFragment instanceof LoginSignUpFragment) {
