@@ -644,7 +644,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
 
     @Override
     public final void openOwnProfile() {
-        ((MainNavigator) presenter).showOwnProfile();
+        ((MainNavigator) presenter).showMapScreen();
     }
 
     @Override
