@@ -80,7 +80,7 @@ public final class PremiumDialogFragment extends DialogFragment {
             // selection.
             this.pageIndicator.setCount(3);
             this.viewPager.setAdapter(this.adapter);
-            this.viewPager.a(new ViewPager.OnPageChangeListener() {
+            this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public final void onPageSelected(int position) {
                     PremiumDialogFragment.this.currentPage = position;
@@ -181,7 +181,7 @@ public final class PremiumDialogFragment extends DialogFragment {
      */
     private void advancePage() {
         this.viewPager.setScrollDurationFactor(3.0D);
-        this.viewPager.setCurrentItem$2563266(++this.currentPage);
+        this.viewPager.setCurrentItem(++this.currentPage);
         this.startAutoScroll();
     }
 

@@ -51,9 +51,16 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
         webView.loadUrl(licenceUrl);
     }
 
+    /**
+     * The page has no requests of its own, so errors are dropped, as BasePresenter does.
+     */
+    @Override
+    public void onError2(Throwable throwable) {
+    }
+
     @Override
     public final void setupToolbar() {
-        LicenceBackButtonDelegate licenceScreen = host.getToolbarDelegate();
+        LicenceBackButtonDelegate licenceScreen = getHolderView();
         // The type is stored on the toolbar delegate before the title is chosen. TERM and PRIVACY
         // get their own titles, and any other value throws.
         licenceScreen.licenceType = this.licenceType;
@@ -68,7 +75,7 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
             default:
                 throw new IllegalArgumentException("Not defined licenceType - " + licenceScreen.licenceType);
         }
-        licenceScreen.setTitle(titleResId);
+        licenceScreen.setTitleRes(titleResId);
     }
 
     @BindView(R.id.videoView)

@@ -23,7 +23,7 @@ final class MainMapFragment$3 implements UpdateChecker.UpdateListener {
     }
 
     private void showUpdatePrompt() {
-        DeviceUtils.openAppStore(fragment.activity);
+        DeviceUtils.openAppStore(fragment.getActivity());
     }
 
     @Override
