@@ -81,6 +81,17 @@ public final class UserSession extends StoreBase {
         store.putInt("key_account_type", accountType.getTypeValue());
     }
 
+    /**
+     * Refreshes the subscription state. There is no store billing here: it answers unpaid.
+     */
+    public final void updateBilling() {
+        store.putBoolean("key_is_premium", false);
+    }
+
+    public final int getAccountType() {
+        return store.getOrDefault("key_account_type", 0);
+    }
+
     public final void setNewUser(boolean newUser) {
         store.putBoolean("key_is_new_user", newUser);
     }
