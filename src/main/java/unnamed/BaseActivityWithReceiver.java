@@ -68,6 +68,18 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
         localizationWrapper.dialog.dismiss();
     }
 
+    /**
+     * Stores the chosen language and restarts the screen in it; the language in use changes nothing.
+     */
+    public final void applyLanguage(String language) {
+        java.util.Locale locale = new java.util.Locale(language);
+        if (!LocaleDelegate.isSameLocale(this, locale)) {
+            LocaleStore.persistLocale(this, locale);
+            localeDelegate.restartActivity();
+            recreate();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -1032,7 +1032,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainSettingsAppFragment>() {
         @Override public void inject(MainSettingsAppFragment instance) {
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SettingsFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SettingsPresenterImplFactory.create(DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();

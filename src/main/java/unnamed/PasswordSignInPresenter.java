@@ -40,7 +40,7 @@ public final class PasswordSignInPresenter extends UserResponsePresenter<Passwor
       return;
     }
 
-    addSubscription(credentialsStore.signIn(new SignInRequest(email, password))
+    addSubscription(authRepository.signIn(new SignInRequest(email, password))
         .subscribe(this::onUserResponse, this::onFailure));
   }
 }

@@ -43,7 +43,7 @@ public final class SettingsFactory implements Factory {
     MemberStore memberStore = memberStoreProvider.get();
     SettingsView view = viewProvider.get();
 
-    return new SettingsPresenter(userProfileStore, memberStore, view);
+    return new TrackPageIndexPresenter(userProfileStore, memberStore, view);
   }
 
   /**

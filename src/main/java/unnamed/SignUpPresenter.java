@@ -45,7 +45,7 @@ public final class SignUpPresenter extends UserResponsePresenter<SignUpActions> 
       return;
     }
 
-    addSubscription(credentialsStore.signUp(new SignUpRequest(email, name, password))
+    addSubscription(authRepository.signUp(new SignUpRequest(email, name, password))
         .subscribe(this::onUserResponse, this::onFailure));
   }
 }

@@ -17,6 +17,6 @@ final class TrackPageIndexPresenter extends BasePresenter2<SettingsView> impleme
   @Override
   public final int getCurrentPage() {
     // The stored page number is one-based: 1 gives page 0, and 0 would give -1.
-    return pageTracker.getProfile().getPageNumber() - 1;
+    return pageTracker.getProfile().getBatteryLimit() - 1;
   }
 }

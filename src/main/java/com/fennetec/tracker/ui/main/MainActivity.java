@@ -183,7 +183,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
    */
   @Override public boolean allowBackPress(boolean dialogIsOpen) {
     if (super.allowBackPress(dialogIsOpen)) {
-      permissionRequester.request(this::finish);
+      permissionRequester.showPermissionRequest(this::finish);
     }
     return false;
   }
