@@ -202,6 +202,14 @@ public class Circle2 extends RealmObject implements Identifiable, Circle2RealmIn
      */
     public final boolean hasMultipleMembers() { return getMembers().size() > 1; }
 
+    /**
+     * The premium gate for circle features. No stored circle field records a paid subscription, so
+     * a circle never counts as active and the gated features show their empty pages.
+     */
+    public final boolean isActive() {
+        return false;
+    }
+
     @Override
     public int getCircleId() {
         return circleId;

@@ -106,7 +106,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         return createMainFragment();
     }
 
-    @Override
     public void onMainScreenEvent() {}
 
     @Override
@@ -130,7 +129,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         return R.layout.main_screen;
     }
 
-    @Override
     public final void onViewsReady() {
         //noop
     }
@@ -163,7 +161,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
 
     }
 
-    @Override
     public void refreshMapContent() {
         ((MainNavigator) presenter).showInvitation();
     }
@@ -232,7 +229,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     // true hides the banner, false shows it
-    @Override
     public final void setBannerVisible(boolean visible) {
         if (visible) {
             hideBannerView();
@@ -263,7 +259,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void stopLocationSharing() {
+    public final void onInviteFinished() {
         ((MainNavigator) presenter).showSocialInvite(false);
     }
 
@@ -384,7 +380,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         ((MainNavigator) presenter).showLiveLocationReady();
     }
 
-    @Override
     public final void openNavigationDrawer() {
         // Only the start-gravity drawer is opened. A layout without one throws
         // IllegalArgumentException.
@@ -419,7 +414,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         ((MainNavigator) presenter).showCheckIn();
     }
 
-    @Override
     public final void onInvitationAccepted() {
         ((MainNavigator) presenter).showHelpAlert();
     }
@@ -435,7 +429,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onPlaceAdded() {
+    public final void onAddMemberClick() {
         ((MainNavigator) presenter).showPlaceAdded();
     }
 
@@ -445,7 +439,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onLiveLocationStarted() {
+    public final void onSameCircleSelected() {
         ((MainNavigator) presenter).showMapScreen();
     }
 
@@ -455,14 +449,14 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void showStatusMessage(boolean replaceable) {
+    public final void onAlertFinished(boolean replaceable) {
         // A replaceable status shows the *_off string in warning style. Otherwise the *_on string
         // is shown in normal message style; showErrorMessage maps its flag the same way.
         showMessageOrWarning(replaceable ? R.string.error_date_off : R.string.error_date_on, replaceable);
     }
 
     @Override
-    public final void showErrorMessage(boolean replaceable) {
+    public final void onInRangeChanged(boolean replaceable) {
         showMessageOrWarning(replaceable ? R.string.error_time_off : R.string.error_time_on, replaceable);
     }
 
@@ -477,7 +471,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onReloadRequested() {
+    public final void onAddMembers() {
         ((MainNavigator) presenter).showContacts();
     }
 
@@ -496,7 +490,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         showWarning(subtitle);
     }
 
-    @Override
     public final void setMessageMinHeight(int height) {
         messageView.setMinHeight(height);
     }
@@ -522,7 +515,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         ((MainNavigator) presenter).showPlaceInfoAt(latLng);
     }
 
-    @Override
     public final void onPlaceChanged() {
         ((MainNavigator) presenter).showPlaceEdit();
     }
@@ -549,7 +541,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onSearchQueryChanged(String query) {
+    public final void onPlaceMissing(String query) {
         ((MainNavigator) presenter).showPlaceMembers(query);
     }
 
@@ -608,7 +600,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         super.navigator.activity.startActivity(ChatActivity.createIntent(userId, super.navigator.activity));
     }
 
-    @Override
     public final void onDataReset() {
         super.navigator.startPermissions();
     }
@@ -638,7 +629,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     }
 
     @Override
-    public final void onTimeChanged(int timezone) {
+    public final void openCircle(int timezone) {
         ((MainNavigator) presenter).showCircleRename(timezone);
     }
 
@@ -770,7 +761,6 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         bannerView.setVisibility(View.INVISIBLE);
     }
 
-    @Override
     public final void clearAppDataAndExit() {
         // Services are unbound and notifications cancelled before the stored data is removed.
         unbindServices();
@@ -798,5 +788,68 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         loginManager.clear();
         super.navigator.startLoginGreet();
         finish();
+    }
+
+    @Override
+    public final void onCircleSelected(int circleId) {
+        openCircleSettings(circleId);
+    }
+
+    @Override
+    public final void onJoinCircleClicked() {
+        onCheckInRequested();
+    }
+
+    // The circle list's settings action opens the main settings screen.
+    @Override
+    public final void onRetry() {
+        ((MainNavigator) presenter).showSettings();
+    }
+
+    // The empty page of a gated feature offers premium, by the same path as onInviteRequested.
+    @Override
+    public final void onActionClicked() {
+        onInviteRequested();
+    }
+
+    // With a circle joined the invitation screen closes, back to the screen under it.
+    @Override
+    public final void onInvitationsFinished() {
+        popBackStack();
+    }
+
+    @Override
+    public final void openMembers() {
+        ((MainNavigator) presenter).showMembers();
+    }
+
+    @Override
+    public final void openMemberList() {
+        openMembers();
+    }
+
+    // After the first join the map is focused on the user's own position.
+    @Override
+    public final void openMemberPosition() {
+        openRealTime(loginManager.getOwnId());
+    }
+
+    // A tapped member row closes the list; the member is focused on the map.
+    @Override
+    public final void removeMember(int memberId) {
+        openRealTime(memberId);
+    }
+
+    // Selects the member's circle and focuses that member on the map.
+    public abstract void openRealTime(int userId);
+
+    @Override
+    public final void onAccountDeleted() {
+        clearAppDataAndExit();
+    }
+
+    @Override
+    public final void logout() {
+        clearAppDataAndExit();
     }
 }

@@ -13,4 +13,11 @@ public final class MainHostNavigator extends MainNavigator {
     MainHostNavigator(MainHostActivity activity) {
         super(activity);
     }
+
+    /**
+     * The host shows the invitation screen in place of its current one rather than on top of it.
+     */
+    public final void refreshMapContent() {
+        showInvitationDirect();
+    }
 }

@@ -136,6 +136,15 @@ public abstract class MainNavigator extends FragmentAnimator {
         addFragment(MainPlaceInfoFragment.forPlaceId(placeId));
     }
 
+    // The add and edit entries open the place info screen without an argument.
+    public final void showPlaceAdded() {
+        showPlaceInfo();
+    }
+
+    public final void showPlaceEdit() {
+        showPlaceInfo();
+    }
+
     public final void showPlaceMembers(String placeId) {
         addFragment(MainPlaceMembersFragment.newInstance(placeId));
     }
