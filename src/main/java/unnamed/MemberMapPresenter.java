@@ -43,4 +43,18 @@ public interface MemberMapPresenter extends IndexedScreen
 	boolean isStale ();
 
 	LatLng getMemberLocation ( int memberId );
+
+	String getTitle ();
+
+	boolean needsLocationPermission ();
+
+	void checkLocationPermissions ();
+
+	boolean isLocationDisabled ();
+
+	boolean isTracking ();
+
+	boolean hasChats ();
+
+	boolean hasUnreadMessages ();
 }

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import static unnamed.SelectedCircleManager.ChangeReason.*;
 
 /**
  * Presenter for the member map. Besides the base-class subscriptions it holds two more: the
@@ -80,7 +81,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		this.memberApi = memberApi;
 		this.memberCache = memberCache;
 
-		addSubscriptions ( this.memberStore, memberCache );
+		addRepository ( this.memberStore ); addRepository ( memberCache );
 	}
 
 	@Override
@@ -123,7 +124,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 			return null;
 		}
 
-		LocationAddressModel locationAddressModel = member.getLocation ();
+		LocationAddressModel locationAddressModel = member.getLocationAddressModel ();
 
 		if ( locationAddressModel == null )
 		{
@@ -146,7 +147,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		{
 			Link member = realmList.get ( i );
 
-			if ( member == null || member.isHidden () || member.getType () == 3 )
+			if ( member == null || member.isPublic () || member.getType () == 3 )
 			{
 				continue;
 			}
@@ -154,9 +155,9 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 			Member linkMember = member.getPrivateCompanionMember ();
 
 			// With duplicate links, the first match in list order wins.
-			if ( linkMember != null && linkMember.getMemberId () == (memberId) )
+			if ( linkMember != null && linkMember.getId () == (memberId) )
 			{
-				return member.getName ();
+				return member.getId ();
 			}
 		}
 
@@ -175,7 +176,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 		if ( selectedMember != null )
 		{
-			roomFetched = selectedMember.getRoomLocation () != null;
+			roomFetched = selectedMember.getRoomBot () != null;
 		}
 
 		if ( roomFetched )
@@ -190,7 +191,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	public boolean hasActiveRoom ()
 	{
 		Circle2      selectedMember = getSelectedMember ();
-		final boolean active         = selectedMember != null && selectedMember.isActive ();
+		final boolean active         = selectedMember != null && selectedMember.isOwner ();
 		return active;
 	}
 
@@ -236,10 +237,10 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		boolean firstJoin = realmCount == 0;
 
 		// The callback passes showJoinState whether a network response came back.
-		locationRequester.syncAll ( new Consumer< Boolean >()
+		locationRequester.syncAll ( new MembersSyncer.ResultCallback2()
 		{
 			@Override
-			public void accept ( final Boolean networkResponseReceived ) throws Exception
+			public void onLoadedResult ( final boolean networkResponseReceived )
 			{
 				showJoinState ( firstJoin, networkResponseReceived );
 			}
@@ -380,7 +381,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	private ObservableSource< Member > resolveAddress ( final Member member ) throws Exception
 	{
 
-		final LocationAddressModel location = member.getLocation ();
+		final LocationAddressModel location = member.getLocationAddressModel ();
 
 		if ( location == null )
 		{
@@ -411,16 +412,16 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		new StringBuilder ( "with params: member = [" ).append ( member ).append ( ']' );
 
 		// Only members already in the cache are updated; unknown ids are dropped.
-		final Member savedMember = memberCache.findByKey ( member.getMemberId () );
+		final Member savedMember = memberCache.findByKey ( member.getId () );
 
 		if ( savedMember == null )
 		{
 			return;
 		}
 
-		final long joinedAt = member.getJoinedAt ();
+		final long joinedAt = member.getLastTrackedDate ();
 
-		final long savedMemberJoinedAt = savedMember.getJoinedAt ();
+		final long savedMemberJoinedAt = savedMember.getLastTrackedDate ();
 
 		// Only a strictly later joinedAt is kept. An equal or older value is dropped, so a late
 		// response cannot overwrite newer data.
@@ -543,7 +544,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	public boolean isOnline ()
 	{
 		// The values -1, 0 and 3 count as offline. Every other network type counts as online.
-		int connectivityTypeFlag = networkState.getNetworkType ();
+		int connectivityTypeFlag = networkState.isNetworkConnected () ? 1 : 0;
 
 		return connectivityTypeFlag != -1 && connectivityTypeFlag != 3 && connectivityTypeFlag != 0;
 	}
@@ -557,7 +558,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		disposeSubscription ();
 
 		final Disposable azimuthSubscription = sensorHelper
-				.azimuthUpdates
+				.azimuthSubject
 				.subscribe
 						(
 								new Consumer< Float >()
@@ -616,7 +617,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 		new StringBuilder ( "with params: selectedCircleChangeListener = [" ).append ( circleChange ).append ( ']' );
 
-		final SelectedCircleManager.ChangeReason changeReason = circleChange.reason;
+		final int changeReason = circleChange.reason;
 
 		final Circle2 selection = circleChange.circle;
 
@@ -717,12 +718,12 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 				{
 					Message message = new Message ( messageResponse );
 					// A message counts as mine when its sender id equals the current member id.
-					message.setFromMe ( userSession.getOwnId () == message.getSenderId () );
-					dbRoom.setLastMessage ( MessageFilter.getPreviewText ( message, resourceHelper ) );
+					message.setOutgoingType ( userSession.getOwnId () == message.getSenderId () );
+					dbRoom.setLastMessageText ( MessageFilter.getPreviewText ( message, resourceHelper ) );
 
 					// Only hidden rooms store a sender name. For my own messages the localized
 					// "you" text replaces the sender's name.
-					if ( dbRoom.isHidden () )
+					if ( dbRoom.isPublic () )
 					{
 						String senderName = userSession.getOwnId () == message.getSenderId () ? resourceHelper.getString ( R.string
 								.text_message_you ) : message.getSenderName ();
@@ -753,7 +754,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 	private void onZoomChanged ( final Float aFloat )
 	{
-		view.showZoomLevel ( aFloat );
+		view.showHeading ( aFloat );
 	}
 
 	private void disposeSubscription ()
@@ -765,5 +766,49 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 			roomSubscription.dispose ();
 			roomSubscription = null;
 		}
+	}
+
+	@Override
+	public boolean needsLocationPermission ()
+	{
+		final android.content.Context context = view.getContext ();
+		return context != null && android.support.v4.content.ContextCompat.checkSelfPermission ( context, android.Manifest.permission.ACCESS_FINE_LOCATION ) != android.content.pm.PackageManager.PERMISSION_GRANTED;
+	}
+
+	/**
+	 * Not settled: no present job was found for this call; it does nothing.
+	 */
+	@Override
+	public void checkLocationPermissions ()
+	{
+	}
+
+	@Override
+	public boolean isLocationDisabled ()
+	{
+		return !isLocationEnabled ();
+	}
+
+	/**
+	 * Not settled: no present class keeps a check-in tracking state, so this reports none.
+	 */
+	@Override
+	public boolean isTracking ()
+	{
+		return false;
+	}
+
+	@Override
+	public boolean hasChats ()
+	{
+		final Circle2 circle = getSelectedMember ();
+		return circle != null && !circle.getRooms ().isEmpty ();
+	}
+
+	@Override
+	public boolean hasUnreadMessages ()
+	{
+		final Circle2 circle = getSelectedMember ();
+		return circle != null && circle.getTotalNewMessageCounter () > 0;
 	}
 }

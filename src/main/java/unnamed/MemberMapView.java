@@ -8,11 +8,11 @@ import com.google.android.gms.maps.model.LatLng;
  */
 public interface MemberMapView extends ScreenView
 {
-	void showZoomLevel ( float aFloat );
+	void showHeading ( float aFloat );
 
 	void showMember ( Member member );
 
-	void showRoom ( Link room );
+	void showRoom ( Circle2 room );
 
 	void setRefreshing ( boolean b );
 
@@ -24,13 +24,21 @@ public interface MemberMapView extends ScreenView
 
 	void showRoomError ();
 
-	void showRoomRemoved ( Link room );
+	void showRoomRemoved ( Circle2 room );
 
-	void showRoomUpdated ( Link room );
+	void showRoomUpdated ( Circle2 room );
 
 	void showMemberPosition ();
 
 	void showMemberAddress ( int memberId, LatLng latLng, String address );
 
 	void showMemberLocation ( int memberId, LatLng latLng );
+
+	void hideRoomLoadingView ();
+
+	void showMemberList ();
+
+	void hideLoadingView ();
+
+	android.content.Context getContext ();
 }

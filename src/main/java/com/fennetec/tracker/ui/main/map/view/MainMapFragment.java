@@ -209,7 +209,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     @Override
     public void onReady() {
         super.onReady();
-        presenter.onMapInitialized();
+        presenter.registerSensors();
         initRefreshAnimation();
         locationProvider.subscribe(location -> updateSelfLocation(location), throwable -> logError(throwable));
         locationUpdatesProvider.subscribe(location -> updateSelfLocation(location), throwable -> logError(throwable));
@@ -224,7 +224,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         // The update check is wired by hand. Its result reaches MainMapFragment$3.
-        final UpdateChecker updateChecker = new UpdateChecker(context);
+        final UpdateChecker updateChecker = new UpdateChecker(getActivity());
         updateChecker.listener = new MainMapFragment$3(this);
         updateChecker.task = new UpdateTasks.VersionCheckTask(updateChecker.context, Boolean.TRUE, updateChecker.source,
                 updateChecker.sourceOptions, updateChecker.sourceUrl, new UpdateChecker$1(updateChecker));
@@ -297,9 +297,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         final ExpandableHeaderHolder headerHolder = (ExpandableHeaderHolder) getHolderView();
-        headerHolder.setTitle(title, true);
-        headerHolder.setVisible(true);
-        headerHolder.setIconsVisible(true, true);
+        headerHolder.setExpanded(title, true);
+        headerHolder.setLeftActionVisible(true);
+        headerHolder.setRightActionVisible(true, true);
         headerHolder.setLeftIcon(R.drawable.ic_menu);
         headerHolder.setRightIcon(R.drawable.ic_settings);
     }
@@ -357,8 +357,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     @Override
-    public void onMapPaused() {
-        presenter.onMapPaused();
+    public void initMapContent() {
+        presenter.subscribeToUpdates();
     }
 
     @Override
@@ -484,7 +484,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
 
-        String threadId= presenter.getChatThreadId(member.getId());
+        String threadId= presenter.getMemberName(member.getId());
 
         if(threadId== null) {
             return;
@@ -529,7 +529,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
     private void requestMemberUpdate(int id) {
         showProgress();
-        presenter.sendLocationRequest(id);
+        presenter.loadMemberDetails(id);
     }
 
     private void refreshMembers() {
@@ -677,7 +677,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         hideProgress();
 
         if (callbacks != null) {
-            callbacks.showMessage(getString(R.string.common_circle_deleted));
+            callbacks.showMessageText(getString(R.string.common_circle_deleted));
         }
     }
 
@@ -1067,7 +1067,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             try {
                 memberId = member.getId();
             } catch (final Throwable t) {
-                if (!BooleanFlags.suppressErrors) {
+                if (!BooleanFlags.SHOW_ADS) {
                     throw t;
                 }
                 continue;
@@ -1108,7 +1108,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             try {
                 memberId = member.getId();
             } catch (final Throwable t) {
-                if (!BooleanFlags.suppressErrors) {
+                if (!BooleanFlags.SHOW_ADS) {
                     throw t;
                 }
                 continue;
@@ -1187,7 +1187,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         if(changed) {
             TransitionManager.beginDelayedTransition(viewGroup, new ChangeBounds()
-                    .excludeTarget(tvInfoActionLocationHistory));
+                    .excludeTarget(tvInfoActionLocationHistory, true));
 
             final ChangeText transition = new ChangeText().setChangeBehavior(2);
             transition.setChangeBehavior(0);
@@ -1304,7 +1304,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             // A fresh location is requested when the last update is at least 60 s old. For
             // example, an update 100 s ago triggers the request; one 30 s ago does not.
             if (timeDistance >= 60) {
-                presenter.loadMemberDetails(memberId);
+                presenter.requestMemberRoute(memberId);
             }
 
             if (selectedMarker != null) {
@@ -1488,7 +1488,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     @Override
-    public void onHidden() {
+    public void onHide2() {
         clearSelection();
     }
 
