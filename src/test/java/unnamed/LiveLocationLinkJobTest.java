@@ -42,6 +42,9 @@ public class LiveLocationLinkJobTest {
         server = TrackerServer.start(0, 0).useFromApp();
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         LocalStorage.init(RuntimeEnvironment.getApplication());
+        // LocalStorage keeps its values in a static map, which outlives an earlier test's application.
+        LocalStorage.delete("key_live_location_link");
+        LocalStorage.delete("key_live_location_date_expired");
     }
 
     @After

@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
@@ -182,12 +183,17 @@ public class LayoutsTest {
         assertTrue(inflated.contains("main_screen"));
     }
 
+    /** Subclasses with no binding of their own, for abstract holders no listed holder extends. */
+    private static final String[] UNBOUND_SUBCLASSES = {"unnamed.OtherProfileFragment"};
+
     /** An abstract holder is bound through one of the listed holders that extend it. */
     private static Class<?> concreteType(Class<?> type, ClassLoader loader) {
         if (!Modifier.isAbstract(type.getModifiers())) return type;
-        for (String[] binding : BINDINGS) {
+        List<String> names = new ArrayList<>(Arrays.asList(UNBOUND_SUBCLASSES));
+        for (String[] binding : BINDINGS) names.add(binding[0]);
+        for (String name : names) {
             try {
-                Class<?> candidate = Class.forName(binding[0], false, loader);
+                Class<?> candidate = Class.forName(name, false, loader);
                 if (type.isAssignableFrom(candidate) && !Modifier.isAbstract(candidate.getModifiers())) return candidate;
             } catch (ClassNotFoundException e) {
                 // not compiled yet
