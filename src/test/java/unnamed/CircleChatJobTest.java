@@ -5,20 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.fennetec.tracker.network.auth.AuthNetworkService;
+import com.fennetec.tracker.App;
 import com.fennetec.tracker.network.RestResponseException;
+import com.fennetec.tracker.network.auth.AuthNetworkService;
 import com.fennetec.tracker.network.chat.ChatNetworkService;
 import com.fennetec.tracker.network.circle.CircleNetworkService;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
-import io.socket.client.Ack;
-import io.socket.client.IO;
-import io.socket.client.Socket;
+import io.realm.Realm;
 
 import java.net.ServerSocket;
 import java.util.Collections;
@@ -26,15 +21,16 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -42,16 +38,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 
 /**
- * Sign-up, log-in, a circle joined by a second user and a chat message, through CircleApi and
- * ChatApi against the replacement server. AuthRepository and ChatClient take App, which doesn't
- * compile yet, so this signs up through the auth service itself and speaks ChatClient's events
- * with the socket library it uses.
+ * Sign-up, log-in, a circle joined by a second user and a chat message, through the app's
+ * AuthRepository, CircleApi, ChatApi and ChatClient against the replacement server. AuthRepository
+ * and the two users' ChatClients are built by their factories, as DaggerAppComponent builds them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CircleChatJobTest {
     private TrackerServer server;
-    private Socket socket;
+    private final BlockingQueue<Object> events = new ArrayBlockingQueue<>(8);
 
     @Before
     public void startServer() throws Exception {
@@ -60,44 +54,59 @@ public class CircleChatJobTest {
             socketPort = free.getLocalPort();
         }
         server = TrackerServer.start(0, socketPort).useFromApp();
+        // A fresh install has no stored database; another test may have left an old one in this JVM.
+        Realm.deleteRealm(RealmConfigFactory.createConfiguration());
         // The APIs hand results to the main thread, which this test itself runs on.
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void stopServer() {
-        if (socket != null) {
-            socket.close();
-        }
         RxAndroidPlugins.reset();
         server.stop();
     }
 
     private static <T> T service(Class<T> type, String token) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        if (token != null) {
-            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .header("AccessToken", token).header("DeviceId", "device").build()));
-        }
-        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client.build())
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
+                .newBuilder().header("AccessToken", token).header("DeviceId", "device").build())).build();
+        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
-    private static RestResponse<UserResponse> signUp(AuthNetworkService auth, String email, String name) {
-        return auth.signUp(email, name, "secret", null, "device", "", "model", 1, "org.example.mobile",
-                2001000, 80, 1, "en").blockingFirst();
+    /** Connects a ChatClient as the user whose token and id the session holds, as the app does at log-in. */
+    private ChatClient connect(SyncJobFactory chatClients, UserSession session, UserResponse user) throws Exception {
+        session.setAccessToken(user.accessToken);
+        session.setOwnId(user.id);
+        ChatClient client = (ChatClient) chatClients.get();
+        client.connectListeners.add(() -> events.add("connected " + user.id));
+        client.setForeground(true);
+        assertEquals("connected " + user.id, events.poll(10, TimeUnit.SECONDS));
+        return client;
     }
 
     @Test
     public void membersOfACircleChat() throws Exception {
-        AuthNetworkService auth = service(AuthNetworkService.class, null);
-        assertTrue(signUp(auth, "ann@example.org", "Ann").isSuccess());
-        UserResponse bob = signUp(auth, "bob@example.org", "Bob").getData();
-        assertFalse(auth.signIn("ann@example.org", "wrong", null, "device", "", "model", 1,
-                "org.example.mobile", 2001000, 80, 1, "en").blockingFirst().isSuccess());
-        UserResponse ann = auth.signIn("ann@example.org", "secret", null, "device", "", "model", 1,
-                "org.example.mobile", 2001000, 80, 1, "en").blockingFirst().getData();
+        App app = (App) RuntimeEnvironment.getApplication();
+        Provider<App> appProvider = () -> app;
+        CacheStorage storage = (CacheStorage) CacheStorageFactory.create(appProvider).get();
+        UserSession session = (UserSession) UserSessionFactory.create(
+                () -> (MirrorKeyStore) MirrorKeyStoreFactory.create(() -> storage).get(), () -> storage).get();
+        LanguageProvider languages = (LanguageProvider) PushPreferencesFactory.create(() -> storage).get();
+        ApiConfig config = (ApiConfig) SessionFactory.create(appProvider).get();
+        AuthRepository auth = (AuthRepository) AuthRepositoryFactory.create(
+                () -> (AuthNetworkService) AuthNetworkServiceFactory.create(
+                        () -> (RetrofitProvider) RetrofitProviderFactory.create(() -> config).get()).get(),
+                () -> (DeviceInfo) DeviceInfoFactory.create(() -> languages, appProvider).get()).get();
+        SyncJobFactory chatClients = SyncJobFactory.create(appProvider,
+                () -> (CircleSelectionPreferences) CircleSelectionPreferencesFactory.create(() -> storage).get(),
+                () -> session, () -> (StringResolver) StringResolverFactory.create(appProvider, () -> languages).get(),
+                () -> config);
+
+        assertTrue(auth.signUp(new SignUpRequest("ann@example.org", "Ann", "secret")).blockingFirst().isSuccess());
+        UserResponse bob = auth.signUp(new SignUpRequest("bob@example.org", "Bob", "secret")).blockingFirst().getData();
+        assertFalse(auth.signIn(new SignInRequest("ann@example.org", "wrong")).blockingFirst().isSuccess());
+        UserResponse ann = auth.signIn(new SignInRequest("ann@example.org", "secret")).blockingFirst().getData();
 
         CircleResponse created = new CircleApi(service(CircleNetworkService.class, ann.accessToken))
                 .createCircle(new CircleCreateRequest("Family")).blockingFirst();
@@ -111,32 +120,24 @@ public class CircleChatJobTest {
                 .test().awaitDone(10, TimeUnit.SECONDS).errors().get(0);
         assertEquals(4, ((RestResponseException) again).response.code);
 
-        BlockingQueue<String> received = new ArrayBlockingQueue<>(4);
-        socket = IO.socket(System.getProperty("tracker.altBaseUrl"));
-        socket.on("new_message", args -> received.add(args[0].toString()));
-        socket.on(Socket.EVENT_CONNECT, args -> {
-            try {
-                socket.emit("client_authenticate", new JSONObject().put("user_id", bob.id)
-                        .put("access_token", bob.accessToken), (Ack) reply -> received.add(reply[0].toString()));
-            } catch (Exception e) {
-                received.add(e.toString());
-            }
-        });
-        socket.connect();
-        SocketResponse<Object> authenticated = new Gson().fromJson(received.poll(10, TimeUnit.SECONDS),
-                new TypeToken<SocketResponse<Object>>() { }.getType());
-        assertTrue(authenticated.auth);
+        ChatClient bobChat = connect(chatClients, session, bob);
+        bobChat.newMessageListeners.add(events::add);
+        ChatClient annChat = connect(chatClients, session, ann);
+        LocalMessage hello = new LocalMessage(ann.id, created.circleId, joined.rooms.get(0).id);
+        hello.setText("Hello Bob");
+        assertTrue(annChat.sendTextMessage(hello));
+        Object received = events.poll(10, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(received), received instanceof Message);
+        assertEquals("Hello Bob", ((Message) received).getText());
+        assertEquals(ann.id, ((Message) received).getSenderId());
 
+        // Messages written while offline go out through ChatApi; the server echoes their local ids.
         MessageLocalIdListResponse sent = new ChatApi(service(ChatNetworkService.class, ann.accessToken))
                 .sendTextMessages(new SendTextMessagesRequest(Collections.singletonList(
-                        new TextMessageRequest(joined.rooms.get(0).id, "local-1", 1700000000L, "Hello Bob"))))
+                        new TextMessageRequest(joined.rooms.get(0).id, "local-1", 1700000000L, "Later"))))
                 .blockingFirst();
         assertEquals("local-1", sent.messages.get(0).localId);
-
-        String event = received.poll(10, TimeUnit.SECONDS);
-        assertNotNull(event);
-        MessageResponse message = new Gson().fromJson(event, MessageResponse.class);
-        assertEquals("Hello Bob", message.text);
-        assertEquals(ann.id, message.senderId);
+        annChat.destroy();
+        bobChat.destroy();
     }
 }
