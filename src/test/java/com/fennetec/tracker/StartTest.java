@@ -20,13 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,16 +42,6 @@ import tracker.server.TrackerServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
-    /** The start needs App in the build; until then the tests here are skipped. */
-    @ClassRule
-    public static final TestRule APP_BUILT = (base, description) -> new Statement() {
-        @Override public void evaluate() throws Throwable {
-            Assume.assumeTrue("App is not in the build yet",
-                    StartTest.class.getClassLoader().getResource("com/fennetec/tracker/App.class") != null);
-            base.evaluate();
-        }
-    };
-
     private static TrackerServer server;
 
     @BeforeClass
