@@ -25,14 +25,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The chat's camera job: CameraActivity opens the back camera through CameraFragment, a capture is
  * saved and shown by CameraApproveFragment, and Send returns it to the caller as photo_uri.
+ * App's stores keep their Realm instances open for the process's life, and the Realm stand-in's
+ * stores outlive a test, so this runs in StartTest's sandbox (native graphics), apart from the
+ * tests that drop the store.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraJobTest {
 
     @Test
