@@ -349,7 +349,8 @@ final class ServerState {
     Map<String, Object> userJson(User user, boolean withToken) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("id", user.id);
-        json.put("account_type", 0);
+        // Accounts are made by e-mail here (social sign-in is refused): type 1, AccountType.EMAIL.
+        json.put("account_type", 1);
         json.put("is_new_account", user.newAccount ? 1 : 0);
         json.put("username", user.username);
         json.put("email", user.email);
