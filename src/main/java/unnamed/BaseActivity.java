@@ -28,7 +28,6 @@ import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-import android.support.v4.app.FragmentManager;
 
 /**
  * Injects itself before super.onCreate. On a fresh start it adds the first fragment into

@@ -24,7 +24,6 @@ import javax.inject.Named;
 import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
-import android.support.v4.app.FragmentManager;
 
 /**
  * Injects itself in onAttach from the nearest injector holder. It reaches its activity only

@@ -13,7 +13,6 @@ import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.MainActivity;
 
 import io.reactivex.functions.Consumer;
-import io.realm.Realm;
 
 import java.util.Collections;
 import java.util.List;

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -17,7 +16,6 @@ import unnamed.BatteryAlertItem;
 import unnamed.TextAndImageHolder;
 import unnamed.Item;
 import unnamed.Toggleable;
-import com.fennetec.tracker.R;
 
 /**
  * Row for a battery alert. All three bind overloads cast to BatteryAlertItem, so any other item

@@ -8,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.SocialApp;
-import com.fennetec.tracker.R;
 
 /**
  * Row for a sharing app in the invite list. bind expects a SocialApp.

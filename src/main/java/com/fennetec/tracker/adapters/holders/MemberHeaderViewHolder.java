@@ -8,13 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.MemberHeaderItem;
-import com.fennetec.tracker.R;
 
 public class MemberHeaderViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.tvHeader) TextView tvHeader;

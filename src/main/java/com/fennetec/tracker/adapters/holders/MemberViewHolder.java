@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 

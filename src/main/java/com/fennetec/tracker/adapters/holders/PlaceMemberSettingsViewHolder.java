@@ -11,14 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.PlaceMemberSettingsItem;
-import com.fennetec.tracker.R;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
   @BindView(2131297015) TextView tvName;

@@ -9,13 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.PlaceItem;
-import com.fennetec.tracker.R;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.ivIcon) ImageView ivIcon;

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
@@ -19,7 +18,6 @@ import unnamed.ImageLoader;
 import unnamed.ProfileFriendItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
-import com.fennetec.tracker.R;
 
 /**
  * Both bind overloads go through bindFriend, so the item must be a ProfileFriendItem in either case.

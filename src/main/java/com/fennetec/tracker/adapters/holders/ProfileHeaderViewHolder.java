@@ -12,14 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.ImageLoader;
 import unnamed.ProfileHeaderItem;
-import com.fennetec.tracker.R;
 
 public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
   @BindView(2131297029) ImageView ivAvatar;

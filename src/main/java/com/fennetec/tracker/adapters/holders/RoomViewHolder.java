@@ -23,7 +23,6 @@ import unnamed.ImageLoader;
 import unnamed.RoomItem;
 import unnamed.SpanBuilder;
 import android.support.v4.content.ContextCompat;
-import com.fennetec.tracker.R;
 
 public class RoomViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.iv_avatar) ImageView ivAvatar;

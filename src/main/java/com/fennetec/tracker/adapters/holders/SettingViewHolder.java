@@ -8,14 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.SettingItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
-import com.fennetec.tracker.R;
 
 /**
  * Setting row. Both bind overloads cast to SettingItem, so any other item type fails with

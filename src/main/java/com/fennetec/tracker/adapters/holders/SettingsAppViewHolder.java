@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.views.SpringIndicator;
 
@@ -16,7 +15,6 @@ import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsAppItem;
-import com.fennetec.tracker.R;
 
 public class SettingsAppViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.settings_app_tv_title) TextView tvTitle;

@@ -8,13 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.ButterKnifeViewHolder;
 import unnamed.SettingsLanguageItem;
-import com.fennetec.tracker.R;
 
 public class SettingsLanguageViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.iv_selected) ImageView ivSelected;

@@ -47,7 +47,6 @@ import unnamed.MainBaseActivity;
 import unnamed.MainHeaderHolder;
 import unnamed.MainNavigationDrawerPresenter;
 import unnamed.Member;
-import unnamed.BaseMvpFragment;
 import unnamed.RateAppPreferences;
 import unnamed.RatingDialog;
 import unnamed.StatefulPresenter;

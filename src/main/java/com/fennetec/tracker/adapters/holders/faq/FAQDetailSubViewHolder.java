@@ -9,14 +9,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.FaqDetailSubItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
-import com.fennetec.tracker.R;
 
 /**
  * Holder for one FAQ sub-item row. Both bind overloads cast to FaqDetailSubItem, so any other item

@@ -7,14 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.FaqDetailItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
-import com.fennetec.tracker.R;
 
 /**
  * Holder for an FAQ question row. Both bind overloads cast to FaqDetailItem, so any other item

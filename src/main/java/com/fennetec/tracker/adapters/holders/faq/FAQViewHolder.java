@@ -8,14 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import java.util.List;
 
 import unnamed.FaqItem;
 import unnamed.Toggleable;
 import unnamed.VisibleItemHolder;
-import com.fennetec.tracker.R;
 
 /**
  * Holder for a top-level FAQ row. Both bind overloads cast to FaqItem; other item types throw

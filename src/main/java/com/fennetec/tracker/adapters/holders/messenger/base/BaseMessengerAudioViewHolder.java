@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
@@ -16,7 +15,6 @@ import unnamed.ListenerRegistry;
 import unnamed.StatusIconUtils;
 import unnamed.TextViewUtils;
 import unnamed.TimeFormatter;
-import com.fennetec.tracker.R;
 
 /**
  * Holder for an audio chat message: play button, mm:ss duration, time with a status icon, and an

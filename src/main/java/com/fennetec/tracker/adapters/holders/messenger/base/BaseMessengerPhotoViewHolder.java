@@ -8,14 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import unnamed.BaseMessengerHolder;
 import unnamed.ChatMessage;
 import unnamed.ImageLoader;
 import unnamed.Member;
 import unnamed.TimeFormatter;
-import com.fennetec.tracker.R;
 
 /**
  * Photo message holder. The final bind always sets the time and starts the image load before

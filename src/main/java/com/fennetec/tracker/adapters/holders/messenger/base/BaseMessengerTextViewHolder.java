@@ -21,7 +21,6 @@ import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TimeFormatter;
 import android.support.v4.graphics.drawable.WrappedDrawable;
-import com.fennetec.tracker.R;
 
 /**
  * Text message holder. It places the time beside the text when both fit within maxBubbleWidth, and

@@ -8,14 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.messenger.base.BaseMessengerTextViewHolder;
 
 import unnamed.ChatMessage;
 import unnamed.Member;
 import unnamed.TextViewUtils;
-import com.fennetec.tracker.R;
 
 /**
  * Incoming text holder that adds a sender line to the text bubble.

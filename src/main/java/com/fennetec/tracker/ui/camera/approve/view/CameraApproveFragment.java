@@ -9,13 +9,11 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.fennetec.tracker.R;
 
 import unnamed.BasePresenter;
 import unnamed.CameraApproveFragmentModule;
 import unnamed.CameraApproveFragmentPresenterComponent;
 import unnamed.RestResponse;
-import com.fennetec.tracker.R;
 
 /**
  * Preview of a captured photo: Send hands its URI to the host, Back hides this screen.

@@ -57,7 +57,6 @@ import unnamed.LensSwitchTask;
 import unnamed.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.support.v4.content.ContextCompat;
-import com.fennetec.tracker.R;
 import unnamed.PermissionUtils;
 import unnamed.PhotoPickerRequest;
 import unnamed.PhotoProcessor;
@@ -70,7 +69,6 @@ import unnamed.Selector;
 import unnamed.SingleSelectors;
 import unnamed.StoragePermissions;
 import unnamed.VoidResult;
-import com.fennetec.tracker.R;
 
 /**
  * Live camera preview with flash, lens switch, capture and gallery pick; results reach the host

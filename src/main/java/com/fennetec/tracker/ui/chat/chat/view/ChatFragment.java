@@ -30,7 +30,6 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.fennetec.tracker.R;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.fennetec.tracker.App;
@@ -104,7 +103,6 @@ import unnamed.MessageType;
 import unnamed.UploadStatus;
 import unnamed.ImageLoader;
 import unnamed.ListenerRegistry;
-import com.fennetec.tracker.R;
 
 public class ChatFragment extends StatusFragment<ChatFragmentModule> implements ListenerRegistry, MessageSender.MessageSenderListener, ChatPresenterComponent {
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.fennetec.tracker.R;
 
 import unnamed.NotificationType;
 import unnamed.BaseTitleFragment;
@@ -18,7 +17,6 @@ import unnamed.StatusFragment;
 import unnamed.MainEmptyPresenter;
 import unnamed.MainEmptyView;
 import unnamed.TitleBar;
-import com.fennetec.tracker.R;
 
 /**
  * Placeholder screen whose toolbar title, hint, action label and logo all depend on the

@@ -21,7 +21,6 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.adapters.holders.InviteContactViewHolder;
 import com.fennetec.tracker.adapters.holders.MemberViewHolder;
@@ -43,7 +42,6 @@ import unnamed.RoomListPresenter;
 import unnamed.SimpleTextWatcher;
 import unnamed.SmsPermissionHelper;
 import unnamed.StatusFragment;
-import com.fennetec.tracker.R;
 
 /**
  * Lists the circle's members and contacts that can be invited, with search, invite and share

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.fennetec.tracker.R;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -36,7 +35,6 @@ import unnamed.LocationPermissionHelper;
 import unnamed.MessageDialogPresenter;
 import unnamed.PermissionRetryListener;
 import unnamed.PermissionUtils;
-import com.fennetec.tracker.R;
 
 /**
  * Location permission step. When the device location setting is off, it also asks Play services to

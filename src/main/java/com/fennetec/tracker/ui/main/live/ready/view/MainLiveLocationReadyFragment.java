@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import com.fennetec.tracker.R;
 
 import com.fennetec.tracker.services.location.RealTimeLocationService;
 import com.fennetec.tracker.views.URLSpanNoUnderline;
@@ -19,7 +18,6 @@ import unnamed.CountdownView;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SpanBuilder;
 import unnamed.StatusFragment;
-import com.fennetec.tracker.R;
 
 /**
  * Screen shown while live location sharing runs. It shows the time left and the sharing link, and
