@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.fennetec.tracker.network.auth.AuthNetworkService;
 import com.fennetec.tracker.network.settings.SettingsNetworkService;
@@ -60,6 +61,8 @@ public class NetworkSimpleServicesTest {
         // The APIs hand results to the main thread, which this test itself runs on.
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
         app = RuntimeEnvironment.getApplication();
+        // A device always has an ANDROID_ID; the app sends it as DeviceId.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device");
         user = service(AuthNetworkService.class, null).signUp("u" + System.nanoTime() + "@example.org", "Ann",
                 "secret", null, "device", "", "model", 1, "org.example.mobile", 2001000, 80, 1, "en")
                 .blockingFirst().getData();
@@ -71,6 +74,7 @@ public class NetworkSimpleServicesTest {
     @After
     public void resetSchedulers() {
         RxAndroidPlugins.reset();
+        GhostModePreferences.create().setEnabled(false);
     }
 
     private static <T> T service(Class<T> type, String token) {

@@ -26,7 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.CacheStorage;
 import unnamed.GeofenceManager;
+import unnamed.GhostModePreferences;
 import unnamed.LocationSource;
 import unnamed.UserSession;
 
@@ -44,6 +46,10 @@ public class LocationServicesTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         UserSession.create().setAccessToken("token");
+        // The app's store lives as long as the process, so other tests' state is still there:
+        // start with ghost mode off and no saved fix.
+        GhostModePreferences.create().setEnabled(false);
+        new CacheStorage().remove("key_last_latitude");
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
