@@ -868,8 +868,6 @@ public final class ChatClient {
             return;
         }
 
-        disconnectSocket();
-
         Socket newSocket = socket;
         if (newSocket != null) {
             newSocket.on("server_action_event", args -> onActionEvent(args));

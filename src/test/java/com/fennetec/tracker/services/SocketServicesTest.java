@@ -19,6 +19,7 @@ import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.net.ServerSocket;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.function.BooleanSupplier;
@@ -60,7 +61,12 @@ public class SocketServicesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TrackerServer.start(0, 0).useFromApp();
+        // The socket server takes the port it is given, so a free one is picked here.
+        int socketPort;
+        try (ServerSocket free = new ServerSocket(0)) {
+            socketPort = free.getLocalPort();
+        }
+        server = TrackerServer.start(0, socketPort).useFromApp();
     }
 
     @AfterClass
@@ -73,6 +79,8 @@ public class SocketServicesTest {
         if (bob != null) {
             bob.close();
         }
+        // The app's store outlives this test; other tests start without a live link.
+        new LiveLocationPreferences(new CacheStorage()).clearLink();
     }
 
     private static <T> T service(Class<T> type, String token) {
