@@ -1206,6 +1206,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainCircleListFragment>() {
         @Override public void inject(MainCircleListFragment instance) {
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) new ItemActionsPresenterImpl((MemberStore) DaggerAppComponent.this.memberStoreProvider.get(), (CircleListView) instance);
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1220,6 +1221,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainCircleMembersFragment>() {
         @Override public void inject(MainCircleMembersFragment instance) {
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) new MainCircleMembersPresenterImpl((CircleApi) DaggerAppComponent.this.circleApiProvider.get(), (MemberStore) DaggerAppComponent.this.memberStoreProvider.get(), (MainCircleMembersView) instance);
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1234,6 +1236,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainEmptyFragment>() {
         @Override public void inject(MainEmptyFragment instance) {
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) new MainEmptyPresenterImpl((MemberStore) DaggerAppComponent.this.memberStoreProvider.get(), (UserProfileStore) DaggerAppComponent.this.userProfileStoreProvider.get(), (MainEmptyView) instance);
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
@@ -1248,6 +1251,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainFAQFragment>() {
         @Override public void inject(MainFAQFragment instance) {
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SettingsListPresenter_Factory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           instance.faqDataSource = (FaqDataSource) provider(new Provider() { public Object get() { return new FaqDataSource(); } }).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
@@ -1263,6 +1267,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<MainFAQDetailFragment>() {
         @Override public void inject(MainFAQDetailFragment instance) {
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) NotificationSettingsPresenter_Factory.create(DaggerAppComponent.this.deviceTypePreferencesProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           instance.faqDataSource = (FaqDataSource) provider(new Provider() { public Object get() { return new FaqDataSource(); } }).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();

@@ -27,6 +27,10 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.fennetec.tracker.ui.main.faq.main.view.MainFAQFragment;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,6 +109,13 @@ public class StartTest {
         assertEquals("MainActivity", main.getClass().getSimpleName());
         assertEquals("MainMapFragment", main.getSupportFragmentManager()
                 .findFragmentById(R.id.container).getClass().getSimpleName());
+
+        // A screen opened from the map gets its presenter from the program's injection: the FAQ lists its categories.
+        MainFAQFragment faq = MainFAQFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, faq).commitNow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView categories = faq.getView().findViewById(R.id.rv_faq);
+        assertEquals(true, categories.getAdapter().getItemCount() > 0);
     }
 
     /** The intent -Dstart.intent and -Dstart.extras describe, or the launcher's. */
