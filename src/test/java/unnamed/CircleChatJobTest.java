@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.TestServices.service;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 
 /**
@@ -64,14 +62,6 @@ public class CircleChatJobTest {
     public void stopServer() {
         RxAndroidPlugins.reset();
         server.stop();
-    }
-
-    private static <T> T service(Class<T> type, String token) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request()
-                .newBuilder().header("AccessToken", token).header("DeviceId", "device").build())).build();
-        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
     /** Connects a ChatClient as the user whose token and id the session holds, as the app does at log-in. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.TestServices.service;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import com.fennetec.tracker.network.location.LocationNetworkService;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 
 /**
@@ -51,17 +49,6 @@ public class LiveLocationLinkJobTest {
     public void stopServer() {
         RxAndroidPlugins.reset();
         server.stop();
-    }
-
-    private static <T> T service(Class<T> type, String token) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        if (token != null) {
-            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .header("AccessToken", token).header("DeviceId", "device").build()));
-        }
-        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client.build())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
     @Test

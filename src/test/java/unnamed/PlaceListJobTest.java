@@ -1,5 +1,7 @@
 package unnamed;
 
+import static unnamed.TestServices.service;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import io.realm.RealmConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 
 /**
@@ -52,17 +50,6 @@ public class PlaceListJobTest {
     public void stopServer() {
         RxAndroidPlugins.reset();
         server.stop();
-    }
-
-    private static <T> T service(Class<T> type, String token) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        if (token != null) {
-            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .header("AccessToken", token).header("DeviceId", "device").build()));
-        }
-        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client.build())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.services;
 
+import static unnamed.TestServices.service;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import com.fennetec.tracker.network.settings.SettingsNetworkService;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -27,9 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 import unnamed.GhostModePreferences;
 import unnamed.RestResponse;
@@ -75,17 +73,6 @@ public class NetworkSimpleServicesTest {
     public void resetSchedulers() {
         RxAndroidPlugins.reset();
         GhostModePreferences.create().setEnabled(false);
-    }
-
-    private static <T> T service(Class<T> type, String token) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        if (token != null) {
-            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .header("AccessToken", token).header("DeviceId", "device").build()));
-        }
-        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client.build())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
     /** Runs the request the start call queued, as the service's worker thread would. */

@@ -1,5 +1,7 @@
 package com.fennetec.tracker.services;
 
+import static unnamed.TestServices.service;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +26,6 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,9 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import tracker.server.TrackerServer;
 import unnamed.CacheStorage;
 import unnamed.CircleResponse;
@@ -81,17 +79,6 @@ public class SocketServicesTest {
         }
         // The app's store outlives this test; other tests start without a live link.
         new LiveLocationPreferences(new CacheStorage()).clearLink();
-    }
-
-    private static <T> T service(Class<T> type, String token) {
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
-        if (token != null) {
-            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                    .header("AccessToken", token).header("DeviceId", "device").build()));
-        }
-        return new Retrofit.Builder().baseUrl(System.getProperty("tracker.baseUrl")).client(client.build())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(type);
     }
 
     private static UserResponse signUp(String name) {
