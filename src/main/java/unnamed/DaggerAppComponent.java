@@ -49,6 +49,7 @@ import com.fennetec.tracker.ui.main.empty.view.MainEmptyFragment;
 import com.fennetec.tracker.ui.main.faq.detail.view.MainFAQDetailFragment;
 import com.fennetec.tracker.ui.main.faq.main.view.MainFAQFragment;
 import com.fennetec.tracker.ui.main.help.view.MainHelpAlertFragment;
+import com.fennetec.tracker.ui.main.history.view.MainLocationHistoryFragment;
 import com.fennetec.tracker.ui.main.invitation.view.MainInvitationFragment;
 import com.fennetec.tracker.ui.main.live.create.view.MainLiveLocationCreateFragment;
 import com.fennetec.tracker.ui.main.live.ready.view.MainLiveLocationReadyFragment;
@@ -173,20 +174,20 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.rateAppPreferencesProvider = DoubleCheck.provider(RateAppPreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.languageProviderProvider = DoubleCheck.provider(PushPreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(DaggerAppComponent.this.languageProviderProvider, DaggerAppComponent.this.appProvider));
-    this.areaStoreProvider = DoubleCheck.provider(AreaStoreFactory.create(DaggerAppComponent.this.realmProvider));
+    this.areaStoreProvider = AreaStoreFactory.create(DaggerAppComponent.this.realmProvider);
     this.activityTransitionManagerProvider = DoubleCheck.provider(ActivityTransitionManagerFactory.create(DaggerAppComponent.this.appProvider));
     this.circleSelectionPreferencesProvider = DoubleCheck.provider(CircleSelectionPreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.selectedCircleManagerProvider = DoubleCheck.provider(SelectedCircleManagerFactory.create(DaggerAppComponent.this.circleSelectionPreferencesProvider));
-    this.roomRepositoryProvider = DoubleCheck.provider(RoomRepositoryFactory.create(DaggerAppComponent.this.realmProvider));
-    this.roomStateRepositoryProvider = DoubleCheck.provider(RoomStateRepositoryFactory.create(DaggerAppComponent.this.roomRepositoryProvider, DaggerAppComponent.this.realmProvider));
-    this.memberStoreProvider = DoubleCheck.provider(MemberStoreFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.selectedCircleManagerProvider, DaggerAppComponent.this.roomStateRepositoryProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.realmProvider));
-    this.userProfileStoreProvider = DoubleCheck.provider(UserProfileStoreFactory.create(DaggerAppComponent.this.realmProvider));
+    this.roomRepositoryProvider = RoomRepositoryFactory.create(DaggerAppComponent.this.realmProvider);
+    this.roomStateRepositoryProvider = RoomStateRepositoryFactory.create(DaggerAppComponent.this.roomRepositoryProvider, DaggerAppComponent.this.realmProvider);
+    this.memberStoreProvider = MemberStoreFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.selectedCircleManagerProvider, DaggerAppComponent.this.roomStateRepositoryProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.realmProvider);
+    this.userProfileStoreProvider = UserProfileStoreFactory.create(DaggerAppComponent.this.realmProvider);
     this.apiConfigProvider = DoubleCheck.provider(SessionFactory.create(DaggerAppComponent.this.appProvider));
     this.retrofitProviderProvider = DoubleCheck.provider(RetrofitProviderFactory.create(DaggerAppComponent.this.apiConfigProvider));
     this.accessTokenInterceptorProvider = DoubleCheck.provider(AccessTokenInterceptorFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.deviceInfoProvider));
     this.invitationNetworkServiceProvider = DoubleCheck.provider(InvitationNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.invitationApiProvider = DoubleCheck.provider(InvitationApiFactory.create(DaggerAppComponent.this.invitationNetworkServiceProvider));
-    this.settingStoreProvider = DoubleCheck.provider(SettingStoreFactory.create(DaggerAppComponent.this.realmProvider));
+    this.settingStoreProvider = SettingStoreFactory.create(DaggerAppComponent.this.realmProvider);
     this.stringResolverProvider = DoubleCheck.provider(StringResolverFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.languageProviderProvider));
     this.ghostModePreferencesProvider = DoubleCheck.provider(GhostModePreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.authNetworkServiceProvider = DoubleCheck.provider(AuthNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider));
@@ -198,9 +199,9 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.sessionAccessTokenInterceptorProvider = DoubleCheck.provider(SessionAccessTokenInterceptorFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.mirrorKeyStoreProvider, DaggerAppComponent.this.deviceInfoProvider));
     this.userNetworkServiceProvider = DoubleCheck.provider(UserNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.sessionAccessTokenInterceptorProvider));
     this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(DaggerAppComponent.this.userNetworkServiceProvider, DaggerAppComponent.this.deviceInfoProvider));
-    this.circleStoreProvider = DoubleCheck.provider(CircleStoreFactory.create(DaggerAppComponent.this.realmProvider));
-    this.circleItemRepositoryProvider = DoubleCheck.provider(CircleItemRepositoryFactory.create(DaggerAppComponent.this.circleStoreProvider, DaggerAppComponent.this.realmProvider));
-    this.membersSyncerProvider = DoubleCheck.provider(MembersSyncerFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.circleItemRepositoryProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.circleSelectionPreferencesProvider));
+    this.circleStoreProvider = CircleStoreFactory.create(DaggerAppComponent.this.realmProvider);
+    this.circleItemRepositoryProvider = CircleItemRepositoryFactory.create(DaggerAppComponent.this.circleStoreProvider, DaggerAppComponent.this.realmProvider);
+    this.membersSyncerProvider = MembersSyncerFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.circleItemRepositoryProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.circleSelectionPreferencesProvider);
     this.sensorDataProviderProvider = DoubleCheck.provider(SensorDataProviderFactory.create(DaggerAppComponent.this.appProvider));
     this.addressGeocoderProvider = DoubleCheck.provider(AddressGeocoderFactory.create(DaggerAppComponent.this.appProvider));
     this.memberNetworkServiceProvider = DoubleCheck.provider(MemberNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
@@ -211,14 +212,14 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.roomListCacheProvider = DoubleCheck.provider(RoomListCacheFactory.create(DaggerAppComponent.this.contactsContextHolderProvider));
     this.chatNetworkServiceProvider = DoubleCheck.provider(ChatNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.chatApiProvider = DoubleCheck.provider(ChatApiFactory.create(DaggerAppComponent.this.chatNetworkServiceProvider));
-    this.roomStoreProvider = DoubleCheck.provider(RoomStoreFactory.create(DaggerAppComponent.this.realmProvider));
-    this.messageStoreProvider = DoubleCheck.provider(MessageStoreFactory.create(DaggerAppComponent.this.realmProvider));
-    this.messageRepositoryProvider = DoubleCheck.provider(MessageRepositoryFactory.create(DaggerAppComponent.this.realmProvider, DaggerAppComponent.this.roomStoreProvider, DaggerAppComponent.this.messageStoreProvider));
+    this.roomStoreProvider = RoomStoreFactory.create(DaggerAppComponent.this.realmProvider);
+    this.messageStoreProvider = MessageStoreFactory.create(DaggerAppComponent.this.realmProvider);
+    this.messageRepositoryProvider = MessageRepositoryFactory.create(DaggerAppComponent.this.realmProvider, DaggerAppComponent.this.roomStoreProvider, DaggerAppComponent.this.messageStoreProvider);
     this.locationNetworkServiceProvider = DoubleCheck.provider(LocationNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.locationApiProvider = DoubleCheck.provider(LocationApiFactory.create(DaggerAppComponent.this.locationNetworkServiceProvider));
     this.liveLocationPreferencesProvider = DoubleCheck.provider(LiveLocationPreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.socialAppsProviderProvider = DoubleCheck.provider(SocialAppsProviderFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.deviceInfoProvider));
-    this.placeRepositoryProvider = DoubleCheck.provider(PlaceRepositoryFactory.create(DaggerAppComponent.this.realmProvider, DaggerAppComponent.this.areaStoreProvider));
+    this.placeRepositoryProvider = PlaceRepositoryFactory.create(DaggerAppComponent.this.realmProvider, DaggerAppComponent.this.areaStoreProvider);
     this.placeNetworkServiceProvider = DoubleCheck.provider(PlaceNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.placeApiProvider = DoubleCheck.provider(PlaceApiFactory.create(DaggerAppComponent.this.placeNetworkServiceProvider));
     this.appContextHolderProvider = DoubleCheck.provider(AppContextHolderFactory.create(DaggerAppComponent.this.appProvider));
@@ -227,7 +228,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     this.awsCredentialsRepositoryProvider = DoubleCheck.provider(AwsCredentialsRepositoryFactory.create(DaggerAppComponent.this.awsNetworkServiceProvider));
     this.analyticsNetworkServiceProvider = DoubleCheck.provider(AnalyticsNetworkServiceFactory.create(DaggerAppComponent.this.retrofitProviderProvider, DaggerAppComponent.this.accessTokenInterceptorProvider));
     this.analyticsRepositoryProvider = DoubleCheck.provider(AnalyticsRepositoryFactory.create(DaggerAppComponent.this.analyticsNetworkServiceProvider));
-    this.locationHistoryStoreProvider = DoubleCheck.provider(LocationHistoryStoreFactory.create(DaggerAppComponent.this.realmProvider));
+    this.locationHistoryStoreProvider = LocationHistoryStoreFactory.create(DaggerAppComponent.this.realmProvider);
     this.deviceTypePreferencesProvider = DoubleCheck.provider(DeviceTypePreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.lastLocationPreferencesProvider = DoubleCheck.provider(LastLocationPreferencesFactory.create(DaggerAppComponent.this.cacheStorageProvider));
     this.chatClientProvider = DoubleCheck.provider(SyncJobFactory.create(DaggerAppComponent.this.appProvider, DaggerAppComponent.this.circleSelectionPreferencesProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.apiConfigProvider));
@@ -256,6 +257,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
     if (kind.equals("fragment")) map.put(PermissionsContactsFragment.class, injector(new PermissionsContactsFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainMapFragment.class, injector(new MainMapFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainMembersFragment.class, injector(new MainMembersFragmentInjector()));
+    if (kind.equals("fragment")) map.put(MainLocationHistoryFragment.class, injector(new MainLocationHistoryFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainBatteryAlertFragment.class, injector(new MainBatteryAlertFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainChangePasswordFragment.class, injector(new MainChangePasswordFragmentInjector()));
     if (kind.equals("fragment")) map.put(MainCheckInFragment.class, injector(new MainCheckInFragmentInjector()));
@@ -597,7 +599,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SocialSignInPresenter_Factory.create(provider(GoogleSignInPresenterFactory.create(activityProvider)), provider(FacebookLoginPresenterFactory.create(fragmentProvider)), DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.membersSyncerProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -612,7 +614,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(LoginEmailFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) EmailSignInPresenter_Factory.create(DaggerAppComponent.this.authRepositoryProvider, fragmentProvider, DaggerAppComponent.this.deviceInfoProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -627,7 +629,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(LoginForgotPasswordFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) EmailCheckPresenter_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, DaggerAppComponent.this.deviceInfoProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -642,7 +644,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(LoginSignInFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PasswordSignInPresenter_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.membersSyncerProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -657,7 +659,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(LoginSignUpFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SignUpPresenter_Factory.create(DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.membersSyncerProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -675,7 +677,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ConnectionStatePresenterFactory.create(DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -692,7 +694,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PresenterFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -711,7 +713,23 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BaseMapFragment) instance).markerCache = (MessageStatusStore) MapMarkerCacheFactory.create(activityProvider).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MemberMapPresenterFactory.create(DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.sensorDataProviderProvider, DaggerAppComponent.this.circleApiProvider, fragmentProvider, DaggerAppComponent.this.membersSyncerProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.roomStateRepositoryProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.memberApiProvider, DaggerAppComponent.this.areaStoreProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
+          ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
+        }
+      };
+    }
+  }
+
+  private final class MainLocationHistoryFragmentInjector implements AndroidInjector.Factory<MainLocationHistoryFragment> {
+    @Override public AndroidInjector<MainLocationHistoryFragment> create(final MainLocationHistoryFragment instance) {
+      final Provider fragmentProvider = InstanceFactory.create(instance);
+      final Provider activityProvider = InstanceFactory.create(instance.getActivity());
+      return new AndroidInjector<MainLocationHistoryFragment>() {
+        @Override public void inject(MainLocationHistoryFragment instance) {
+          ((BaseMapFragment) instance).markerCache = (MessageStatusStore) MapMarkerCacheFactory.create(activityProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LocationHistoryPresenterFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.locationHistoryStoreProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.areaStoreProvider).get();
+          ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -726,7 +744,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainMembersFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) RoomListPresenterFactory.create(DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.ghostModePreferencesProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.roomListCacheProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -741,7 +759,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainBatteryAlertFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PagedListPresenterImplFactory.create(DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.circleItemRepositoryProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -756,7 +774,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainChangePasswordFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChangePasswordPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.settingsApiProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -772,7 +790,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BaseMapFragment) instance).markerCache = (MessageStatusStore) MapMarkerCacheFactory.create(activityProvider).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MapLocationPresenterImplFactory.create(DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.locationUpdatesProviderProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -787,7 +805,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainCircleCreateFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) InviteCodePresenterImplFactory.create(DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -803,7 +821,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.inviteSearcher = (RatingDialogPresenter) provider(RatingDialogPresenterFactory.create(activityProvider)).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) InvitationsPresenterImplFactory.create(DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.invitationApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -818,7 +836,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainCircleJoinFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) InviteCodeEntryPresenterImplFactory.create(DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -834,7 +852,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.actionHelper = (ConfirmDialogPresenter) provider(ConfirmDialogPresenterFactory.create(activityProvider)).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CircleSettingsPresenterFactory.create(DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.roomListCacheProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.chatApiProvider, DaggerAppComponent.this.messageRepositoryProvider, DaggerAppComponent.this.membersSyncerProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -850,7 +868,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.circleRepository = (ConfirmDialogPresenter) provider(ConfirmDialogPresenterFactory.create(activityProvider)).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) NotePresenterFactory.create(DaggerAppComponent.this.circleApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -865,7 +883,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainHelpAlertFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LocationPresenter_Factory.create(DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.userRepositoryProvider, DaggerAppComponent.this.fusedLastLocationProviderProvider, DaggerAppComponent.this.locationUpdatesProviderProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -880,7 +898,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainInvitationFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CircleInfoPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.settingStoreProvider, DaggerAppComponent.this.invitationApiProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -895,7 +913,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainLiveLocationCreateFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LiveLocationPresenterImplFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.socialAppsProviderProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -910,7 +928,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainLiveLocationReadyFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CountdownPresenterImplFactory.create(DaggerAppComponent.this.locationApiProvider, DaggerAppComponent.this.liveLocationPreferencesProvider, DaggerAppComponent.this.memberStoreProvider, DaggerAppComponent.this.socialAppsProviderProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -926,7 +944,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BaseMapFragment) instance).markerCache = (MessageStatusStore) MapMarkerCacheFactory.create(activityProvider).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PlaceEditPresenter_Factory.create(DaggerAppComponent.this.placeRepositoryProvider, DaggerAppComponent.this.fusedLastLocationProviderProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.placeApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -941,7 +959,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainPlaceListFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PlaceListPresenter_Factory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.placeRepositoryProvider, DaggerAppComponent.this.placeApiProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -958,7 +976,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BaseMapFragment) instance).markerCache = (MessageStatusStore) MapMarkerCacheFactory.create(activityProvider).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PlaceEditPresenterImplFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.placeApiProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.placeRepositoryProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -974,7 +992,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.confirmDialogs = (ErrorDialogPresenter) provider(ErrorDialogPresenterFactory.create(activityProvider)).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MainProfileEditPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.userProfileStoreProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -989,7 +1007,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainProfileOwnFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MainProfileOwnPresenterFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1004,7 +1022,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(OtherProfileFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) OtherProfilePresenterImplFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.areaStoreProvider, DaggerAppComponent.this.memberApiProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1019,7 +1037,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainRoomsFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MembersPresenterImplFactory.create(DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1034,7 +1052,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainSettingsAppFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SettingsPresenterImplFactory.create(DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.settingsApiProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1050,7 +1068,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.runner = (InfoDialogPresenter) provider(InfoDialogPresenterFactory.create(activityProvider)).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) MenuPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1065,7 +1083,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainSettingsLanguageFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LanguagePresenterImplFactory.create(DaggerAppComponent.this.languageProviderProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1080,7 +1098,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainSpeedLimitFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SelectionPresenterImplFactory.create(DaggerAppComponent.this.circleItemRepositoryProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1095,7 +1113,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(PremiumFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PremiumPresenterImplFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1110,7 +1128,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(SocialInviteFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SharePresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider, DaggerAppComponent.this.observableLookupProvider, DaggerAppComponent.this.socialAppsProviderProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1125,7 +1143,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(LicenceFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) LicencePresenterFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1140,7 +1158,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(ContactsFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ContactsPresenterFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.roomListCacheProvider, DaggerAppComponent.this.stringResolverProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1156,7 +1174,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraFragmentPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1172,7 +1190,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraApproveFragmentPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1193,7 +1211,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.userSession = (UserSession) DaggerAppComponent.this.userSessionProvider.get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ChatPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1208,7 +1226,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainCircleListFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) new ItemActionsPresenterImpl((MemberStore) DaggerAppComponent.this.memberStoreProvider.get(), (CircleListView) instance);
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1223,7 +1241,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainCircleMembersFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) new MainCircleMembersPresenterImpl((CircleApi) DaggerAppComponent.this.circleApiProvider.get(), (MemberStore) DaggerAppComponent.this.memberStoreProvider.get(), (MainCircleMembersView) instance);
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1238,7 +1256,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainEmptyFragment instance) {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) new MainEmptyPresenterImpl((MemberStore) DaggerAppComponent.this.memberStoreProvider.get(), (UserProfileStore) DaggerAppComponent.this.userProfileStoreProvider.get(), (MainEmptyView) instance);
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1254,7 +1272,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SettingsListPresenter_Factory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           instance.faqDataSource = (FaqDataSource) provider(new Provider() { public Object get() { return new FaqDataSource(); } }).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
@@ -1270,7 +1288,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) NotificationSettingsPresenter_Factory.create(DaggerAppComponent.this.deviceTypePreferencesProvider, DaggerAppComponent.this.stringResolverProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           instance.faqDataSource = (FaqDataSource) provider(new Provider() { public Object get() { return new FaqDataSource(); } }).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
-          ((BaseFragment) instance).context = (Context) DaggerAppComponent.this.appProvider.get();
+          ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();
         }
       };
