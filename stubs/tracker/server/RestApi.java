@@ -149,6 +149,8 @@ final class RestApi implements HttpHandler {
                 user.username = required(form, "username");
                 user.password = required(form, "password");
                 state.users.put(user.id, user);
+                // Each account starts with a circle of its own, where the app finds its own member.
+                state.createCircle(user, user.username);
                 return signedIn(user, form);
             }
             case "auth/sign-in": {
@@ -227,7 +229,8 @@ final class RestApi implements HttpHandler {
                 user.pushToken = form.has("device_push_token") ? form.text("device_push_token") : user.pushToken;
                 user.lang = form.has("lang") ? form.text("lang") : user.lang;
                 user.battery = form.integer("battery_level", user.battery);
-                if (form.has("location[lat]") && form.has("location[lon]")) {
+                // The app's empty location (sent with battery and state alone) is 0,0: the last position stays.
+                if (form.decimal("location[lat]", 0) != 0 || form.decimal("location[lon]", 0) != 0) {
                     state.addLocation(user, form.decimal("location[lat]", 0), form.decimal("location[lon]", 0),
                             form.text("location[address]"), form.integer("location[accuracy]", 0),
                             form.number("location[provider_date]", 0));

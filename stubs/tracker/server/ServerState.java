@@ -49,10 +49,11 @@ final class ServerState {
         String address = "";
         int accuracy;
         boolean newAccount = true;
-        int mapMode;
-        int alertType;
-        int distanceType;
-        int batteryLimitType;
+        // The app reads these settings from 1 (the first choice of each list).
+        int mapMode = 1;
+        int alertType = 1;
+        int distanceType = 1;
+        int batteryLimitType = 1;
         int hidden;
         int locationSharing = 1;
         boolean online;
@@ -346,6 +347,11 @@ final class ServerState {
 
     // The answers, in the shapes of the app's *Response classes.
 
+    /** The app's AvatarType: 1 the default picture, 2 an uploaded one. */
+    static int avatarType(User user) {
+        return user.avatar == null || user.avatar.isEmpty() ? 1 : 2;
+    }
+
     Map<String, Object> userJson(User user, boolean withToken) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("id", user.id);
@@ -369,7 +375,7 @@ final class ServerState {
         json.put("email", user.email);
         json.put("phone", user.phone);
         json.put("avatar", user.avatar);
-        json.put("avatar_type", 0);
+        json.put("avatar_type", avatarType(user));
         json.put("battery_level", user.battery);
         boolean shown = user.locationSharing == 1;
         json.put("lat", shown ? user.lat : 0);
@@ -467,7 +473,7 @@ final class ServerState {
         json.put("email", user.email);
         json.put("phone", user.phone);
         json.put("avatar", user.avatar);
-        json.put("avatar_type", 0);
+        json.put("avatar_type", avatarType(user));
         json.put("battery_level", user.battery);
         json.put("last_activity", user.lastActivity);
         boolean shown = user.locationSharing == 1;
@@ -521,7 +527,7 @@ final class ServerState {
         json.put("user_id", from.id);
         json.put("username", from.username);
         json.put("avatar", from.avatar);
-        json.put("avatar_type", 0);
+        json.put("avatar_type", avatarType(from));
         json.put("circle_id", invitation.circleId);
         json.put("circle_title", circle == null ? "" : circle.title);
         return json;

@@ -242,8 +242,8 @@ public final class MemberStore extends RealmRepository<Circle2> {
                      Member member = circleMember.getMember();
                      linkMembers.add(member);
                      // The companion is the last matched member other than the local one, and is
-                     // set only on non-private links whose type is not 3.
-                     if(link.isPublic() && link.getType() != 3 && id != this.localMemberId) {
+                     // set only on one-to-one (not public) links whose type is not 3.
+                     if(!link.isPublic() && link.getType() != 3 && id != this.localMemberId) {
                         companion = member;
                      }
                      break;

@@ -92,9 +92,9 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
         for (int i = 0; i < count; i++) {
             avatar = null;
             contact = contacts.get(i);
-            // Private contacts keep this default title and a null avatar.
+            // The circle's group room (isPublic) keeps this default title and a null avatar.
             title = "General";
-            privateContact = (contact.getIsPrivate() != 0);
+            privateContact = contact.isPublic();
             type = contact.getType();
             // the circle-wide chat shows the app icon and the circle name
             if (type == 3) {
@@ -114,7 +114,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
             }
             room = new RoomItem(contact.getId(), avatar, title, contact.getLastMessageText(), contact.getDate(), contact.getNewMessageCounter(), type, contact.getLastSenderName());
             // The muted flag mirrors the contact's private flag.
-            room.muted = (contact.getIsPrivate() != 0);
+            room.muted = contact.isPublic();
             items.add(room);
         }
         return items;
@@ -135,7 +135,7 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
             c = list.get(i);
             if (allVisible) {
                 contacts.add(c);
-            } else if ((c.getIsPrivate() != 0) && !showAllMembers) {
+            } else if (c.isPublic() && !showAllMembers) {
                 continue;
             } else {
                 contacts.add(c);

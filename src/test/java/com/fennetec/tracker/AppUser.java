@@ -1,0 +1,127 @@
+package com.fennetec.tracker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.fennetec.tracker.network.auth.AuthNetworkService;
+import com.fennetec.tracker.network.circle.CircleNetworkService;
+import com.fennetec.tracker.network.user.UserNetworkService;
+import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
+import com.fennetec.tracker.ui.login.email.signup.view.LoginSignUpFragment;
+import com.fennetec.tracker.ui.main.MainActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import tracker.server.TrackerServer;
+import unnamed.CircleListCircleResponse;
+import unnamed.LocalStorage;
+import unnamed.TestServices;
+import unnamed.UserResponse;
+import unnamed.UserSession;
+
+/**
+ * The tests' user: signed up through the app's own sign-up screen against the replacement server,
+ * with the permissions that MainActivity asks for, and others who share its circle through the
+ * server's own calls.
+ */
+public final class AppUser {
+    private AppUser() {
+    }
+
+    /** Starts the replacement server for the app and forgets the session an earlier test left. */
+    public static TrackerServer startServer() throws java.io.IOException {
+        for (String key : new String[]{"key_access_token", "key_mirror_ac", "key_selected_circle_id",
+                "key_invite_code", "key_enable_ghost_mode", "key_language"}) {
+            LocalStorage.delete(key);
+        }
+        return TrackerServer.start(0, 0).useFromApp();
+    }
+
+    /** Signs up in LoginSignUpFragment, grants the permissions and turns location on. */
+    public static void signUp(String name, String email) {
+        // A device always has its id; Robolectric's settings start without one.
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "5d3a1e0c9b7f2468");
+        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class,
+                LoginEmailActivity.newIntent(context())).setup().get();
+        login.onEmailChecked(false, null, email);
+        idle();
+        LoginSignUpFragment signUp = (LoginSignUpFragment) login.getCurrentPresenter();
+        ((TextView) signUp.getView().findViewById(R.id.et_name)).setText(name);
+        ((TextView) signUp.getView().findViewById(R.id.et_password)).setText("secret-password");
+        signUp.getView().findViewById(R.id.btn_get_started).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_CONTACTS);
+        LocationManager locations = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    /** The app user's session token, as the app stored it. */
+    public static String token() {
+        return UserSession.create().getAccessToken();
+    }
+
+    /** Signs another user up at the server and joins the app user's first circle; returns that user. */
+    public static UserResponse joinAppUsersCircle(String name, String email) {
+        UserResponse other = TestServices.service(AuthNetworkService.class, null).signUp(email, name, "secret",
+                null, "device", "", "model", 1, "org.example.mobile", 2001000, 80, 1, "en").blockingFirst().getData();
+        CircleListCircleResponse circle = TestServices.service(CircleNetworkService.class, token())
+                .getCircleList().blockingFirst().getData().getCirclesAndFriends().first.get(0);
+        TestServices.service(CircleNetworkService.class, other.accessToken).joinToCircle(circle.inviteCode).blockingFirst();
+        return other;
+    }
+
+    /** Sends a user's position to the server as the app's location upload does. */
+    public static void sendLocation(UserResponse user, double lat, double lon) {
+        TestServices.service(UserNetworkService.class, user.accessToken).setUserInfo(1, "", "en", 80, "14", 2001000,
+                lat, lon, "Main Street 1", 10, 0, 1, System.currentTimeMillis() / 1000).blockingFirst();
+    }
+
+    /** Opens the launcher (MainActivity) as the device would, and waits for its first screen. */
+    public static FragmentActivity openMain() {
+        Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+        waitFor(() -> screen(main) != null);
+        return main;
+    }
+
+    /** The screen that MainActivity's container shows. */
+    public static Fragment screen(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Runs the main looper until the condition holds, while the app's background work goes on. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
