@@ -65,7 +65,9 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  public final int getPriority(ChatMessage obj) {
   int result;
   final ChatMessage chatMessage = (ChatMessage) obj;
-  if (equals(chatMessage))
+  // The local copy and the server's echo of the same message compare equal, so the echo takes
+  // its place.
+  if (accepts(chatMessage))
    return 0;
   // A LocalMessage always sorts before a Message.
   if (chatMessage instanceof Message)

@@ -13,8 +13,11 @@ public final class MemberInfoFormatter {
         return message.getDeleteStatus() == DELETED_FOR_ME;
     }
 
-    /** Photos, voice messages, notifications and bot messages keep their own rows in a run. */
+    /**
+     * Every known kind (text, photo, voice, notification, bot) keeps its own rows in a run; a kind
+     * this version doesn't know takes the run's "unsupported message" rows.
+     */
     public static boolean isSpecialType(MessageType type) {
-        return type != null && type != MessageType.TEXT;
+        return type != null;
     }
 }

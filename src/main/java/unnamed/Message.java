@@ -39,7 +39,8 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
     @Override
     public final int getPriority(ChatMessage other) {
         ChatMessage another = (ChatMessage) other;
-        if (this.equals(another)) return 0;
+        // The same message (this server copy and its local copy) compares equal.
+        if (this.accepts(another)) return 0;
         if (another instanceof LocalMessage) return 1;
         // Dates are compared in descending order. For example, dates 200 and 100 put the 200 entry
         // first.

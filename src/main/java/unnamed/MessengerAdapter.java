@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
  * Chat adapter. Besides the messages it keeps one extra entry per day, and it picks view types
  * that mark runs of consecutive messages from the same side.
  */
-public final class MessengerAdapter extends ModelListAdapter {
+public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseViewHolder> {
 
     public final PublishSubject<Pair<ChatMessage, View>> photoClicks = PublishSubject.create();
     public final PublishSubject<ChatMessage> actionClicks = PublishSubject.create();
@@ -149,12 +149,12 @@ public final class MessengerAdapter extends ModelListAdapter {
      * super.addAll also calls add for each item, so batch inserts pass through addMessage and get
      * their day entries too.
      */
-    public final int add(ItemFilter item) {
-        return this.addMessage((ChatMessage) item);
+    public final int add(ChatMessage item) {
+        return this.addMessage(item);
     }
 
-    public final boolean remove(ItemFilter item) {
-        return this.removeMessage((ChatMessage) item);
+    public final boolean remove(ChatMessage item) {
+        return this.removeMessage(item);
     }
 
     /**
@@ -293,9 +293,10 @@ public final class MessengerAdapter extends ModelListAdapter {
                         break;
                     }
                 }
-                // The text message takes the date of the entry found with its local id.
+                // The text message takes the date and the place of the entry found with its local id.
                 if (repliedMessage != null) {
                     ((Message) chatMessage).setDate(repliedMessage.getLocalDate2());
+                    super.remove(repliedMessage);
                 }
             }
             if (((Message) chatMessage).getNotification() != null) {
@@ -360,8 +361,7 @@ public final class MessengerAdapter extends ModelListAdapter {
     /**
      * Listeners are set on each bind, so clicks always refer to the message currently bound.
      */
-    protected final void bindHolder(BaseViewHolder holder, ItemFilter item) {
-        ChatMessage chatMessage = (ChatMessage) item;
+    protected final void bindHolder(BaseViewHolder holder, ChatMessage chatMessage) {
         if (holder instanceof BaseMessengerHolder) {
             Member participant = this.participants.get(chatMessage.getSenderNumber());
             ((BaseMessengerHolder) holder).highlighted = this.showSenderName;

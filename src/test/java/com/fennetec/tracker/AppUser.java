@@ -46,7 +46,12 @@ public final class AppUser {
                 "key_invite_code", "key_enable_ghost_mode", "key_language"}) {
             LocalStorage.delete(key);
         }
-        return TrackerServer.start(0, 0).useFromApp();
+        // The socket server takes the port it is given, so a free one is picked here.
+        int socketPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            socketPort = free.getLocalPort();
+        }
+        return TrackerServer.start(0, socketPort).useFromApp();
     }
 
     /** Signs up in LoginSignUpFragment, grants the permissions and turns location on. */

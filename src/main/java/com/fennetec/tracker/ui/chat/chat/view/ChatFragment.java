@@ -1317,7 +1317,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.chatManager.getMessages(this.room.getId(), this.oldestMessageId, System.currentTimeMillis() / 100L);
         this.messageSender.sendAllPending(this.context);
         this.loadRoomOnUi();
-        this.showConnectState(this.chatManager.isConnected() ? ConnectState.DISCONNECTED : ConnectState.CONNECTING);
+        this.showConnectState(this.chatManager.isConnected() ? ConnectState.CONNECTED : ConnectState.CONNECTING);
     }
 
     /**
@@ -1686,7 +1686,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     private synchronized void delayedAddMessage(final ChatMessage obj) {
         new StringBuilder("delayedAddMessage: baseMessage - ").append(obj);
-        final int index = this.adapter.indexOf(obj);
+        final int index = this.adapter.add(obj);
         if (index == 0) {
             this.scrollToPosition(index);
         }
