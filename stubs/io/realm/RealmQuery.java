@@ -134,6 +134,10 @@ public class RealmQuery<E> {
         List<E> found = new ArrayList<>();
         for (RealmModel object : source.get()) {
             if (condition.test(object)) {
+                // What a query finds belongs to the Realm it ran on, as Realm's own objects do.
+                if (object instanceof RealmObject) {
+                    ((RealmObject) object).realm = realm;
+                }
                 found.add((E) object);
             }
         }

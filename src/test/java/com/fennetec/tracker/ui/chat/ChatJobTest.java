@@ -1,10 +1,20 @@
 package com.fennetec.tracker.ui.chat;
 
 import static com.fennetec.tracker.AppUser.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaRecorder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +22,18 @@ import android.widget.TextView;
 import com.fennetec.tracker.AppUser;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.services.SocketService;
+import com.fennetec.tracker.ui.camera.CameraActivity;
+import com.fennetec.tracker.ui.camera.approve.view.CameraApproveFragment;
 
 import io.realm.Realm;
 import io.socket.client.Ack;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 
 import tracker.server.TrackerServer;
 import unnamed.Link;
@@ -94,6 +118,8 @@ public class ChatJobTest {
         Robolectric.buildService(SocketService.class).create();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 ChatActivity.createIntent(groupRoomId(), RuntimeEnvironment.getApplication())).setup().get();
+        // The sign-up's screens are behind; what the chat opens comes next.
+        shadowOf(chat).clearNextStartedActivities();
         // "Waiting for network" goes once the socket is up.
         waitFor(() -> chat.findViewById(R.id.tvConnectState).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, chat.findViewById(R.id.tvConnectState).getVisibility());
@@ -108,6 +134,18 @@ public class ChatJobTest {
             collectTexts(rows.getChildAt(i), texts);
         }
         return texts;
+    }
+
+    /** The first view with this id in the rows that the message list shows. */
+    private static View shownRow(ChatActivity chat, int id) {
+        RecyclerView.LayoutManager rows = ((RecyclerView) chat.findViewById(R.id.rvMessages)).getLayoutManager();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View view = rows.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -150,5 +188,94 @@ public class ChatJobTest {
         assertTrue(shown.toString(), shown.contains("Great"));
         assertEquals(shown.toString(), 1, shown.stream().filter("Yes"::equals).count());
         assertEquals(shown.toString(), 1, shown.stream().filter("Dinner at six?"::equals).count());
+    }
+
+    @Test
+    public void cameraPhotoReachesTheMemberAndOpensInTheViewer() throws Exception {
+        ChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        chat.findViewById(R.id.flAttachment).performClick();
+        Intent toCamera = shadowOf(chat).getNextStartedActivity();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, toCamera).setup().get();
+        camera.findViewById(R.id.iv_capture).performClick();
+        waitFor(() -> camera.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CameraApproveFragment);
+        camera.getSupportFragmentManager().findFragmentById(R.id.container).getView()
+                .findViewById(R.id.action_send).performClick();
+        shadowOf(chat).receiveResult(toCamera, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+
+        waitFor(() -> !seenByBob.isEmpty());
+        assertEquals(2, seenByBob.get(0).getInt("type"));
+        String photoUrl = seenByBob.get(0).getJSONObject("file").getString("origin");
+        // The photo's row opens the viewer once the server's copy of the message is in the list.
+        waitFor(() -> {
+            View photo = shownRow(chat, R.id.ivPhoto);
+            if (photo != null) {
+                photo.performClick();
+            }
+            return shadowOf(chat).peekNextStartedActivity() != null;
+        });
+        Intent toViewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatImageActivity.class.getName(), toViewer.getComponent().getClassName());
+        assertEquals(photoUrl, toViewer.getStringExtra("key_original"));
+        ChatImageActivity viewer = Robolectric.buildActivity(ChatImageActivity.class, toViewer).setup().get();
+        waitFor(() -> viewer.findViewById(R.id.materialProgressBar).getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, viewer.findViewById(R.id.ivReload).getVisibility());
+    }
+
+    private static final byte[] SOUND = "voice message sound".getBytes(StandardCharsets.UTF_8);
+
+    /** The device's microphone: a recording holds SOUND. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            try {
+                Files.write(new File(getOutputPath()).toPath(), SOUND);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The device's media decoder: a recording lasts three seconds. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class RecordedAudio extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected String extractMetadata(int keyCode) {
+            String value = super.extractMetadata(keyCode);
+            return value == null && keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION ? "3000" : value;
+        }
+    }
+
+    @Test
+    @Config(shadows = {Microphone.class, RecordedAudio.class})
+    public void recordedVoiceMessageReachesTheMemberAndPlays() throws Exception {
+        ChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View record = chat.findViewById(R.id.flAction);
+        record.performLongClick();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+
+        waitFor(() -> !seenByBob.isEmpty());
+        assertEquals(3, seenByBob.get(0).getInt("type"));
+        assertEquals(3, seenByBob.get(0).getJSONObject("file").getInt("duration"));
+        String url = seenByBob.get(0).getJSONObject("file").getString("origin");
+
+        // Sent, the recording is gone; the chat downloads the server's copy and plays it.
+        File downloaded = new File(RuntimeEnvironment.getApplication().getFilesDir(), url.substring(url.lastIndexOf('/')));
+        waitFor(() -> downloaded.exists());
+        assertArrayEquals(SOUND, Files.readAllBytes(downloaded.toPath()));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        shownRow(chat, R.id.ivPlay).performClick();
+        waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(downloaded.getAbsolutePath()), players.get(0).getDataSource());
     }
 }
