@@ -28,8 +28,9 @@ public abstract class FragmentAnimator {
   }
 
   /**
-   * With hidePrevious, the current presenter is hidden in the same transaction. The new fragment's
-   * title serves as both the tag and the back-stack name.
+   * Adds the new screen over the current one, which stays (hidden with hidePrevious, else shown
+   * under it) until Back pops the new one. The new fragment's title serves as both the tag and the
+   * back-stack name.
    */
   protected final void replaceFragmentAnimated(BaseMvpFragment presenterFragment,
                                          boolean hidePrevious,
@@ -38,7 +39,7 @@ public abstract class FragmentAnimator {
     BaseMvpFragment previousFragment = host.getCurrentPresenter();
 
     FragmentTransaction ft = animationApplier.applyAnimation(fm.beginTransaction())
-        .replace(R.id.container, presenterFragment, presenterFragment.getTitle());
+        .add(R.id.container, presenterFragment, presenterFragment.getTitle());
     if (hidePrevious) {
       ft.hide(previousFragment);
     }

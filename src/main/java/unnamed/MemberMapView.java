@@ -34,8 +34,6 @@ public interface MemberMapView extends ScreenView
 
 	void showMemberLocation ( int memberId, LatLng latLng );
 
-	void hideRoomLoadingView ();
-
 	void showMemberList ();
 
 	void hideLoadingView ();

@@ -315,7 +315,8 @@ public abstract class RealmRepository<T extends RealmObject & Identifiable> {
     if (realm.isClosed()) {
       throw new IllegalStateException("realm is closed, object: " + object.getClass());
     }
-    return realm.copyToRealmOrUpdate(object);
+    // The realm's detached copy (Realm.c(object), as in findAndCopy), which needs no transaction.
+    return realm.copyFromRealm(object);
   }
 
   protected final List<T> toUnmanagedList(RealmResults<T> results) {

@@ -34,7 +34,8 @@ import unnamed.UserSession;
 /**
  * The tests' user: signed up through the app's own sign-up screen against the replacement server,
  * with the permissions that MainActivity asks for, and others who share its circle through the
- * server's own calls.
+ * server's own calls. Tests that run the app through it keep to StartTest's sandbox
+ * (@GraphicsMode(NATIVE)), apart from the Realm store tests: the app's stores stay open.
  */
 public final class AppUser {
     private AppUser() {
@@ -121,7 +122,7 @@ public final class AppUser {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static Context context() {
+    public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 }

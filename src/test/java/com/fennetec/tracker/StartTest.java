@@ -154,10 +154,14 @@ public class StartTest {
         while (intent != null && intent.getComponent() != null && opened.size() < 8) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            // As on a device, an activity that finished in onCreate is not started or resumed.
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
             Activity activity = controller.get();
             opened.add(activity);
-            if (!activity.isFinishing()) shot(activity, opened.size());
+            if (!activity.isFinishing()) {
+                controller.start().postCreate(null).resume().visible();
+                shot(activity, opened.size());
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
         return opened;

@@ -1,7 +1,10 @@
 // Stand-in for Google Play services' Task (com.google.android.gms.tasks): the stand-in clients
 // complete their work at once, so a task is created already done, with a result or a failure,
-// and hands it to each listener as it is added.
+// and hands it to each listener on the main thread, as Play services does, after the listener is added.
 package com.google.android.gms.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public final class Task<T> {
 
@@ -23,14 +26,14 @@ public final class Task<T> {
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         if (failure == null) {
-            listener.onSuccess(result);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (failure != null) {
-            listener.onFailure(failure);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(failure));
         }
         return this;
     }

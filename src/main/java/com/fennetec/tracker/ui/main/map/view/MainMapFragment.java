@@ -594,8 +594,11 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         refreshingView.startAnimation(refreshAnimation);
     }
 
+    /**
+     * A refresh that got its answer ends the spin loop.
+     */
     @Override
-    public void hideRoomLoadingView() {
+    public void showRoomMembers() {
         refreshingView = null;
     }
 
@@ -660,8 +663,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         updateChatButton();
     }
 
+    /**
+     * A tap on the title (the circle's name) opens the circle list.
+     */
     @Override
-    public void showRoomMembers() {
+    public void onRefresh() {
+        super.onRefresh();
         callbacks.openRoomMembers();
     }
 

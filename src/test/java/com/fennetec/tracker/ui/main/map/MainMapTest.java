@@ -1,0 +1,74 @@
+package com.fennetec.tracker.ui.main.map;
+
+import static com.fennetec.tracker.AppUser.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.app.FragmentActivity;
+
+import com.fennetec.tracker.R;
+import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import tracker.server.TrackerServer;
+import unnamed.UserResponse;
+
+/** The live member map: refresh from its button, the members' markers, the circle list on request. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainMapTest {
+    private TrackerServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void refreshShowsBothMembersAndEnds() throws Exception {
+        signUp("Ann", "ann@example.org");
+        UserResponse bob = joinAppUsersCircle("Bob", "bob@example.org");
+        sendLocation(bob, 52.52, 13.40);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(52.50);
+        fix.setLongitude(13.38);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        FragmentActivity main = openMain();
+        MainMapFragment map = (MainMapFragment) screen(main);
+        main.findViewById(R.id.ivActionRefresh).performClick();
+        waitFor(() -> main.findViewById(R.id.ivActionRefresh).isEnabled() && map.memberMarkers.size() > 0);
+
+        assertTrue(main.findViewById(R.id.ivActionRefresh).isEnabled());
+        assertEquals(bob.id, ((unnamed.Member) map.memberMarkers.valueAt(0).getTag()).getId());
+        java.lang.reflect.Field self = MainMapFragment.class.getDeclaredField("selfMarker");
+        self.setAccessible(true);
+        assertNotNull(self.get(map));
+        // The refresh keeps the map; the circle list opens from the title, and Back returns to the map.
+        assertEquals(map, screen(main));
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> screen(main) != map);
+        assertEquals("MainCircleListFragment", screen(main).getClass().getSimpleName());
+        main.onBackPressed();
+        waitFor(() -> screen(main) == map);
+        assertEquals(map, screen(main));
+    }
+}
