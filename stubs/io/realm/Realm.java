@@ -330,7 +330,8 @@ public class Realm extends BaseRealm implements Closeable {
         changed();
     }
 
-    private void manage(Object object) {
+    /** Binds a stored object to this instance, as Realm hands each instance its own objects. */
+    void manage(Object object) {
         if (object instanceof RealmObject) {
             ((RealmObject) object).realm = this;
         }

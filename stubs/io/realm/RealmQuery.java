@@ -134,6 +134,7 @@ public class RealmQuery<E> {
         List<E> found = new ArrayList<>();
         for (RealmModel object : source.get()) {
             if (condition.test(object)) {
+                realm.manage(object);
                 found.add((E) object);
             }
         }
