@@ -1,0 +1,147 @@
+package com.fennetec.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
+import com.fennetec.tracker.ui.login.email.signup.view.LoginSignUpFragment;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import tracker.server.TrackerServer;
+import unnamed.MainBaseActivity;
+
+/** What the screens say matches what their buttons do and what happened, driven as a user would. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ScreenTextsTest {
+    private static TrackerServer server;
+    private static boolean signedUp;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TrackerServer.start(StartTest.freePort(), StartTest.freePort()).useFromApp();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void forgotPasswordSaysTheEmailWasSent() throws Exception {
+        openMain();
+        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class,
+                LoginEmailActivity.newIntent(StartTest.context())).setup().get();
+        login.onForgotPassword("texts.user@example.com");
+        idle();
+        Fragment forgot = login.getSupportFragmentManager().findFragmentById(R.id.container);
+        forgot.getView().findViewById(R.id.btn_submit).performClick();
+        TextView message = login.findViewById(R.id.message);
+        for (int i = 0; i < 50 && message.getText().length() == 0; i++) sleep();
+        assertEquals("We sent you an email to reset your password", message.getText().toString());
+    }
+
+    @Test
+    public void drawerItemsOpenWhatTheyName() throws Exception {
+        int[] items = {R.id.nav_members, R.id.nav_rooms, R.id.nav_history, R.id.nav_add_place};
+        String[] named = {"Places = MainPlaceListFragment", "Share live location = MainLiveLocationCreateFragment",
+                "Help & FAQ = MainFAQFragment", "Settings = MainSettingsFragment"};
+        for (int i = 0; i < items.length; i++) {
+            FragmentActivity main = openMain();
+            NavigationView drawer = main.findViewById(R.id.drawer_navigation_view);
+            String title = drawer.getMenu().findItem(items[i]).getTitle().toString();
+            drawer.getMenu().performIdentifierAction(items[i], 0);
+            idle();
+            assertEquals(named[i], title + " = "
+                    + main.getSupportFragmentManager().findFragmentById(R.id.container).getClass().getSimpleName());
+        }
+    }
+
+    @Test
+    public void ghostModeDialogAsksForWhatItsButtonDoes() throws Exception {
+        MainBaseActivity main = (MainBaseActivity) openMain();
+        NavigationView drawer = main.findViewById(R.id.drawer_navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_ghost_mode, 0);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.dialog_title_view)).getText().toString().startsWith("Turn on ghost mode?"));
+        TextView action = dialog.findViewById(R.id.dialog_neg_text_view);
+        assertEquals("Yes", action.getText().toString());
+        action.performClick();
+        idle();
+        assertTrue(main.isGhostModeEnabled());
+        drawer.getMenu().performIdentifierAction(R.id.nav_ghost_mode, 0);
+        idle();
+    }
+
+    @Test
+    public void inviteTextNamesTheCircleBeforeTheApp() throws Exception {
+        MainBaseActivity main = (MainBaseActivity) openMain();
+        main.onInviteModeChanged(false);
+        idle();
+        main.getSupportFragmentManager().findFragmentById(R.id.container).getView()
+                .findViewById(R.id.moreOptionsButton).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)
+                .startsWith("Join my circle on Tracker with the invite code"));
+    }
+
+    /** Signs a user up once on this class's server (the session outlives a test), then opens the launcher's screen: the map. */
+    private static FragmentActivity openMain() throws Exception {
+        Context context = StartTest.context();
+        if (!signedUp) {
+            signedUp = true;
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3a1e0c9b7f2468");
+            LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class,
+                    LoginEmailActivity.newIntent(context)).setup().get();
+            login.onEmailChecked(false, null, "texts.user@example.com");
+            idle();
+            LoginSignUpFragment signUp = (LoginSignUpFragment) login.getCurrentPresenter();
+            ((TextView) signUp.getView().findViewById(R.id.et_name)).setText("Texts User");
+            ((TextView) signUp.getView().findViewById(R.id.et_password)).setText("secret-password");
+            signUp.getView().findViewById(R.id.btn_get_started).performClick();
+            for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) sleep();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        List<Activity> opened = StartTest.open(StartTest.launcherIntent());
+        return (FragmentActivity) opened.get(opened.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void sleep() throws InterruptedException {
+        Thread.sleep(100);
+        idle();
+    }
+}
