@@ -29,13 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import tracker.server.TrackerServer;
 import unnamed.MainBaseActivity;
 
-/** What the screens say matches what their buttons do and what happened, driven as a user would. */
+/**
+ * What the screens say matches what their buttons do and what happened, driven as a user would.
+ * Runs in StartTest's sandbox (native graphics): the screens keep the app's Realm stores open.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScreenTextsTest {
     private static TrackerServer server;
