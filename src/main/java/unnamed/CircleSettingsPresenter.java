@@ -425,10 +425,11 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // together.
         if (!inTransaction) source.beginTransaction();
         final List<Link> mContacts = circle.getRooms();
-        // Null contacts are skipped, and only the first contact whose member matches is handled.
+        // Null contacts and the circle's group room (public, with no companion) are skipped, and
+        // only the first one-to-one room whose member matches is handled.
         for (int i = 0, count = mContacts.size(); i < count; i++) {
             final Link contact = mContacts.get(i);
-            if (contact == null) {
+            if (contact == null || contact.isPublic()) {
                 continue;
             }
             final int contactMemberId = contact.getPrivateCompanionMember().getId();

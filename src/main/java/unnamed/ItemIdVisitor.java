@@ -1,14 +1,13 @@
 package unnamed;
 
-import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
 import com.mikepenz.fastadapter.utils.AdapterPredicate;
 
 /**
- * Visits the rows of a member list and marks the member with the given id as the selected one;
- * every other member row is unmarked. Rows whose mark changes are redrawn.
+ * Visits the rows of a member list and removes the row with the given id (FastAdapter's
+ * removeByIdentifier, inlined by the caller): the member that left the circle leaves the list.
  */
 public final class ItemIdVisitor implements AdapterPredicate<IItem> {
 
@@ -22,17 +21,9 @@ public final class ItemIdVisitor implements AdapterPredicate<IItem> {
 
     @Override
     public boolean apply(IAdapter<IItem> lastParentAdapter, int lastParentPosition, IItem item, int position) {
-        boolean match = item.getIdentifier() == itemId;
-        if (item instanceof CircleSettingsMemberItem) {
-            CircleSettingsMemberItem member = (CircleSettingsMemberItem) item;
-            if (member.selected != match) {
-                member.selected = match;
-                FastAdapter fastAdapter = adapter.getFastAdapter();
-                if (fastAdapter != null && position >= 0) {
-                    fastAdapter.notifyAdapterItemChanged(position);
-                }
-            }
+        if (item.getIdentifier() == itemId && position != -1) {
+            adapter.remove(position);
         }
-        return match;
+        return false;
     }
 }
