@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.support.v4.app.FragmentActivity;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 
@@ -113,17 +114,39 @@ public class ChatJobTest {
         throw new AssertionError("no group room");
     }
 
-    /** Opens the chat screen of the group room, with the socket that its SocketService keeps up. */
+    /**
+     * Opens the circle's group room as the user does: the map (refreshed, so Bob is in), its chats
+     * button, the room's row in the rooms list; the socket is the one SocketService keeps up.
+     */
     private ChatActivity openChat() {
+        FragmentActivity main = AppUser.openMain();
+        main.findViewById(R.id.ivActionRefresh).performClick();
+        waitFor(() -> main.findViewById(R.id.ivActionRefresh).isEnabled());
         Robolectric.buildService(SocketService.class).create();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                ChatActivity.createIntent(groupRoomId(), RuntimeEnvironment.getApplication())).setup().get();
-        // The sign-up's screens are behind; what the chat opens comes next.
-        shadowOf(chat).clearNextStartedActivities();
+        main.findViewById(R.id.ivActionChat).performClick();
+        waitFor(() -> main.findViewById(R.id.rv_rooms) != null && shownRow(main, R.id.rv_rooms, "General") != null);
+        shadowOf(main).clearNextStartedActivities();
+        shownRow(main, R.id.rv_rooms, "General").performClick();
+        Intent toChat = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
         // "Waiting for network" goes once the socket is up.
         waitFor(() -> chat.findViewById(R.id.tvConnectState).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, chat.findViewById(R.id.tvConnectState).getVisibility());
         return chat;
+    }
+
+    /** The row of a list on screen that shows this text. */
+    private static View shownRow(Activity screen, int listId, String text) {
+        RecyclerView.LayoutManager rows = ((RecyclerView) screen.findViewById(listId)).getLayoutManager();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(rows.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The texts of the rows that the message list shows (not those fading out), newest first. */
