@@ -10,10 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.support.v4.app.FragmentActivity;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
-
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -62,9 +61,9 @@ import unnamed.RoomStateRepository;
 import unnamed.UserResponse;
 
 /**
- * The chat jobs through ChatActivity and ChatFragment: the app user (Ann) writes in her circle's
- * group room while Bob, a member of that circle, is connected by a plain socket to the
- * replacement server.
+ * The chat jobs through the rooms list, ChatActivity and ChatFragment: the app user (Ann) writes in
+ * her circle's group room while Bob, a member of that circle, is connected by a plain socket to
+ * the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,14 +118,19 @@ public class ChatJobTest {
      * button, the room's row in the rooms list; the socket is the one SocketService keeps up.
      */
     private ChatActivity openChat() {
+        return openChat("General");
+    }
+
+    /** Opens the room that the rooms list titles so. */
+    private ChatActivity openChat(String room) {
         FragmentActivity main = AppUser.openMain();
         main.findViewById(R.id.ivActionRefresh).performClick();
         waitFor(() -> main.findViewById(R.id.ivActionRefresh).isEnabled());
         Robolectric.buildService(SocketService.class).create();
         main.findViewById(R.id.ivActionChat).performClick();
-        waitFor(() -> main.findViewById(R.id.rv_rooms) != null && shownRow(main, R.id.rv_rooms, "General") != null);
+        waitFor(() -> main.findViewById(R.id.rv_rooms) != null && shownRow(main, R.id.rv_rooms, room) != null);
         shadowOf(main).clearNextStartedActivities();
-        shownRow(main, R.id.rv_rooms, "General").performClick();
+        shownRow(main, R.id.rv_rooms, room).performClick();
         Intent toChat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), toChat.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, toChat).setup().get();
@@ -160,7 +164,7 @@ public class ChatJobTest {
     }
 
     /** The first view with this id in the rows that the message list shows. */
-    private static View shownRow(ChatActivity chat, int id) {
+    private static View shownView(ChatActivity chat, int id) {
         RecyclerView.LayoutManager rows = ((RecyclerView) chat.findViewById(R.id.rvMessages)).getLayoutManager();
         for (int i = 0; i < rows.getChildCount(); i++) {
             View view = rows.getChildAt(i).findViewById(id);
@@ -234,7 +238,7 @@ public class ChatJobTest {
         String photoUrl = seenByBob.get(0).getJSONObject("file").getString("origin");
         // The photo's row opens the viewer once the server's copy of the message is in the list.
         waitFor(() -> {
-            View photo = shownRow(chat, R.id.ivPhoto);
+            View photo = shownView(chat, R.id.ivPhoto);
             if (photo != null) {
                 photo.performClick();
             }
@@ -290,15 +294,27 @@ public class ChatJobTest {
         assertEquals(3, seenByBob.get(0).getJSONObject("file").getInt("duration"));
         String url = seenByBob.get(0).getJSONObject("file").getString("origin");
 
-        // Sent, the recording is gone; the chat downloads the server's copy and plays it.
+        // The chat downloads the server's copy of the sent message and plays it.
         File downloaded = new File(RuntimeEnvironment.getApplication().getFilesDir(), url.substring(url.lastIndexOf('/')));
         waitFor(() -> downloaded.exists());
         assertArrayEquals(SOUND, Files.readAllBytes(downloaded.toPath()));
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        shownRow(chat, R.id.ivPlay).performClick();
+        shownView(chat, R.id.ivPlay).performClick();
         waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(downloaded.getAbsolutePath()), players.get(0).getDataSource());
+    }
+
+    @Test
+    public void oneToOneRoomShowsWhetherTheMemberIsOnline() throws Exception {
+        waitFor(() -> bobSocket.connected());
+        ChatActivity chat = openChat("Bob");
+        TextView status = chat.findViewById(R.id.row_chat_text_view);
+        waitFor(() -> status.getText().length() > 0);
+        assertEquals(chat.getString(R.string.chat_online), status.getText().toString());
+        bobSocket.close();
+        waitFor(() -> !status.getText().toString().equals(chat.getString(R.string.chat_online)));
+        assertEquals(chat.getString(R.string.chat_last_seen, chat.getString(R.string.time_just_now)), status.getText().toString());
     }
 }
