@@ -41,6 +41,12 @@ public class RealmResults<E> extends AbstractList<E> {
         return items().size();
     }
 
+    /** Iterates a snapshot, as Realm's collections do, so a loop may delete what it visits. */
+    @Override
+    public java.util.Iterator<E> iterator() {
+        return new ArrayList<>(items()).iterator();
+    }
+
     public boolean isLoaded() {
         return true;
     }

@@ -40,4 +40,17 @@ public class TrackStoreTest {
         assertNull(store.findByKey(first.getId()));
         store.close();
     }
+
+    @Test
+    public void replaceAllDeletesEveryStoredRowMissingFromTheList() {
+        Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name("track-store-replace").build());
+        TrackStore store = new TrackStore(realm);
+        store.save(new LocalLocation(52.5, 13.4));
+        store.save(new LocalLocation(48.1, 11.6));
+        LocalLocation kept = new LocalLocation(50.1, 8.7);
+        store.replaceAll(java.util.Collections.singletonList(kept));
+        assertEquals(1, store.count());
+        assertEquals(kept.getId(), ((LocalLocation) store.findAllUnmanaged().get(0)).getId());
+        store.close();
+    }
 }
