@@ -116,9 +116,10 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
     return R.string.invitation;
   }
 
+  // Back is held while an invitation waits for an answer, and lets the screen close (onHide) after the last one.
   @Override
   public final boolean handleBackPress() {
-    return false;
+    return !presenter.hasCircle();
   }
 
   @Override
