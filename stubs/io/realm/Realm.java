@@ -1,6 +1,7 @@
 // Stand-in for Realm (the mobile database): the native engine can't run on a JVM, so this keeps
 // the stored models in memory, one store per configuration name. Writes need a transaction, a
-// commit tells the change listeners, queries filter and sort what was stored.
+// commit tells the change listeners, queries filter and sort what was stored. As in Realm, a
+// thread gets one instance per store, counted: it closes when it has been closed as often as got.
 package io.realm;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class Realm extends BaseRealm implements Closeable {
     private static final Map<String, Store> STORES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    private static final ThreadLocal<Map<String, Realm>> OPEN = ThreadLocal.withInitial(HashMap::new);
 
     static final class Store {
         final Map<Class<?>, List<RealmModel>> tables = new LinkedHashMap<>();
@@ -42,6 +44,7 @@ public class Realm extends BaseRealm implements Closeable {
     final Store store;
     private final RealmConfiguration configuration;
     private boolean closed;
+    private int references = 1;
 
     private Realm(RealmConfiguration configuration) {
         this.configuration = configuration;
@@ -125,14 +128,26 @@ public class Realm extends BaseRealm implements Closeable {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        return new Realm(defaultConfiguration);
+        return instance(defaultConfiguration);
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration);
+        return instance(configuration);
+    }
+
+    /** This thread's open instance on the configuration's store, counted once more, or a new one. */
+    private static Realm instance(RealmConfiguration configuration) {
+        Realm realm = OPEN.get().get(configuration.getPath());
+        if (realm != null && !realm.closed) {
+            realm.references++;
+            return realm;
+        }
+        realm = new Realm(configuration);
+        OPEN.get().put(configuration.getPath(), realm);
+        return realm;
     }
 
     @Override
@@ -147,13 +162,14 @@ public class Realm extends BaseRealm implements Closeable {
 
     @Override
     public void close() {
-        if (closed) {
+        if (closed || --references > 0) {
             return;
         }
         if (isInTransaction()) {
             cancelTransaction();
         }
         closed = true;
+        OPEN.get().remove(getPath(), this);
         synchronized (STORES) {
             store.openInstances--;
         }

@@ -65,7 +65,7 @@ public class ScreenTextsTest {
         idle();
         Fragment forgot = login.getSupportFragmentManager().findFragmentById(R.id.container);
         forgot.getView().findViewById(R.id.btn_submit).performClick();
-        TextView message = login.findViewById(R.id.message);
+        TextView message = forgot.getView().findViewById(R.id.message);
         for (int i = 0; i < 50 && message.getText().length() == 0; i++) sleep();
         assertEquals("We sent you an email to reset your password", message.getText().toString());
     }
@@ -113,7 +113,7 @@ public class ScreenTextsTest {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)
-                .startsWith("Join my circle on Tracker with the invite code"));
+                .startsWith("Join Texts User on Tracker with the invite code"));
     }
 
     /** Signs a user up once on this class's server (the session outlives a test), then opens the launcher's screen: the map. */
