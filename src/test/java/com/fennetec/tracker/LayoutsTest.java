@@ -2,19 +2,36 @@ package com.fennetec.tracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.fennetec.tracker.adapters.holders.SettingsAppViewHolder;
+import com.fennetec.tracker.adapters.holders.messenger.incoming.MessengerIncomingTextViewHolder;
+import com.fennetec.tracker.ui.chat.ChatImageActivity;
+import com.fennetec.tracker.ui.main.checkin.view.MainCheckInFragment;
+import com.fennetec.tracker.ui.main.checkin.view.MainCheckInFragment_ViewBinding;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -24,9 +41,16 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.BaseMapFragment;
+import unnamed.Message;
+import unnamed.SettingKind;
+import unnamed.SettingsAppItem;
 
 /**
  * Every layout in src/main/res/layout inflates, and every *_ViewBinding finds its views, with the
@@ -181,6 +205,131 @@ public class LayoutsTest {
                 + " binding checks, " + uncompiled + " bindings not compiled yet; waiting: " + waiting);
         assertEquals(files.length, inflated.size() + waiting.size());
         assertTrue(inflated.contains("main_screen"));
+    }
+
+    /**
+     * A list whose screen sets no layout manager gets one from its layout, so that the screen's
+     * items are laid out as rows.
+     */
+    @Test
+    public void listsWhoseScreenSetsNoLayoutManagerLayOutTheirRows() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> blank = new ArrayList<>();
+        for (String[] binding : BINDINGS) {
+            String source = new String(Files.readAllBytes(new File("src/main/java/"
+                    + binding[0].replace('.', '/') + ".java").toPath()), "UTF-8");
+            if (source.contains("setLayoutManager")) continue;
+            for (int i = 1; i < binding.length; i++) {
+                View root = inflate(inflater, context, binding[i]);
+                for (RecyclerView list : lists(root, new ArrayList<>())) {
+                    list.setAdapter(new RowsAdapter(3));
+                    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                    root.layout(0, 0, 720, 1280);
+                    if (list.getChildCount() != 3) blank.add(binding[i]);
+                }
+            }
+        }
+        assertEquals(new ArrayList<String>(), blank);
+    }
+
+    /** The casts the screens' code makes on their views hold on the views their layouts give. */
+    @Test
+    public void screenCodeCastsHoldOnTheirLayouts() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+
+        // Check-in: once the map is ready, it is padded by the address card.
+        View checkIn = inflate(inflater, context, "fragment_main_check_in");
+        MainCheckInFragment fragment = (MainCheckInFragment) allocate(MainCheckInFragment.class);
+        new MainCheckInFragment_ViewBinding(fragment, checkIn);
+        List<GoogleMap> maps = new ArrayList<>();
+        ((MapView) checkIn.findViewById(R.id.map)).getMapAsync(maps::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        Field map = BaseMapFragment.class.getDeclaredField("map");
+        map.setAccessible(true);
+        map.set(fragment, maps.get(0));
+        fragment.initMapContent();
+
+        // App settings: the choices are drawn in their colours, and a tap on one selects it.
+        View row = inflate(inflater, context, "item_settings_app");
+        SettingsAppItem alerts = new SettingsAppItem(SettingKind.ALERTS, R.string.app_settings_alerts,
+                new int[]{R.drawable.dash_button_none, R.drawable.dash_button_all,
+                        R.drawable.dash_button_urgent, R.drawable.dash_button_favorites},
+                new String[]{"None", "All", "Urgent", "Favourites"}, 0);
+        new SettingsAppViewHolder(row).bindView(alerts, new ArrayList<>());
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 720, row.getMeasuredHeight());
+        ViewGroup dots = (ViewGroup) ((ViewGroup) row.findViewById(R.id.spring_indicator)).getChildAt(2);
+        dots.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, alerts.selectedIndex);
+
+        // Chat: a one-line text is measured against the bubble's containers.
+        Message message = new Message(System.currentTimeMillis());
+        message.setText("Hello");
+        new MessengerIncomingTextViewHolder(inflate(inflater, context, "item_messenger_incoming_text"),
+                context, 600).bind(message);
+    }
+
+    /** Once the photo is loaded, the viewer shows it and no longer the spinner. */
+    @Test
+    @Config(application = App.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void chatPhotoShowsOnceLoaded() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatImageActivity viewer = Robolectric.buildActivity(ChatImageActivity.class, ChatImageActivity.createIntent(
+                "photo.png", 0, Uri.fromFile(photo).toString(), context)).setup().get();
+        PhotoView photoView = viewer.findViewById(R.id.mPhotoView);
+        for (int i = 0; i < 100 && photoView.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(photoView.isShown());
+        assertEquals(false, viewer.findViewById(R.id.materialProgressBar).isShown());
+    }
+
+    private static Object allocate(Class<?> type) throws Exception {
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        return unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type);
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView) found.add((RecyclerView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) lists(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** Rows of 40 px, as many as given. */
+    private static final class RowsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final int count;
+
+        RowsAdapter(int count) {
+            this.count = count;
+        }
+
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View row = new View(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40));
+            return new RecyclerView.ViewHolder(row) { };
+        }
+
+        @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        }
+
+        @Override public int getItemCount() {
+            return count;
+        }
     }
 
     /** Subclasses with no binding of their own, for abstract holders no listed holder extends. */
