@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.network.auth.AuthNetworkService;
@@ -20,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
@@ -78,6 +84,65 @@ public class CircleScreensTest {
         main.findViewById(R.id.btnJoin).performClick();
         waitFor(() -> main.findViewById(R.id.btnJoin) == null);
         assertEquals(bobs.circleId, new CircleSelectionPreferences(new unnamed.CacheStorage()).getSelectedCircleId());
+    }
+
+    @Test
+    public void circleSettingsFromTheCircleListRemovesAMember() {
+        signUp("Ann", "ann@example.org");
+        joinAppUsersCircle("Bob", "bob@example.org");
+        FragmentActivity main = openMain();
+        Object map = screen(main);
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> screen(main) != map && items(main, R.id.rv_circles) > 0);
+        ((RecyclerView) main.findViewById(R.id.rv_circles)).getChildAt(0).findViewById(R.id.ivSettings).performClick();
+        waitFor(() -> names(main).contains("Bob"));
+
+        View bob = row(main, "Bob");
+        TextView name = bob.findViewById(R.id.tvName);
+        assertEquals(true, name.getWidth() > 0);
+        bob.findViewById(R.id.vRemove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_neg_text_view).performClick();
+        waitFor(() -> !names(main).contains("Bob"));
+        assertEquals(false, names(main).contains("Bob"));
+        assertEquals(1, TestServices.service(CircleNetworkService.class, token()).getCircleList().blockingFirst()
+                .getData().getCirclesAndFriends().first.get(0).members.size());
+    }
+
+    @Test
+    public void aCircleCreatedFromTheCircleListIsSelected() {
+        signUp("Ann", "ann@example.org");
+        FragmentActivity main = openMain();
+        Object map = screen(main);
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> screen(main) != map);
+        main.findViewById(R.id.action_left).performClick();
+        waitFor(() -> main.findViewById(R.id.cetCircleName) != null);
+        ((TextView) main.findViewById(R.id.cetCircleName)).setText("Friends");
+        main.findViewById(R.id.tvAction).performClick();
+        waitFor(() -> main.findViewById(R.id.cetCircleName) == null);
+        CircleListCircleResponse friends = TestServices.service(CircleNetworkService.class, token())
+                .getCircleList().blockingFirst().getData().getCirclesAndFriends().first.get(1);
+        assertEquals("Friends", friends.title);
+        assertEquals(friends.circleId, new CircleSelectionPreferences(new unnamed.CacheStorage()).getSelectedCircleId());
+    }
+
+    private static List<String> names(FragmentActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.rvCircles);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvName);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(FragmentActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.rvCircles);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tvName);
+            if (text != null && text.getText().toString().equals(name)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static int items(FragmentActivity main, int listId) {
