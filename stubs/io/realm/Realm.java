@@ -5,6 +5,8 @@
 package io.realm;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.Table;
@@ -194,7 +196,17 @@ public class Realm extends BaseRealm implements Closeable {
         store.writeLock.unlock();
         if (changed) {
             for (Runnable listener : store.listeners) {
-                listener.run();
+                // Realm tells a listener on the looper thread it was added on, which for the app is
+                // the main thread; a commit made on another thread reaches it there.
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    listener.run();
+                } else {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (store.listeners.contains(listener)) {
+                            listener.run();
+                        }
+                    });
+                }
             }
         }
     }
