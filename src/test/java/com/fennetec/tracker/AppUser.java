@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.network.auth.AuthNetworkService;
@@ -18,6 +22,9 @@ import com.fennetec.tracker.network.user.UserNetworkService;
 import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
 import com.fennetec.tracker.ui.login.email.signup.view.LoginSignUpFragment;
 import com.fennetec.tracker.ui.main.MainActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.util.function.BooleanSupplier;
 
@@ -98,6 +105,19 @@ public final class AppUser {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         waitFor(() -> screen(main) != null);
         return main;
+    }
+
+    /** Taps a screen's map where the point is drawn, raised by the given pixels (0: on it), as a finger would. */
+    public static void tapMap(View mapView, LatLng point, int raised) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) mapView).getMapAsync(ready -> map[0] = ready);
+        idle();
+        Point at = map[0].getProjection().toScreenLocation(point);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x, at.y - raised, 0));
+        }
+        idle();
     }
 
     /** The screen that MainActivity's container shows. */

@@ -1,8 +1,10 @@
 // Stand-in for Google Maps' GoogleMap (com.google.android.gms.maps): draws nothing, but keeps the
 // markers, circles, lines, map type, padding and camera position it is given, and tells the
-// camera listeners after each move, as the real map does once a move ends.
+// camera listeners after each move, as the real map does once a move ends. A tap on its view goes to
+// an open info window (the box just above its marker), else to the nearest marker within 24 dp.
 package com.google.android.gms.maps;
 
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -103,7 +105,7 @@ public final class GoogleMap {
     }
 
     public Projection getProjection() {
-        return new Projection(cameraPosition, mapWidth(), mapHeight());
+        return new Projection(cameraPosition, mapWidth(), mapHeight(), paddingLeft, paddingTop);
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -164,6 +166,30 @@ public final class GoogleMap {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
+    }
+
+    /** A marker that a listener doesn't consume opens its info window, as the real map's default. */
+    void tap(float x, float y) {
+        float reach = 24 * view.getResources().getDisplayMetrics().density;
+        Marker nearest = null;
+        double nearestDistance = reach;
+        for (Marker marker : markers) {
+            Point point = getProjection().toScreenLocation(marker.getPosition());
+            if (marker.isInfoWindowShown() && Math.abs(x - point.x) <= 2 * reach && y < point.y && y >= point.y - 2 * reach) {
+                if (onInfoWindowClickListener != null) {
+                    onInfoWindowClickListener.onInfoWindowClick(marker);
+                }
+                return;
+            }
+            double distance = Math.hypot(x - point.x, y - point.y);
+            if (distance <= nearestDistance) {
+                nearest = marker;
+                nearestDistance = distance;
+            }
+        }
+        if (nearest != null && (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(nearest))) {
+            nearest.showInfoWindow();
+        }
     }
 
     private void notifyCameraMoved() {

@@ -1,5 +1,6 @@
 // Stand-in for Google Maps' MapView (com.google.android.gms.maps): an empty view holding one
-// stand-in GoogleMap, which it hands to each getMapAsync callback on the main thread.
+// stand-in GoogleMap, which it hands to each getMapAsync callback on the main thread, and to which
+// it hands its taps.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -36,6 +38,14 @@ public class MapView extends FrameLayout {
                 callback.onMapReady(map);
             }
         });
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && map != null) {
+            map.tap(event.getX(), event.getY());
+        }
+        return true;
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,9 @@
 // Stand-in for Google Maps' Projection (com.google.android.gms.maps): Web Mercator, with the
-// world as the unit square (x east from -180 degrees, y south from the top).
+// world as the unit square (x east from -180 degrees, y south from the top), the camera target
+// in the middle of the view less its padding.
 package com.google.android.gms.maps;
+
+import android.graphics.Point;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -12,11 +15,23 @@ public final class Projection {
     private final CameraPosition camera;
     private final int width;
     private final int height;
+    private final int left;
+    private final int top;
 
-    Projection(CameraPosition camera, int width, int height) {
+    Projection(CameraPosition camera, int width, int height, int left, int top) {
         this.camera = camera;
         this.width = width;
         this.height = height;
+        this.left = left;
+        this.top = top;
+    }
+
+    /** Where the point is drawn on the view, in pixels from its top left corner. */
+    public Point toScreenLocation(LatLng point) {
+        double worldPixels = 256.0 * Math.pow(2, camera.zoom);
+        double x = (mercatorX(point.longitude) - mercatorX(camera.target.longitude)) * worldPixels;
+        double y = (mercatorY(point.latitude) - mercatorY(camera.target.latitude)) * worldPixels;
+        return new Point((int) Math.round(left + width / 2.0 + x), (int) Math.round(top + height / 2.0 + y));
     }
 
     /** The box the view shows around the camera target at the camera zoom. */

@@ -61,6 +61,10 @@ public final class Marker {
         infoWindowShown = true;
     }
 
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
     public void hideInfoWindow() {
         infoWindowShown = false;
     }

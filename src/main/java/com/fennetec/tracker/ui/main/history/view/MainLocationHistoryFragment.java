@@ -457,12 +457,12 @@ public final class MainLocationHistoryFragment
         Calendar earliest = Calendar.getInstance();
         // The picker trims copies of the dates to midnight; the presenter's own Calendar objects
         // stay as they are.
-        datePickerDialog.setMinDate(earliest);
-        datePickerDialog.setMaxDate(latest);
+        datePickerDialog.setMinDate(latest);
+        datePickerDialog.setMaxDate(earliest);
 
         Calendar[] disabledDates = presenter.getDates();
         if (disabledDates != null) {
-            datePickerDialog.setDisabledDays(disabledDates);
+            datePickerDialog.setHighlightedDays(disabledDates);
         }
 
         // context must be an Activity here.
