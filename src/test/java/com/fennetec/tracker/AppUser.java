@@ -26,6 +26,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -97,6 +99,20 @@ public final class AppUser {
     public static void sendLocation(UserResponse user, double lat, double lon) {
         TestServices.service(UserNetworkService.class, user.accessToken).setUserInfo(1, "", "en", 80, "14", 2001000,
                 lat, lon, "Main Street 1", 10, 0, 1, System.currentTimeMillis() / 1000).blockingFirst();
+    }
+
+    /** Uploads a user's points {lat, lon, date in seconds} as the app's batch upload does (user/set-mass-info). */
+    public static void sendLocations(UserResponse user, double[]... points) {
+        Map<String, String> form = new TreeMap<>();
+        for (int i = 0; i < points.length; i++) {
+            String key = "location[" + (10 + i) + "]";
+            form.put(key + "[lat]", String.valueOf(points[i][0]));
+            form.put(key + "[lon]", String.valueOf(points[i][1]));
+            form.put(key + "[date]", String.valueOf((long) points[i][2]));
+            form.put(key + "[address]", "Stop " + i);
+        }
+        TestServices.service(UserNetworkService.class, user.accessToken)
+                .setMassUserInfo(System.currentTimeMillis() / 1000, form).blockingFirst();
     }
 
     /** Opens the launcher (MainActivity) as the device would, and waits for its first screen. */

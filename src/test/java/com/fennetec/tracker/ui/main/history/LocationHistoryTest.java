@@ -11,15 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.R;
-import com.fennetec.tracker.network.user.UserNetworkService;
 import com.fennetec.tracker.ui.main.history.view.MainLocationHistoryFragment;
 import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import tracker.server.TrackerServer;
-import unnamed.TestServices;
 import unnamed.UserResponse;
 
 /** Location history from the map's member panel: a member's track of the day, the date picker, a day with none. */
@@ -58,9 +54,9 @@ public class LocationHistoryTest {
         int month = today.get(Calendar.MONTH);
         int day = today.get(Calendar.DAY_OF_MONTH);
         long midnight = new GregorianCalendar(year, month, day).getTimeInMillis() / 1000;
-        upload(bob, new double[]{52.50, 13.40, midnight + 60}, new double[]{52.52, 13.42, midnight + 120},
+        sendLocations(bob, new double[]{52.50, 13.40, midnight + 60}, new double[]{52.52, 13.42, midnight + 120},
                 new double[]{52.54, 13.44, midnight + 180});
-        upload(carol, new double[]{48.85, 2.35, midnight - 43200});
+        sendLocations(carol, new double[]{48.85, 2.35, midnight - 43200});
         FragmentActivity main = openMain();
         MainMapFragment map = (MainMapFragment) screen(main);
         main.findViewById(R.id.ivActionRefresh).performClick();
@@ -102,19 +98,5 @@ public class LocationHistoryTest {
         main.findViewById(R.id.tvInfoActionHistory).performClick();
         waitFor(() -> screen(main) instanceof MainLocationHistoryFragment);
         return (MainLocationHistoryFragment) screen(main);
-    }
-
-    /** Uploads points {lat, lon, date in seconds} as the app's batch upload does (user/set-mass-info). */
-    private static void upload(UserResponse user, double[]... points) {
-        Map<String, String> form = new TreeMap<>();
-        for (int i = 0; i < points.length; i++) {
-            String key = "location[" + (10 + i) + "]";
-            form.put(key + "[lat]", String.valueOf(points[i][0]));
-            form.put(key + "[lon]", String.valueOf(points[i][1]));
-            form.put(key + "[date]", String.valueOf((long) points[i][2]));
-            form.put(key + "[address]", "Stop " + i);
-        }
-        TestServices.service(UserNetworkService.class, user.accessToken)
-                .setMassUserInfo(System.currentTimeMillis() / 1000, form).blockingFirst();
     }
 }

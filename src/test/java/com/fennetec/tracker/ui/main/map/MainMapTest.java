@@ -2,14 +2,18 @@ package com.fennetec.tracker.ui.main.map;
 
 import static com.fennetec.tracker.AppUser.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
@@ -20,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import tracker.server.TrackerServer;
 import unnamed.UserResponse;
 
-/** The live member map: refresh from its button, the members' markers, the circle list on request. */
+/** The live member map: refresh from its button, the members' markers, the circle list on request, a member asked for a location. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainMapTest {
@@ -70,5 +75,31 @@ public class MainMapTest {
         main.onBackPressed();
         waitFor(() -> screen(main) == map);
         assertEquals(map, screen(main));
+    }
+
+    @Test
+    public void memberWithAnOldFixIsAskedForALocationFromTheInfoWindow() {
+        signUp("Ann", "ann@example.org");
+        UserResponse bob = joinAppUsersCircle("Bob", "bob@example.org");
+        sendLocations(bob, new double[]{52.52, 13.40, System.currentTimeMillis() / 1000 - 600});
+        FragmentActivity main = openMain();
+        MainMapFragment map = (MainMapFragment) screen(main);
+        main.findViewById(R.id.ivActionRefresh).performClick();
+        waitFor(() -> map.memberMarkers.size() > 0);
+
+        // Bob's marker opens his info window; a tap on it offers the request.
+        View mapView = map.getView().findViewById(R.id.mapView);
+        tapMap(mapView, map.memberMarkers.get(bob.id).getPosition(), 0);
+        tapMap(mapView, map.memberMarkers.get(bob.id).getPosition(), 20);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.action_dialog_title, "Bob"),
+                ((TextView) dialog.findViewById(R.id.action_dialog_title)).getText().toString());
+        // The request goes to member/call-member-location; the server's answer closes the dialog and is told.
+        dialog.findViewById(R.id.action_dialog_action).performClick();
+        TextView banner = main.findViewById(R.id.main_toolbar_message_view);
+        waitFor(() -> banner.getText().length() > 0);
+        assertFalse(dialog.isShowing());
+        assertEquals(main.getString(R.string.common_circle_deleted), banner.getText().toString());
     }
 }
