@@ -32,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
@@ -117,9 +118,14 @@ public final class AppUser {
 
     /** Opens the launcher (MainActivity) as the device would, and waits for its first screen. */
     public static FragmentActivity openMain() {
+        return launchMain().get();
+    }
+
+    /** As openMain, with the controller that holds the activity again after it recreates itself. */
+    public static ActivityController<MainActivity> launchMain() {
         Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        waitFor(() -> screen(main) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        waitFor(() -> screen(main.get()) != null);
         return main;
     }
 
