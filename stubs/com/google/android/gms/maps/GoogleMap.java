@@ -173,8 +173,9 @@ public final class GoogleMap {
         float reach = 24 * view.getResources().getDisplayMetrics().density;
         Marker nearest = null;
         double nearestDistance = reach;
+        Projection projection = getProjection();
         for (Marker marker : markers) {
-            Point point = getProjection().toScreenLocation(marker.getPosition());
+            Point point = projection.toScreenLocation(marker.getPosition());
             if (marker.isInfoWindowShown() && Math.abs(x - point.x) <= 2 * reach && y < point.y && y >= point.y - 2 * reach) {
                 if (onInfoWindowClickListener != null) {
                     onInfoWindowClickListener.onInfoWindowClick(marker);
