@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.network.auth.AuthNetworkService;
@@ -18,11 +22,17 @@ import com.fennetec.tracker.network.user.UserNetworkService;
 import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
 import com.fennetec.tracker.ui.login.email.signup.view.LoginSignUpFragment;
 import com.fennetec.tracker.ui.main.MainActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
 
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
@@ -97,12 +107,44 @@ public final class AppUser {
                 lat, lon, "Main Street 1", 10, 0, 1, System.currentTimeMillis() / 1000).blockingFirst();
     }
 
+    /** Uploads a user's points {lat, lon, date in seconds} as the app's batch upload does (user/set-mass-info). */
+    public static void sendLocations(UserResponse user, double[]... points) {
+        Map<String, String> form = new TreeMap<>();
+        for (int i = 0; i < points.length; i++) {
+            String key = "location[" + (10 + i) + "]";
+            form.put(key + "[lat]", String.valueOf(points[i][0]));
+            form.put(key + "[lon]", String.valueOf(points[i][1]));
+            form.put(key + "[date]", String.valueOf((long) points[i][2]));
+            form.put(key + "[address]", "Stop " + i);
+        }
+        TestServices.service(UserNetworkService.class, user.accessToken)
+                .setMassUserInfo(System.currentTimeMillis() / 1000, form).blockingFirst();
+    }
+
     /** Opens the launcher (MainActivity) as the device would, and waits for its first screen. */
     public static FragmentActivity openMain() {
+        return launchMain().get();
+    }
+
+    /** As openMain, with the controller that holds the activity again after it recreates itself. */
+    public static ActivityController<MainActivity> launchMain() {
         Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        FragmentActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        waitFor(() -> screen(main) != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+        waitFor(() -> screen(main.get()) != null);
         return main;
+    }
+
+    /** Taps a screen's map where the point is drawn, raised by the given pixels (0: on it), as a finger would. */
+    public static void tapMap(View mapView, LatLng point, int raised) {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) mapView).getMapAsync(ready -> map[0] = ready);
+        idle();
+        Point at = map[0].getProjection().toScreenLocation(point);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at.x, at.y - raised, 0));
+        }
+        idle();
     }
 
     /** The screen that MainActivity's container shows. */
