@@ -16,12 +16,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.R;
+import com.fennetec.tracker.services.SocketService;
+import com.google.android.gms.maps.model.LatLng;
 import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +78,26 @@ public class MainMapTest {
         main.onBackPressed();
         waitFor(() -> screen(main) == map);
         assertEquals(map, screen(main));
+    }
+
+    @Test
+    public void aMembersNewPositionFromTheSocketMovesItsMarker() {
+        signUp("Ann", "ann@example.org");
+        UserResponse bob = joinAppUsersCircle("Bob", "bob@example.org");
+        sendLocation(bob, 52.52, 13.40);
+        FragmentActivity main = openMain();
+        MainMapFragment map = (MainMapFragment) screen(main);
+        main.findViewById(R.id.ivActionRefresh).performClick();
+        waitFor(() -> map.memberMarkers.get(bob.id) != null);
+        // The screens bind SocketService; the socket it keeps up gets Bob's positions.
+        Robolectric.buildService(SocketService.class).create();
+
+        // Sent again until the socket has signed in and hands it on.
+        waitFor(() -> {
+            sendLocation(bob, 48.14, 11.58);
+            return map.memberMarkers.get(bob.id).getPosition().latitude == 48.14;
+        });
+        assertEquals(new LatLng(48.14, 11.58), map.memberMarkers.get(bob.id).getPosition());
     }
 
     @Test
