@@ -14,7 +14,7 @@ final class MenuPresenterImpl extends BasePresenter2<MenuView> implements MenuPr
 
     @Override
     public final void loadMenu() {
-        // Rows appear in this fixed order. The log-out row is added but disabled.
+        // Rows appear in this fixed order. The log-out row, the last, hides its divider.
         List<SettingItem> items = new ArrayList<>();
         items.add(new SettingItem(R.drawable.settings_circle_24, R.string.circle_settings, SettingType.CIRCLE_SETTINGS));
         items.add(new SettingItem(R.drawable.settings_app_24, R.string.menu_applications_settings, SettingType.APP_SETTINGS));

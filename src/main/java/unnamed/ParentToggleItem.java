@@ -32,7 +32,7 @@ public abstract class ParentToggleItem<Parent extends ParentToggleItem, VH exten
     return (Parent) this;
   }
 
-  @Override public final boolean isEnabled() {
+  @Override public final boolean isItemEnabled() {
     return enabled;
   }
 }

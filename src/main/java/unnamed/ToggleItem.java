@@ -10,7 +10,7 @@ public abstract class ToggleItem<Item extends ToggleItem, VH extends VisibleItem
    * Items start enabled until setEnabled(false) is called.
    */
   public boolean enabled = true;
-  @Override public final boolean isEnabled() {
+  @Override public final boolean isItemEnabled() {
     return enabled;
   }
   /**

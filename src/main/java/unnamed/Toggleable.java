@@ -4,9 +4,10 @@ package unnamed;
 public interface Toggleable<Item extends Toggleable> {
 
   /**
-   * True when the item is currently enabled.
+   * True when the item is currently enabled: the row's own flag, apart from the list kit's
+   * isEnabled, which lets a row take clicks.
    */
-  boolean isEnabled();
+  boolean isItemEnabled();
 
   /**
    * Returns the item itself for chaining.

@@ -16,7 +16,7 @@ public abstract class VisibleItemHolder<Item extends Toggleable & IItem> extends
 	public void bindView(Item item, List<Object> payloads)
 	{
 		// INVISIBLE rather than GONE, so a disabled item still takes up its space in the layout.
-		getContentView().setVisibility(item.isEnabled() ? View.VISIBLE : View.INVISIBLE);
+		getContentView().setVisibility(item.isItemEnabled() ? View.VISIBLE : View.INVISIBLE);
 	}
 	
 	protected abstract View getContentView();

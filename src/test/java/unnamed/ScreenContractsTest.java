@@ -107,7 +107,7 @@ public class ScreenContractsTest {
         Application context = RuntimeEnvironment.getApplication();
         assertEquals(3, places.size());
         assertEquals(context.getString(R.string.notifications_faq_places_overview_title), places.get(0).question.toString());
-        assertFalse(places.get(2).isEnabled());
+        assertFalse(places.get(2).isItemEnabled());
     }
 
     @Test

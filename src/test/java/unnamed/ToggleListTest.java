@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 public class ToggleListTest {
 
     @Test
-    public void enabledRowsShowAndClickDisabledRowsStayHiddenAndSilent() {
+    public void everyRowTakesClicksAndTheLastHidesItsDivider() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -59,6 +59,6 @@ public class ToggleListTest {
 
         first.itemView.performClick();
         second.itemView.performClick();
-        assertEquals(Arrays.asList(SettingType.APP_SETTINGS), clicked);
+        assertEquals(Arrays.asList(SettingType.APP_SETTINGS, SettingType.LOG_OUT), clicked);
     }
 }
