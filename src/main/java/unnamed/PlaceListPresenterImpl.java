@@ -58,7 +58,7 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
         address = addressModel.getAddress();
       }
       final int resId = place.isPrivatePlace() ? 2131231082 : 2131231081;
-      items.add(new PlaceItem(place.getId(), place.getTitle(), address, resId,
+      items.add(new PlaceItem(place.getId(), address, place.getTitle(), resId,
           place.isPrivatePlace(), place.isEnable()));
     }
     saveItems(foreignPlaces);

@@ -23,7 +23,8 @@ public class PlaceViewHolder extends ButterKnifeViewHolder {
 
   @Override public final void bindView(IItem item, List payloads) {
     PlaceItem placeItem = (PlaceItem) item;
-    tvName.setText(placeItem.name);
+    // The item holds the place's id as name and its title in the third field.
+    tvName.setText(placeItem.imageUrl);
     tvAddress.setText(placeItem.address);
     // placeItem.count is passed as a drawable resource id, so it must hold one.
     ivIcon.setImageResource(placeItem.count);
