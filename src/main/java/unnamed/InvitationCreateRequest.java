@@ -16,7 +16,7 @@ public final class InvitationCreateRequest
     @SerializedName("circle_id")
     public int circleId;
 
-    public InvitationCreateRequest(int memberId, int circleId)
+    public InvitationCreateRequest(int circleId, int memberId)
     {
         this.memberId = memberId;
         this.circleId = circleId;
