@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.FragmentManager;
 
 public final class PromoPagerAdapter extends FragmentStatePagerAdapter {
