@@ -1,64 +1,92 @@
 package unnamed;
 
+import static com.fennetec.tracker.AppUser.openMain;
+import static com.fennetec.tracker.AppUser.row;
+import static com.fennetec.tracker.AppUser.screen;
+import static com.fennetec.tracker.AppUser.signUp;
+import static com.fennetec.tracker.AppUser.startServer;
+import static com.fennetec.tracker.AppUser.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.support.v7.widget.LinearLayoutManager;
+import android.app.Dialog;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.R;
-import com.fennetec.tracker.adapters.holders.SettingViewHolder;
-import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import io.realm.Realm;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Setting rows (SettingItem, shown by SettingViewHolder) through the list kit: items in, clicks out. */
+import tracker.server.TrackerServer;
+
+/** Rows whose own flag is off (the last of a list hides its divider) still take taps: Logout, the Account FAQ. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToggleListTest {
+    private TrackerServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
 
     @Test
-    public void everyRowTakesClicksAndTheLastHidesItsDivider() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+    public void logoutInSettingsAsksThenLogsOut() {
+        signUp("Ann", "ann@example.org");
+        FragmentActivity main = openMain();
+        open(main, R.id.nav_add_place, "MainSettingsFragment");
+        RecyclerView rows = main.findViewById(R.id.rv_settings);
+        row(rows, rows.getAdapter().getItemCount() - 1).performClick();
 
-        ItemAdapter<SettingItem> rows = new ItemAdapter<>();
-        FastAdapter<SettingItem> adapter = FastAdapter.with(rows);
-        List<SettingType> clicked = new ArrayList<>();
-        adapter.withOnClickListener((view, part, row, position) -> clicked.add(row.setting));
-        list.setAdapter(adapter);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.cant_sign_in_message),
+                ((TextView) dialog.findViewById(R.id.dialog_title_view)).getText().toString());
+        dialog.findViewById(R.id.dialog_neg_text_view).performClick();
+        waitFor(main::isFinishing);
+        assertEquals("LoginGreetActivity", shadowOf(main).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
+        assertFalse(UserSession.create().isLoggedIn());
+        // The store is wiped while the screens' own Realm instances are still open.
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(Circle2.class).count());
+        realm.close();
+    }
 
-        SettingItem logOut = new SettingItem(R.drawable.settings_logout_24, R.string.logout, SettingType.LOG_OUT);
-        logOut.enabled = false;
-        rows.set(Arrays.asList(new SettingItem(R.drawable.settings_app_24, R.string.menu_applications_settings,
-                SettingType.APP_SETTINGS), logOut));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+    @Test
+    public void theLastFaqCategoryAndItsLastQuestionOpen() {
+        signUp("Ann", "ann@example.org");
+        FragmentActivity main = openMain();
+        open(main, R.id.nav_history, "MainFAQFragment");
+        RecyclerView categories = main.findViewById(R.id.rv_faq);
+        row(categories, categories.getAdapter().getItemCount() - 1).performClick();
+        waitFor(() -> main.findViewById(R.id.rv_faq_detail) != null);
 
-        SettingViewHolder first = (SettingViewHolder) list.findViewHolderForAdapterPosition(0);
-        SettingViewHolder second = (SettingViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertEquals(activity.getString(R.string.menu_applications_settings),
-                ((TextView) first.itemView.findViewById(R.id.tv_headline)).getText().toString());
-        assertEquals(View.VISIBLE, first.getContentView().getVisibility());
-        assertEquals(View.INVISIBLE, second.getContentView().getVisibility());
+        RecyclerView questions = main.findViewById(R.id.rv_faq_detail);
+        int count = questions.getAdapter().getItemCount();
+        row(questions, count - 1).performClick();
+        assertEquals(main.getString(R.string.notifications_faq_account_signout_message),
+                ((TextView) row(questions, count).findViewById(R.id.tv_helpFaqSubItem)).getText().toString());
+    }
 
-        first.itemView.performClick();
-        second.itemView.performClick();
-        assertEquals(Arrays.asList(SettingType.APP_SETTINGS, SettingType.LOG_OUT), clicked);
+    private static void open(FragmentActivity main, int item, String screen) {
+        NavigationView drawer = main.findViewById(R.id.drawer_navigation_view);
+        drawer.getMenu().performIdentifierAction(item, 0);
+        waitFor(() -> screen(main).getClass().getSimpleName().equals(screen));
     }
 }

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.network.auth.AuthNetworkService;
@@ -103,6 +106,17 @@ public final class AppUser {
     /** The screen that MainActivity's container shows. */
     public static Fragment screen(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** A row as the list lays it out (a list whose layout names no layout manager gets a vertical one). */
+    public static View row(RecyclerView list, int position) {
+        if (list.getLayoutManager() == null) {
+            list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Runs the main looper until the condition holds, while the app's background work goes on. */

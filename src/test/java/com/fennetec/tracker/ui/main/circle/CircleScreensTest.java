@@ -5,12 +5,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.fennetec.tracker.R;
+import com.fennetec.tracker.adapters.holders.ProfileFriendViewHolder;
 import com.fennetec.tracker.network.auth.AuthNetworkService;
 import com.fennetec.tracker.network.circle.CircleNetworkService;
+import com.fennetec.tracker.network.invite.InvitationNetworkService;
+import com.fennetec.tracker.network.place.PlaceNetworkService;
 import com.fennetec.tracker.ui.deeplink.DeepLinkingActivity;
 
 import org.junit.After;
@@ -23,11 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
+import unnamed.CircleResponse;
 import unnamed.CircleSelectionPreferences;
 import unnamed.TestServices;
 import unnamed.UserResponse;
 
-/** Screens opened one after another over the map, each with the circle's data; joining by a deep link. */
+import java.util.HashMap;
+
+/** Screens opened one after another over the map, each with the circle's data; joining by a deep link; places; inviting a friend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleScreensTest {
@@ -78,6 +86,67 @@ public class CircleScreensTest {
         main.findViewById(R.id.btnJoin).performClick();
         waitFor(() -> main.findViewById(R.id.btnJoin) == null);
         assertEquals(bobs.circleId, new CircleSelectionPreferences(new unnamed.CacheStorage()).getSelectedCircleId());
+    }
+
+    @Test
+    public void placesShowTheirNamesAndAddresses() {
+        signUp("Ann", "ann@example.org");
+        int circle = ownCircle().circleId;
+        TestServices.service(PlaceNetworkService.class, token()).createPlace(circle, "School", 52.52, 13.40, 200,
+                "Schulstrasse 1", 0, new HashMap<>()).blockingFirst();
+        FragmentActivity main = openMain();
+        ((NavigationView) main.findViewById(R.id.drawer_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_members, 0);
+        waitFor(() -> items(main, R.id.rvPlaces) > 0);
+
+        RecyclerView places = main.findViewById(R.id.rvPlaces);
+        assertEquals("School", ((TextView) row(places, 0).findViewById(R.id.place_name)).getText().toString());
+        assertEquals("Schulstrasse 1", ((TextView) row(places, 0).findViewById(R.id.place_address)).getText().toString());
+    }
+
+    @Test
+    public void aFriendFromAnotherCircleIsInvitedIntoTheChosenOne() {
+        signUp("Ann", "ann@example.org");
+        int own = ownCircle().circleId;
+        CircleResponse work = TestServices.service(CircleNetworkService.class, token()).createCircle("Work")
+                .blockingFirst().getData();
+        UserResponse bob = TestServices.service(AuthNetworkService.class, null).signUp("bob@example.org", "Bob",
+                "secret", null, "device", "", "model", 1, "org.example.mobile", 2001000, 80, 1, "en").blockingFirst().getData();
+        TestServices.service(CircleNetworkService.class, bob.accessToken).joinToCircle(work.inviteCode).blockingFirst();
+        FragmentActivity main = openMain();
+
+        // Settings, then the own circle's settings: Bob is a friend from Work, with an invite action.
+        ((NavigationView) main.findViewById(R.id.drawer_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_add_place, 0);
+        waitFor(() -> items(main, R.id.rv_settings) > 0);
+        ((RecyclerView) main.findViewById(R.id.rv_settings)).getChildAt(0).performClick();
+        waitFor(() -> holder(main, R.id.rvCircles, ProfileFriendViewHolder.class) != null);
+        holder(main, R.id.rvCircles, ProfileFriendViewHolder.class).tvActionInvite.performClick();
+        waitFor(() -> items(main, R.id.rv_circle_invites) > 0);
+
+        RecyclerView circles = main.findViewById(R.id.rv_circle_invites);
+        for (int i = 0; i < circles.getAdapter().getItemCount(); i++) {
+            if (circles.getAdapter().getItemId(i) == own) {
+                row(circles, i).findViewById(R.id.tvActionInvite).performClick();
+            }
+        }
+        InvitationNetworkService bobs = TestServices.service(InvitationNetworkService.class, bob.accessToken);
+        waitFor(() -> !bobs.getIncomingInvitations().blockingFirst().getData().invites.isEmpty());
+        assertEquals(own, bobs.getIncomingInvitations().blockingFirst().getData().invites.get(0).circleId);
+    }
+
+    private static CircleListCircleResponse ownCircle() {
+        return TestServices.service(CircleNetworkService.class, token()).getCircleList().blockingFirst().getData()
+                .getCirclesAndFriends().first.get(0);
+    }
+
+    private static <T> T holder(FragmentActivity main, int listId, Class<T> type) {
+        RecyclerView list = main.findViewById(listId);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (type.isInstance(holder)) return type.cast(holder);
+        }
+        return null;
     }
 
     private static int items(FragmentActivity main, int listId) {
