@@ -8,8 +8,10 @@ import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.fennetec.tracker.AppUser;
 import com.fennetec.tracker.R;
 import com.fennetec.tracker.adapters.holders.ProfileFriendViewHolder;
 import com.fennetec.tracker.network.auth.AuthNetworkService;
@@ -25,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
@@ -32,8 +39,6 @@ import unnamed.CircleResponse;
 import unnamed.CircleSelectionPreferences;
 import unnamed.TestServices;
 import unnamed.UserResponse;
-
-import java.util.HashMap;
 
 /** Screens opened one after another over the map, each with the circle's data; joining by a deep link; places; inviting a friend. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +94,46 @@ public class CircleScreensTest {
     }
 
     @Test
+    public void circleSettingsFromTheCircleListRemovesAMember() {
+        signUp("Ann", "ann@example.org");
+        joinAppUsersCircle("Bob", "bob@example.org");
+        FragmentActivity main = openMain();
+        Object map = screen(main);
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> screen(main) != map && items(main, R.id.rv_circles) > 0);
+        ((RecyclerView) main.findViewById(R.id.rv_circles)).getChildAt(0).findViewById(R.id.ivSettings).performClick();
+        waitFor(() -> names(main).contains("Bob"));
+
+        View bob = row(main, "Bob");
+        TextView name = bob.findViewById(R.id.tvName);
+        assertEquals(true, name.getWidth() > 0);
+        bob.findViewById(R.id.vRemove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_neg_text_view).performClick();
+        waitFor(() -> !names(main).contains("Bob"));
+        assertEquals(false, names(main).contains("Bob"));
+        assertEquals(1, TestServices.service(CircleNetworkService.class, token()).getCircleList().blockingFirst()
+                .getData().getCirclesAndFriends().first.get(0).members.size());
+    }
+
+    @Test
+    public void aCircleCreatedFromTheCircleListIsSelected() {
+        signUp("Ann", "ann@example.org");
+        FragmentActivity main = openMain();
+        Object map = screen(main);
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> screen(main) != map);
+        main.findViewById(R.id.action_left).performClick();
+        waitFor(() -> main.findViewById(R.id.cetCircleName) != null);
+        ((TextView) main.findViewById(R.id.cetCircleName)).setText("Friends");
+        main.findViewById(R.id.tvAction).performClick();
+        waitFor(() -> main.findViewById(R.id.cetCircleName) == null);
+        CircleListCircleResponse friends = TestServices.service(CircleNetworkService.class, token())
+                .getCircleList().blockingFirst().getData().getCirclesAndFriends().first.get(1);
+        assertEquals("Friends", friends.title);
+        assertEquals(friends.circleId, new CircleSelectionPreferences(new unnamed.CacheStorage()).getSelectedCircleId());
+    }
+
+    @Test
     public void placesShowTheirNamesAndAddresses() {
         signUp("Ann", "ann@example.org");
         int circle = ownCircle().circleId;
@@ -100,8 +145,8 @@ public class CircleScreensTest {
         waitFor(() -> items(main, R.id.rvPlaces) > 0);
 
         RecyclerView places = main.findViewById(R.id.rvPlaces);
-        assertEquals("School", ((TextView) row(places, 0).findViewById(R.id.place_name)).getText().toString());
-        assertEquals("Schulstrasse 1", ((TextView) row(places, 0).findViewById(R.id.place_address)).getText().toString());
+        assertEquals("School", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_name)).getText().toString());
+        assertEquals("Schulstrasse 1", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_address)).getText().toString());
     }
 
     @Test
@@ -127,12 +172,31 @@ public class CircleScreensTest {
         RecyclerView circles = main.findViewById(R.id.rv_circle_invites);
         for (int i = 0; i < circles.getAdapter().getItemCount(); i++) {
             if (circles.getAdapter().getItemId(i) == own) {
-                row(circles, i).findViewById(R.id.tvActionInvite).performClick();
+                AppUser.row(circles, i).findViewById(R.id.tvActionInvite).performClick();
             }
         }
         InvitationNetworkService bobs = TestServices.service(InvitationNetworkService.class, bob.accessToken);
         waitFor(() -> !bobs.getIncomingInvitations().blockingFirst().getData().invites.isEmpty());
         assertEquals(own, bobs.getIncomingInvitations().blockingFirst().getData().invites.get(0).circleId);
+    }
+
+    private static List<String> names(FragmentActivity main) {
+        List<String> names = new ArrayList<>();
+        RecyclerView list = main.findViewById(R.id.rvCircles);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvName);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
+    private static View row(FragmentActivity main, String name) {
+        RecyclerView list = main.findViewById(R.id.rvCircles);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tvName);
+            if (text != null && text.getText().toString().equals(name)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     private static CircleListCircleResponse ownCircle() {
