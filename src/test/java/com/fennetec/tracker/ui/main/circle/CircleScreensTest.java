@@ -165,8 +165,8 @@ public class CircleScreensTest {
                 .performIdentifierAction(R.id.nav_add_place, 0);
         waitFor(() -> items(main, R.id.rv_settings) > 0);
         ((RecyclerView) main.findViewById(R.id.rv_settings)).getChildAt(0).performClick();
-        waitFor(() -> holder(main, R.id.rvCircles, ProfileFriendViewHolder.class) != null);
-        holder(main, R.id.rvCircles, ProfileFriendViewHolder.class).tvActionInvite.performClick();
+        waitFor(() -> friend(main, bob.id) != null);
+        friend(main, bob.id).tvActionInvite.performClick();
         waitFor(() -> items(main, R.id.rv_circle_invites) > 0);
 
         RecyclerView circles = main.findViewById(R.id.rv_circle_invites);
@@ -204,11 +204,11 @@ public class CircleScreensTest {
                 .getCirclesAndFriends().first.get(0);
     }
 
-    private static <T> T holder(FragmentActivity main, int listId, Class<T> type) {
-        RecyclerView list = main.findViewById(listId);
+    private static ProfileFriendViewHolder friend(FragmentActivity main, int id) {
+        RecyclerView list = main.findViewById(R.id.rvCircles);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (type.isInstance(holder)) return type.cast(holder);
+            if (holder instanceof ProfileFriendViewHolder && holder.getItemId() == id) return (ProfileFriendViewHolder) holder;
         }
         return null;
     }
