@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fennetec.tracker.AppUser;
 import com.fennetec.tracker.R;
+import com.fennetec.tracker.adapters.holders.ProfileFriendViewHolder;
 import com.fennetec.tracker.network.auth.AuthNetworkService;
 import com.fennetec.tracker.network.circle.CircleNetworkService;
+import com.fennetec.tracker.network.invite.InvitationNetworkService;
+import com.fennetec.tracker.network.place.PlaceNetworkService;
 import com.fennetec.tracker.ui.deeplink.DeepLinkingActivity;
 
 import org.junit.After;
@@ -25,15 +30,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
+import unnamed.CircleResponse;
 import unnamed.CircleSelectionPreferences;
 import unnamed.TestServices;
 import unnamed.UserResponse;
 
-/** Screens opened one after another over the map, each with the circle's data; joining by a deep link. */
+/** Screens opened one after another over the map, each with the circle's data; joining by a deep link; places; inviting a friend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleScreensTest {
@@ -126,6 +133,53 @@ public class CircleScreensTest {
         assertEquals(friends.circleId, new CircleSelectionPreferences(new unnamed.CacheStorage()).getSelectedCircleId());
     }
 
+    @Test
+    public void placesShowTheirNamesAndAddresses() {
+        signUp("Ann", "ann@example.org");
+        int circle = ownCircle().circleId;
+        TestServices.service(PlaceNetworkService.class, token()).createPlace(circle, "School", 52.52, 13.40, 200,
+                "Schulstrasse 1", 0, new HashMap<>()).blockingFirst();
+        FragmentActivity main = openMain();
+        ((NavigationView) main.findViewById(R.id.drawer_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_members, 0);
+        waitFor(() -> items(main, R.id.rvPlaces) > 0);
+
+        RecyclerView places = main.findViewById(R.id.rvPlaces);
+        assertEquals("School", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_name)).getText().toString());
+        assertEquals("Schulstrasse 1", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_address)).getText().toString());
+    }
+
+    @Test
+    public void aFriendFromAnotherCircleIsInvitedIntoTheChosenOne() {
+        signUp("Ann", "ann@example.org");
+        int own = ownCircle().circleId;
+        CircleResponse work = TestServices.service(CircleNetworkService.class, token()).createCircle("Work")
+                .blockingFirst().getData();
+        UserResponse bob = TestServices.service(AuthNetworkService.class, null).signUp("bob@example.org", "Bob",
+                "secret", null, "device", "", "model", 1, "org.example.mobile", 2001000, 80, 1, "en").blockingFirst().getData();
+        TestServices.service(CircleNetworkService.class, bob.accessToken).joinToCircle(work.inviteCode).blockingFirst();
+        FragmentActivity main = openMain();
+
+        // Settings, then the own circle's settings: Bob is a friend from Work, with an invite action.
+        ((NavigationView) main.findViewById(R.id.drawer_navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_add_place, 0);
+        waitFor(() -> items(main, R.id.rv_settings) > 0);
+        ((RecyclerView) main.findViewById(R.id.rv_settings)).getChildAt(0).performClick();
+        waitFor(() -> friend(main, bob.id) != null);
+        friend(main, bob.id).tvActionInvite.performClick();
+        waitFor(() -> items(main, R.id.rv_circle_invites) > 0);
+
+        RecyclerView circles = main.findViewById(R.id.rv_circle_invites);
+        for (int i = 0; i < circles.getAdapter().getItemCount(); i++) {
+            if (circles.getAdapter().getItemId(i) == own) {
+                AppUser.row(circles, i).findViewById(R.id.tvActionInvite).performClick();
+            }
+        }
+        InvitationNetworkService bobs = TestServices.service(InvitationNetworkService.class, bob.accessToken);
+        waitFor(() -> !bobs.getIncomingInvitations().blockingFirst().getData().invites.isEmpty());
+        assertEquals(own, bobs.getIncomingInvitations().blockingFirst().getData().invites.get(0).circleId);
+    }
+
     private static List<String> names(FragmentActivity main) {
         List<String> names = new ArrayList<>();
         RecyclerView list = main.findViewById(R.id.rvCircles);
@@ -141,6 +195,20 @@ public class CircleScreensTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tvName);
             if (text != null && text.getText().toString().equals(name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static CircleListCircleResponse ownCircle() {
+        return TestServices.service(CircleNetworkService.class, token()).getCircleList().blockingFirst().getData()
+                .getCirclesAndFriends().first.get(0);
+    }
+
+    private static ProfileFriendViewHolder friend(FragmentActivity main, int id) {
+        RecyclerView list = main.findViewById(R.id.rvCircles);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ProfileFriendViewHolder && holder.getItemId() == id) return (ProfileFriendViewHolder) holder;
         }
         return null;
     }
