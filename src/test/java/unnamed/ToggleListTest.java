@@ -4,7 +4,7 @@ import static com.fennetec.tracker.AppUser.openMain;
 import static com.fennetec.tracker.AppUser.row;
 import static com.fennetec.tracker.AppUser.screen;
 import static com.fennetec.tracker.AppUser.signUp;
-import static com.fennetec.tracker.AppUser.startServer;
+import static com.fennetec.tracker.AppUser.server;
 import static com.fennetec.tracker.AppUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,31 +20,20 @@ import com.fennetec.tracker.R;
 
 import io.realm.Realm;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import tracker.server.TrackerServer;
-
 /** Rows whose own flag is off (the last of a list hides its divider) still take taps: Logout, the Account FAQ. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToggleListTest {
-    private TrackerServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final ExternalResource server = server();
 
     @Test
     public void logoutInSettingsAsksThenLogsOut() {

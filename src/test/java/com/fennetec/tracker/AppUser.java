@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -66,8 +67,28 @@ public final class AppUser {
         return TrackerServer.start(0, socketPort).useFromApp();
     }
 
-    /** Signs up in LoginSignUpFragment, grants the permissions and turns location on. */
-    public static void signUp(String name, String email) {
+    /** A test's replacement server: started (startServer) before it, stopped after it. */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            private TrackerServer server;
+
+            @Override
+            protected void before() throws Throwable {
+                server = startServer();
+            }
+
+            @Override
+            protected void after() {
+                server.stop();
+            }
+        };
+    }
+
+    /**
+     * Signs up in LoginSignUpFragment, grants the permissions and turns location on; returns what
+     * the sign-up screen started next.
+     */
+    public static Intent signUp(String name, String email) {
         // A device always has its id; Robolectric's settings start without one.
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "5d3a1e0c9b7f2468");
         LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class,
@@ -79,6 +100,12 @@ public final class AppUser {
         ((TextView) signUp.getView().findViewById(R.id.et_password)).setText("secret-password");
         signUp.getView().findViewById(R.id.btn_get_started).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        allowLocationAndContacts();
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Grants what MainActivity asks for and turns the device's location on. */
+    public static void allowLocationAndContacts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_CONTACTS);

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -17,7 +14,6 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
-import com.fennetec.tracker.ui.login.email.signup.view.LoginSignUpFragment;
 
 import java.util.List;
 
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,25 +113,11 @@ public class ScreenTextsTest {
 
     /** Signs a user up once on this class's server (the session outlives a test), then opens the launcher's screen: the map. */
     private static FragmentActivity openMain() throws Exception {
-        Context context = StartTest.context();
         if (!signedUp) {
             signedUp = true;
-            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5d3a1e0c9b7f2468");
-            LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class,
-                    LoginEmailActivity.newIntent(context)).setup().get();
-            login.onEmailChecked(false, null, "texts.user@example.com");
-            idle();
-            LoginSignUpFragment signUp = (LoginSignUpFragment) login.getCurrentPresenter();
-            ((TextView) signUp.getView().findViewById(R.id.et_name)).setText("Texts User");
-            ((TextView) signUp.getView().findViewById(R.id.et_password)).setText("secret-password");
-            signUp.getView().findViewById(R.id.btn_get_started).performClick();
-            for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) sleep();
+            AppUser.signUp("Texts User", "texts.user@example.com");
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_CONTACTS);
-        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        AppUser.allowLocationAndContacts();
         List<Activity> opened = StartTest.open(StartTest.launcherIntent());
         return (FragmentActivity) opened.get(opened.size() - 1);
     }

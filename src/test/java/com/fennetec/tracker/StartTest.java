@@ -3,22 +3,15 @@ package com.fennetec.tracker;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.LocationManager;
 import android.net.Uri;
-import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
-
-import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
-import com.fennetec.tracker.ui.login.email.signup.view.LoginSignUpFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,30 +73,8 @@ public class StartTest {
 
     @Test
     public void signedUpUserSeesTheMap() throws Exception {
-        // A device always has its id; Robolectric's settings start without one.
-        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "5d3a1e0c9b7f2468");
-        LoginEmailActivity login = Robolectric.buildActivity(LoginEmailActivity.class,
-                LoginEmailActivity.newIntent(context())).setup().get();
-        login.onEmailChecked(false, null, "new.user@example.com");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        LoginSignUpFragment signUp = (LoginSignUpFragment) login.getCurrentPresenter();
-        ((TextView) signUp.getView().findViewById(R.id.et_name)).setText("New User");
-        ((TextView) signUp.getView().findViewById(R.id.et_password)).setText("secret-password");
-        signUp.getView().findViewById(R.id.btn_get_started).performClick();
-        for (int i = 0; i < 100 && shadowOf(login).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        assertEquals("PermissionsActivity",
-                shadowOf(login).getNextStartedActivity().getComponent().getShortClassName()
-                        .replaceAll(".*\\.", ""));
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_CONTACTS);
-        LocationManager locations = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        assertEquals("PermissionsActivity", AppUser.signUp("New User", "new.user@example.com").getComponent()
+                .getShortClassName().replaceAll(".*\\.", ""));
         List<Activity> opened = open(launcherIntent());
         FragmentActivity main = (FragmentActivity) opened.get(opened.size() - 1);
         assertEquals("MainActivity", main.getClass().getSimpleName());

@@ -17,14 +17,13 @@ import com.fennetec.tracker.views.SpringIndicator;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import tracker.server.TrackerServer;
 import unnamed.AppSettingsResponse;
 import unnamed.TestServices;
 
@@ -32,17 +31,8 @@ import unnamed.TestServices;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainDrawerSettingsTest {
-    private TrackerServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final ExternalResource server = server();
 
     @Test
     public void batteryPlaceholderAndAppSettings() {

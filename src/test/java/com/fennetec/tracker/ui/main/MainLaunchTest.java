@@ -14,15 +14,14 @@ import com.fennetec.tracker.network.circle.CircleNetworkService;
 import com.fennetec.tracker.network.invite.InvitationNetworkService;
 import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
 import unnamed.TestServices;
 import unnamed.UserResponse;
@@ -32,17 +31,8 @@ import unnamed.UserSession;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainLaunchTest {
-    private TrackerServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final ExternalResource server = server();
 
     @Test
     public void invitationDeclinedThenAcceptedAndSecondLaunchShowsTheMember() {

@@ -20,9 +20,9 @@ import com.fennetec.tracker.network.invite.InvitationNetworkService;
 import com.fennetec.tracker.network.place.PlaceNetworkService;
 import com.fennetec.tracker.ui.deeplink.DeepLinkingActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import tracker.server.TrackerServer;
 import unnamed.CircleListCircleResponse;
 import unnamed.CircleResponse;
 import unnamed.CircleSelectionPreferences;
@@ -44,17 +43,8 @@ import unnamed.UserResponse;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleScreensTest {
-    private TrackerServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final ExternalResource server = server();
 
     @Test
     public void eachScreenAfterAnotherShowsTheCircle() {

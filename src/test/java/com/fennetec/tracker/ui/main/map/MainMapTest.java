@@ -20,33 +20,23 @@ import com.fennetec.tracker.services.SocketService;
 import com.google.android.gms.maps.model.LatLng;
 import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import tracker.server.TrackerServer;
 import unnamed.UserResponse;
 
 /** The live member map: refresh from its button, the members' markers, the circle list on request, a member asked for a location. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainMapTest {
-    private TrackerServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+    @Rule
+    public final ExternalResource server = server();
 
     @Test
     public void refreshShowsBothMembersAndEnds() throws Exception {

@@ -16,14 +16,14 @@ import com.fennetec.tracker.ui.main.settings.main.view.MainSettingsFragment;
 import java.util.Locale;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import tracker.server.TrackerServer;
 import unnamed.LanguageProvider;
 
 /** Settings → Language: the chosen language is stored when the screen is left, and the main screen comes back in it. */
@@ -31,18 +31,13 @@ import unnamed.LanguageProvider;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanguageTest {
     private final Locale locale = Locale.getDefault();
-    private TrackerServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = startServer();
-    }
+    @Rule
+    public final ExternalResource server = server();
 
     @After
     public void stop() {
         // The app sets the JVM's default locale, which outlives the test.
         Locale.setDefault(locale);
-        server.stop();
     }
 
     @Test
