@@ -163,6 +163,15 @@ public abstract class BaseFragment extends DialogFragment implements HasSupportF
 
 
     /**
+     * A screen closes by popping, at once, the back-stack entry that added it, so the screen under
+     * it is current again before the next one opens.
+     */
+    @Override
+    public void dismiss() {
+        getFragmentManager().popBackStackImmediate();
+    }
+
+    /**
      * Returns quietly when there is no context, the fragment is not added, nothing has focus, or
      * there is no input manager.
      */

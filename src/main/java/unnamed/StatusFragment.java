@@ -46,10 +46,10 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
   }
 
   /**
-   * Unloading ends the presenter's subscriptions.
+   * Unloading leaves the screen.
    */
   @Override public void onUnload() {
-    presenter.destroy();
+    onHide();
   }
 
   protected int getTitleResId() {

@@ -39,7 +39,7 @@ import unnamed.CircleSelectionPreferences;
 import unnamed.TestServices;
 import unnamed.UserResponse;
 
-/** Screens opened one after another over the map, each with the circle's data; joining by a deep link; places; inviting a friend. */
+/** Screens opened one after another over the map, each with the circle's data; joining by a deep link; places, renamed from the list; inviting a friend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleScreensTest {
@@ -114,6 +114,9 @@ public class CircleScreensTest {
         waitFor(() -> screen(main) != map);
         main.findViewById(R.id.action_left).performClick();
         waitFor(() -> main.findViewById(R.id.cetCircleName) != null);
+        // The list has closed and left no Back entry; the map is hidden under the new screen.
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(true, ((android.support.v4.app.Fragment) map).isHidden());
         ((TextView) main.findViewById(R.id.cetCircleName)).setText("Friends");
         main.findViewById(R.id.tvAction).performClick();
         waitFor(() -> main.findViewById(R.id.cetCircleName) == null);
@@ -137,6 +140,15 @@ public class CircleScreensTest {
         RecyclerView places = main.findViewById(R.id.rvPlaces);
         assertEquals("School", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_name)).getText().toString());
         assertEquals("Schulstrasse 1", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_address)).getText().toString());
+
+        // A name saved on the place's screen shows in the list as that screen closes.
+        Object list = screen(main);
+        AppUser.row(places, 0).performClick();
+        waitFor(() -> screen(main) != list);
+        ((TextView) main.findViewById(R.id.cet_place_name)).setText("College");
+        main.findViewById(R.id.action_right).performClick();
+        waitFor(() -> screen(main) == list);
+        assertEquals("College", ((TextView) AppUser.row(places, 0).findViewById(R.id.place_name)).getText().toString());
     }
 
     @Test

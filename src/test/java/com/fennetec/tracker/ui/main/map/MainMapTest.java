@@ -4,6 +4,7 @@ import static com.fennetec.tracker.AppUser.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.R;
+import com.fennetec.tracker.network.circle.CircleNetworkService;
 import com.fennetec.tracker.services.SocketService;
 import com.google.android.gms.maps.model.LatLng;
 import com.fennetec.tracker.ui.main.map.view.MainMapFragment;
@@ -29,9 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
+import unnamed.TestServices;
 import unnamed.UserResponse;
 
-/** The live member map: refresh from its button, the members' markers, the circle list on request, a member asked for a location. */
+/** The live member map: refresh from its button, the members' markers, the circle list on request, a member asked for a location, the title bar's actions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainMapTest {
@@ -114,5 +124,61 @@ public class MainMapTest {
         waitFor(() -> banner.getText().length() > 0);
         assertFalse(dialog.isShowing());
         assertEquals(main.getString(R.string.common_circle_deleted), banner.getText().toString());
+    }
+
+    @Test
+    public void titleBarActionsOpenTheDrawerAndSettingsAndCloseScreensOverTheMap() {
+        signUp("Ann", "ann@example.org");
+        UserResponse bob = joinAppUsersCircle("Bob", "bob@example.org");
+        sendLocation(bob, 52.52, 13.40);
+        TestServices.service(CircleNetworkService.class, token()).createCircle("Work").blockingFirst();
+        FragmentActivity main = openMain();
+        MainMapFragment map = (MainMapFragment) screen(main);
+
+        // On the map, Menu opens the drawer and Settings the settings.
+        main.findViewById(R.id.action_left).performClick();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_drawer_layout);
+        for (int i = 0; i < 40 && !drawer.isDrawerOpen(Gravity.START); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+        drawer.closeDrawers();
+        main.findViewById(R.id.action_right).performClick();
+        waitFor(() -> screen(main) != map);
+        assertEquals("MainSettingsFragment", screen(main).getClass().getSimpleName());
+
+        // Over the map, the left action closes the screen: settings, chats, a new place and the places.
+        main.findViewById(R.id.action_left).performClick();
+        waitFor(() -> screen(main) == map);
+        main.findViewById(R.id.ivActionChat).performClick();
+        waitFor(() -> screen(main) != map);
+        main.findViewById(R.id.action_left).performClick();
+        waitFor(() -> screen(main) == map);
+        ((NavigationView) main.findViewById(R.id.drawer_navigation_view)).getMenu().performIdentifierAction(R.id.nav_members, 0);
+        waitFor(() -> screen(main) != map);
+        Object places = screen(main);
+        main.findViewById(R.id.tvEmptyAction).performClick();
+        waitFor(() -> screen(main) != places);
+        main.findViewById(R.id.action_left).performClick();
+        waitFor(() -> screen(main) == places);
+        main.onBackPressed();
+        waitFor(() -> screen(main) == map);
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+
+        // The map still refreshes and follows another circle chosen from its list.
+        main.findViewById(R.id.ivActionRefresh).performClick();
+        waitFor(() -> map.memberMarkers.get(bob.id) != null);
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> screen(main) != map && ((RecyclerView) main.findViewById(R.id.rv_circles)).getChildCount() > 1);
+        RecyclerView circles = main.findViewById(R.id.rv_circles);
+        for (int i = 0; i < circles.getChildCount(); i++) {
+            TextView title = circles.getChildAt(i).findViewById(R.id.tvTitle);
+            if (title != null && title.getText().toString().equals("Work")) circles.getChildAt(i).performClick();
+        }
+        waitFor(() -> screen(main) == map && map.memberMarkers.get(bob.id) == null);
+        assertEquals("Work", ((TextView) main.findViewById(R.id.header_title)).getText().toString());
+        assertNull(map.memberMarkers.get(bob.id));
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -54,6 +54,7 @@ import javax.inject.Inject;
 import unnamed.ActionDialog;
 import unnamed.AvatarType;
 import unnamed.BaseMapFragment;
+import unnamed.MainBaseActivity;
 import unnamed.BooleanFlags;
 import unnamed.Circle2;
 import unnamed.CircleMember;
@@ -670,6 +671,20 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     public void onRefresh() {
         super.onRefresh();
         callbacks.openRoomMembers();
+    }
+
+    /**
+     * The root screen has nothing to leave to: its menu action opens the navigation drawer, and its
+     * settings action opens the settings, as the circle list's does.
+     */
+    @Override
+    public void onUnload() {
+        ((MainBaseActivity) context).openNavigationDrawer();
+    }
+
+    @Override
+    public void onLoad() {
+        ((MainBaseActivity) context).onRetry();
     }
 
     @Override

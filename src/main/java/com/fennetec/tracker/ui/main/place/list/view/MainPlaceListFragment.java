@@ -151,6 +151,13 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         presenter.refreshPlaces();
     }
 
+    // A place saved, created or deleted on a screen over the list shows once that screen closes.
+    @Override
+    public final void onShow() {
+        super.onShow();
+        presenter.refreshPlaces();
+    }
+
     @Override
     public final void showEmpty() {
         vEmpty.setVisibility(View.VISIBLE);
