@@ -64,10 +64,10 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
 
     @Override
     public Circle2 getSelectedMember() {
-        // Any exception from getCurrentCircle comes back as null, so callers must handle a null
-        // result.
+        // The circle on screen (memberId), not the selected one; any exception comes back as
+        // null, so callers must handle a null result.
         try {
-            return source.getCurrentCircle();
+            return source.findByKey(memberId);
         } catch (Exception e) {
             return null;
         }

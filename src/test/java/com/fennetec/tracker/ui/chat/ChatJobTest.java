@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
@@ -304,6 +305,21 @@ public class ChatJobTest {
         shownView(chat, R.id.ivPlay).performClick();
         waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
         assertEquals(DataSource.toDataSource(downloaded.getAbsolutePath()), players.get(0).getDataSource());
+    }
+
+    @Test
+    public void holdingRecordShowsTheDotTheCountingTimeAndSwipeToCancel() throws Exception {
+        ChatActivity chat = openChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.flAction).performLongClick();
+        TextView time = chat.findViewById(R.id.tvRecordingTime);
+        waitFor(() -> time.getText().toString().equals("00:01"));
+        assertEquals("00:01", time.getText().toString());
+        assertTrue(time.isShown() && chat.findViewById(R.id.vRecordingIndicator).isShown());
+        // The whole hint is on screen, where ChatFragment moved it.
+        View hint = chat.findViewById(R.id.tvSwipeToCancel);
+        Rect shown = new Rect();
+        assertTrue(hint.isShown() && hint.getGlobalVisibleRect(shown) && shown.width() == hint.getWidth());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.fennetec.tracker.ui.main.circle;
 
 import static com.fennetec.tracker.AppUser.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -106,6 +107,22 @@ public class CircleScreensTest {
     }
 
     @Test
+    public void shareFromACirclesSettingsNamesThatCircleWhileAnotherIsSelected() {
+        signUp("Ann", "ann@example.org");
+        CircleListCircleResponse ann = ownCircle();
+        int work = TestServices.service(CircleNetworkService.class, token()).createCircle("Work").blockingFirst().getData().circleId;
+        FragmentActivity main = openMain();
+        circleRow(main, "Work").performClick();
+        waitFor(() -> new CircleSelectionPreferences(new unnamed.CacheStorage()).getSelectedCircleId() == work);
+        circleRow(main, "Ann").findViewById(R.id.ivSettings).performClick();
+        waitFor(() -> main.findViewById(R.id.ibShare) != null);
+        main.findViewById(R.id.ibShare).performClick();
+
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(true, share.getStringExtra(Intent.EXTRA_TEXT).endsWith("Circle: Ann, link: " + ann.inviteUrl));
+    }
+
+    @Test
     public void aCircleCreatedFromTheCircleListIsSelected() {
         signUp("Ann", "ann@example.org");
         FragmentActivity main = openMain();
@@ -185,6 +202,18 @@ public class CircleScreensTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tvName);
             if (text != null && text.getText().toString().equals(name)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Opens the circle list from the title and gives the row of the circle with this title. */
+    private static View circleRow(FragmentActivity main, String title) {
+        main.findViewById(R.id.header_title).performClick();
+        waitFor(() -> items(main, R.id.rv_circles) > 2);
+        RecyclerView list = main.findViewById(R.id.rv_circles);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tvTitle);
+            if (text != null && text.getText().toString().equals(title)) return list.getChildAt(i);
         }
         return null;
     }

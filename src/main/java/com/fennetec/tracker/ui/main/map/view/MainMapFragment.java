@@ -1613,6 +1613,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         ivActionMembers.setVisibility(memberInfoVisible ? View.GONE : View.VISIBLE);
         ivActionZoom.setVisibility(memberInfoVisible ? View.GONE: View.VISIBLE);
         ivActionRefresh.setVisibility(memberInfoVisible ? View.INVISIBLE : View.VISIBLE);
+        // The buttons' container also holds their captions, which go with them.
+        ((View) ivActionChat.getParent()).setVisibility(memberInfoVisible ? View.GONE : View.VISIBLE);
     }
 
     /**
