@@ -180,6 +180,21 @@ public final class AppUser {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    /** Opens the circle list from the map's title and gives the row of the circle with this title. */
+    public static View circleRow(FragmentActivity main, String title) {
+        main.findViewById(R.id.header_title).performClick();
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_circles);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.tvTitle);
+                if (text != null && text.getText().toString().equals(title)) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
     /** A list's row, scrolled into view. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

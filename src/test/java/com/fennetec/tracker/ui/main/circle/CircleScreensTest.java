@@ -218,18 +218,6 @@ public class CircleScreensTest {
         return null;
     }
 
-    /** Opens the circle list from the title and gives the row of the circle with this title. */
-    private static View circleRow(FragmentActivity main, String title) {
-        main.findViewById(R.id.header_title).performClick();
-        waitFor(() -> items(main, R.id.rv_circles) > 2);
-        RecyclerView list = main.findViewById(R.id.rv_circles);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.tvTitle);
-            if (text != null && text.getText().toString().equals(title)) return list.getChildAt(i);
-        }
-        return null;
-    }
-
     private static CircleListCircleResponse ownCircle() {
         return TestServices.service(CircleNetworkService.class, token()).getCircleList().blockingFirst().getData()
                 .getCirclesAndFriends().first.get(0);

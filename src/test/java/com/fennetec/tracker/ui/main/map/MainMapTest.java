@@ -16,7 +16,6 @@ import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -169,13 +168,7 @@ public class MainMapTest {
         // The map still refreshes and follows another circle chosen from its list.
         main.findViewById(R.id.ivActionRefresh).performClick();
         waitFor(() -> map.memberMarkers.get(bob.id) != null);
-        main.findViewById(R.id.header_title).performClick();
-        waitFor(() -> screen(main) != map && ((RecyclerView) main.findViewById(R.id.rv_circles)).getChildCount() > 1);
-        RecyclerView circles = main.findViewById(R.id.rv_circles);
-        for (int i = 0; i < circles.getChildCount(); i++) {
-            TextView title = circles.getChildAt(i).findViewById(R.id.tvTitle);
-            if (title != null && title.getText().toString().equals("Work")) circles.getChildAt(i).performClick();
-        }
+        circleRow(main, "Work").performClick();
         waitFor(() -> screen(main) == map && map.memberMarkers.get(bob.id) == null);
         assertEquals("Work", ((TextView) main.findViewById(R.id.header_title)).getText().toString());
         assertNull(map.memberMarkers.get(bob.id));
