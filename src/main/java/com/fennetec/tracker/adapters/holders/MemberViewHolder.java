@@ -75,7 +75,9 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     }
 
     // Any status other than NORMAL hides the date view.
-    tvDate.setVisibility(status == UserStatus.NORMAL ? View.VISIBLE : View.GONE);
+    if (status != UserStatus.NORMAL) {
+      tvDate.setVisibility(View.GONE);
+    }
     int statusStringId = MemberStatusText.getStatusTextRes(status);
     // For every status except NORMAL, the address view shows the status text instead of the
     // nickname. OFFLINE, DELETE_APP and LOGOUT also hide the battery line.
