@@ -31,13 +31,15 @@ public class SettingsAppViewHolder extends ButterKnifeViewHolder {
     // other listener keeps 0.5.
     float bias = 0.5f;
 
+    springIndicator.setEnabledText(true);
+
     switch (settingsAppItem.listener) {
       case ALERTS:
         bias = 0.85f;
         break;
       case BATTERY:
         bias = 0.85f;
-        // Only BATTERY turns the labels off; nothing in this bind turns them back on.
+        // Only BATTERY turns the labels off; they are turned back on before the switch.
         springIndicator.setEnabledText(false);
         break;
     }
