@@ -59,9 +59,11 @@ public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
 
 
         String strDuration;
-        // A zero duration keeps whatever text the view already shows. Only when that text is empty
-        // does it fall through to show "00:00".
-        if (duration == 0 && !TextUtils.isEmpty((strDuration = tvDuration.getText().toString()))) {
+        // A zero duration keeps the text the view already shows for this same message. Only when
+        // that text is empty, or the view last showed another message, does it fall through to
+        // show "00:00".
+        if (duration == 0 && message.equals(tvDuration.getTag())
+                && !TextUtils.isEmpty((strDuration = tvDuration.getText().toString()))) {
             tvDuration.setText(strDuration);
         } else {
             // Whole seconds become mm:ss. For example, 125 gives "02:05". Minutes are not capped,
@@ -71,6 +73,7 @@ public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
 
             tvDuration.setText(String.format("%02d", minutes) + ":" + String.format("%02d", sec));
         }
+        tvDuration.setTag(message);
         // Only the listed type codes count as outgoing. Every other code is treated as incoming.
         boolean outgoing;
         int messageType = message.getMessageTypeCode();
