@@ -50,7 +50,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
     private Message notification;
     private MessageStatusStore iconCache;
 
-    private boolean mapTapPending;
+    private volatile boolean mapTapPending;
 
     public MessengerNotificationViewHolder(View itemView, MessageStatusStore iconCache) {
         super(itemView);
@@ -79,6 +79,9 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
 
         // Draws for the message from the latest bindHeader; bindHeader skips the map until
         // googleMap is set.
+        if (notification == null) {
+            return;
+        }
         updateMapForType(notification.getNotification().getType(), googleMap);
     }
 
