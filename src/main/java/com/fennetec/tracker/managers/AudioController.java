@@ -69,7 +69,7 @@ public final class AudioController {
                 .append(outputFilePath)
                 .append(']');
         // The progress subscription starts before the request, so early events are not lost. It is
-        // disposed once the response arrives.
+        // disposed once the body is written or the download ends.
         Disposable downloadDisposable = bus.toObservable(UploadProgress.class)
                 .filter(progress -> matchesIdentifier(identifier, progress))
                 .subscribe(observer::onNext, observer::onError, observer::onComplete);
@@ -78,7 +78,8 @@ public final class AudioController {
         return downloadService.downloadFile(identifier, url)
                 .subscribeOn(Schedulers.io())
                 .flatMap(response ->
-                        saveResponseToFile(downloadDisposable, outputFilePath, response));
+                        saveResponseToFile(downloadDisposable, outputFilePath, response))
+                .doFinally(downloadDisposable::dispose);
     }
 
     /**
@@ -91,22 +92,25 @@ public final class AudioController {
     private static ObservableSource<File> saveResponseToFile(
             Disposable downloadDisposable, String outputFilePath, Response response) throws Exception {
         try {
-            // Progress forwarding stops as soon as the response arrives, before the body is
-            // written.
-            if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
-                downloadDisposable.dispose();
-            }
             File file = new File(outputFilePath);
             BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
-            ResponseBody responseBody = (ResponseBody) response.body();
-            if (responseBody != null) {
-                bufferedSink.writeAll(responseBody.source());
+            try {
+                ResponseBody responseBody = (ResponseBody) response.body();
+                if (responseBody != null) {
+                    bufferedSink.writeAll(responseBody.source());
+                    bufferedSink.close();
+                    // Progress forwarding stops once the body is written.
+                    if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
+                        downloadDisposable.dispose();
+                    }
+                    return Observable.just(file);
+                }
+                // A null body throws a NullPointerException. The IOException catch does not take it,
+                // so it surfaces as an error from flatMap.
+                throw new NullPointerException("responseBody == null");
+            } finally {
                 bufferedSink.close();
-                return Observable.just(file);
             }
-            // A null body throws a NullPointerException. The IOException catch does not take it,
-            // so it surfaces as an error from flatMap.
-            throw new NullPointerException("responseBody == null");
         } catch (IOException e) {
             // IO failures while writing become an error Observable, not a thrown exception.
             return Observable.error(e);
