@@ -159,12 +159,12 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 							// 20 and 5.
 							if (list.size() <= 20) {
 								// send only one batch
-								batches.add(items);
+								batches.add(list);
 							} else {
 								List<LocalLocation> batch = new ArrayList<>();
 								int size = list.size();
 								for (int i = 0; i < size; i++) {
-									LocalLocation item = items.get(i);
+									LocalLocation item = list.get(i);
 									batch.add(item);
 									if (batch.size() == 20) {
 										batches.add(batch);
