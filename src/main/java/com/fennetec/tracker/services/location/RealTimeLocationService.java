@@ -85,7 +85,14 @@ public class RealTimeLocationService extends BaseServiceComponent<RealTimeLocati
 	@Override
 	public boolean onUnbind(Intent intent) {
 		bound = false;
-		return false;
+		return true;
+	}
+
+	@Override
+	public void onRebind(Intent intent) {
+		super.onRebind(intent);
+		bound = true;
+		startSharing();
 	}
 
 	@Override
