@@ -239,7 +239,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         // Hiding releases the preview; showing again restarts it.
         if (hidden) {
             stopPreview();
-        } else {
+        } else if (cameraController != null) {
             startPreview();
         }
     }
@@ -285,7 +285,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         CameraController controller = cameraController;
         FlashConfiguration.Builder builder = new FlashConfiguration.Builder();
         FlashMode requestedFlashMode = newFlashMode;
-        // The first selector returns the requested mode whatever the supported list holds; the
+        // The first selector returns the requested mode when the supported list holds it; the
         // fixed order follows it.
         Selector flashModeSelector = SingleSelectors.firstOf(new Selector[]{
                 (Selector<Iterable<FlashMode>, FlashMode>) iterable -> selectFlashMode(requestedFlashMode, iterable),
@@ -302,6 +302,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     @OnClick
     public void onCaptureImageViewClicked() {
         CameraController controller = cameraController;
+        if (controller == null) return;
         controller.logger.log();
         CameraExecutor executor = controller.executor;
         CameraHardware hardware = controller.hardware;
@@ -465,10 +466,12 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(mypath);
-            // Write errors are ignored; the path is returned whether or not the file was written.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            // Write errors are thrown, so the path is returned only when the file was written.
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IllegalStateException("Bitmap could not be written");
+            }
         } catch (Exception e) {
-            // Ignore
+            throw new IllegalStateException(e);
         } finally {
             try {
                 fos.close();
@@ -515,8 +518,13 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
     }
 
     private static FlashMode selectFlashMode(FlashMode flashMode, Iterable<FlashMode> iterable) {
-        // Returns the requested mode and ignores the supported list.
-        return flashMode;
+        // Returns the requested mode when supported, otherwise null so the fallbacks apply.
+        for (FlashMode mode : iterable) {
+            if (flashMode.equals(mode)) {
+                return flashMode;
+            }
+        }
+        return null;
     }
 
     private static void ignoreError(Throwable throwable) throws Exception {
