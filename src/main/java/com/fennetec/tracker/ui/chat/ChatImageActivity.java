@@ -256,11 +256,17 @@ public class ChatImageActivity extends BaseActivityWithLocale {
                             // loads reuse the existing file.
                             if (!file.exists()) {
                                 FileOutputStream out = new FileOutputStream(file);
-                                resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                boolean written =
+                                        resource.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 out.close();
+                                if (!written) throw new IOException("JPEG copy not written");
                             }
-                        } catch (IOException ignored) {
-                            // Do nothing
+                        } catch (IOException e) {
+                            // Without a complete copy there is nothing to share.
+                            new File(getFilesDir(), fileName).delete();
+                            imageLoaded = false;
+                            ivShare.setEnabled(false);
+                            ivShare.setAlpha(0.3f);
                         }
                         return false;
                     }
