@@ -708,7 +708,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         final String substring = a.substring(a.lastIndexOf("/"));
-        this.downloadSubscriptions.put(t, this.audioController.downloadFile2(a, t, new File(this.context.getFilesDir(), substring).getAbsolutePath(), this.progressObserver).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> this.removeDownload(t)).subscribe(file -> this.onDownloaded(message, file), ChatFragment::onDownloadError));
+        this.downloadSubscriptions.put(t, this.audioController.downloadFile2(a, t, new File(this.context.getFilesDir(), substring).getAbsolutePath(), this.progressObserver).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> this.removeDownload(t)).subscribe(file -> this.onDownloaded(message, file), e -> { this.removeDownload(t); ChatFragment.onDownloadError(e); }));
     }
 
     /**
@@ -1314,7 +1314,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         this.isSubscribed = true;
         this.chatManager.openRoom(this.room.getId());
-        this.chatManager.getMessages(this.room.getId(), this.oldestMessageId, System.currentTimeMillis() / 100L);
+        this.chatManager.getMessages(this.room.getId(), this.oldestMessageId, System.currentTimeMillis() / 1000L);
         this.messageSender.sendAllPending(this.context);
         this.loadRoomOnUi();
         this.showConnectState(this.chatManager.isConnected() ? ConnectState.CONNECTED : ConnectState.CONNECTING);
@@ -1556,7 +1556,9 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (!s.equals(this.room.getId())) {
             return;
         }
-        final Message message = MessageRepository.create(Realm.getDefaultInstance()).findByKey(anObject);
+        final Realm realm = Realm.getDefaultInstance();
+        final Message message = MessageRepository.create(realm).findByKey(anObject);
+        realm.close();
         if (message == null || message.getSenderId() != this.myMemberId) {
             return;
         }
