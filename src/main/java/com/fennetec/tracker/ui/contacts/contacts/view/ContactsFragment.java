@@ -355,7 +355,8 @@ public final class ContactsFragment
                 ArrayList<String> parts = smsManager.divideMessage(message);
                 smsManager.sendMultipartTextMessage(to, null, parts, null, null);
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            fallbackToShare();
         }
     }
 
