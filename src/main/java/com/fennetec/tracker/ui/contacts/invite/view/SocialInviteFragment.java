@@ -136,9 +136,9 @@ public class SocialInviteFragment extends StatefulPresenter<ShareView, ContactsA
 
     private boolean shareToContact(final SocialApp entry) {
         final String title = buildInviteText();
-        // Only MORE targets catch ActivityNotFoundException. For any other type, a package that
-        // cannot be resolved makes startActivity throw out of the click handler.
-        if (entry.type == SocialApp.SocialAppType.MORE) {
+        // Only specific targets catch ActivityNotFoundException, since their pinned package may
+        // not be installed. MORE targets start the share intent directly.
+        if (entry.type != SocialApp.SocialAppType.MORE) {
             Intent intentBuilder = createShareIntent(entry.packageName, title);
             try {
                 startActivity(intentBuilder);
