@@ -99,7 +99,7 @@ public class MainCheckInFragment extends BaseMapFragment<MapLocationPresenter> i
         hideProgress();
 
         if (host != null) {
-            host.onInRangeChanged(enabled);
+            host.onInRangeChanged(inRange);
         }
     }
 
