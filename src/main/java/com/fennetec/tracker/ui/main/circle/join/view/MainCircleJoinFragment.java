@@ -170,6 +170,7 @@ public class MainCircleJoinFragment extends StatusFragment<InviteCodeEntryPresen
     public final void showAlreadyJoined() {
         hostListener.showMessageText(getString(R.string.invite_code_already_joined));
         showMessage(R.string.fragment_connections_already_member_message);
+        hideProgress();
     }
 
     /**
