@@ -108,7 +108,7 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
         type = NotificationType.parse(typeValue);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_action)
     void actionClick() {
         // -1 means no message. A type without a case here neither notifies the listener nor shows
         // a message, while the setup switches throw for such a type.
