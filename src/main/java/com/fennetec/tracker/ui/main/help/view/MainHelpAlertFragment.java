@@ -145,6 +145,9 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
     }
 
     private void scheduleWaves(final List<Animation> anims, final List<View> views) {
+        if (handler == null) {
+            return; // Countdown cancelled before the container was laid out
+        }
         updateCountdownText();
         // Each tick fires MILLIS after the last: the text shows 3 at 0 ms, 2 at 1000 and 1 at
         // 2000, and at 3000 the alert finishes and loadNearby is called.
