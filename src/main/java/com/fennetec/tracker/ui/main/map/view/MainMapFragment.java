@@ -734,8 +734,8 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             return;
         }
 
-        final Object tag = memberMarkers.get(memberId).getTag();
         try {
+            final Object tag = memberMarkers.get(memberId).getTag();
             if (tag instanceof Member) {
                 final Member member = (Member) tag;
                 final LocationAddressModel locationAddressModel = member.getLocationAddressModel();
@@ -801,6 +801,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         }
 
         Member member = null;
+        Realm openedRealm = null;
         if (marker.getTag() instanceof Member) {
             try {
                 member = (Member) marker.getTag();
@@ -811,6 +812,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     // open one is left for its owner to commit.
                     if (!transaction) {
                         database.beginTransaction();
+                        openedRealm = database;
                     }
                     final long now = System.currentTimeMillis() / 1000;
                     if (updateTime) {
@@ -844,6 +846,9 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
                     }
                 }
             } catch (final Throwable ignored) {
+                if (openedRealm != null && openedRealm.isInTransaction()) {
+                    openedRealm.cancelTransaction();
+                }
             }
         }
 
@@ -1331,6 +1336,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
             if (selectedMarker != null) {
                 selectedMarker.hideInfoWindow();
+                selectedMarker.setZIndex(0.0f);
             }
 
             selectedMarker = marker;
