@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -341,7 +342,8 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 smsManager.sendMultipartTextMessage(number, null, parts, null, null);
             }
         } catch (Exception ex) {
-            // sending failures are ignored
+            // sending failures are reported to the user
+            Toast.makeText(context, R.string.fe_error_share, Toast.LENGTH_SHORT).show();
         }
     }
 
