@@ -212,8 +212,9 @@ public class MainPlaceListFragment extends StatusFragment<PlaceListPresenter> im
         // Items are keyed by the place id's hashCode widened to long. This is the same id space as
         // the int keys used in showAddresses.
         int position = placeList.getAdapterPosition((long) placeId.hashCode());
-        PlaceItem placeItem = placeList.getAdapterItem(position);
+        PlaceItem placeItem = position == -1 ? null : placeList.getAdapterItem(position);
         if (placeItem == null) {
+            hideProgress();
             return;
         }
         // Reverses the toggle made by the switch click.
