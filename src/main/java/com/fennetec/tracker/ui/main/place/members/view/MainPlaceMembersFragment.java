@@ -159,6 +159,7 @@ public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> i
 
     @Override
     public final void showPlaces(List<PlaceMemberSettingsItem> items) {
+        vEmpty.setVisibility(View.GONE);
         memberList.set(items);
         updateSelectAllState();
     }
