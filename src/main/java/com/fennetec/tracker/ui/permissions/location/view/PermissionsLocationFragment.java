@@ -213,6 +213,17 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
     }
 
     @Override
+    public final void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.unregisterConnectionCallbacks(this);
+            googleApiClient.unregisterConnectionFailedListener(this);
+            googleApiClient.disconnect();
+            googleApiClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final String getTitle() {
         return "PermissionsLocationFragment";
     }
