@@ -15,7 +15,6 @@ import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -226,7 +225,7 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
                 // A two-character edit trims itself below. That delete re-enters this watcher with
                 // one character, and the nested call does the notifying; the outer call then
                 // returns.
-                boolean shouldNotify = editable.length() == 1;
+                boolean shouldNotify = editable.length() <= 1;
                 // replace the 2-chars string with the last/new entered char
                 if (editable.length() > 1) {
                     // If the first character is the one held before, the new one is second, so the
@@ -303,7 +302,7 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
                 pervEditText.requestFocus();
                 deleting = true;
             }
-        } else if (keyEvent.getKeyCode() == EditorInfo.IME_ACTION_DONE && keyEvent.getAction()
+        } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction()
                 == KeyEvent.ACTION_DOWN) {
             int childCount = getChildCount();
             for (int j = 0; j < childCount; j++) {
