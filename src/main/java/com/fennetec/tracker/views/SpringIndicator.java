@@ -252,7 +252,7 @@ public class SpringIndicator extends FrameLayout {
      */
     private void readAttributes(AttributeSet attrs) {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SpringIndicator);
-        count = array.getResourceId(7, count);
+        count = array.getInt(7, count);
         indicatorColorRes = array.getResourceId(3, indicatorColorRes);
         indicatorRadius = array.getDimensionPixelOffset(8, (int) indicatorRadius);
         minRadius = array.getDimensionPixelOffset(9, (int) minRadius);
@@ -273,6 +273,7 @@ public class SpringIndicator extends FrameLayout {
 
         final int labelsId = array.getResourceId(10, 0);
         labelsEnabled = array.getBoolean(6, labelsEnabled);
+        array.recycle();
         final Resources res = getResources();
 
         if (labelsId != 0) {
@@ -582,7 +583,7 @@ public class SpringIndicator extends FrameLayout {
                                 }
                                 indicatorView.setVisibility(VISIBLE);
                             } else {
-                                prepareAnimation(targetPosition);
+                                prepareAnimation(currentPosition - 1);
                             }
                         } else {
                             if (currentPosition == targetPosition) {
