@@ -91,8 +91,8 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
     public Context getApplicationContext() {
         Context context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
 
-        while (!(context instanceof App)) {
-            context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
+        if (!(context instanceof App)) {
+            context = super.getApplicationContext();
         }
 
         return context;
