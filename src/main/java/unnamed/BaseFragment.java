@@ -69,9 +69,9 @@ public abstract class BaseFragment extends DialogFragment implements HasSupportF
             }
         }
         if (Log.isLoggable("dagger.android.support", Log.DEBUG)) {
-            String.format(
+            Log.d("dagger.android.support", String.format(
                     "An injector for %s was found in %s",
-                    this.getClass().getCanonicalName(), injectorHolder.getClass().getCanonicalName());
+                    this.getClass().getCanonicalName(), injectorHolder.getClass().getCanonicalName()));
         }
         AndroidInjector<Fragment> fragmentInjector = injectorHolder.supportFragmentInjector();
         Preconditions.checkNotNull(
