@@ -89,7 +89,7 @@ final class ChainSolver {
                 }
                 ConstraintAnchor begin = widget.anchors[anchorOffset];
                 int margin = begin.getMargin();
-                if (begin.target != null) {
+                if (begin.target != null && widget != first) {
                     margin += begin.target.getMargin();
                 }
                 // In a packed chain, every element after the first visible one is held to its
@@ -188,14 +188,15 @@ final class ChainSolver {
                         // ratio row.
                         if ((matchMode1 == 0 || matchMode1 == 3) && (matchMode2 == 0 || matchMode2 == 3)) {
                             SolverRow row = system.createRow();
-                            // The value reduces to ratio / nextRatio. For example, weights 1 and 3
+                            // The sizes follow ratio / nextRatio. For example, weights 1 and 3
                             // give 1/3, so the first size is a third of the second. Equal weights,
                             // or a zero total, give equal sizes instead and avoid 0/0.
                             if (totalWeight != 0f && ratio != nextRatio) {
-                                float value = ratio / totalWeight / (nextRatio / totalWeight);
+                                float value = ratio / totalWeight;
+                                float nextValue = nextRatio / totalWeight;
                                 row.constant = 0f;
-                                row.variables.add(stVar1, 1f);
-                                row.variables.add(endVar1, -1f);
+                                row.variables.add(stVar1, nextValue);
+                                row.variables.add(endVar1, -nextValue);
                                 row.variables.add(endVar2, value);
                                 row.variables.add(stVar2, -value);
                             } else {
