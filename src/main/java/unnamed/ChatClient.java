@@ -253,7 +253,7 @@ public final class ChatClient {
             float metersBetween = results[0];
             long millis = location.getTime() - lasttime;
             boolean hasTime = millis >= 1000;
-            double speedKm = (metersBetween / millis) * 3.6;
+            double speedKm = (metersBetween / (millis / 1000.0)) * 3.6;
             boolean impossible = ((int) speedKm) >= 300;
 
             isValid = hasTime && !impossible;
@@ -870,16 +870,16 @@ public final class ChatClient {
 
         Socket newSocket = socket;
         if (newSocket != null) {
-            newSocket.on("server_action_event", args -> onActionEvent(args));
-            newSocket.on("server_removed_user", args -> onRemovedFromCircle(args));
-            newSocket.on("server_current_member_location", args -> onCurrentMemberLocation(args));
-            newSocket.on("server_twilio_status", args -> onTwilioStatus(args));
-            newSocket.on("server_user_location", args -> onUserLocation(args));
-            newSocket.on("server_user_online_status", args -> onUserOnlineStatus(args));
-            newSocket.on("typing", args -> onTypingEvent(args));
-            newSocket.on("new_message", args -> onNewMessageEvent(args));
-            newSocket.on("status_changed", args -> onStatusChangedEvent(args));
-            newSocket.on("delete_message", args -> onDeleteMessageEvent(args));
+            newSocket.off("server_action_event").on("server_action_event", args -> onActionEvent(args));
+            newSocket.off("server_removed_user").on("server_removed_user", args -> onRemovedFromCircle(args));
+            newSocket.off("server_current_member_location").on("server_current_member_location", args -> onCurrentMemberLocation(args));
+            newSocket.off("server_twilio_status").on("server_twilio_status", args -> onTwilioStatus(args));
+            newSocket.off("server_user_location").on("server_user_location", args -> onUserLocation(args));
+            newSocket.off("server_user_online_status").on("server_user_online_status", args -> onUserOnlineStatus(args));
+            newSocket.off("typing").on("typing", args -> onTypingEvent(args));
+            newSocket.off("new_message").on("new_message", args -> onNewMessageEvent(args));
+            newSocket.off("status_changed").on("status_changed", args -> onStatusChangedEvent(args));
+            newSocket.off("delete_message").on("delete_message", args -> onDeleteMessageEvent(args));
         }
 
         // -1 means no circle is selected, and then no switch is sent. The switch is also skipped
@@ -904,7 +904,7 @@ public final class ChatClient {
         if (pendingLocation != null) {
             Location location = pendingLocation;
             pendingLocation = null;
-            sendLocation(false, location);
+            sendLocation(location == lastSentLocation, location);
         }
     }
 
