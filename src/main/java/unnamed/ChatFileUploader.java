@@ -36,7 +36,7 @@ public final class ChatFileUploader {
     }
 
     // The copy keeps the extension of the original file
-    String path = originFile.getPath();
+    String path = originFile.getName();
     // A dot at index 0 does not count as an extension, so a path with no dot gets a bare UUID
     // name, and "/x/a.jpg" gives "<uuid>.jpg".
     int ext = path.lastIndexOf('.');
