@@ -59,8 +59,6 @@ public final class ChatViewHolder extends TitleBar {
         boolean hasSize = textView.getWidth() > 0 && textView.getHeight() > 0 &&
                 viewGroup.getWidth() > 0 && viewGroup.getHeight() > 0;
 
-        if (hasSize) TransitionManager.beginDelayedTransition(viewGroup);
-
         // Fade when the text appears or disappears, and slide when visible text is swapped for
         // other non-empty text. An empty or null message hides the view with GONE.
         if (TextUtils.isEmpty(message) || textView.getVisibility() != View.VISIBLE) {
