@@ -94,6 +94,11 @@ final class CountdownPresenterImpl extends BasePresenter2<CountdownView> impleme
         locationSettings.saveLink(liveLocationResponse.link, expiryTime);
         this.expiryTime = locationSettings.getDateExpired();
         updateCountdown(0L);
+        if (countdownTimer != null && countdownTimer.isDisposed()) {
+            countdownTimer = Observable.interval(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::updateCountdown, this::onTimerError);
+        }
         view.showStarted();
     }
 
