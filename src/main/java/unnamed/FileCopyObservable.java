@@ -40,23 +40,29 @@ public final class FileCopyObservable implements ObservableOnSubscribe<File> {
             if (!file.exists()) {
                 throw new RuntimeException("File not found with path - " + file.getPath());
             }
-            // An existing destination is removed first, and if that fails nothing is copied.
-            if (dest.exists() && !dest.delete()) {
+            // An existing destination other than the source itself is removed first, and if that fails nothing is copied.
+            if (!file.getAbsolutePath().equals(dest.getAbsolutePath()) && dest.exists() && !dest.delete()) {
                 throw new RuntimeException("Delete failed, filePath - " + dest.getPath());
             }
 
             boolean success = true;
             if (!file.getAbsolutePath().equals(dest.getAbsolutePath())) {
                 InputStream in = new FileInputStream(file);
-                OutputStream out = new FileOutputStream(dest);
-                byte[] buf = new byte[1024];
-                int len;
-                // Copies in 1 KB chunks until read reports the end of the stream.
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                try {
+                    OutputStream out = new FileOutputStream(dest);
+                    try {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        // Copies in 1 KB chunks until read reports the end of the stream.
+                        while ((len = in.read(buf)) > 0) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
                 if (verify) {
                     // When verify is set, a false result from compressImage fails the whole
                     // operation.
@@ -69,7 +75,7 @@ public final class FileCopyObservable implements ObservableOnSubscribe<File> {
             }
 
             // The source is deleted only after a successful copy, and a failed delete is ignored.
-            if (deleteSource && source.exists()) {
+            if (deleteSource && source.exists() && !file.getAbsolutePath().equals(dest.getAbsolutePath())) {
                 source.delete();
             }
 
