@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.functions.Consumer;
@@ -19,6 +20,8 @@ import android.support.v4.content.ContextCompat;
 public final class FusedLastLocationProvider extends BaseLocationProvider implements OnSuccessListener<Location>, OnFailureListener {
 
     private final PublishSubject<Location> locationSubject = PublishSubject.create();
+
+    private final PublishSubject<Throwable> errorSubject = PublishSubject.create();
 
     @Override
     public final void onSuccess(Location location) {
@@ -34,11 +37,11 @@ public final class FusedLastLocationProvider extends BaseLocationProvider implem
 
     @Override
     public final void onFailure(Exception e) {
-        locationSubject.onError(e);
+        errorSubject.onNext(e);
     }
 
     public final Disposable subscribe(Consumer<Location> onNext, Consumer<Throwable> onError) {
-        Disposable disposable = locationSubject.subscribe(onNext, onError);
+        Disposable disposable = new CompositeDisposable(locationSubject.subscribe(onNext, onError), errorSubject.subscribe(onError));
 
         disposables.add(disposable);
 
@@ -52,7 +55,7 @@ public final class FusedLastLocationProvider extends BaseLocationProvider implem
         boolean hasCoarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
 
         if (hasFine && hasCoarse) {
-            locationSubject.onError(new SecurityException("Location permission not granted"));
+            errorSubject.onNext(new SecurityException("Location permission not granted"));
 
             return;
         }
