@@ -31,6 +31,7 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
 
     @Override
     public final void onConnected(Bundle bundle) {
+        googleApiClient.unregisterConnectionCallbacks(this);
         signOut();
     }
 
