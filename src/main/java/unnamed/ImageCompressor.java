@@ -52,6 +52,9 @@ public final class ImageCompressor {
 			boundsOptions.inSampleSize = sampleSize;
 			try {
 				final Bitmap bitmap = decodeRotatedBitmap(path, boundsOptions);
+				if (bitmap == null) {
+					return false;
+				}
 				Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 
 				final String mimeType = boundsOptions.outMimeType;
@@ -72,7 +75,7 @@ public final class ImageCompressor {
 			} catch (OutOfMemoryError error) {
 				return false;
 			} catch (FileNotFoundException ex) {
-				return true;
+				return false;
 			} catch (IllegalArgumentException ex) {
 				return false;
 			} finally {
@@ -88,7 +91,7 @@ public final class ImageCompressor {
 			} catch (OutOfMemoryError error) {
 				return false;
 			} catch (FileNotFoundException ex) {
-				return true;
+				return false;
 			} finally {
 				closeQuietly(out);
 			}
