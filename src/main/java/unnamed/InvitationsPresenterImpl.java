@@ -62,7 +62,7 @@ final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> imp
     circle.getCircleId();
     List items=toItems(circles);
     ((InvitationsView) view).showInvitations(items);
-    view.showError();
+    view.showResponse(circle.getCircleId());
   }
 
   private void onJoinError(Throwable throwable) {
