@@ -23,7 +23,7 @@ final class InviteCodeEntryPresenterImpl extends BasePresenter2<InviteCodeEntryV
     Circle2 existing=source.findByInviteCode(code);
     if (existing!=null) {
       source.selectMember(existing.getCircleId());
-      view.showInvalidCode();
+      view.showAlreadyJoined();
     } else {
       addDisposable(api.getCircleMembers(new CircleJoinByCodeRequest(code)).subscribe(this::onLookupSuccess, this::onLookupError));
     }
