@@ -176,7 +176,7 @@ public final class LocationFilter {
                     location.getLongitude(), distanceList);
 
             final float distance = distanceList[0];
-            final long timeBetween = System.currentTimeMillis() - timestamp;
+            final long timeBetween = System.currentTimeMillis() - timestamp * 1000L;
 
             new StringBuilder("with params: distance = [").append(distance).append("], timeBetween = [")
                     .append(timeBetween).append(']');
