@@ -156,6 +156,8 @@ public final class LocationNotificationSender {
             boolean useGroupAvatar = showSenders || selfLink;
             if (useGroupAvatar) {
                 bitmap = ImageLoader.instance.getPlaceholderBitmap();
+            } else if (member == null) {
+                bitmap = null;
             } else {
                 String avatarUrl = member.getAvatar();
                 bitmap = ImageLoader.instance.getBitmap(avatarUrl);
