@@ -6,6 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import javax.inject.Inject;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 final class LocationPresenter extends BasePresenter2<LocationView> implements LocationContract {
@@ -64,6 +65,7 @@ final class LocationPresenter extends BasePresenter2<LocationView> implements Lo
 		addDisposable(placesRepository.getAddressName(location)
 				.observeOn(Schedulers.io())
 				.flatMap(address -> fetchNearby(roomId, location, address))
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onNearbyLoaded, this::onNearbyError));
 	}
 
