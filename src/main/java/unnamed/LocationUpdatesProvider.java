@@ -10,6 +10,7 @@ import com.google.android.gms.location.LocationResult;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.functions.Consumer;
@@ -18,11 +19,13 @@ import android.support.v4.content.ContextCompat;
 @Singleton
 public final class LocationUpdatesProvider extends BaseLocationProvider {
 
-    /**
-     * An onError from startUpdates terminates this subject. Afterwards no location is delivered,
-     * and new subscribers only receive that error.
-     */
     final PublishSubject<Location> locationSubject = PublishSubject.create();
+
+    /**
+     * A missing permission is reported here, so locationSubject and its subscribers stay live for
+     * a later grant.
+     */
+    private final PublishSubject<Throwable> errorSubject = PublishSubject.create();
 
     private final LocationCallback locationCallback = new LocationCallback() {
         @Override
@@ -47,7 +50,7 @@ public final class LocationUpdatesProvider extends BaseLocationProvider {
     private final LocationRequest locationRequest = LocationRequest.create().setPriority(100).setInterval(1000L);
 
     public final Disposable subscribe(Consumer<Location> onNext, Consumer<Throwable> onError) {
-        final Disposable disposable = locationSubject.subscribe(onNext, onError);
+        final Disposable disposable = new CompositeDisposable(locationSubject.subscribe(onNext, onError), errorSubject.subscribe(onError));
 
         this.disposables.add(disposable);
 
@@ -61,7 +64,7 @@ public final class LocationUpdatesProvider extends BaseLocationProvider {
         final boolean hasCoarse = ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED;
 
         if (hasFine && hasCoarse) {
-            locationSubject.onError(new SecurityException("Location permission not granted"));
+            errorSubject.onNext(new SecurityException("Location permission not granted"));
 
             return;
         }
