@@ -199,6 +199,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
             for (int i = 0; i < pendingBackCount; i++) {
                 popBackStack();
             }
+            pendingBackCount = 0;
         }
     }
 
