@@ -82,7 +82,7 @@ final class MapLocationPresenterImpl extends IndexedPresenter<MapLocationView> i
   }
 
   private void onSearchSuccess(EmptyRestResponse response) throws Exception {
-    showLoading(true);
+    showLoading(false);
   }
 
   private void onSearchError(Throwable throwable) throws Exception {
@@ -123,6 +123,7 @@ final class MapLocationPresenterImpl extends IndexedPresenter<MapLocationView> i
     String s="with params: throwable = [";
     StringBuilder localStringBuilder;
     (localStringBuilder=new StringBuilder(s)).append(throwable).append(']');
+    view.showError();
   }
 
   /**
