@@ -42,11 +42,11 @@ public final class MemberItem extends AbstractItem
 	{
 		// A pinned item on this side returns 1 and on the other side -1, so an ascending sort puts
 		// pinned members after unpinned ones.
-		if (this.pinned)
+		if (this.pinned && !other.pinned)
 		{
 			return 1;
 		}
-		else if (other.pinned)
+		else if (other.pinned && !this.pinned)
 		{
 			return -1;
 		}
