@@ -175,6 +175,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
       for(int i = 0; i < size; i++) {
          CircleMember member = (CircleMember)members.get(i);
          if(member == null) {
+            members.remove(i);
             i--;
             size--;
          } else {
