@@ -47,8 +47,8 @@ final class MembersPresenterImpl extends BasePresenter2<MembersView> implements 
             Realm realm = selected.getRealm();
             members = selected.getRooms();
             // listen for changes only outside a running transaction
-            if (!realm.isInTransaction() && !members.isEmpty()) {
-                // An empty result is shown once but gets no change listener.
+            if (!realm.isInTransaction()) {
+                // An empty result also gets a change listener, so rooms added later are shown.
                 members.addChangeListener((data, changeSet) -> onMembersChanged(data, changeSet));
             }
         }
