@@ -72,6 +72,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
         if (another instanceof Message) {
             if (!TextUtils.isEmpty(((Message) another).getLocalId())) {
                 result = getId().equals(((Message)another).getLocalId());
+                if (result) return true;
             }
             if (!TextUtils.isEmpty(getLocalId())) {
                 result = getLocalId().equals(((Message)another).getLocalId());
