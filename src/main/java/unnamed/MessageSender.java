@@ -108,10 +108,15 @@ public final class MessageSender {
             .map(this::notifySending)
             .observeOn(Schedulers.io())
             .flatMap(object -> prepareFileUpload(localMessageId, context, object))
-            .flatMap(this::buildUploadRequest)
+            .flatMap(object -> buildUploadRequest(object).doOnError(e -> failUpload(object, e)))
             .observeOn(Schedulers.io())
             .doOnDispose(() -> cancelById(localMessageId))
-            .subscribe(this::handleResponse, e -> logError(localMessageId, e));
+            .subscribe(
+                this::handleResponse,
+                e -> {
+                  cancelPending(localMessageId);
+                  logError(localMessageId, e);
+                });
     activeIds.add(localMessageId);
     pendingSubscriptions.put(localMessageId, subscribe);
   }
@@ -119,10 +124,13 @@ public final class MessageSender {
   private static void logError(String localMessageId, Throwable e) throws Exception {}
 
   /**
-   * Saves UPLOADING while leaving stored progress as it is (-1). It also sets the same state on
-   * the object passed to the listener.
+   * Unless the message is already UPLOADED, saves UPLOADING while leaving stored progress as it is
+   * (-1). It also sets the same state on the object passed to the listener.
    */
   private LocalMessage markUploading(String localMessageId, LocalMessage object) throws Exception {
+    if (UploadStatus.parse(object.getFileState()) == UploadStatus.UPLOADED) {
+      return object;
+    }
     updateState(object.getLocalId(), UploadStatus.UPLOADING, null, -1);
     object.applyUploadState(UploadStatus.UPLOADING);
     return object;
@@ -262,9 +270,13 @@ public final class MessageSender {
       localMessage.setCachedAudioPath(file.getAbsolutePath());
       Uri uri = Uri.fromFile(file);
       MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-      retriever.setDataSource(context, uri);
-      String durationStr =
-          retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+      String durationStr;
+      try {
+        retriever.setDataSource(context, uri);
+        durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+      } finally {
+        retriever.release();
+      }
       // Duration metadata is in milliseconds and is stored as whole seconds, truncated, so 61500
       // gives 61. A missing value makes parseInt throw, which ends the chain with an error.
       int duration = Integer.parseInt(durationStr) / 1000;
@@ -315,9 +327,8 @@ public final class MessageSender {
               @Override
               public final void accept(Throwable throwable) throws Exception {
                 syncing = false;
-                // After a failure, stored text is resent only when MessageStore reports zero
-                // entries.
-                sendUnsentIfEmpty(context);
+                // After a failure, stored text waits for the next send or chat open; resending at
+                // once would repeat a refused request without end.
               }
             });
   }
@@ -565,7 +576,7 @@ public final class MessageSender {
   private static void logThrowable(Throwable e) throws Exception {}
 
   /**
-   * Starts a text resend only when MessageStore has no entries.
+   * Starts a text resend only when MessageStore has entries.
    */
   final void sendUnsentIfEmpty(Context context) {
     Realm realm = null;
@@ -579,7 +590,7 @@ public final class MessageSender {
     }
     final boolean isHistoryEmpty = MessageStore.create(realm).count() == 0;
     realm.close();
-    if (isHistoryEmpty) {
+    if (!isHistoryEmpty) {
       resendPendingText(context);
     }
   }
@@ -596,9 +607,9 @@ public final class MessageSender {
   private void processResponses(final List<MessageLocalIdResponse> responses) {
     for (final MessageLocalIdResponse responseItem : responses) {
       final MessageResponse msg = responseItem.message;
-      // A null message ends the whole loop, so later items in the list are not stored.
+      // A null message skips only that item; later items in the list are still stored.
       if (msg == null) {
-        return;
+        continue;
       }
       final Message receivedMessage = new Message(msg);
       // With a ChatClient the message goes to it. Without one, the local entry is deleted and the
