@@ -72,9 +72,6 @@ public final class MessageStatusStore {
         // url.
         if (TextUtils.equals(entry.title, title) && TextUtils.equals(entry.subtitle, url)) {
             isFresh = true;
-        } else {
-            entry.title = title;
-            entry.subtitle = url;
         }
         if (isFresh) {
             callback.onBitmapReady(entry.icon);
