@@ -59,6 +59,10 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 		super.destroy();
 		locationDisposable.dispose();
 		locationDisposable = null;
+		if (geocodeDisposable != null) {
+			geocodeDisposable.dispose();
+			geocodeDisposable = null;
+		}
 	}
 
 	@Override
@@ -161,6 +165,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 	}
 
 	private void onAddressError(Throwable throwable) {
+		view.onError2(throwable);
 	}
 
 	private void onLatLngError(LatLng location, Throwable throwable) throws Exception {
@@ -309,7 +314,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 		if (enable) {
 			final LocationAddressModel addressModel = place.getLocationAddressModel();
 			if (addressModel == null ||
-					addressModel.getLatitude() <= 0 || addressModel.getLongitude() <= 0) {
+					(addressModel.getLatitude() == 0 && addressModel.getLongitude() == 0)) {
 				enable = false;
 			}
 		}
