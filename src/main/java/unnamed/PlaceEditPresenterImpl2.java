@@ -270,7 +270,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     private void onRulesUpdateError(Throwable throwable) {
-
+        view.onError2(throwable);
     }
 
     private void onPlaceError(Throwable throwable) {
