@@ -43,35 +43,39 @@ public final class PlaceSearchAdapter extends ArrayAdapter {
                     // A fresh empty list is made, so the count returned below is 0 unless the
                     // search emits synchronously. Later results refresh the view through
                     // onSearchResults.
-                    PlaceSearchAdapter.this.results = new ArrayList<>();
+                    ArrayList<Pair<String, LatLng>> fresh = new ArrayList<>();
+                    results.values = fresh;
                     PlaceSearchAdapter.this.searchDisposable = PlaceSearchAdapter.this.placesService
                             .searchLocations(text.toString()).subscribe( pairs -> this
                                     .onSearchResults(results, (List) pairs), error -> this
                                     .onSearchError(results, error));
-                    results.values = PlaceSearchAdapter.this.results;
-                    results.count = PlaceSearchAdapter.this.results.size();
+                    results.values = fresh;
+                    results.count = fresh.size();
                 }
                 return results;
             }
 
             protected final void publishResults(CharSequence constraint, FilterResults results) {
-                // The passed results are ignored; the view is redrawn from the shared results
-                // list.
+                // The published list becomes the shared results list the view is redrawn
+                // from.
+                if (results.values != null) {
+                    PlaceSearchAdapter.this.results = (ArrayList<Pair<String, LatLng>>) results.values;
+                }
                 PlaceSearchAdapter.this.notifyDataSetChanged();
             }
 
             private void onSearchResults(FilterResults results, List<Pair<String, LatLng>> places) throws Exception {
-                PlaceSearchAdapter.this.results.clear();
-                PlaceSearchAdapter.this.results.addAll(places);
-                results.values = PlaceSearchAdapter.this.results;
-                results.count = PlaceSearchAdapter.this.results.size();
+                List<Pair<String, LatLng>> list = (List<Pair<String, LatLng>>) results.values;
+                list.clear();
+                list.addAll(places);
+                results.count = list.size();
                 PlaceSearchAdapter.this.notifyDataSetChanged();
             }
 
             private void onSearchError(FilterResults results, Throwable error) throws Exception {
-                PlaceSearchAdapter.this.results.clear();
-                results.values = PlaceSearchAdapter.this.results;
-                results.count = PlaceSearchAdapter.this.results.size();
+                List<Pair<String, LatLng>> list = (List<Pair<String, LatLng>>) results.values;
+                list.clear();
+                results.count = list.size();
                 PlaceSearchAdapter.this.notifyDataSetChanged();
             }
         };
