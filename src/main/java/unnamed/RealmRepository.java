@@ -149,32 +149,39 @@ public abstract class RealmRepository<T extends RealmObject & Identifiable> {
       realm.beginTransaction();
     }
 
-    boolean needsDeletion;
-    Identifiable identifiable1, identifiable2;
-    for (T myObject : all) {
-      identifiable1 = myObject;
-      needsDeletion = true;
-      // if the object exists in the given list, we won't delete it
-      for (T services : objects) {
-        identifiable2 = services;
-        if (identifiable1.getIdentifier().equals(identifiable2.getIdentifier())) {
-          needsDeletion = false;
-          break;
+    try {
+      boolean needsDeletion;
+      Identifiable identifiable1, identifiable2;
+      for (T myObject : all) {
+        identifiable1 = myObject;
+        needsDeletion = true;
+        // if the object exists in the given list, we won't delete it
+        for (T services : objects) {
+          identifiable2 = services;
+          if (identifiable1.getIdentifier().equals(identifiable2.getIdentifier())) {
+            needsDeletion = false;
+            break;
+          }
+        }
+        if (needsDeletion) {
+          myObject.deleteFromRealm();
         }
       }
-      if (needsDeletion) {
-        myObject.deleteFromRealm();
+
+      // save them
+      List<T> saved = realm.copyToRealmOrUpdate(objects);
+
+      if (!wasInTransaction) {
+        realm.commitTransaction();
       }
+
+      return saved;
+    } catch (RuntimeException e) {
+      if (!wasInTransaction && realm.isInTransaction()) {
+        realm.cancelTransaction();
+      }
+      throw e;
     }
-
-    // save them
-    List<T> saved = realm.copyToRealmOrUpdate(objects);
-
-    if (!wasInTransaction) {
-      realm.commitTransaction();
-    }
-
-    return saved;
   }
 
   public void deleteByKey(Object key) {
@@ -315,8 +322,17 @@ public abstract class RealmRepository<T extends RealmObject & Identifiable> {
     if (realm.isClosed()) {
       throw new IllegalStateException("realm is closed, object: " + object.getClass());
     }
-    // The realm's detached copy (Realm.c(object), as in findAndCopy), which needs no transaction.
-    return realm.copyFromRealm(object);
+    // Written in a transaction begun here only when none is open; the realm's detached copy (as
+    // in findAndCopy) is returned.
+    boolean wasInTransaction = isInTransaction();
+    if (!wasInTransaction) {
+      realm.beginTransaction();
+    }
+    final T saved = realm.copyToRealmOrUpdate(object);
+    if (!wasInTransaction) {
+      realm.commitTransaction();
+    }
+    return realm.copyFromRealm(saved);
   }
 
   protected final List<T> toUnmanagedList(RealmResults<T> results) {
