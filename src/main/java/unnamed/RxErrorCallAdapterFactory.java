@@ -37,7 +37,11 @@ public final class RxErrorCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // The delegate chooses the response type and does the adapting. This class only layers
         // error mapping on top of it.
-        return new RxErrorCallAdapter<>(retrofit, (CallAdapter<Object, Object>) rxJavaAdapterFactory.get(returnType, annotations, retrofit));
+        CallAdapter<Object, Object> delegate = (CallAdapter<Object, Object>) rxJavaAdapterFactory.get(returnType, annotations, retrofit);
+        if (delegate == null) {
+            return null;
+        }
+        return new RxErrorCallAdapter<>(retrofit, delegate);
     }
 
     @SuppressWarnings("unchecked")
