@@ -34,7 +34,7 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
 
   @Override public void onHiddenChanged(boolean hidden) {
     super.onHiddenChanged(hidden);
-    if (!hidden) {
+    if (!hidden && this.callbacks != null) {
       int titleResId = getTitleResId();
       this.callbacks.setTitle(titleResId);
       boolean contentVisible = isContentVisible();
@@ -66,12 +66,16 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
     Callbacks callbacks = this.callbacks;
     // Falls back to the response's toString when its message is null or empty.
     String text = !TextUtils.isEmpty(response.message) ? response.message : response.toString();
-    callbacks.showMessageText(text);
+    if (callbacks != null) {
+      callbacks.showMessageText(text);
+    }
   }
 
   @Override
   public final void onError2(Throwable throwable) {
-    this.callbacks.showError(throwable.getMessage());
+    if (this.callbacks != null) {
+      this.callbacks.showError(throwable.getMessage());
+    }
   }
 
   /**
@@ -82,7 +86,9 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
   }
 
   @Override public final void onGenericError() {
-    this.callbacks.showEmpty();
+    if (this.callbacks != null) {
+      this.callbacks.showEmpty();
+    }
   }
 
   protected boolean isContentVisible() {
