@@ -322,6 +322,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
 
     @OnClick
     protected void switchCameraClick() {
+        if (cameraController == null) return;
         // Toggled before the switch because rotateAndSave reads frontLens to decide mirroring.
         frontLens = !frontLens;
         CameraController controller = cameraController;
