@@ -1,6 +1,7 @@
 package com.fennetec.tracker.ui.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,5 +75,16 @@ public class CameraJobTest {
         Uri uri = result.getParcelableExtra("photo_uri");
         assertTrue(new File(uri.getPath()).length() > 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void captureBeforeCameraPermissionDoesNothing() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class,
+                CameraActivity.createIntent(false, RuntimeEnvironment.getApplication())).setup().get();
+
+        activity.findViewById(R.id.iv_capture).performClick();
+        activity.findViewById(R.id.iv_switch_camera).performClick();
+
+        assertFalse(activity.isFinishing());
     }
 }
