@@ -11,10 +11,13 @@ import android.provider.Settings;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fennetec.tracker.ui.login.email.LoginEmailActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -109,6 +112,26 @@ public class ScreenTextsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)
                 .startsWith("Join Texts User on Tracker with the invite code"));
+    }
+
+    @Test
+    public void inviteThroughAMissingAppOffersItsStorePage() throws Exception {
+        MainBaseActivity main = (MainBaseActivity) openMain();
+        main.onInviteModeChanged(false);
+        idle();
+        RecyclerView apps = main.getSupportFragmentManager().findFragmentById(R.id.container).getView()
+                .findViewById(R.id.optionsSocialInvite);
+        for (int i = 0; i < 50 && apps.findViewHolderForAdapterPosition(1) == null; i++) sleep();
+        shadowOf(main.getApplication()).checkActivities(true);
+
+        // The second app, Messenger, is not installed.
+        apps.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+
+        ArrayList<View> shown = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(shown, main.getString(R.string.fe_error_share),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     /** Signs a user up once on this class's server (the session outlives a test), then opens the launcher's screen: the map. */
