@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -350,6 +351,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
                 manager.sendMultipartTextMessage(phoneNumber, null, messages, null, null);
             }
         } catch (Exception e) {
+            Toast.makeText(context, R.string.fe_error_share, Toast.LENGTH_SHORT).show();
         }
 
     }
