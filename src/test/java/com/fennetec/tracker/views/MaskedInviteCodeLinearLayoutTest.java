@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +45,30 @@ public class MaskedInviteCodeLinearLayoutTest {
         layout.setInviteCode("x1y2z3");
         assertTrue(layout.isComplete());
         assertEquals("X1Y2Z3", completed[0]);
+    }
+
+    @Test
+    public void backspaceInACompleteCodeReportsItIncomplete() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        MaskedInviteCodeLinearLayout layout = new MaskedInviteCodeLinearLayout(activity);
+        layout.setInviteCodeInitial(null);
+        activity.setContentView(layout);
+        boolean[] complete = new boolean[1];
+        layout.setOnTextChangeListener(new MaskedInviteCodeLinearLayout.InviteCodeChangeListener() {
+            @Override
+            public void onCodeComplete(String code) {
+            }
+
+            @Override
+            public void onCodeChanged(String code, boolean isComplete) {
+                complete[0] = isComplete;
+            }
+        });
+
+        layout.setInviteCode("x1y2z3");
+        assertTrue(complete[0]);
+        layout.getChildAt(layout.getChildCount() - 1).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("X1Y2Z", layout.getInviteCode());
+        assertFalse(complete[0]);
     }
 }
