@@ -81,14 +81,14 @@ public abstract class BaseActivityWithLocale<T extends FragmentAnimator> extends
     }
 
     /**
-     * Returns only a context that is the App instance; the loop repeats the wrap until it is.
+     * Returns only a context that is the App instance; a wrapped context gives way to the plain one.
      */
     @Override
     public Context getApplicationContext() {
         Context context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
 
-        while (!(context instanceof App)) {
-            context = LocaleDelegate.wrapContextCompat(super.getApplicationContext());
+        if (!(context instanceof App)) {
+            context = super.getApplicationContext();
         }
 
         return context;
