@@ -85,6 +85,9 @@ public final class ImageCompressor {
 			/* Recompress files larger than 3 MB as JPEG */
 			try {
 				final Bitmap bitmap = decodeRotatedBitmap(path, boundsOptions);
+				if (bitmap == null) {
+					return false;
+				}
 				out = new FileOutputStream(imageFile);
 				// Always written as JPEG at quality 80, whatever the source format.
 				return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
