@@ -40,4 +40,17 @@ public class ChatFileUploaderTest {
         assertArrayEquals(bytes, Files.readAllBytes(copy.toPath()));
         assertFalse(origin.exists());
     }
+
+    @Test
+    public void aFileWithoutExtensionUnderThePackageFolderIsCopiedIntoAppStorage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The cache folder lies under a folder named after the package, which has dots.
+        File origin = new File(context.getCacheDir(), "voice");
+        Files.write(origin.toPath(), new byte[]{1, 2, 3});
+
+        File copy = new ChatFileUploader().copyToCache(origin, false, false, context).blockingFirst();
+
+        assertEquals(context.getFilesDir(), copy.getParentFile());
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copy.toPath()));
+    }
 }
