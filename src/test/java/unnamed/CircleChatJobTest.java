@@ -5,6 +5,7 @@ import static unnamed.TestServices.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fennetec.tracker.App;
@@ -120,6 +121,14 @@ public class CircleChatJobTest {
         assertTrue(String.valueOf(received), received instanceof Message);
         assertEquals("Hello Bob", ((Message) received).getText());
         assertEquals(ann.id, ((Message) received).getSenderId());
+        // A reply that reports lost authorisation while connected logs in again; a message still arrives once.
+        bobChat.handleDisconnect();
+        assertEquals("connected " + bob.id, events.poll(10, TimeUnit.SECONDS));
+        LocalMessage second = new LocalMessage(ann.id, created.circleId, joined.rooms.get(0).id);
+        second.setText("Again");
+        assertTrue(annChat.sendTextMessage(second));
+        assertTrue(events.poll(10, TimeUnit.SECONDS) instanceof Message);
+        assertNull(events.poll(1, TimeUnit.SECONDS));
 
         // Messages written while offline go out through ChatApi; the server echoes their local ids.
         MessageLocalIdListResponse sent = new ChatApi(service(ChatNetworkService.class, ann.accessToken))
