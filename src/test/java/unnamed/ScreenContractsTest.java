@@ -47,13 +47,18 @@ public class ScreenContractsTest {
         return Realm.getInstance(new RealmConfiguration.Builder().name(name).build());
     }
 
-    /** MemberStore as the app injects it; App only needs a base context for its broadcasts. */
-    static MemberStore memberStore(Realm realm) throws Exception {
+    /** App only needs a base context for its broadcasts. */
+    static App app() throws Exception {
         App app = new App();
         Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
         attach.setAccessible(true);
         attach.invoke(app, RuntimeEnvironment.getApplication());
-        return new MemberStore(app, new SelectedCircleManager(new CircleSelectionPreferences(new CacheStorage())),
+        return app;
+    }
+
+    /** MemberStore as the app injects it. */
+    static MemberStore memberStore(Realm realm) throws Exception {
+        return new MemberStore(app(), new SelectedCircleManager(new CircleSelectionPreferences(new CacheStorage())),
                 RoomStateRepository.create(realm), AreaStore.create(realm), UserSession.create(), realm);
     }
 
@@ -205,6 +210,30 @@ public class ScreenContractsTest {
         assertEquals(new LatLng(52.5, 13.4), area.get(0));
         assertEquals("Home", presenter.getSelectedName());
         assertFalse(presenter.isSearchEnabled());
+    }
+
+    @Test
+    public void placeEditLetsAPlaceSouthAndWestBeSaved() throws Exception {
+        Realm realm = realm("place-edit");
+        boolean[] saveEnabled = new boolean[1];
+        class PlaceEdit extends View implements PlaceEditView {
+            @Override public void showPlaceDetails(String title, String address, boolean enabled, int category) { }
+            @Override public void openMapAt(LatLng latLng) { }
+            @Override public void showCurrentLocation(LatLng location) { }
+            @Override public void setSaveEnabled(boolean enabled) { saveEnabled[0] = enabled; }
+            @Override public void showNoAddress() { }
+            @Override public void showAddress(String address) { }
+            @Override public void showSaved() { }
+            @Override public void showSaveError() { }
+        }
+        PlaceEditPresenterImpl presenter = new PlaceEditPresenterImpl(new PlaceRepository(realm, AreaStore.create(realm)),
+                new FusedLastLocationProvider(app()), new UserProfileStore(realm), null, null, memberStore(realm), new PlaceEdit());
+        // As MainPlaceInfoFragment sets up a new place: its name, a radius, then the point picked on the map.
+        presenter.setNewPlace(true);
+        presenter.setName("Beach");
+        presenter.setCategory(100);
+        presenter.setAddressLocation(new LatLng(-33.89, -151.27));
+        assertTrue(saveEnabled[0]);
     }
 
     @Test
