@@ -52,6 +52,9 @@ public final class ImageCompressor {
 			boundsOptions.inSampleSize = sampleSize;
 			try {
 				final Bitmap bitmap = decodeRotatedBitmap(path, boundsOptions);
+				if (bitmap == null) {
+					return false;
+				}
 				Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
 
 				final String mimeType = boundsOptions.outMimeType;
@@ -72,7 +75,7 @@ public final class ImageCompressor {
 			} catch (OutOfMemoryError error) {
 				return false;
 			} catch (FileNotFoundException ex) {
-				return true;
+				return false;
 			} catch (IllegalArgumentException ex) {
 				return false;
 			} finally {
@@ -82,13 +85,16 @@ public final class ImageCompressor {
 			/* Recompress files larger than 3 MB as JPEG */
 			try {
 				final Bitmap bitmap = decodeRotatedBitmap(path, boundsOptions);
+				if (bitmap == null) {
+					return false;
+				}
 				out = new FileOutputStream(imageFile);
 				// Always written as JPEG at quality 80, whatever the source format.
 				return bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 			} catch (OutOfMemoryError error) {
 				return false;
 			} catch (FileNotFoundException ex) {
-				return true;
+				return false;
 			} finally {
 				closeQuietly(out);
 			}
