@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.camera.approve.view.CameraApproveFragment;
 import com.fennetec.tracker.ui.camera.camera.view.CameraFragment;
 
@@ -40,7 +41,7 @@ public class CameraActivity extends BaseActivityWithLocale implements CameraAppr
 
     @Override
     public final int getLayoutResId() {
-        return 2131492900;
+        return R.layout.activity_camera;
     }
 
     @Override

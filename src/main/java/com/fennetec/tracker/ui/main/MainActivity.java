@@ -320,7 +320,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     String subjectSuffix =
         getString(R.string.app_name) + " " + getString(R.string.title_issue_and_feedback);
     String bodySuffix =
-        getString(R.string.skip_somthing) + getString(2131755789) + " "
+        getString(R.string.skip_somthing) + getString(R.string.feedback_separator) + " "
             + getString(R.string.see_on_the_app) + "\n"
             + getString(R.string.title_device) + " " + DeviceInfo.getDeviceName() + "\n"
             + getString(R.string.version) + " 2.0.10\n" + getString(

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fennetec.tracker.R;
 import com.fennetec.tracker.ui.permissions.contacts.view.PermissionsContactsFragment;
 import com.fennetec.tracker.ui.permissions.location.view.PermissionsLocationFragment;
 
@@ -84,7 +85,7 @@ public class PermissionsActivity extends BaseActivityWithLocale
     @Override
     public final int getLayoutResId() {
         // layout resource of this screen
-        return 2131492906;
+        return R.layout.activity_permissions;
     }
 
     @Override

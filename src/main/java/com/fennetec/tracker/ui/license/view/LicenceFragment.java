@@ -67,10 +67,10 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
         int titleResId;
         switch (licenceScreen.licenceType) {
             case TERM:
-                titleResId = 2131755792;
+                titleResId = R.string.terms_title;
                 break;
             case PRIVACY:
-                titleResId = 2131755755;
+                titleResId = R.string.privacy_policy_title;
                 break;
             default:
                 throw new IllegalArgumentException("Not defined licenceType - " + licenceScreen.licenceType);

@@ -35,7 +35,7 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
 
     @Override
     public final int getLayoutResId() {
-        return 2131492938;
+        return R.layout.fragment_camera_approve;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentMo
 
     @Override
     public final int getTitleResId() {
-        return 2131755134;
+        return R.string.screen_camera_approve;
     }
 
     @Override

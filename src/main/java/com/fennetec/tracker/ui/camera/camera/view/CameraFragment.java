@@ -119,7 +119,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
 
     @Override
     public final int getLayoutResId() {
-        return 2131492937;
+        return R.layout.fragment_camera;
     }
 
     @Override
@@ -407,11 +407,11 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
         // An unrecognised mode keeps the current icon.
         int iconRes = -1;
         if (flashMode == FlashMode.Off.INSTANCE) {
-            iconRes = 2131230949;
+            iconRes = R.drawable.ic_flash_off;
         } else if (flashMode == FlashMode.Torch.INSTANCE) {
-            iconRes = 2131230947;
+            iconRes = R.drawable.ic_flash_torch;
         } else if (flashMode == FlashMode.Auto.INSTANCE) {
-            iconRes = 2131230948;
+            iconRes = R.drawable.ic_flash_auto;
         }
         if (iconRes != -1) {
             ivFlash.setImageResource(iconRes);
@@ -550,7 +550,7 @@ public class CameraFragment extends BasePresenter<CameraFragmentModule>
 
     @Override
     public final int getTitleResId() {
-        return 2131755133;
+        return R.string.screen_camera;
     }
 
     @Override

@@ -376,13 +376,13 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // Type 3 rooms have no attachments and no text/record switch. isInputEmpty is forced
         // false, so the send button stays visible and the record button stays hidden.
         if (this.room.getType() == 3) {
-            showMessage(2131755064);
+            showMessage(R.string.event_chat_opened_with_manager);
             this.canAttach = false;
             this.showSendButton = false;
             this.isInputEmpty = false;
             this.flAttachment.setVisibility(8);
             final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.flInput.getLayoutParams();
-            layoutParams.leftMargin = DeviceUtils.getDimensionPixelSize(2131165385, this.context);
+            layoutParams.leftMargin = DeviceUtils.getDimensionPixelSize(R.dimen.chat_record_cancel_margin, this.context);
             this.flInput.setLayoutParams(layoutParams);
         }
         this.room.setNewMessageCounter(0);
@@ -598,7 +598,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.cancelThresholdX = this.startX / 2.0f;
         // The dimension is negated, so subtracting cancelOffset below shifts the hint right by
         // that many pixels.
-        this.cancelOffset = -DeviceUtils.getDimensionPixelSize(2131165395, this.context);
+        this.cancelOffset = -DeviceUtils.getDimensionPixelSize(R.dimen.chat_record_cancel_offset, this.context);
         this.ivRecord.animate().scaleX(2.0f).scaleY(2.0f).setDuration(100L).start();
         this.tvSwipeToCancel.animate().alpha(1.0f).x(w.getX() - this.tvSwipeToCancel.getWidth() - this.cancelOffset).setDuration(0L).start();
         // A second long press while a recording is already running only repeats the UI changes and
@@ -892,8 +892,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // after the last.
             if (!this.room.isPublic()) {
                 if (this.room.getType() == 3) {
-                    title = this.getString(2131755548, this.getString(2131755180));
-                    subtitle = this.getString(2131755243);
+                    title = this.getString(R.string.chat_with_circle_title, this.getString(R.string.product_name));
+                    subtitle = this.getString(R.string.chat_online);
                     memberName = "";
                     showAvatar = false;
                     bindMember = false;
@@ -933,14 +933,14 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 }
             }
             else {
-                title = this.getString(2131755549, this.roomName);
+                title = this.getString(R.string.chat_room_title, this.roomName);
                 final RealmList members = this.room.getMemberList();
                 final int size = members.size();
                 subtitle = "";
                 for (int i = 0; i < size; i++) {
                     final Member member = (Member) members.get(i);
                     if (member.getId() == this.myMemberId) {
-                        subtitle = subtitle + this.getString(2131755223);
+                        subtitle = subtitle + this.getString(R.string.chat_member_you);
                     }
                     else {
                         subtitle = subtitle + member.getName();
@@ -965,15 +965,15 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         final ChatViewHolder chatViewHolder = (ChatViewHolder) this.getHolderView();
         chatViewHolder.setTitle(title);
         chatViewHolder.setLeftActionVisible(true);
-        chatViewHolder.setLeftIcon(2131231138);
+        chatViewHolder.setLeftIcon(R.drawable.ic_toolbar_back);
         if (showMenu) {
             chatViewHolder.setRightActionVisible(true, true);
-            chatViewHolder.setRightIcon(2131231140);
+            chatViewHolder.setRightIcon(R.drawable.ic_toolbar_menu);
             this.updateSendButton();
         }
         if (showAvatar) {
             if (TextUtils.isEmpty(avatarUrl)) {
-                chatViewHolder.imageView.setImageResource(2131231149);
+                chatViewHolder.imageView.setImageResource(R.drawable.ic_avatar_default);
             }
             else {
                 ImageLoader.instance.loadImage(avatarUrl, chatViewHolder.imageView);
@@ -1093,12 +1093,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     @Override
     public final int getLayoutResId() {
-        return 2131492939;
+        return R.layout.fragment_chat;
     }
 
     @Override
     public final int getTitleResId() {
-        return 2131755135;
+        return R.string.screen_chat;
     }
 
     private void displayMessages(final List messagesList) {
@@ -1110,7 +1110,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * The menu icon shows whether hidden messages are currently shown.
      */
     private void updateSendButton() {
-        ((ChatViewHolder) this.getHolderView()).setRightIcon(this.showHiddenMessages ? 2131231142 : 2131231141);
+        ((ChatViewHolder) this.getHolderView()).setRightIcon(this.showHiddenMessages ? R.drawable.ic_chat_hide_hidden : R.drawable.ic_chat_show_hidden);
     }
 
     private void openMediaViewer(final Pair<ChatMessage, View> obj) {
@@ -1245,15 +1245,15 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         int n;
         switch (messageType) {
             case TEXT: {
-                n = 2131755067;
+                n = R.string.event_chat_sent_text;
                 break;
             }
             case PHOTO: {
-                n = 2131755066;
+                n = R.string.event_chat_sent_photo;
                 break;
             }
             case AUDIO: {
-                n = 2131755065;
+                n = R.string.event_chat_sent_audio;
                 break;
             }
             default: {
@@ -1376,15 +1376,15 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 break;
             }
             case PHOTO: {
-                s = this.getString(2131755246);
+                s = this.getString(R.string.chat_last_message_photo);
                 break;
             }
             case AUDIO: {
-                s = this.getString(2131755244);
+                s = this.getString(R.string.chat_last_message_audio);
                 break;
             }
             case NOTIFICATION: {
-                s = this.getString(2131755245);
+                s = this.getString(R.string.chat_last_message_notification);
                 break;
             }
             case BOT: {
@@ -1399,7 +1399,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             @Override
             public final void onCopy() {
                 final ChatFragment fragment = ChatFragment.this;
-                final String label = ChatFragment.this.getString(2131755206);
+                final String label = ChatFragment.this.getString(R.string.chat_copied);
                 final String text = baseMessage.getTextContent();
                 final ClipboardManager clipboard = (ClipboardManager) fragment.context.getSystemService("clipboard");
                 final ClipData data = ClipData.newPlainText(label, text);
@@ -1411,8 +1411,8 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
             @Override
             public final void onShare() {
-                final String chooserTitle = ChatFragment.this.getString(2131755208);
-                final String subject = ChatFragment.this.getString(2131755207);
+                final String chooserTitle = ChatFragment.this.getString(R.string.chat_share_chooser);
+                final String subject = ChatFragment.this.getString(R.string.chat_share_subject);
                 final String text = baseMessage.getTextContent();
                 final Context context = ChatFragment.this.context;
                 final Intent intent = new Intent("android.intent.action.SEND");
@@ -1852,7 +1852,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 return;
             }
             final StringBuilder sb2 = new StringBuilder(sb.substring(0, sb.length() - 2));
-            ((ChatViewHolder) this.getHolderView()).updateText(this.getString(2131755249, sb2.toString()));
+            ((ChatViewHolder) this.getHolderView()).updateText(this.getString(R.string.chat_typing, sb2.toString()));
         }
         catch (Exception ex) {}
     }
@@ -1893,12 +1893,12 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                         }
                         case ConnectState.CONNECTING: {
                             ChatFragment.this.tvConnectState.setVisibility(0);
-                            ChatFragment.this.tvConnectState.setText(2131755202);
+                            ChatFragment.this.tvConnectState.setText(R.string.chat_connecting);
                             break;
                         }
                         case ConnectState.DISCONNECTED: {
                             ChatFragment.this.tvConnectState.setVisibility(0);
-                            ChatFragment.this.tvConnectState.setText(2131755204);
+                            ChatFragment.this.tvConnectState.setText(R.string.chat_disconnected);
                             break;
                         }
                         default: {
@@ -1926,7 +1926,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (online || lastDate != -1L) {
             String status;
             if (online) {
-                status = this.getString(2131755243);
+                status = this.getString(R.string.chat_online);
             }
             else {
                 final Context context = this.context;
@@ -1936,20 +1936,20 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 final long minutes = (System.currentTimeMillis() - lastDate * 1000L) / 1000L / 60L;
                 String elapsed;
                 if (minutes <= 0L) {
-                    elapsed = context.getString(2131755775);
+                    elapsed = context.getString(R.string.time_just_now);
                 }
                 else {
-                    final String suffix = context.getString(2131755060);
+                    final String suffix = context.getString(R.string.time_ago_suffix);
                     if (minutes < 60L) {
-                        elapsed = minutes + " " + context.getString(2131755734) + " " + suffix;
+                        elapsed = minutes + " " + context.getString(R.string.time_minutes) + " " + suffix;
                     }
                     else {
                         final int hours = (int) (minutes / 60L);
-                        elapsed = hours < 24 ? hours + " " + context.getString(2131755467) + " " + suffix
-                                : hours / 24 + " " + context.getString(2131755316) + " " + suffix;
+                        elapsed = hours < 24 ? hours + " " + context.getString(R.string.time_hours) + " " + suffix
+                                : hours / 24 + " " + context.getString(R.string.time_days) + " " + suffix;
                     }
                 }
-                status = context.getString(2131755210, elapsed);
+                status = context.getString(R.string.chat_last_seen, elapsed);
             }
             // The status is kept in subtitle so that it comes back when typing indicators end. It
             // is not shown while anyone is typing.

@@ -197,7 +197,7 @@ public class SocialInviteFragment extends StatefulPresenter<ShareView, ContactsA
 
         } catch (Exception e) {
             try {
-                inviteText = getString(2131755782,
+                inviteText = getString(R.string.invite_text,
                         getString(R.string.fe_app_name),
                         lastName);
             } catch (Exception e1) {

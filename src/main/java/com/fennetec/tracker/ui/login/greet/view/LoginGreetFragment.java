@@ -159,25 +159,25 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     @Override
     public void onRequestFailed() {
         hideProgress();
-        dialogPresenter.showProgressDialog(R.string.error_message_loading, 2131230996);
+        dialogPresenter.showProgressDialog(R.string.error_message_loading, R.drawable.ic_dialog_loading);
     }
 
     @Override
     public void onGenericError() {
         hideProgress();
-        dialogPresenter.showProgressDialog(R.string.error_message_fb_something_wrong, 2131230994);
+        dialogPresenter.showProgressDialog(R.string.error_message_fb_something_wrong, R.drawable.ic_dialog_fb_error);
     }
 
     @Override
     public void onResponse(RestResponse restResponse) {
         hideProgress();
-        dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, 2131230995);
+        dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, R.drawable.ic_dialog_fb_mismatch);
     }
 
     @Override
     public void onError2(Throwable throwable) {
         hideProgress();
-        dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, 2131230995);
+        dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, R.drawable.ic_dialog_fb_mismatch);
     }
 
     /**

@@ -39,7 +39,7 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
 
     @Override
     public final int getLayoutResId() {
-        return 2131492958;
+        return R.layout.fragment_main_empty;
     }
 
     /**
@@ -66,7 +66,7 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
 
     @Override
     public final int getTitleResId() {
-        return 2131755154;
+        return R.string.screen_empty;
     }
 
     @Override
@@ -76,19 +76,19 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
         // in both, or the default throws.
         switch (type) {
             case CHECK_IN:
-                title = 2131755585;
+                title = R.string.empty_check_in_title;
                 break;
             case HELP_ALERT:
-                title = 2131755586;
+                title = R.string.empty_help_alert_title;
                 break;
             case CHAT:
-                title = 2131755584;
+                title = R.string.empty_chat_title;
                 break;
             case BATTERY_ALERT:
-                title = 2131755583;
+                title = R.string.empty_battery_alert_title;
                 break;
             case SPEED_LIMIT:
-                title = 2131755588;
+                title = R.string.empty_speed_limit_title;
                 break;
             default:
                 throw new RuntimeException("Implement all enum values");
@@ -99,7 +99,7 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
         mainToolbar.setTitleRes(title);
         mainToolbar.setLeftActionVisible(true);
         mainToolbar.setRightActionVisible(false, true);
-        mainToolbar.setLeftIcon(2131231138);
+        mainToolbar.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override
@@ -116,23 +116,23 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
         switch (type) {
             case CHECK_IN:
                 listener.onActionClicked();
-                messageRes = 2131755078;
+                messageRes = R.string.empty_check_in_message;
                 break;
             case HELP_ALERT:
                 listener.onActionClicked();
-                messageRes = 2131755079;
+                messageRes = R.string.empty_help_alert_message;
                 break;
             case CHAT:
                 listener.onActionClicked();
-                messageRes = 2131755077;
+                messageRes = R.string.empty_chat_message;
                 break;
             case BATTERY_ALERT:
                 listener.onActionClicked();
-                messageRes = 2131755076;
+                messageRes = R.string.empty_battery_alert_message;
                 break;
             case SPEED_LIMIT:
                 listener.onActionClicked();
-                messageRes = 2131755080;
+                messageRes = R.string.empty_speed_limit_message;
                 break;
 
         }
@@ -150,38 +150,38 @@ public class MainEmptyFragment extends StatusFragment<MainEmptyPresenter> implem
 
         switch (type) {
             case CHECK_IN:
-                hint = getString(2131755578);
-                actionText = 2131755572;
-                logo = 2131231010;
+                hint = getString(R.string.empty_check_in_hint);
+                actionText = R.string.empty_check_in_action;
+                logo = R.drawable.logo_empty_check_in;
                 break;
 
             case HELP_ALERT:
-                hint = getString(2131755579);
-                actionText = 2131755573;
-                logo = 2131231011;
+                hint = getString(R.string.empty_help_alert_hint);
+                actionText = R.string.empty_help_alert_action;
+                logo = R.drawable.logo_empty_help_alert;
                 break;
 
             case CHAT:
-                hint = getString(2131755577);
-                actionText = 2131755571;
-                logo = 2131231009;
+                hint = getString(R.string.empty_chat_hint);
+                actionText = R.string.empty_chat_action;
+                logo = R.drawable.logo_empty_chat;
                 break;
 
             case BATTERY_ALERT:
                 // The threshold index picks an entry of the string array that fills the hint's
                 // format argument, so it must lie within that array's bounds.
                 int battery = presenter.getBatteryThresholdIndex();
-                hint = getString(2131755576, getResources()
-                        .getStringArray(2130903046)[battery]);
+                hint = getString(R.string.empty_battery_alert_hint, getResources()
+                        .getStringArray(R.array.battery_alert_thresholds)[battery]);
 
-                actionText = 2131755570;
-                logo = 2131231008;
+                actionText = R.string.empty_battery_alert_action;
+                logo = R.drawable.logo_empty_battery_alert;
                 break;
 
             case SPEED_LIMIT:
-                hint = getString(2131755581);
-                actionText = 2131755575;
-                logo = 2131231014;
+                hint = getString(R.string.empty_speed_limit_hint);
+                actionText = R.string.empty_speed_limit_action;
+                logo = R.drawable.logo_empty_speed_limit;
                 break;
             default:
                 throw new RuntimeException("Implement all enum values");

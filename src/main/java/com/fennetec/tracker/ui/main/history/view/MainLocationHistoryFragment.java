@@ -238,7 +238,7 @@ public final class MainLocationHistoryFragment
     }
 
     public final int getMapPadding() {
-        return DeviceUtils.getDimensionPixelSize(2131165356, context);
+        return DeviceUtils.getDimensionPixelSize(R.dimen.history_map_padding, context);
     }
 
     @Override
@@ -275,12 +275,12 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final void setupToolbar() {
-        String title = getString(2131755609, presenter.getLabel());
+        String title = getString(R.string.history_title, presenter.getLabel());
         ExpandableHeaderHolder holder = (ExpandableHeaderHolder) getHolderView();
         holder.setTitle(title);
         holder.setLeftActionVisible(true);
         holder.setRightActionVisible(false, true);
-        holder.setLeftIcon(2131231138);
+        holder.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override
@@ -301,10 +301,10 @@ public final class MainLocationHistoryFragment
         // action is hidden.
         if (lastAvailableTimestamp != -1) {
             tvActionEmpty.setVisibility(View.VISIBLE);
-            tvLastAvailableDate.setText(getString(2131755607,
+            tvLastAvailableDate.setText(getString(R.string.history_last_available,
                     formatDate(lastAvailableTimestamp)));
         } else {
-            tvLastAvailableDate.setText(2131755608);
+            tvLastAvailableDate.setText(R.string.history_no_location);
             tvActionEmpty.setVisibility(View.GONE);
         }
 
@@ -336,7 +336,7 @@ public final class MainLocationHistoryFragment
         selected.setTimeInMillis(time);
         String dateTitle;
         if (TimeFormatter.isToday(selected)) {
-            dateTitle = getString(2131755794);
+            dateTitle = getString(R.string.history_today);
         } else {
             Calendar yesterday = Calendar.getInstance();
             yesterday.add(Calendar.DATE, -1);
@@ -346,7 +346,7 @@ public final class MainLocationHistoryFragment
                     yesterday.get(Calendar.MONTH) == selected.get(Calendar.MONTH) &&
                     yesterday.get(Calendar.DAY_OF_MONTH) ==
                     selected.get(Calendar.DAY_OF_MONTH)) {
-                dateTitle = getString(2131755819);
+                dateTitle = getString(R.string.history_yesterday);
             } else {
                 dateTitle = formatDate(time);
             }
@@ -396,7 +396,7 @@ public final class MainLocationHistoryFragment
             LocationHistoryItem newHistory = oldHistory.copy();
             if (intAddress != null) {
                 if (TextUtils.isEmpty(intAddress)) {
-                    intAddress = getString(2131755813);
+                    intAddress = getString(R.string.address_locating);
                 }
                 newHistory.address = intAddress;
             }
@@ -409,18 +409,18 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final void setSwipeEnabled(boolean availability) {
-        showMessage(availability ? 2131755094 :
-                2131755093);
+        showMessage(availability ? R.string.history_hint_swipe_enabled :
+                R.string.history_hint_swipe_disabled);
     }
 
     @Override
     public final int getTitleResId() {
-        return 2131755162;
+        return R.string.screen_location_history;
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131492965;
+        return R.layout.fragment_main_location_history;
     }
 
     @Override
@@ -627,7 +627,7 @@ public final class MainLocationHistoryFragment
      */
     private Bitmap getPlainMarkerBitmap() {
         if (plainMarkerBitmap == null) {
-            plainMarkerBitmap = loadDrawableBitmap(2131231040);
+            plainMarkerBitmap = loadDrawableBitmap(R.drawable.marker_history_plain);
         }
 
         return plainMarkerBitmap;
@@ -636,7 +636,7 @@ public final class MainLocationHistoryFragment
     private Bitmap getSelectedPlainMarkerBitmap() {
         if (selectedPlainMarkerBitmap == null) {
             selectedPlainMarkerBitmap =
-                    loadDrawableBitmap(2131231041);
+                    loadDrawableBitmap(R.drawable.marker_history_plain_selected);
         }
 
         return selectedPlainMarkerBitmap;
@@ -644,7 +644,7 @@ public final class MainLocationHistoryFragment
 
     private Bitmap getNumberedMarkerBitmap(int position) {
         if (numberedMarkerBitmap == null) {
-            numberedMarkerBitmap = loadDrawableBitmap(2131231038);
+            numberedMarkerBitmap = loadDrawableBitmap(R.drawable.marker_history_numbered);
         }
 
         int width = numberedMarkerBitmap.getWidth();
@@ -656,7 +656,7 @@ public final class MainLocationHistoryFragment
     private Bitmap getSelectedNumberedMarkerBitmap(int position) {
         if (selectedNumberedMarkerBitmap == null) {
             selectedNumberedMarkerBitmap =
-                    loadDrawableBitmap(2131231039);
+                    loadDrawableBitmap(R.drawable.marker_history_numbered_selected);
         }
 
         int width = selectedNumberedMarkerBitmap.getWidth();
@@ -675,7 +675,7 @@ public final class MainLocationHistoryFragment
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(DeviceUtils.getDimensionPixelSize(2131165600, context));
+        paint.setTextSize(DeviceUtils.getDimensionPixelSize(R.dimen.history_marker_text_size, context));
         int desiredTextLength = (int) (width * 0.7f);
         Rect textRect = new Rect();
         paint.getTextBounds(numberString, 0, numberString.length(), textRect);
@@ -722,8 +722,8 @@ public final class MainLocationHistoryFragment
 
         PolylineOptions polylineOptions = new PolylineOptions().clickable(false)
                 .color(ContextCompat.getColor(context,
-                        2131099835))
-                .width(DeviceUtils.getDimensionPixelSize(2131165351, context));
+                        R.color.history_route_line))
+                .width(DeviceUtils.getDimensionPixelSize(R.dimen.history_route_width, context));
 
         Locale currentLocale = Locale.getDefault();
 
@@ -790,14 +790,14 @@ public final class MainLocationHistoryFragment
             // Without an address model the entry still gets a marker and a route point at 0,0.
             // That point is also included in the camera bounds.
             if (model == null) {
-                address = getString(2131755813);
+                address = getString(R.string.address_locating);
                 latLng = new LatLng(0, 0);
             } else {
                 if (model.isAddressInDefaultLocale()) {
                     address = model.getAddress();
                     latLng = model.toLatLng();
                 } else {
-                    address = getString(2131755257);
+                    address = getString(R.string.address_unknown);
                     latLng = model.toLatLng();
 
                     // These are handed to saveItems only after the list is applied, so
@@ -851,7 +851,7 @@ public final class MainLocationHistoryFragment
         // locations must not be empty: build() throws IllegalStateException with no points, and
         // get(size - 1) below would also throw.
         LatLngBounds bounds = builder.build();
-        int routePadding = DeviceUtils.getDimensionPixelSize(2131165381, context);
+        int routePadding = DeviceUtils.getDimensionPixelSize(R.dimen.history_route_padding, context);
         animateToBounds(bounds, routePadding);
 
         // The latest location is highlighted and scrolled into view. selectedIndex is not updated

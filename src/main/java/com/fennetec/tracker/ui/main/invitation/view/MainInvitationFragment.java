@@ -57,7 +57,7 @@ public class MainInvitationFragment extends StatusFragment<CircleInfoPresenter>
   public final void setupToolbar() {
     // The host's header must be an ExpandableHeaderHolder, or this cast throws ClassCastException.
     ExpandableHeaderHolder ehh = (ExpandableHeaderHolder) getHolderView();
-    ehh.setTitleRes(2131755601);
+    ehh.setTitleRes(R.string.invitation_title);
     ehh.setLeftActionVisible(false);
     ehh.setRightActionVisible(false, true);
   }

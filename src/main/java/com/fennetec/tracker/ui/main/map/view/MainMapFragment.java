@@ -260,7 +260,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
             final MessageStatusStore cache = markerCache;
             // Marker bitmaps are decoded once and cached on markerCache.
             if (cache.selectedMarkerIcon == null) {
-                cache.selectedMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231059));
+                cache.selectedMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(R.drawable.marker_map_heading));
             }
             final BitmapDescriptor headingBitmapDescriptor = cache.selectedMarkerIcon;
             headingMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.BOTTOM_CENTER));
@@ -272,7 +272,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         if (selfMarker == null) {
             final MessageStatusStore cache = markerCache;
             if (cache.currentMarkerIcon == null) {
-                cache.currentMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231058));
+                cache.currentMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(R.drawable.marker_map_self));
             }
             final BitmapDescriptor selfBitmapDescriptor = cache.currentMarkerIcon;
             selfMarker = addMarker(buildMarkerOptions(new LatLng(location.getLatitude(), location.getLongitude()), MarkerAnchor.CENTER_CENTER));
@@ -1313,7 +1313,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
                 final MessageStatusStore cache = markerCache;
                 if (cache.normalMarkerIcon == null) {
-                    cache.normalMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(2131231060));
+                    cache.normalMarkerIcon = BitmapDescriptorFactory.fromBitmap(cache.loadDefaultBitmap(R.drawable.marker_map_small));
                 }
                 final BitmapDescriptor smallMarkerBitmapDescriptor = cache.normalMarkerIcon;
                 if (smallMarkerBitmapDescriptor == null) {

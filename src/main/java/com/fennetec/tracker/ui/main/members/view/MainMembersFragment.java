@@ -119,7 +119,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 InviteContactItem item = ((InviteContactItem) listItem);
                 new StringBuilder("with params: item = [").append(item).append(']');
 
-                showMessage(2131755075);
+                showMessage(R.string.event_circle_invite_shared);
 
                 presenter.setRoomName(item.displayName);
 
@@ -221,10 +221,10 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
-        header.setTitleRes(2131755623);
+        header.setTitleRes(R.string.members_title);
         header.setLeftActionVisible(true);
         header.setRightActionVisible(false, true);
-        header.setLeftIcon(2131231138);
+        header.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
             emptySection.clear();
         } else {
             // The contacts header is shown only when there is at least one contact.
-            emptySection.set(Collections.singletonList(new MemberHeaderItem(getString(2131755614))));
+            emptySection.set(Collections.singletonList(new MemberHeaderItem(getString(R.string.members_empty_header))));
         }
     }
 
@@ -248,7 +248,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
         List<MemberHeaderItem> headers = new ArrayList<>();
         // The circle header is shown only when the circle has members.
         if (!members.isEmpty()) {
-            headers.add(new MemberHeaderItem(getString(2131755622, presenter.getSelectedMember().getTitle())));
+            headers.add(new MemberHeaderItem(getString(R.string.members_circle_header, presenter.getSelectedMember().getTitle())));
         }
 
         FastAdapterDiffUtil.set(headerSection, headers);
@@ -275,17 +275,17 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
             share = selectedMember.getTitle();
             link = selectedMember.getInviteUrl();
         } else {
-            share = getString(2131755816);
+            share = getString(R.string.invite_default_circle);
             link = "";
         }
 
         try {
-            share = getString(2131755781, getString(2131755180), share, link);
+            share = getString(R.string.invite_text_full, getString(R.string.product_name), share, link);
         } catch (Exception e) {
             // If the three-argument format throws, the two-argument format without the link is
             // tried. If that also throws, share keeps the plain name or the default text.
             try {
-                share = getString(2131755782, getString(2131755180), share);
+                share = getString(R.string.invite_text, getString(R.string.product_name), share);
             } catch (Exception ex2) {
                 // skip
             }
@@ -306,14 +306,14 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @OnClick
     void shareClick() {
-        showMessage(2131755127);
+        showMessage(R.string.event_circle_invite_opened);
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131755779, getString(2131755180)));
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.invite_subject, getString(R.string.product_name)));
         sendIntent.putExtra(Intent.EXTRA_TEXT, buildShareText());
-        startActivity(Intent.createChooser(sendIntent, getString(2131755783)));
+        startActivity(Intent.createChooser(sendIntent, getString(R.string.invite_chooser_title)));
     }
 
     private static boolean matchesQuery(final InviteContactItem item, CharSequence query) {
@@ -354,11 +354,11 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
 
     @Override
     public final int getTitleResId() {
-        return 2131755164;
+        return R.string.screen_members;
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131492967;
+        return R.layout.fragment_main_members;
     }
 }

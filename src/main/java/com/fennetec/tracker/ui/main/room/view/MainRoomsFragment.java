@@ -71,7 +71,7 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
             @Override
             public void onTextChanged(String text) {
                 if (!initialized && TextUtils.isEmpty(text)) {
-                    showMessage(2131755124);
+                    showMessage(R.string.rooms_message);
                 }
                 roomItems.filter(text);
             }
@@ -106,22 +106,22 @@ public class MainRoomsFragment extends StatusFragment<MembersPresenter> implemen
     @Override
     public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
-        titleBar.setTitleRes(2131755663);
+        titleBar.setTitleRes(R.string.rooms_title);
 
         titleBar.setLeftActionVisible(true);
         titleBar.setRightActionVisible(false, true);
 
-        titleBar.setLeftIcon(2131231138);
+        titleBar.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override
     public int getLayoutResId() {
-        return 2131492974;
+        return R.layout.fragment_main_rooms;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131755172;
+        return R.string.screen_rooms;
     }
 
     /**

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import butterknife.OnClick;
+import com.fennetec.tracker.R;
 
 import javax.inject.Inject;
 
@@ -40,7 +41,7 @@ public final class PermissionsContactsFragment extends BasePresenter<PlacesScree
     @Override
     public final int getLayoutResId() {
         // layout resource of this fragment
-        return 2131492979;
+        return R.layout.fragment_permissions_contacts;
     }
 
     @Override
@@ -55,7 +56,7 @@ public final class PermissionsContactsFragment extends BasePresenter<PlacesScree
     @Override
     public final int getTitleResId() {
         // string resource of the title
-        return 2131755177;
+        return R.string.screen_permissions_contacts;
     }
 
     @Override
@@ -94,8 +95,8 @@ public final class PermissionsContactsFragment extends BasePresenter<PlacesScree
     }
 
     public final void showRationaleDialog() {
-        dialogPresenter.showMessage(getString(2131755359,
-                getString(2131755180)), this::requestPermissionClick);
+        dialogPresenter.showMessage(getString(R.string.permissions_contacts_rationale,
+                getString(R.string.product_name)), this::requestPermissionClick);
     }
 
     /**
@@ -103,8 +104,8 @@ public final class PermissionsContactsFragment extends BasePresenter<PlacesScree
      * the app's system settings page instead of asking again.
      */
     public final void showSettingsDialog() {
-        dialogPresenter.showMessage(getString(2131755359,
-                getString(2131755180)), this::openAppSettings);
+        dialogPresenter.showMessage(getString(R.string.permissions_contacts_rationale,
+                getString(R.string.product_name)), this::openAppSettings);
     }
 
     /**
@@ -112,7 +113,7 @@ public final class PermissionsContactsFragment extends BasePresenter<PlacesScree
      * action.
      */
     @OnClick final void requestPermissionClick() {
-        showMessage(2131755106);
+        showMessage(R.string.permissions_contacts_denied_message);
         permissionRequested = false;
         ContactsPermissionHelper.requestContactsPermission(this);
     }

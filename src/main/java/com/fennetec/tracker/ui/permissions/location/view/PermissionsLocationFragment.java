@@ -62,7 +62,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
     @Override
     public final int getLayoutResId() {
         // layout resource of this fragment
-        return 2131492980;
+        return R.layout.fragment_permissions_location;
     }
 
     @Override
@@ -74,13 +74,13 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
                 && deviceInfo.isLocationEnabled()) {
             return;
         }
-        tvTitle.setText(getString(2131755751, deviceInfo.getLocationMode()));
+        tvTitle.setText(getString(R.string.permissions_location_title, deviceInfo.getLocationMode()));
     }
 
     @Override
     public final int getTitleResId() {
         // string resource of the title
-        return 2131755178;
+        return R.string.screen_permissions_location;
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class PermissionsLocationFragment extends BasePresenter<ConnectionS
      * action.
      */
     @OnClick final void requestPermissionClick() {
-        showMessage(2131755107);
+        showMessage(R.string.permissions_location_denied_message);
         permissionRequested = false;
         LocationPermissionHelper.requestLocationPermission(this);
     }

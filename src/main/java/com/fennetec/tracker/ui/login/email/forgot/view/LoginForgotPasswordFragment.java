@@ -20,7 +20,7 @@ import unnamed.LoginEmailUiConfig;
  */
 public final class LoginForgotPasswordFragment extends LoginBaseFragment<EmailCheckView> implements EmailCheckActions {
 
-    @BindView(2131296528)
+    @BindView(R.id.login_forgot_password_email)
     CustomEditText etEmail;
     private String presetEmail;
     private Listener listener;
@@ -74,7 +74,7 @@ public final class LoginForgotPasswordFragment extends LoginBaseFragment<EmailCh
     @Override
     public void setupToolbar() {
         final LoginEmailUiConfig uiConfig = (LoginEmailUiConfig) getHolderView();
-        uiConfig.setTitleRes(2131755530);
+        uiConfig.setTitleRes(R.string.forgot_password_sent);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class LoginForgotPasswordFragment extends LoginBaseFragment<EmailCh
     @Override
     public void showUnknownError() {
         hideProgress();
-        showMessage(R.string.txt_something_went_wrong, 2131100284, 2131099723);
+        showMessage(R.string.txt_something_went_wrong, R.color.toast_error_background, R.color.toast_error_text);
     }
 
     @OnClick

@@ -22,7 +22,7 @@ public final class LoginForgotPasswordFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etEmail = Utils.findRequiredViewAsType(source, 2131296528, "field 'etEmail'", CustomEditText.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.login_forgot_password_email, "field 'etEmail'", CustomEditText.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitClick'");
         submitView = view;
         view.setOnClickListener(new ViewClickListener() {

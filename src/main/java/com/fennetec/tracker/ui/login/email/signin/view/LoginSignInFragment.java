@@ -115,7 +115,7 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
     @Override
     public void showUnknownError() {
         hideProgress();
-        showMessage(2131755798, R.color.toast_message_request_color, R.drawable.group5);
+        showMessage(R.string.error_wrong_password, R.color.toast_message_request_color, R.drawable.group5);
     }
 
     @Override

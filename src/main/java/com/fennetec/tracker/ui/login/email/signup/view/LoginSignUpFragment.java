@@ -102,7 +102,7 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
     @Override
     public void showEmptyName() {
         hideProgress();
-        showMessage(R.string.error_invalid_name_message, R.color.red_color_light, 2131099722);
+        showMessage(R.string.error_invalid_name_message, R.color.red_color_light, R.color.error_dialog_text);
     }
 
     @Override
@@ -113,13 +113,13 @@ public final class LoginSignUpFragment extends LoginBaseFragment<SignUpView> imp
     @Override
     public void showEmptyPassword() {
         hideProgress();
-        showMessage(R.string.error_message_invalid_email, R.color.red_color_light, 2131099722);
+        showMessage(R.string.error_message_invalid_email, R.color.red_color_light, R.color.error_dialog_text);
     }
 
     @Override
     public void showInvalidPassword() {
         hideProgress();
-        showMessage(R.string.error_message_invalid_password, R.color.red_color_light, 2131099722);
+        showMessage(R.string.error_message_invalid_password, R.color.red_color_light, R.color.error_dialog_text);
     }
 
     @Override

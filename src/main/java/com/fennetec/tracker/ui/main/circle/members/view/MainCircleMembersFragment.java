@@ -56,12 +56,12 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
 
     @Override
     public final int getTitleResId() {
-        return 2131755151;
+        return R.string.screen_circle_members;
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131492955;
+        return R.layout.fragment_main_circle_members;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     @Override
     public final void onActionCompleted() {
         // On success goBack runs twice, while cancel runs it only once.
-        showMessage(2131755072);
+        showMessage(R.string.circle_members_message);
         hideProgress();
         onHide();
         onHide();
@@ -110,10 +110,10 @@ public class MainCircleMembersFragment extends StatusFragment<MainCircleMembersP
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
-        header.setTitleRes(2131755561);
+        header.setTitleRes(R.string.circle_members_title);
         header.setLeftActionVisible(true);
         header.setRightActionVisible(false, true);
-        header.setLeftIcon(2131231138);
+        header.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override

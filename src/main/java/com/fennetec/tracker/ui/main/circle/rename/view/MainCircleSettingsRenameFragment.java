@@ -44,12 +44,12 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
 
     @Override
     public final int getTitleResId() {
-        return 2131755152;
+        return R.string.screen_circle_rename;
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131492957;
+        return R.layout.fragment_main_circle_settings_rename;
     }
 
     @Override
@@ -66,12 +66,12 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
 
     @Override
     public final void hideLoading() {
-        showMessage(2131755074);
+        showMessage(R.string.circle_renamed_message);
         hideProgress();
         onHide();
         // The host must implement Listener, because listener is null otherwise and this call would
         // throw NullPointerException.
-        listener.setSubtitle(getString(2131755806));
+        listener.setSubtitle(getString(R.string.circle_rename_subtitle));
     }
 
     @Override
@@ -89,11 +89,11 @@ public class MainCircleSettingsRenameFragment extends StatusFragment<NoteView> i
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = (ExpandableHeaderHolder) getHolderView();
-        header.setTitleRes(2131755569);
+        header.setTitleRes(R.string.circle_rename_title);
         header.setLeftActionVisible(true);
         header.setRightActionVisible(true, true);
-        header.setLeftIcon(2131231138);
-        header.setRightIcon(2131231147);
+        header.setLeftIcon(R.drawable.ic_toolbar_back);
+        header.setRightIcon(R.drawable.ic_toolbar_done);
     }
 
     @Override

@@ -167,8 +167,8 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         statusViewHolder.setTitle(presenter.getSelectedMemberName());
         statusViewHolder.setLeftActionVisible(true);
         statusViewHolder.setRightActionVisible(true, true);
-        statusViewHolder.setLeftIcon(2131231138);
-        statusViewHolder.setRightIcon(2131231144);
+        statusViewHolder.setLeftIcon(R.drawable.ic_toolbar_back);
+        statusViewHolder.setRightIcon(R.drawable.ic_toolbar_settings);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             contactsHeader.clear();
             return;
         }
-        contactsHeader.set(Collections.singletonList(new MemberHeaderItem(getString(2131755562))));
+        contactsHeader.set(Collections.singletonList(new MemberHeaderItem(getString(R.string.circle_settings_contacts_header))));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             friendsHeader.clear();
             return;
         }
-        friendsHeader.set(Collections.singletonList(new MemberHeaderItem(getString(2131755565))));
+        friendsHeader.set(Collections.singletonList(new MemberHeaderItem(getString(R.string.circle_settings_friends_header))));
     }
 
     @Override
@@ -210,8 +210,8 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             return;
         }
         ItemAdapter headerList = membersHeader;
-        MemberHeaderItem header = new MemberHeaderItem(getString(2131755564));
-        header.label = getString(2131755567);
+        MemberHeaderItem header = new MemberHeaderItem(getString(R.string.circle_settings_members_header));
+        header.label = getString(R.string.circle_settings_members_label);
         headerList.set(Collections.singletonList(header));
     }
 
@@ -249,18 +249,18 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @OnClick(R.id.ibShare)
     void shareClick() {
-        showMessage(2131755127);
+        showMessage(R.string.event_circle_invite_opened);
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(2131755779, getString(2131755180)));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.invite_subject, getString(R.string.product_name)));
         shareIntent.putExtra(Intent.EXTRA_TEXT, buildShareText());
-        startActivity(Intent.createChooser(shareIntent, getString(2131755783)));
+        startActivity(Intent.createChooser(shareIntent, getString(R.string.invite_chooser_title)));
     }
 
     @Override
     public final void showSaveSuccess() {
-        showMessage(2131755073);
+        showMessage(R.string.event_circle_settings_opened);
         hideProgress();
         onHide();
     }
@@ -295,15 +295,15 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             circleName = circle.getTitle();
             circleUrl = circle.getInviteUrl();
         } else {
-            circleName = getString(2131755816);
+            circleName = getString(R.string.invite_default_circle);
             circleUrl = "";
         }
         try {
-            circleName = getString(2131755781, getString(2131755180), circleName, circleUrl);
+            circleName = getString(R.string.invite_text_full, getString(R.string.product_name), circleName, circleUrl);
         } catch (Exception e) {
             // fall back to the text without the link
             try {
-                circleName = getString(2131755782, getString(2131755180), circleName);
+                circleName = getString(R.string.invite_text, getString(R.string.product_name), circleName);
             } catch (Exception e1) {
             }
         }
@@ -325,7 +325,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
      * Progress stays visible until showSaveSuccess or showSaveError hides it.
      */
     private void leaveCircle() {
-        showMessage(2131755085);
+        showMessage(R.string.event_circle_member_removed);
         showProgress();
         presenter.refreshMember();
     }
@@ -367,7 +367,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     void onLeaveCircleClick() {
-        showMessage(2131755086);
+        showMessage(R.string.event_circle_left);
         // Leaving happens only after the notice is confirmed.
         actionHelper.showNotice(() -> leaveCircle());
     }
@@ -391,7 +391,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     void onInviteContactClick(InviteContactItem item) {
         new StringBuilder("with params: item = [").append(item).append(']');
-        showMessage(2131755075);
+        showMessage(R.string.event_circle_invite_shared);
         presenter.setNameFilter(item.displayName);
         // Toggles selection and redraws only this row, mapping the index within contacts to its
         // adapter position.
@@ -417,12 +417,12 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
 
     @Override
     public final int getTitleResId() {
-        return 2131755153;
+        return R.string.screen_circle_settings;
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131492956;
+        return R.layout.fragment_main_circle_settings;
     }
 
     /**

@@ -55,7 +55,7 @@ public class MainFAQDetailFragment extends StatusFragment<NotificationSettingsCo
 
     @Override
     public final int getLayoutResId() {
-        return 2131492960;
+        return R.layout.fragment_main_faq_detail;
     }
 
     /**
@@ -116,25 +116,25 @@ public class MainFAQDetailFragment extends StatusFragment<NotificationSettingsCo
         // A type without a case falls back to the default title instead of throwing.
         switch (type) {
             case GENERAL:
-                title = 2131755591;
+                title = R.string.faq_detail_title_general;
                 break;
             case CIRCLES:
-                title = 2131755590;
+                title = R.string.faq_detail_title_circles;
                 break;
             case PREMIUM:
-                title = 2131755594;
+                title = R.string.faq_detail_title_chat;
                 break;
             case MAP_LOCATION:
-                title = 2131755592;
+                title = R.string.faq_detail_title_map;
                 break;
             case PLACES:
-                title = 2131755593;
+                title = R.string.faq_detail_title_notifications;
                 break;
             case ACCOUNT:
-                title = 2131755589;
+                title = R.string.faq_detail_title_premium;
                 break;
             default:
-                title = 2131755595;
+                title = R.string.faq_title;
                 break;
         }
 
@@ -155,7 +155,7 @@ public class MainFAQDetailFragment extends StatusFragment<NotificationSettingsCo
 
     @Override
     public final int getTitleResId() {
-        return 2131755156;
+        return R.string.screen_faq_detail;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MainFAQDetailFragment extends StatusFragment<NotificationSettingsCo
         mainToolbar.setTitle(title);
         mainToolbar.setLeftActionVisible(true);
         mainToolbar.setRightActionVisible(false, true);
-        mainToolbar.setLeftIcon(2131231138);
+        mainToolbar.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MainFAQFragment extends StatusFragment<SettingsListContract> implem
 
     @Override
     public final int getLayoutResId() {
-        return 2131492959;
+        return R.layout.fragment_main_faq;
     }
 
     /**
@@ -67,7 +67,7 @@ public class MainFAQFragment extends StatusFragment<SettingsListContract> implem
 
     @Override
     public final int getTitleResId() {
-        return 2131755155;
+        return R.string.screen_faq;
     }
 
     @Override
@@ -75,10 +75,10 @@ public class MainFAQFragment extends StatusFragment<SettingsListContract> implem
 
         TitleBar mainToolbar = (TitleBar) getHolderView();
 
-        mainToolbar.setTitleRes(2131755595);
+        mainToolbar.setTitleRes(R.string.faq_title);
         mainToolbar.setLeftActionVisible(true);
         mainToolbar.setRightActionVisible(false, true);
-        mainToolbar.setLeftIcon(2131231138);
+        mainToolbar.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
 

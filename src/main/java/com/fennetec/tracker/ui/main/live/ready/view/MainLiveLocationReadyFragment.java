@@ -51,7 +51,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     @Override
     public final void onReady() {
         String link = presenter.getSharingLink();
-        String text = getString(2131755603, link);
+        String text = getString(R.string.live_location_share_text, link);
         // The link is both placed in the hint text and used as the span target, so only that part
         // of the hint becomes a link without underline.
         SpanBuilder builder = new SpanBuilder(text)
@@ -73,10 +73,10 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
     @Override
     public final void setupToolbar() {
         ExpandableHeaderHolder header = ((ExpandableHeaderHolder) getHolderView());
-        header.setTitleRes(2131755606);
+        header.setTitleRes(R.string.live_location_title);
         header.setLeftActionVisible(true);
         header.setRightActionVisible(false, true);
-        header.setLeftIcon(2131231138);
+        header.setLeftIcon(R.drawable.ic_toolbar_back);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @OnClick
     void actionStopClick() {
-        showMessage(2131755092);
+        showMessage(R.string.event_live_location_stopped);
         presenter.stopSharing();
         timerActive = false;
         onHide();
@@ -140,7 +140,7 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @OnClick
     void actionExtendClick() {
-        showMessage(2131755091);
+        showMessage(R.string.event_live_location_extended);
         // showStarted or showError hides the progress again once the presenter answers.
         showProgress();
         presenter.loadLiveLocation();
@@ -154,11 +154,11 @@ public class MainLiveLocationReadyFragment extends StatusFragment<CountdownPrese
 
     @Override
     public final int getTitleResId() {
-        return 2131755161;
+        return R.string.screen_live_location_ready;
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131492964;
+        return R.layout.fragment_main_live_location_ready;
     }
 }

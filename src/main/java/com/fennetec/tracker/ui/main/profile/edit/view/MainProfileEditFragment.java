@@ -136,12 +136,12 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
 
     @Override
     public int getLayoutResId() {
-        return 2131492973;
+        return R.layout.fragment_main_profile_edit;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131755169;
+        return R.string.screen_profile_edit;
     }
 
     @Override
@@ -156,13 +156,13 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     @Override
     public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
-        titleBar.setTitleRes(2131755654);
+        titleBar.setTitleRes(R.string.profile_edit_title);
 
         titleBar.setLeftActionVisible(true);
         titleBar.setRightActionVisible(true, true);
 
-        titleBar.setLeftIcon(2131231138);
-        titleBar.setRightIcon(2131231147);
+        titleBar.setLeftIcon(R.drawable.ic_toolbar_back);
+        titleBar.setRightIcon(R.drawable.ic_toolbar_done);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
     public void showAvatar(String imageUrl) {
         // A null or empty URL shows the bundled placeholder instead of loading anything.
         if (TextUtils.isEmpty(imageUrl)) {
-            ivAvatar.setImageResource(2131231094);
+            ivAvatar.setImageResource(R.drawable.ic_profile_avatar_placeholder);
         } else {
             ImageLoader.instance.loadImageKeepDrawableFallback(imageUrl, ivAvatar);
         }
@@ -223,17 +223,17 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
 
     @Override
     public void showInvalidEmailError() {
-        showErrorMessage(2131755797);
+        showErrorMessage(R.string.profile_email_invalid_error);
     }
 
     @Override
     public void showInvalidPhoneError() {
-        showErrorMessage(2131755795);
+        showErrorMessage(R.string.profile_name_empty_error);
     }
 
     @Override
     public void showInvalidNameError() {
-        showErrorMessage(2131755796);
+        showErrorMessage(R.string.profile_name_invalid_error);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
 
     @Override
     public void onDeleteAccountSucceeded() {
-        showMessage(2131755132);
+        showMessage(R.string.profile_photo_error_message);
         hideProgress();
         listener.onAccountDeleted();
     }
@@ -288,7 +288,7 @@ public class MainProfileEditFragment extends StatusFragment<MainProfileEditPrese
 
     @OnClick(R.id.s_hide_friends)
     void actionHideFriendsClick() {
-        showMessage(2131755083);
+        showMessage(R.string.profile_saved_message);
 
         showProgress();
         // isChecked() here is the state after the click's toggle, which is the value being

@@ -60,12 +60,12 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
 
     @Override
     public int getLayoutResId() {
-        return 2131492949;
+        return R.layout.fragment_main_change_password;
     }
 
     @Override
     public int getTitleResId() {
-        return 2131755145;
+        return R.string.screen_change_password;
     }
 
     @Override
@@ -80,13 +80,13 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     @Override
     public void setupToolbar() {
         ExpandableHeaderHolder titleBar = (ExpandableHeaderHolder) getHolderView();
-        titleBar.setTitleRes(2131755547);
+        titleBar.setTitleRes(R.string.change_password_title);
 
         titleBar.setLeftActionVisible(true);
         titleBar.setRightActionVisible(true, true);
 
-        titleBar.setLeftIcon(2131231138);
-        titleBar.setRightIcon(2131231147);
+        titleBar.setLeftIcon(R.drawable.ic_toolbar_back);
+        titleBar.setRightIcon(R.drawable.ic_toolbar_done);
     }
 
     @Override
@@ -107,17 +107,17 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
 
     @Override
     public void showEmptyFieldsError() {
-        showErrorMessage(2131755798);
+        showErrorMessage(R.string.error_wrong_password);
     }
 
     @Override
     public void showInvalidPasswordError() {
-        showErrorMessage(2131755346);
+        showErrorMessage(R.string.change_password_error);
     }
 
     @Override
     public void showPasswordMismatchError() {
-        showErrorMessage(2131755801);
+        showErrorMessage(R.string.change_password_mismatch);
     }
 
     /**
@@ -136,7 +136,7 @@ public class MainChangePasswordFragment extends StatusFragment<ChangePasswordPre
     @Override
     public void showWrongPasswordError() {
         hideProgress();
-        listener.showMessageText(getString(2131755800));
+        listener.showMessageText(getString(R.string.change_password_done));
     }
 
     private void showErrorMessage(int messageId) {
