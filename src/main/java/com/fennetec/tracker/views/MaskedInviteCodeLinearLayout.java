@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import com.fennetec.tracker.R;
 
 import java.util.regex.Pattern;
 
@@ -140,7 +141,7 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     private EditText createDigitField(int index, String text) {
-        final EditText editText = new AppCompatEditText(new ContextThemeWrapper(getContext(), 2131820794)) {
+        final EditText editText = new AppCompatEditText(new ContextThemeWrapper(getContext(), R.style.InviteCodeDigit)) {
             @Override
             public boolean performClick() {
                 return super.performClick();
@@ -167,7 +168,7 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
         editText.setHint(HINT_CHAR);
         editText.setTag(index);
 
-        int editTextMargin = DeviceUtils.getDimensionPixelSize(2131165377, getContext());
+        int editTextMargin = DeviceUtils.getDimensionPixelSize(R.dimen.invite_code_digit_margin, getContext());
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
         params.setMargins(editTextMargin, editTextMargin, editTextMargin, editTextMargin);
@@ -324,10 +325,10 @@ public class MaskedInviteCodeLinearLayout extends LinearLayout {
      */
     private View createSeparator() {
         View view = new View(getContext());
-        LayoutParams params = new LayoutParams(DeviceUtils.getDimensionPixelSize(2131165350, getContext()),
-                DeviceUtils.getDimensionPixelSize(2131165349, getContext()));
+        LayoutParams params = new LayoutParams(DeviceUtils.getDimensionPixelSize(R.dimen.invite_code_digit_width, getContext()),
+                DeviceUtils.getDimensionPixelSize(R.dimen.invite_code_digit_height, getContext()));
         view.setLayoutParams(params);
-        view.setBackgroundResource(2131230862);
+        view.setBackgroundResource(R.drawable.invite_code_digit_background);
         return view;
     }
 

@@ -21,7 +21,7 @@ import unnamed.LocationHistoryItem;
 public class LocationHistoryViewHolder extends ButterKnifeViewHolder {
     @BindView(R.id.tvPoint) TextView tvPoint;
     @BindView(R.id.tvPeriod) TextView tvPeriod;
-    @BindView(2131296965) TextView tvAddress;
+    @BindView(R.id.location_history_address) TextView tvAddress;
 
     @BindView(R.id.ivActionAddPlace) public ImageView ivActionAddPlace;
 

@@ -22,7 +22,7 @@ public class LocationHistoryViewHolder_ViewBinding implements Unbinder {
 
     holder.tvPoint = Utils.findRequiredViewAsType(source, R.id.tvPoint, "field 'tvPoint'", TextView.class);
     holder.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", TextView.class);
-    holder.tvAddress = Utils.findRequiredViewAsType(source, 2131296965, "field 'tvAddress'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, R.id.location_history_address, "field 'tvAddress'", TextView.class);
     holder.ivActionAddPlace = Utils.findRequiredViewAsType(source, R.id.ivActionAddPlace, "field 'ivActionAddPlace'", ImageView.class);
   }
 

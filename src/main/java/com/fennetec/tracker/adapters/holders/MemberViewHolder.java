@@ -26,9 +26,9 @@ import unnamed.UserStatus;
 import unnamed.MemberStatusText;
 
 public class MemberViewHolder extends ButterKnifeViewHolder {
-  @BindView(2131296981) TextView tvName;
-  @BindView(2131296972) ImageView ivAvatar;
-  @BindView(2131296971) TextView tvAddress;
+  @BindView(R.id.member_name) TextView tvName;
+  @BindView(R.id.member_avatar) ImageView ivAvatar;
+  @BindView(R.id.member_address) TextView tvAddress;
   @BindView(R.id.tvDate) TextView tvDate;
   @BindView(R.id.tvBattery) TextView tvBattery;
   @BindView(R.id.vActionLocationHistory) public View vActionLocationHistory;
@@ -40,7 +40,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     tvName.setText(item.name);
     tvName.requestLayout();
     // tvBattery shows the member's role through a format string, not a battery level.
-    tvBattery.setText(context.getString(2131755615, item.role));
+    tvBattery.setText(context.getString(R.string.member_role, item.role));
     UserStatus status = item.status;
     if (status == UserStatus.NORMAL) {
       String address = item.nickname;
@@ -58,7 +58,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
       }
       // A null or empty nickname falls back to a fixed string resource.
       if (TextUtils.isEmpty(address)) {
-        tvAddress.setText(2131755813);
+        tvAddress.setText(R.string.address_locating);
       } else {
         tvAddress.setText(address);
       }
@@ -101,7 +101,7 @@ public class MemberViewHolder extends ButterKnifeViewHolder {
     if (!TextUtils.isEmpty(item.avatarUrl)) {
       ImageLoader.instance.loadImage(item.avatarUrl, ivAvatar);
     } else {
-      ivAvatar.setImageResource(2131231149);
+      ivAvatar.setImageResource(R.drawable.ic_avatar_default);
     }
   }
 

@@ -21,9 +21,9 @@ public class MemberViewHolder_ViewBinding implements Unbinder {
   public MemberViewHolder_ViewBinding(MemberViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = Utils.findRequiredViewAsType(source, 2131296981, "field 'tvName'", TextView.class);
-    holder.tvAddress = Utils.findRequiredViewAsType(source, 2131296971, "field 'tvAddress'", TextView.class);
-    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131296972, "field 'ivAvatar'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.member_name, "field 'tvName'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, R.id.member_address, "field 'tvAddress'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, R.id.member_avatar, "field 'ivAvatar'", ImageView.class);
     holder.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     holder.tvBattery = Utils.findRequiredViewAsType(source, R.id.tvBattery, "field 'tvBattery'", TextView.class);
     holder.vActionLocationHistory = Utils.findRequiredView(source, R.id.vActionLocationHistory, "field 'vActionLocationHistory'");

@@ -19,8 +19,8 @@ import unnamed.ImageLoader;
 import unnamed.PlaceMemberSettingsItem;
 
 public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
-  @BindView(2131297015) TextView tvName;
-  @BindView(2131297012) ImageView ivAvatar;
+  @BindView(R.id.place_member_settings_name) TextView tvName;
+  @BindView(R.id.place_member_settings_avatar) ImageView ivAvatar;
   @BindView(R.id.scArrive) public SwitchCompat scArrive;
   @BindView(R.id.scLeave) public SwitchCompat scLeave;
 
@@ -40,7 +40,7 @@ public class PlaceMemberSettingsViewHolder extends ButterKnifeViewHolder {
     if (!TextUtils.isEmpty(memberItem.avatarUrl)) {
       ImageLoader.instance.loadImage(memberItem.avatarUrl, ivAvatar);
     } else {
-      ivAvatar.setImageResource(2131231149);
+      ivAvatar.setImageResource(R.drawable.ic_avatar_default);
     }
 
     // Listeners are attached only after the state is restored. Each one captures this row's item,

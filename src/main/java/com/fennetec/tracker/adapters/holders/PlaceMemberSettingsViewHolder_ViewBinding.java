@@ -21,8 +21,8 @@ public class PlaceMemberSettingsViewHolder_ViewBinding implements Unbinder {
   public PlaceMemberSettingsViewHolder_ViewBinding(PlaceMemberSettingsViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = Utils.findRequiredViewAsType(source, 2131297015, "field 'tvName'", TextView.class);
-    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131297012, "field 'ivAvatar'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.place_member_settings_name, "field 'tvName'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, R.id.place_member_settings_avatar, "field 'ivAvatar'", ImageView.class);
     holder.scArrive = Utils.findRequiredViewAsType(source, R.id.scArrive, "field 'scArrive'", SwitchCompat.class);
     holder.scLeave = Utils.findRequiredViewAsType(source, R.id.scLeave, "field 'scLeave'", SwitchCompat.class);
   }

@@ -17,8 +17,8 @@ import unnamed.PlaceItem;
 
 public class PlaceViewHolder extends ButterKnifeViewHolder {
   @BindView(R.id.ivIcon) ImageView ivIcon;
-  @BindView(2131297017) TextView tvName;
-  @BindView(2131297007) TextView tvAddress;
+  @BindView(R.id.place_name) TextView tvName;
+  @BindView(R.id.place_address) TextView tvAddress;
   @BindView(R.id.scEnable) public SwitchCompat scEnable;
 
   @Override public final void bindView(IItem item, List payloads) {

@@ -22,8 +22,8 @@ public class PlaceViewHolder_ViewBinding implements Unbinder {
     this.holder = holder;
 
     holder.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    holder.tvName = Utils.findRequiredViewAsType(source, 2131297017, "field 'tvName'", TextView.class);
-    holder.tvAddress = Utils.findRequiredViewAsType(source, 2131297007, "field 'tvAddress'", TextView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.place_name, "field 'tvName'", TextView.class);
+    holder.tvAddress = Utils.findRequiredViewAsType(source, R.id.place_address, "field 'tvAddress'", TextView.class);
     holder.scEnable = Utils.findRequiredViewAsType(source, R.id.scEnable, "field 'scEnable'", SwitchCompat.class);
   }
 

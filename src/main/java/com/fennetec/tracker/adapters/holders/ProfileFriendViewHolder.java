@@ -23,9 +23,9 @@ import unnamed.VisibleItemHolder;
  * Both bind overloads go through bindFriend, so the item must be a ProfileFriendItem in either case.
  */
 public class ProfileFriendViewHolder extends VisibleItemHolder {
-  @BindView(2131296962) TextView tvName;
+  @BindView(R.id.profile_friend_name) TextView tvName;
   @BindView(R.id.tvHint) TextView tvHint;
-  @BindView(2131296959) ImageView ivAvatar;
+  @BindView(R.id.profile_friend_avatar) ImageView ivAvatar;
   @BindView(R.id.tvActionInvite) public TextView tvActionInvite;
   @BindView(R.id.vDivider) View vDivider;
 
@@ -69,7 +69,7 @@ public class ProfileFriendViewHolder extends VisibleItemHolder {
     if (!TextUtils.isEmpty(friend.avatarUrl)) {
       ImageLoader.instance.loadImage(friend.avatarUrl, ivAvatar);
     } else {
-      ivAvatar.setImageResource(2131231149);
+      ivAvatar.setImageResource(R.drawable.ic_avatar_default);
     }
   }
 

@@ -20,9 +20,9 @@ public class ProfileFriendViewHolder_ViewBinding implements Unbinder {
   public ProfileFriendViewHolder_ViewBinding(ProfileFriendViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvName = Utils.findRequiredViewAsType(source, 2131296962, "field 'tvName'", TextView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.profile_friend_name, "field 'tvName'", TextView.class);
     holder.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
-    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131296959, "field 'ivAvatar'", ImageView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, R.id.profile_friend_avatar, "field 'ivAvatar'", ImageView.class);
     holder.tvActionInvite = Utils.findRequiredViewAsType(source, R.id.tvActionInvite, "field 'tvActionInvite'", TextView.class);
     holder.vDivider = Utils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
   }

@@ -20,8 +20,8 @@ import unnamed.ImageLoader;
 import unnamed.ProfileHeaderItem;
 
 public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
-  @BindView(2131297029) ImageView ivAvatar;
-  @BindView(2131297039) TextView tvName;
+  @BindView(R.id.profile_header_avatar) ImageView ivAvatar;
+  @BindView(R.id.profile_header_name) TextView tvName;
   @BindView(R.id.tvInfoCirclesCount) TextView tvInfoCirclesCount;
   @BindView(R.id.tvInfoFriendsCount) TextView tvInfoFriendsCount;
   @BindView(R.id.tvInfoMutualFriendsCount) TextView tvInfoMutualFriendsCount;
@@ -74,7 +74,7 @@ public class ProfileHeaderViewHolder extends ButterKnifeViewHolder {
     if (!TextUtils.isEmpty(item.avatarUrl)) {
       ImageLoader.instance.loadImageKeepDrawable(item.avatarUrl, ivAvatar);
     } else {
-      ivAvatar.setImageResource(2131231149);
+      ivAvatar.setImageResource(R.drawable.ic_avatar_default);
     }
   }
 

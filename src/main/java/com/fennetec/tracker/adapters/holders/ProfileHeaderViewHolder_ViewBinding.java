@@ -24,8 +24,8 @@ public class ProfileHeaderViewHolder_ViewBinding implements Unbinder {
   public ProfileHeaderViewHolder_ViewBinding(ProfileHeaderViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.ivAvatar = Utils.findRequiredViewAsType(source, 2131297029, "field 'ivAvatar'", ImageView.class);
-    holder.tvName = Utils.findRequiredViewAsType(source, 2131297039, "field 'tvName'", TextView.class);
+    holder.ivAvatar = Utils.findRequiredViewAsType(source, R.id.profile_header_avatar, "field 'ivAvatar'", ImageView.class);
+    holder.tvName = Utils.findRequiredViewAsType(source, R.id.profile_header_name, "field 'tvName'", TextView.class);
     holder.tvInfoCirclesCount = Utils.findRequiredViewAsType(source, R.id.tvInfoCirclesCount, "field 'tvInfoCirclesCount'", TextView.class);
     holder.tvInfoFriendsCount = Utils.findRequiredViewAsType(source, R.id.tvInfoFriendsCount, "field 'tvInfoFriendsCount'", TextView.class);
     holder.tvInfoMutualFriendsCount = Utils.findRequiredViewAsType(source, R.id.tvInfoMutualFriendsCount, "field 'tvInfoMutualFriendsCount'", TextView.class);

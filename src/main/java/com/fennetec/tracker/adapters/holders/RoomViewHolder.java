@@ -40,7 +40,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
     String senderName = chat.lastSenderName;
     // A placeholder string appears only when both the message and the sender name are empty.
     if (TextUtils.isEmpty(message) && TextUtils.isEmpty(senderName)) {
-      tvMessage.setText(2131755221);
+      tvMessage.setText(R.string.room_no_messages);
     } else {
       // The sender name gets its own typeface and color and is followed by ": ". For example,
       // sender "Ann" with message "Hi" shows "Ann: Hi".
@@ -48,7 +48,7 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
         Typeface typeface = DeviceUtils.getTypeface(context);
         builder = new SpanBuilder(senderName,
             new CustomTypefaceSpan(typeface),
-            new ForegroundColorSpan(ContextCompat.getColor(context, 2131100350)))
+            new ForegroundColorSpan(ContextCompat.getColor(context, R.color.room_sender_text)))
             .append(":")
             .append(" ");
       } else {
@@ -84,8 +84,8 @@ public class RoomViewHolder extends ButterKnifeViewHolder {
     } else {
       // With no avatar URL, muted rooms get a different default drawable from unmuted rooms.
       ivAvatar.setImageResource(chat.muted
-          ? 2131231025
-          : 2131231149);
+          ? R.drawable.ic_room_muted
+          : R.drawable.ic_avatar_default);
     }
   }
 

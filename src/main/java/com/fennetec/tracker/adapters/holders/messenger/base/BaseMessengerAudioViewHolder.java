@@ -48,7 +48,7 @@ public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
         // bind the playback button
         int duration = message.getFileUrlInfo().getDuration();
 
-        ivPlay.setImageResource(message.isPlaying() ? 2131231077 : 2131231087);
+        ivPlay.setImageResource(message.isPlaying() ? R.drawable.ic_audio_pause : R.drawable.ic_audio_play);
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -131,7 +131,7 @@ public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
                 llBubble.setOrientation(LinearLayout.HORIZONTAL);
                 // Side-by-side layout gives the date a left gap from a dimension resource. Stacked
                 // layout resets it to zero.
-                tvDate.setPadding(context.getResources().getDimensionPixelOffset(2131165393), 0, 0, 0);
+                tvDate.setPadding(context.getResources().getDimensionPixelOffset(R.dimen.messenger_date_padding), 0, 0, 0);
             } else {
                 llBubble.setOrientation(LinearLayout.VERTICAL);
                 tvDate.setPadding(0, 0, 0, 0);

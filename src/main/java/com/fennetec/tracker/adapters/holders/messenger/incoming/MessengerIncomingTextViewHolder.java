@@ -39,7 +39,7 @@ public class MessengerIncomingTextViewHolder extends BaseMessengerTextViewHolder
         if (highlighted && senderText == null) {
             String fileName = message.getRemoteFileName();
             if (TextUtils.isEmpty(fileName))
-                senderText = context.getString(2131755205);
+                senderText = context.getString(R.string.chat_sender_you);
             else
                 senderText = fileName;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomTypefaceSpan;
 
 import unnamed.DeviceUtils;
@@ -21,11 +22,11 @@ import unnamed.TitledItemHolder;
  */
 public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
 
-    @BindView(2131296997)
+    @BindView(R.id.messenger_notification_small_icon)
     ImageView ivIcon;
-    @BindView(2131296998)
+    @BindView(R.id.messenger_notification_small_title)
     TextView tvTitle;
-    @BindView(2131296996)
+    @BindView(R.id.messenger_notification_small_date)
     TextView tvDate;
 
     public MessengerNotificationSmallViewHolder(View itemView) {
@@ -58,8 +59,8 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
         // Each event type has its own icon and title text; unknown types are left as they are.
         switch (locationInfo.getType()) {
             case 1:
-                iconRes = 2131230967;
-                String userToArrived = context.getString(2131755234);
+                iconRes = R.drawable.ic_notification_arrived;
+                String userToArrived = context.getString(R.string.notification_arrived);
                 titleString = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(userToArrived, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)))
@@ -67,8 +68,8 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
                         .append(address);
                 break;
             case 2:
-                iconRes = 2131230968;
-                String userToParking = context.getString(2131755235);
+                iconRes = R.drawable.ic_notification_parked;
+                String userToParking = context.getString(R.string.notification_parked);
                 titleString = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(userToParking, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)))
@@ -76,19 +77,19 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
                         .append(address);
                 break;
             case 5:
-                iconRes = 2131230965;
-                String userCameToMe = context.getString(2131755232);
-                String addressHome = context.getString(2131755242);
+                iconRes = R.drawable.ic_notification_came_home;
+                String userCameToMe = context.getString(R.string.notification_came_to_you);
+                String addressHome = context.getString(R.string.notification_home);
                 titleString = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(addressHome)
                         .append(" ")
-                        .append(userCameToMe, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, 2131100259)));
+                        .append(userCameToMe, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, R.color.notification_highlight_text)));
                 break;
             case 6:
-                iconRes = 2131230962;
-                String userLeft = context.getString(2131755236);
-                String addressDriving = context.getString(2131755231);
+                iconRes = R.drawable.ic_notification_left;
+                String userLeft = context.getString(R.string.notification_user_left);
+                String addressDriving = context.getString(R.string.notification_driving);
                 titleString = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(addressDriving)
@@ -96,23 +97,23 @@ public class MessengerNotificationSmallViewHolder extends TitledItemHolder {
                         .append(userLeft, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)));
                 break;
             case 10:
-                iconRes = 2131230970;
-                String userIsAway = context.getString(2131755226);
-                String addressFrom = context.getString(2131755241);
+                iconRes = R.drawable.ic_notification_from;
+                String userIsAway = context.getString(R.string.notification_is_away);
+                String addressFrom = context.getString(R.string.notification_from);
                 // Only type 10 uses the raw getDistance value; type 13 uses the preformatted
                 // getDistanceText.
                 titleString = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(addressFrom)
                         .append(" ")
-                        .append(String.valueOf(locationInfo.getDistance()), new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, 2131100259)))
-                        .append(userIsAway, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, 2131100259)));
+                        .append(String.valueOf(locationInfo.getDistance()), new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, R.color.notification_highlight_text)))
+                        .append(userIsAway, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)), new ForegroundColorSpan(ContextCompat.getColor(context, R.color.notification_highlight_text)));
                 break;
             case 13:
-                iconRes = 2131230964;
-                String parkingAwayText = context.getString(2131755237);
-                String milesAwayText = context.getString(2131755229);
-                String milesText = context.getString(2131755230);
+                iconRes = R.drawable.ic_notification_away;
+                String parkingAwayText = context.getString(R.string.notification_parked_away);
+                String milesAwayText = context.getString(R.string.notification_away_from_you);
+                String milesText = context.getString(R.string.notification_away);
                 // Type 13 names the place from getTargetName, so the placeName-derived address is
                 // not used here.
                 titleString = new SpanBuilder(notification.getSenderName())

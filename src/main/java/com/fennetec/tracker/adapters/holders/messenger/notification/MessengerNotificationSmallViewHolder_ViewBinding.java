@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.fennetec.tracker.R;
 
 public class MessengerNotificationSmallViewHolder_ViewBinding implements Unbinder {
 
@@ -15,9 +16,9 @@ public class MessengerNotificationSmallViewHolder_ViewBinding implements Unbinde
   public MessengerNotificationSmallViewHolder_ViewBinding(MessengerNotificationSmallViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.findRequiredViewAsType(source, 2131296997, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131296998, "field 'tvTitle'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131296996, "field 'tvDate'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.messenger_notification_small_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.messenger_notification_small_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.messenger_notification_small_date, "field 'tvDate'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.fennetec.tracker.R;
 import com.fennetec.tracker.views.CustomTypefaceSpan;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -35,17 +36,17 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
 
     public GoogleMap googleMap;
     public MapClickListener clickListener;
-    @BindView(2131296994)
+    @BindView(R.id.messenger_notification_icon)
     ImageView ivIcon;
-    @BindView(2131297000)
+    @BindView(R.id.messenger_notification_title)
     TextView tvTitle;
-    @BindView(2131296992)
+    @BindView(R.id.messenger_notification_date)
     TextView tvDate;
-    @BindView(2131296993)
+    @BindView(R.id.messenger_notification_divider)
     View vDivider;
-    @BindView(2131296995)
+    @BindView(R.id.messenger_notification_map_view)
     MapView mapView;
-    @BindView(2131296991)
+    @BindView(R.id.messenger_notification_address)
     TextView tvAddress;
     private Message notification;
     private MessageStatusStore iconCache;
@@ -102,17 +103,17 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
         final LocationInfo locationInfo = notification.getNotification();
         // Types 11 and 12 keep these default icon and divider colours; only type 4 changes the
         // divider colour.
-        int icon = 2131230969;
-        int titleBg = 2131099822;
+        int icon = R.drawable.ic_notification_default;
+        int titleBg = R.color.notification_title_arrived_background;
         String address;
         final SpanBuilder title;
 
         switch (locationInfo.getType()) {
             case 3:
-                icon = 2131230963;
+                icon = R.drawable.ic_notification_leaving;
                 address = locationInfo.getAddress();
-                String left = context.getString(2131755228);
-                String leaving = context.getString(2131755227);
+                String left = context.getString(R.string.notification_left);
+                String leaving = context.getString(R.string.notification_leaving);
                 title = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(left, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)))
@@ -120,13 +121,13 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
                         .append(leaving);
                 break;
             case 4:
-                icon = 2131230966;
+                icon = R.drawable.ic_notification_left_for;
                 address = locationInfo.getAddress();
-                titleBg = 2131099823;
-                String leftFor = context.getString(2131755233);
+                titleBg = R.color.notification_title_left_background;
+                String leftFor = context.getString(R.string.notification_left_for);
                 // Type 4 ends with the same string resource that type 3 puts after its bold word.
-                String no_message = context.getString(2131755227);
-                String leaving2 = context.getString(2131755240);
+                String no_message = context.getString(R.string.notification_leaving);
+                String leaving2 = context.getString(R.string.notification_is);
                 title = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(leaving2)
@@ -138,14 +139,14 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
             case 11:
                 address = locationInfo.getAddress();
                 // The extra value fills the string's format argument.
-                String aboutMinutes = context.getString(2131755238, locationInfo.getExtra());
+                String aboutMinutes = context.getString(R.string.notification_about_minutes, locationInfo.getExtra());
                 title = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(aboutMinutes, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)));
                 break;
             case 12:
                 address = locationInfo.getAddress();
-                String waitingFor = context.getString(2131755239, locationInfo.getExtra());
+                String waitingFor = context.getString(R.string.notification_waiting_for, locationInfo.getExtra());
                 title = new SpanBuilder(notification.getSenderName())
                         .append(" ")
                         .append(waitingFor, new CustomTypefaceSpan(DeviceUtils.getBoldTypeface(context)));
@@ -158,7 +159,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
         tvTitle.setText(title);
         // A null or empty address shows a fallback string resource instead.
         if (TextUtils.isEmpty(address)) {
-            tvAddress.setText(2131755813);
+            tvAddress.setText(R.string.address_locating);
         } else {
             tvAddress.setText(address);
         }
@@ -182,7 +183,7 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
     }
 
     private void drawAccuracyCircle(GoogleMap googleMap) {
-        final int placeIcon = 2131231084;
+        final int placeIcon = R.drawable.ic_place_marker;
         final BitmapDescriptor placeIconBitmapDescriptor = BitmapDescriptorFactory.fromResource(placeIcon);
         final int accuracy = notification.getNotification().getRadius();
 
@@ -193,8 +194,8 @@ public class MessengerNotificationViewHolder extends TitledItemHolder implements
                         .center(new LatLng(notification.getNotification().getLatitude(), notification.getNotification().getLongitude()))
                         .radius(accuracy)
                         .strokeWidth(1f)
-                        .strokeColor(ContextCompat.getColor(context, 2131099761))
-                        .fillColor(ContextCompat.getColor(context, 2131099760))
+                        .strokeColor(ContextCompat.getColor(context, R.color.notification_place_stroke))
+                        .fillColor(ContextCompat.getColor(context, R.color.notification_place_fill))
         );
         // Zoom so that the whole accuracy circle fits on the map.
         float zoom = 16f;

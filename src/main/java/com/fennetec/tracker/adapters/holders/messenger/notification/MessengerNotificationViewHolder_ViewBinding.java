@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import com.fennetec.tracker.R;
 import com.google.android.gms.maps.MapView;
 
 import butterknife.internal.Utils;
@@ -17,12 +18,12 @@ public class MessengerNotificationViewHolder_ViewBinding implements Unbinder {
   public MessengerNotificationViewHolder_ViewBinding(MessengerNotificationViewHolder target, View source) {
     this.target = target;
 
-    target.ivIcon = Utils.findRequiredViewAsType(source, 2131296994, "field 'ivIcon'", ImageView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131297000, "field 'tvTitle'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131296992, "field 'tvDate'", TextView.class);
-    target.vDivider = Utils.findRequiredView(source, 2131296993, "field 'vDivider'");
-    target.mapView = Utils.findRequiredViewAsType(source, 2131296995, "field 'mapView'", MapView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, 2131296991, "field 'tvAddress'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.messenger_notification_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.messenger_notification_title, "field 'tvTitle'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.messenger_notification_date, "field 'tvDate'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.messenger_notification_divider, "field 'vDivider'");
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.messenger_notification_map_view, "field 'mapView'", MapView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.messenger_notification_address, "field 'tvAddress'", TextView.class);
   }
 
   @Override
