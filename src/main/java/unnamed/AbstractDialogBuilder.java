@@ -110,7 +110,7 @@ public abstract class AbstractDialogBuilder implements DialogBuilder {
 
             Resources resources = activity.getResources();
             // Screen width minus the side margin twice, e.g. 1080 - (32 << 1) = 1016 px.
-            int width = DeviceUtils.getScreenSize(activity).x - (resources.getDimensionPixelOffset(2131165383) << 1);
+            int width = DeviceUtils.getScreenSize(activity).x - (resources.getDimensionPixelOffset(R.dimen.dialog_side_margin) << 1);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.WRAP_CONTENT);
             this.dialog.setContentView(view, params);
         }
@@ -132,14 +132,14 @@ public abstract class AbstractDialogBuilder implements DialogBuilder {
     }
 
     protected int getLayoutResId() {
-        return 2131492930;
+        return R.layout.dialog_base;
     }
 
     protected void bindContent(View view, LayoutInflater inflater) {
-        TextView titleView = (TextView) view.findViewById(2131296414);
-        TextView msgView = (TextView) view.findViewById(2131296413);
-        ImageView iconView = (ImageView) view.findViewById(2131296411);
-        FrameLayout actionLayout = (FrameLayout) view.findViewById(2131296410);
+        TextView titleView = (TextView) view.findViewById(R.id.dialog_title_view);
+        TextView msgView = (TextView) view.findViewById(R.id.dialog_msg_view);
+        ImageView iconView = (ImageView) view.findViewById(R.id.dialog_icon_view);
+        FrameLayout actionLayout = (FrameLayout) view.findViewById(R.id.dialog_action_layout);
         // A null title or message, or an icon id of 0, hides its view instead of showing it empty.
         if (this.title == null) {
             titleView.setVisibility(8);
@@ -162,15 +162,15 @@ public abstract class AbstractDialogBuilder implements DialogBuilder {
         // Two buttons appear only when a positive listener exists. Otherwise only the negative
         // button is bound and positiveText is ignored.
         boolean isDual = this.positiveListener != null;
-        View actionView = inflater.inflate(isDual ? 2131492928 : 2131492929, null);
+        View actionView = inflater.inflate(isDual ? R.layout.dialog_buttons_dual : R.layout.dialog_buttons_single, null);
         actionLayout.addView(actionView);
         // Looked up from the root after addView, because the buttons live in the action layout
         // just added.
-        TextView negTextView = (TextView) view.findViewById(2131296409);
+        TextView negTextView = (TextView) view.findViewById(R.id.dialog_neg_text_view);
         negTextView.setText(this.negativeText);
         negTextView.setOnClickListener(clicked -> onNegativeButtonClick(clicked));
         if (isDual) {
-            TextView posTextView = (TextView) view.findViewById(2131296408);
+            TextView posTextView = (TextView) view.findViewById(R.id.dialog_pos_text_view);
             posTextView.setText(this.positiveText);
             posTextView.setOnClickListener(clicked -> onPositiveButtonClick(clicked));
         }

@@ -17,11 +17,11 @@ public final class ActionDialog {
      */
     public ActionDialog(Activity activity, String castName, int castId, ActionListener actionListener) {
         ActionDialog actionDialog = this;
-        View view = activity.getLayoutInflater().inflate(2131492931, null);
-        TextView titleView = (TextView) view.findViewById(2131296420);
-        TextView actionView = (TextView) view.findViewById(2131296418);
-        titleView.setText(activity.getString(2131755349, castName));
-        actionView.setText(activity.getString(2131755357, castName));
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_action, null);
+        TextView titleView = (TextView) view.findViewById(R.id.action_dialog_title);
+        TextView actionView = (TextView) view.findViewById(R.id.action_dialog_action);
+        titleView.setText(activity.getString(R.string.action_dialog_title, castName));
+        actionView.setText(activity.getString(R.string.action_dialog_action, castName));
         actionView.setOnClickListener(clicked -> actionDialog.onActionClicked(actionListener, castId, clicked));
         this.dialog = new Dialog(activity);
         this.dialog.requestWindowFeature(1);
@@ -32,7 +32,7 @@ public final class ActionDialog {
         }
 
         // Same width rule as the other dialogs: screen width minus the side margin twice.
-        int width = DeviceUtils.getScreenSize(activity).x - (activity.getResources().getDimensionPixelSize(2131165384) << 1);
+        int width = DeviceUtils.getScreenSize(activity).x - (activity.getResources().getDimensionPixelSize(R.dimen.dialog_wide_side_margin) << 1);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, -2);
         this.dialog.setContentView(view, params);
     }

@@ -43,7 +43,7 @@ public class BaseInputDialogBuilder extends AbstractDialogBuilder implements Inp
     @Override
     protected final void bindContent(View view, LayoutInflater inflater) {
         super.bindContent(view, inflater);
-        this.inputField = (CustomEditText) view.findViewById(2131296412);
+        this.inputField = (CustomEditText) view.findViewById(R.id.dialog_input_field);
         this.inputField.setHideKeyboard(true);
         this.inputField.setOnDoneClickListener(() -> onNegativeClicked());
         this.inputField.setHint(this.hintResId);
@@ -52,6 +52,6 @@ public class BaseInputDialogBuilder extends AbstractDialogBuilder implements Inp
 
     @Override
     protected final int getLayoutResId() {
-        return 2131492932;
+        return R.layout.dialog_input;
     }
 }

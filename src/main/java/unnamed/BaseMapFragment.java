@@ -311,7 +311,7 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
   protected static MarkerOptions buildDefaultMarkerOptions(
       LatLng latLng, MarkerAnchor markerAnchorType) {
     MarkerOptions markerOptions = createMarkerOptions(latLng, markerAnchorType);
-    markerOptions.icon(BitmapDescriptorFactory.fromResource(2131231084));
+    markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_place_marker));
     return markerOptions;
   }
 

@@ -28,7 +28,7 @@ public final class BatteryAlertItem extends Item
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493054;
+		return R.layout.item_battery_alert;
 	}
 	
 	@Override

@@ -43,13 +43,13 @@ public final class CircleInviteItem extends AbstractItem
 	@Override
 	public final int getType()
 	{
-		return 2131296924;
+		return R.id.circle_invite_item_id;
 	}
 	
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493056;
+		return R.layout.item_circle_invite;
 	}
 	
 	@Override

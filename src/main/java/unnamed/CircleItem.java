@@ -50,7 +50,7 @@ public final class CircleItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493057;
+		return R.layout.item_circle;
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public final class CircleJoinMemberItem extends AbstractItem
     @Override
     public final int getLayoutRes()
     {
-        return 2131493058;
+        return R.layout.item_circle_join_member;
     }
     
     @Override

@@ -18,7 +18,7 @@ public final class CircleListHeaderItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493059;
+		return R.layout.item_circle_list_header;
 	}
 	
 	@Override

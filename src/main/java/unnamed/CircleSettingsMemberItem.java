@@ -60,7 +60,7 @@ public final class CircleSettingsMemberItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493060;
+		return R.layout.item_circle_settings_member;
 	}
 	
 	@Override

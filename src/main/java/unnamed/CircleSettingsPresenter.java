@@ -296,7 +296,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
         // last item is fixed
         if (groupInfo != null) {
             RoomBot.getDefaultAvatarUri();
-            final String bot = resources.getFormattedString(R.string.filter_friends, resources.getString(2131755180));
+            final String bot = resources.getFormattedString(R.string.filter_friends, resources.getString(R.string.product_name));
             final CircleSettingsMemberItem item = new CircleSettingsMemberItem(-100, bot, RoomBot.getDefaultAvatarUri(), false);
             item.selected = true;
             items.add(item);
@@ -381,7 +381,7 @@ final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
                                 ? R.string.ranking_past_tense
                                 : R.string.ranking,
                         rank,
-                        resources.getString(2131755180));
+                        resources.getString(R.string.product_name));
             }
             //reset current rank
             if (currentRank.get() == 18) {

@@ -9,12 +9,12 @@ import android.app.Activity;
 public final class ConfirmDialogBuilder extends AbstractDialogBuilder {
     public ConfirmDialogBuilder(int msgRes, int icRes, ClickListener negClickListener, Activity activity) {
         super(activity);
-        setMessage(msgRes).setIconResource(icRes).setNegativeText(2131755742).setNegativeListener(negClickListener);
+        setMessage(msgRes).setIconResource(icRes).setNegativeText(R.string.action_no).setNegativeListener(negClickListener);
     }
 
     public ConfirmDialogBuilder(String msgText, ClickListener negClickListener, Activity activity) {
         super(activity);
         this.message = msgText;
-        setIconResource(2131230997).setNegativeText(2131755742).setNegativeListener(negClickListener);
+        setIconResource(R.drawable.ic_dialog_confirm).setNegativeText(R.string.action_no).setNegativeListener(negClickListener);
     }
 }

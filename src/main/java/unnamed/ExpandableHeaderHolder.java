@@ -29,7 +29,7 @@ public abstract class ExpandableHeaderHolder extends TitleBar {
     @Override
     public final void bindViews(View view) {
         super.bindViews(view);
-        arrowView = view.findViewById(2131297095);
+        arrowView = view.findViewById(R.id.expandable_header_arrow_view);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ExtendedDialogBuilder extends AbstractDialogBuilder {
             this.message = msgText;
         }
         this.title = titleText;
-        setIconResource(2131231007).setCancelable().setNegativeText(2131755818).setPositiveText(2131755197).setNegativeListener(negClickListener).setPositiveListener(noOpAltClickListener);
+        setIconResource(R.drawable.ic_dialog_extended).setCancelable().setNegativeText(R.string.action_later).setPositiveText(R.string.action_ok).setNegativeListener(negClickListener).setPositiveListener(noOpAltClickListener);
     }
 
     private static void noOpClick() {}

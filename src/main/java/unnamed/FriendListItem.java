@@ -19,7 +19,7 @@ public final class FriendListItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493055;
+		return R.layout.item_friend_list;
 	}
 	
 	@Override

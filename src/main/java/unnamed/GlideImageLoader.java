@@ -77,7 +77,7 @@ public final class GlideImageLoader extends ImageLoader {
 				.withDontTransition()
 				.withPlaceholder(current)
 				.withCenterCrop()
-				.withErrorResId(2131231151).into(view);
+				.withErrorResId(R.drawable.ic_image_error).into(view);
 	}
 
 	@Override
@@ -119,9 +119,9 @@ public final class GlideImageLoader extends ImageLoader {
 	public final Bitmap getPlaceholderBitmap() {
 		try {
 			return (Bitmap) requests.asBitmap().withDontTransition()
-					.loadResourceId(2131623939).withBitmapTransformation(new CircleCrop())
-					.withPlaceholderResId(2131623939)
-					.withErrorResId(2131623939)
+					.loadResourceId(R.mipmap.ic_avatar_placeholder).withBitmapTransformation(new CircleCrop())
+					.withPlaceholderResId(R.mipmap.ic_avatar_placeholder)
+					.withErrorResId(R.mipmap.ic_avatar_placeholder)
 					.submit().get();
 		} catch (ExecutionException | InterruptedException e) {
 			// A failed or interrupted load returns null here, not the error bitmap.

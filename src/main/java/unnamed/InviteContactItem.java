@@ -45,7 +45,7 @@ public final class InviteContactItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493061;
+		return R.layout.item_invite_contact;
 	}
 	
 	@Override

@@ -21,7 +21,7 @@ public final class LicenceBackButtonDelegate extends TitleTextHolder {
     super.bindViews(view);
     final LicenceBackButtonDelegate delegate = this;
     // Looked up by a raw numeric id. A layout without that id makes the next line throw.
-    @SuppressWarnings("ConstantConditions") final View back = view.findViewById(2131296515);
+    @SuppressWarnings("ConstantConditions") final View back = view.findViewById(R.id.licence_back);
     back.setOnClickListener(v -> delegate.onBackClicked(v));
   }
 

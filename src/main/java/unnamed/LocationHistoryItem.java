@@ -118,7 +118,7 @@ public final class LocationHistoryItem extends AbstractItem implements Cloneable
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493066;
+		return R.layout.item_location_history;
 	}
 
 	@Override

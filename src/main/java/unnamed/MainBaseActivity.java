@@ -695,7 +695,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
 
     private void showWarning(String message) {
         // Warnings use the error background.
-        showBanner(message, 2131100364, R.color.error);
+        showBanner(message, R.color.banner_error_text, R.color.error);
     }
 
     private void showMessageOrWarning(int stringId, boolean warning) {

@@ -253,6 +253,6 @@ public abstract class MainNavigator extends FragmentAnimator {
      * setCustomAnimations receives the four values by position, so keep them in this order.
      */
     private FragmentTransaction applyTransition(FragmentTransaction screen) {
-        return screen.setCustomAnimations(2130771990, 2130771997, 2130771993, 2130771994);
+        return screen.setCustomAnimations(R.anim.screen_enter, R.anim.screen_exit, R.anim.screen_pop_enter, R.anim.screen_pop_exit);
     }
 }

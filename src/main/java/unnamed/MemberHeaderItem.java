@@ -64,7 +64,7 @@ public final class  MemberHeaderItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493067;
+		return R.layout.item_member_header;
 	}
 
 	@Override

@@ -135,7 +135,7 @@ public final class MemberItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493068;
+		return R.layout.item_member;
 	}
 	
 	@Override

@@ -465,46 +465,46 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
     protected final int getLayoutResId(int i) {
         switch (i) {
             case 7766:
-                return 2131493073;
+                return R.layout.item_messenger_photo;
             case 7777:
-                return 2131493071;
+                return R.layout.item_messenger_incoming_audio_run;
             case 7788:
-                return 2131493083;
+                return R.layout.item_messenger_outgoing_photo_run;
             case 770:
-                return 2131493069;
+                return R.layout.item_messenger_deleted;
             case 771:
             case 7712:
-                return 2131493074;
+                return R.layout.item_messenger_incoming_text;
             case 772:
             case 7723:
-                return 2131493084;
+                return R.layout.item_messenger_outgoing_text;
             case 773:
             case 774:
-                return 2131493088;
+                return R.layout.item_messenger_system;
             case 776:
-                return 2131493072;
+                return R.layout.item_messenger_incoming_photo;
             case 777:
-                return 2131493070;
+                return R.layout.item_messenger_incoming_audio;
             case 778:
-                return 2131493082;
+                return R.layout.item_messenger_outgoing_photo;
             case 779:
-                return 2131493080;
+                return R.layout.item_messenger_outgoing_audio;
             case 7711:
             case 7713:
-                return 2131493075;
+                return R.layout.item_messenger_incoming_text_special;
             case 7722:
             case 7724:
-                return 2131493085;
+                return R.layout.item_messenger_outgoing_text_special;
             case 7799:
-                return 2131493081;
+                return R.layout.item_messenger_outgoing_audio_run;
             case 7800:
-                return 2131493078;
+                return R.layout.item_messenger_notification;
             case 7801:
-                return 2131493079;
+                return R.layout.item_messenger_notification_small;
             default:
                 // Negative run types fall through to this default: -5, -4 and -2 each have their
                 // own layout, and any other code shares the last one.
-                return i == -5 ? 2131493087 : i == -4 ? 2131493086 : i == -2 ? 2131493076 : 2131493077;
+                return i == -5 ? R.layout.item_messenger_outgoing_run : i == -4 ? R.layout.item_messenger_outgoing_last : i == -2 ? R.layout.item_messenger_incoming_last : R.layout.item_messenger_incoming_run;
         }
     }
 }

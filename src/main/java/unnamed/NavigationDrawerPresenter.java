@@ -44,37 +44,37 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
   @Override
   public boolean onNavigationItemSelected(MenuItem item) {
     switch (item.getItemId()) {
-      case 2131296777:
+      case R.id.nav_add_place:
         navigator.onAddPlaceRequested();
         break;
-      case 2131296778:
+      case R.id.nav_battery_alert:
         navigator.onBatteryAlertClicked();
         break;
-      case 2131296786:
+      case R.id.nav_history:
         navigator.onHistoryRequested();
         break;
-      case 2131296788:
+      case R.id.nav_members:
         navigator.onMembersRequested();
         break;
-      case 2131296785:
+      case R.id.nav_help_alert:
         navigator.onHelpAlertClicked();
         break;
-      case 2131296789:
+      case R.id.nav_privacy:
         navigator.onPrivacyClicked();
         break;
-      case 2131296790:
+      case R.id.nav_rooms:
         navigator.onRoomsRequested();
         break;
-      case 2131296791:
+      case R.id.nav_speed_limit:
         navigator.onSpeedLimitClicked();
         break;
-      case 2131296779:
+      case R.id.nav_ghost_mode:
         navigator.onGhostModeToggled();
         break;
-      case 2131296787:
+      case R.id.nav_invite:
         navigator.onInviteRequested();
         break;
-      case 2131296792:
+      case R.id.nav_terms:
         navigator.onTermsClicked();
         break;
     }
@@ -85,7 +85,7 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
   public final void loadAvatar(String url) {
     // A null or empty URL shows a fixed placeholder image.
     if (TextUtils.isEmpty(url)) {
-      this.avatarView.setImageResource(2131231150);
+      this.avatarView.setImageResource(R.drawable.ic_drawer_avatar);
     } else {
       ImageLoader.instance.loadImage(url, this.avatarView);
     }
@@ -95,8 +95,8 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
    * Must run after the host's content view is set, since every view is looked up there.
    */
   public final void init() {
-    this.drawerLayout = this.host.findViewById(2131296594);
-    navigationView = this.host.findViewById(2131296668);
+    this.drawerLayout = this.host.findViewById(R.id.drawer_drawer_layout);
+    navigationView = this.host.findViewById(R.id.drawer_navigation_view);
     View header = navigationView.getHeaderView(0);
     // From API 21 the header is pushed down by the status bar height. It falls back to an app
     // dimension when the system one is not found (id 0).
@@ -106,16 +106,16 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
       if (resourceId > 0) {
         layoutParams.topMargin = host.getResources().getDimensionPixelSize(resourceId);
       } else {
-        layoutParams.topMargin = host.getResources().getDimensionPixelSize(2131165302);
+        layoutParams.topMargin = host.getResources().getDimensionPixelSize(R.dimen.drawer_header_top_margin);
       }
       header.setLayoutParams(layoutParams);
     }
-    titleView = header.findViewById(2131296666);
-    subtitleView = header.findViewById(2131296663);
-    avatarView = header.findViewById(2131296662);
-    header.findViewById(2131296664).setOnClickListener(this::onProfileClicked);
-    header.findViewById(2131296665).setOnClickListener(this::onLogoutClicked);
-    header.findViewById(2131296667).setOnClickListener(this::onSettingsClicked);
+    titleView = header.findViewById(R.id.drawer_title_view);
+    subtitleView = header.findViewById(R.id.drawer_subtitle_view);
+    avatarView = header.findViewById(R.id.drawer_avatar_view);
+    header.findViewById(R.id.drawer_profile_button).setOnClickListener(this::onProfileClicked);
+    header.findViewById(R.id.drawer_logout_button).setOnClickListener(this::onLogoutClicked);
+    header.findViewById(R.id.drawer_settings_button).setOnClickListener(this::onSettingsClicked);
     Menu menu = navigationView.getMenu();
     boolean subscribed = navigator.isSubscribed();
     // signedIn starts as true, so the menu is swapped only when the first init sees no
@@ -124,9 +124,9 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
       this.navigationView.getMenu().clear();
       int layoutResId;
       if (subscribed) {
-        layoutResId = 2131558403;
+        layoutResId = R.menu.drawer_menu_subscribed;
       } else {
-        layoutResId = 2131558402;
+        layoutResId = R.menu.drawer_menu;
       }
       this.navigationView.inflateMenu(layoutResId);
       if (subscribed) {
@@ -139,9 +139,9 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
     signedIn = subscribed;
     // The switch lives in the action view of the ghost-mode item, so that item must exist in
     // whichever menu was inflated.
-    switchView = menu.findItem(2131296779)
+    switchView = menu.findItem(R.id.nav_ghost_mode)
         .getActionView()
-        .findViewById(2131296780);
+        .findViewById(R.id.nav_ghost_mode_switch);
     switchView.setChecked(this.navigator.isGhostModeEnabled());
     switchView.setOnCheckedChangeListener(this::onSwitchChanged);
     drawerToggle = new ActionBarDrawerToggle(this.host, this.drawerLayout, 0, 0);
@@ -186,8 +186,8 @@ public abstract class NavigationDrawerPresenter implements NavigationView.OnNavi
   }
 
   private void updateSubtitle() {
-    subtitleView.setText(host.getString(2131755722,
-        host.getString(2131755787)));
+    subtitleView.setText(host.getString(R.string.drawer_subtitle,
+        host.getString(R.string.premium_name)));
   }
 
   /**

@@ -110,7 +110,7 @@ public final class PlaceItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493089;
+		return R.layout.item_place;
 	}
 	
 	@Override

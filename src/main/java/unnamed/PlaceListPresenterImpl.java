@@ -49,15 +49,15 @@ final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
       final LocationAddressModel addressModel = place.getLocationAddressModel();
       String address;
       if (addressModel == null) {
-        address = resources.getString(2131755813);
+        address = resources.getString(R.string.address_locating);
       } else if (!addressModel.isAddressInDefaultLocale()) {
         // address is stored in another locale
-        address = resources.getString(2131755257);
+        address = resources.getString(R.string.address_unknown);
         foreignPlaces.add(place);
       } else {
         address = addressModel.getAddress();
       }
-      final int resId = place.isPrivatePlace() ? 2131231082 : 2131231081;
+      final int resId = place.isPrivatePlace() ? R.drawable.ic_place_private : R.drawable.ic_place_public;
       items.add(new PlaceItem(place.getId(), address, place.getTitle(), resId,
           place.isPrivatePlace(), place.isEnable()));
     }

@@ -55,7 +55,7 @@ public final class PlaceMemberSettingsItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493090;
+		return R.layout.item_place_member_settings;
 	}
 	
 	@Override

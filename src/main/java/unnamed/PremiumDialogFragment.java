@@ -57,12 +57,12 @@ public final class PremiumDialogFragment extends DialogFragment {
             throw new RuntimeException("Activity must implement PremiumDialogCommander");
         } else {
             this.commander = (PremiumDialogCommander) activity;
-            View view = inflater.inflate(2131492934, null);
-            this.viewPager = (ViewPagerSlideDuration) view.findViewById(2131296442);
-            this.pageIndicator = (PageIndicatorView) view.findViewById(2131296439);
-            TextView primaryButton = (TextView) view.findViewById(2131296440);
-            TextView secondaryButton = (TextView) view.findViewById(2131296437);
-            TextView tertiaryButton = (TextView) view.findViewById(2131296441);
+            View view = inflater.inflate(R.layout.dialog_premium, null);
+            this.viewPager = (ViewPagerSlideDuration) view.findViewById(R.id.premium_dialog_view_pager);
+            this.pageIndicator = (PageIndicatorView) view.findViewById(R.id.premium_dialog_page_indicator);
+            TextView primaryButton = (TextView) view.findViewById(R.id.premium_dialog_primary_button);
+            TextView secondaryButton = (TextView) view.findViewById(R.id.premium_dialog_secondary_button);
+            TextView tertiaryButton = (TextView) view.findViewById(R.id.premium_dialog_tertiary_button);
             primaryButton.setOnClickListener(v -> onPrimaryClick(v));
             secondaryButton.setOnClickListener(v -> onSecondaryClick(v));
             tertiaryButton.setOnClickListener(v -> onTertiaryClick(v));
@@ -72,7 +72,7 @@ public final class PremiumDialogFragment extends DialogFragment {
             Window window = this.getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
-                window.setLayout(DeviceUtils.getScreenSize(activity).x - (this.getResources().getDimensionPixelSize(2131165384) << 1), -2);
+                window.setLayout(DeviceUtils.getScreenSize(activity).x - (this.getResources().getDimensionPixelSize(R.dimen.dialog_wide_side_margin) << 1), -2);
             }
 
             this.adapter = new PromoPagerAdapter(this.getChildFragmentManager());
@@ -162,7 +162,7 @@ public final class PremiumDialogFragment extends DialogFragment {
         Activity activity = this.getActivity();
         if (window != null && activity != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(DeviceUtils.getScreenSize(activity).x - (this.getResources().getDimensionPixelSize(2131165384) << 1), -2);
+            window.setLayout(DeviceUtils.getScreenSize(activity).x - (this.getResources().getDimensionPixelSize(R.dimen.dialog_wide_side_margin) << 1), -2);
         }
 
     }

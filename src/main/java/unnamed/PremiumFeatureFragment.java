@@ -27,12 +27,12 @@ public final class PremiumFeatureFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492935, container, false);
-        this.titleView = (TextView) view.findViewById(2131296417);
-        this.iconView = (ImageView) view.findViewById(2131296415);
-        this.messageView = (TextView) view.findViewById(2131296416);
+        View view = inflater.inflate(R.layout.fragment_premium_feature, container, false);
+        this.titleView = (TextView) view.findViewById(R.id.premium_feature_title_view);
+        this.iconView = (ImageView) view.findViewById(R.id.premium_feature_icon_view);
+        this.messageView = (TextView) view.findViewById(R.id.premium_feature_message_view);
         // The title is a format string filled with a second string resource.
-        this.titleView.setText(this.getString(2131755370, this.getString(2131755180)));
+        this.titleView.setText(this.getString(R.string.premium_feature_title, this.getString(R.string.product_name)));
         // Without arguments or a type, the message and icon keep whatever the layout defines.
         Bundle args = this.getArguments();
         if (args != null) {
@@ -42,16 +42,16 @@ public final class PremiumFeatureFragment extends Fragment {
                 int iconRes;
                 switch (type) {
                     case REMOVE_ADS:
-                        msgRes = 2131755364;
-                        iconRes = 2131231000;
+                        msgRes = R.string.premium_feature_remove_ads;
+                        iconRes = R.drawable.ic_premium_remove_ads;
                         break;
                     case LOCATION:
-                        msgRes = 2131755363;
-                        iconRes = 2131231002;
+                        msgRes = R.string.premium_feature_location;
+                        iconRes = R.drawable.ic_premium_location;
                         break;
                     case VIDEO_CALL:
-                        msgRes = 2131755365;
-                        iconRes = 2131231003;
+                        msgRes = R.string.premium_feature_video_call;
+                        iconRes = R.drawable.ic_premium_video_call;
                         break;
                     default:
                         return view;

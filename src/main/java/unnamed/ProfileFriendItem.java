@@ -94,7 +94,7 @@ public final class ProfileFriendItem extends ToggleItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493065;
+		return R.layout.item_profile_friend;
 	}
 	
 	@Override

@@ -37,7 +37,7 @@ public final class ProfileHeaderItem extends AbstractItem
 	@Override
 	public final int getLayoutRes()
 	{
-		return 2131493091;
+		return R.layout.item_profile_header;
 	}
 	
 	@Override

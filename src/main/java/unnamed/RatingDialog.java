@@ -41,26 +41,26 @@ public final class RatingDialog {
     @SuppressLint("InflateParams")
     private RatingDialog(Activity activity, RatingListener listener) {
         this.listener = listener;
-        this.emptyStarRes = 2131231004;
-        this.filledStarRes = 2131231005;
+        this.emptyStarRes = R.drawable.ic_star_empty;
+        this.filledStarRes = R.drawable.ic_star_filled;
         RatingDialog rating = this;
-        View view = activity.getLayoutInflater().inflate(2131492936, null);
-        TextView titleView = (TextView) view.findViewById(2131296446);
-        this.star1 = (ImageView) view.findViewById(2131296444);
-        this.star2 = (ImageView) view.findViewById(2131296449);
-        this.star3 = (ImageView) view.findViewById(2131296450);
-        this.star4 = (ImageView) view.findViewById(2131296445);
-        this.star5 = (ImageView) view.findViewById(2131296443);
-        this.submitButton = (TextView) view.findViewById(2131296448);
-        view.findViewById(2131296447).setOnClickListener(v -> rating.onLaterClicked(v));
-        view.findViewById(2131296448).setOnClickListener(v -> rating.onSubmitClicked(v));
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_rating, null);
+        TextView titleView = (TextView) view.findViewById(R.id.rating_title_view);
+        this.star1 = (ImageView) view.findViewById(R.id.rating_star1);
+        this.star2 = (ImageView) view.findViewById(R.id.rating_star2);
+        this.star3 = (ImageView) view.findViewById(R.id.rating_star3);
+        this.star4 = (ImageView) view.findViewById(R.id.rating_star4);
+        this.star5 = (ImageView) view.findViewById(R.id.rating_star5);
+        this.submitButton = (TextView) view.findViewById(R.id.rating_submit_button);
+        view.findViewById(R.id.rating_later_button).setOnClickListener(v -> rating.onLaterClicked(v));
+        view.findViewById(R.id.rating_submit_button).setOnClickListener(v -> rating.onSubmitClicked(v));
         View.OnClickListener starClickListener = v -> rating.onStarClicked(v);
         this.star1.setOnClickListener(starClickListener);
         this.star2.setOnClickListener(starClickListener);
         this.star3.setOnClickListener(starClickListener);
         this.star4.setOnClickListener(starClickListener);
         this.star5.setOnClickListener(starClickListener);
-        titleView.setText(activity.getString(2131755376, activity.getString(2131755180)));
+        titleView.setText(activity.getString(R.string.rating_title, activity.getString(R.string.product_name)));
         this.dialog = new Dialog(activity);
         this.dialog.requestWindowFeature(1);
         Window window = this.dialog.getWindow();
@@ -70,7 +70,7 @@ public final class RatingDialog {
         this.dialog.setCancelable(false);
         // Width is the screen width minus the margin on both sides, e.g. 1080 - (48 << 1) = 984
         // px. The height wraps the content.
-        int width = DeviceUtils.getScreenSize(activity).x - (activity.getResources().getDimensionPixelSize(2131165384) << 1);
+        int width = DeviceUtils.getScreenSize(activity).x - (activity.getResources().getDimensionPixelSize(R.dimen.dialog_wide_side_margin) << 1);
         this.dialog.setContentView(view, new FrameLayout.LayoutParams(width, -2));
     }
 
@@ -87,7 +87,7 @@ public final class RatingDialog {
         // View ids are not in star order, so each case sets its rating explicitly. An unknown id
         // leaves every star empty and the rating unchanged.
         switch (view.getId()) {
-            case 2131296443:
+            case R.id.rating_star5:
                 this.selectedRating = 5;
                 this.star1.setImageResource(this.filledStarRes);
                 this.star2.setImageResource(this.filledStarRes);
@@ -95,23 +95,23 @@ public final class RatingDialog {
                 this.star4.setImageResource(this.filledStarRes);
                 this.star5.setImageResource(this.filledStarRes);
                 break;
-            case 2131296444:
+            case R.id.rating_star1:
                 this.selectedRating = 1;
                 this.star1.setImageResource(this.filledStarRes);
                 break;
-            case 2131296445:
+            case R.id.rating_star4:
                 this.selectedRating = 4;
                 this.star1.setImageResource(this.filledStarRes);
                 this.star2.setImageResource(this.filledStarRes);
                 this.star3.setImageResource(this.filledStarRes);
                 this.star4.setImageResource(this.filledStarRes);
                 break;
-            case 2131296449:
+            case R.id.rating_star2:
                 this.selectedRating = 2;
                 this.star1.setImageResource(this.filledStarRes);
                 this.star2.setImageResource(this.filledStarRes);
                 break;
-            case 2131296450:
+            case R.id.rating_star3:
                 this.selectedRating = 3;
                 this.star1.setImageResource(this.filledStarRes);
                 this.star2.setImageResource(this.filledStarRes);

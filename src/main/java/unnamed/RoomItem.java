@@ -162,7 +162,7 @@ public final class RoomItem extends AbstractItem
     @Override
     public final int getLayoutRes()
     {
-        return 2131493092;
+        return R.layout.item_room;
     }
     
     @Override

@@ -29,7 +29,7 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
         // Stored values are 1-based and row indices are 0-based: map mode 2 selects index 1. Each
         // row's icons and labels are matched to those indices by position.
         items.add(new SettingsAppItem(SettingKind.MAP, R.string.app_settings_map, new int[]{R.drawable.dash_button_standard, R.drawable.dash_button_satellite}, mapLabels, settings.getMapMode() - 1));
-        items.add(new SettingsAppItem(SettingKind.DISTANCE, 2131755665, new int[]{R.drawable.dash_button_metric, R.drawable.dash_button_metric}, distanceLabels, settings.getDistanceType() - 1));
+        items.add(new SettingsAppItem(SettingKind.DISTANCE, R.string.app_settings_distance, new int[]{R.drawable.dash_button_metric, R.drawable.dash_button_metric}, distanceLabels, settings.getDistanceType() - 1));
         items.add(new SettingsAppItem(SettingKind.ALERTS, R.string.app_settings_alerts, new int[]{R.drawable.dash_button_none, R.drawable.dash_button_all, R.drawable.dash_button_urgent, R.drawable.dash_button_favorites}, alertLabels, settings.getAlertType() - 1));
         items.add(new SettingsAppItem(SettingKind.BATTERY, R.string.app_settings_battery, new int[]{R.drawable.dash_button_10, R.drawable.dash_button_15, R.drawable.dash_button_20}, batteryLabels, settings.getBatteryLimit() - 1));
         view.showSettingsItems(items);

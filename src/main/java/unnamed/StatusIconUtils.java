@@ -13,17 +13,17 @@ public final class StatusIconUtils
 			switch (status)
 			{
 				case 1:
-					icon = 2131230961;
+					icon = R.drawable.ic_message_status_sending;
 					break;
 				case 2:
-					icon = 2131230958;
+					icon = R.drawable.ic_message_status_sent;
 					break;
 				case 3:
-					icon = 2131230960;
+					icon = R.drawable.ic_message_status_read;
 					break;
 				// Any status other than -1, 1, 2 or 3 gets this default icon.
 				default:
-					icon = 2131230959;
+					icon = R.drawable.ic_message_status_failed;
 					break;
 			}
 		}

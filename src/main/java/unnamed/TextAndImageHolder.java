@@ -32,7 +32,7 @@ public abstract class TextAndImageHolder<I extends Item> extends VisibleItemHold
 		else
 		{
 			// fallback image when there is no url
-			getImageView().setImageResource(2131231149);
+			getImageView().setImageResource(R.drawable.ic_avatar_default);
 		}
 	}
 	

@@ -7,9 +7,9 @@ public final class TextInputDialogBuilder extends BaseInputDialogBuilder {
         super(activity);
         // Set before show() binds the layout, which is where the hint and single-line flag are
         // read.
-        this.hintResId = 2131755328;
+        this.hintResId = R.string.input_dialog_hint;
         this.singleLine = true;
         this.inputListener = inputListener;
-        setTitle(2131755327).setIconResource(2131230984).setNegativeText(2131755306);
+        setTitle(R.string.input_dialog_title).setIconResource(R.drawable.ic_dialog_input).setNegativeText(R.string.action_cancel);
     }
 }
