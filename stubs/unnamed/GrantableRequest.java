@@ -1,7 +1,7 @@
-// Stand-in for PermissionsDispatcher's GrantableRequest under another name (SendSmsPermissionHelper
-// calls it): a() asks again, b() carries on the held-back action once the permission is granted.
+// Stand-in for PermissionsDispatcher's GrantableRequest: proceed() asks again, grant() carries on
+// the held-back action once the permission is granted.
 package unnamed;
 
 public interface GrantableRequest extends PermissionRequest {
-    void b();
+    void grant();
 }

@@ -29,7 +29,7 @@ public final class CameraPermissionHelper {
      */
     public static void requestCamera(CameraFragment fragment) {
 
-        if (enn.a(fragment.getActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_PERMISSIONS)) {
             fragment.startCamera();
         } else {
             fragment.requestPermissions(CAMERA_PERMISSIONS, 0);
@@ -42,7 +42,7 @@ public final class CameraPermissionHelper {
      */
     public static void requestStorage(CameraFragment fragment) {
 
-        if (enn.a(fragment.getActivity(), STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), STORAGE_PERMISSIONS)) {
             fragment.openPhotoPicker();
         } else {
             fragment.requestPermissions(STORAGE_PERMISSIONS, 1);
@@ -56,24 +56,24 @@ public final class CameraPermissionHelper {
     public static void onRequestPermissionsResult(CameraFragment fragment, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 0:
-                if (enn.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.startCamera();
-                } else if (!enn.a(fragment, CAMERA_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, CAMERA_PERMISSIONS)) {
 
                 }
                 break;
             case 1:
-                if (enn.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.openPhotoPicker();
                 } else {
-                    enn.a(fragment, STORAGE_PERMISSIONS);
+                    PermissionUtils.shouldShowRequestPermissionRationale(fragment, STORAGE_PERMISSIONS);
                 }
                 break;
         }
     }
 
     public static void requestCameraPermission(MainProfileEditFragment activity) {
-        if (!enn.a(activity.getActivity(), CAMERA_PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(activity.getActivity(), CAMERA_PERMISSIONS)) {
             activity.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CAMERA_PERMISSION);
         } else {
             activity.openAvatarPicker();
@@ -84,10 +84,10 @@ public final class CameraPermissionHelper {
             int[] grantResults) {
         // Results for any other request code are ignored.
         if (requestCode == REQUEST_CAMERA_PERMISSION) {
-            if (enn.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.openAvatarPicker();
             } else {
-                enn.a(activity,
+                PermissionUtils.shouldShowRequestPermissionRationale(activity,
                         CAMERA_PERMISSIONS);
             }
         }

@@ -30,7 +30,7 @@ public final class ChatPermissionHelper {
      */
     public static void requestCamera(ChatFragment fragment) {
 
-        if (enn.a(fragment.getActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(fragment.getActivity(), CAMERA_PERMISSIONS)) {
             fragment.goBack();
         } else {
             fragment.requestPermissions(CAMERA_PERMISSIONS, 3);
@@ -42,7 +42,7 @@ public final class ChatPermissionHelper {
      * code 4.
      */
     public static void requestAudio(ChatFragment fragment) {
-        if (!enn.a(fragment.getActivity(), AUDIO_PERMISSIONS)) {
+        if (!PermissionUtils.hasSelfPermissions(fragment.getActivity(), AUDIO_PERMISSIONS)) {
             fragment.requestPermissions(AUDIO_PERMISSIONS, 4);
         }
     }
@@ -55,19 +55,19 @@ public final class ChatPermissionHelper {
 
         switch (requestCode) {
             case 3:
-                if (enn.a(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     fragment.goBack();
-                } else if (!enn.a(fragment, CAMERA_PERMISSIONS)) {
+                } else if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, CAMERA_PERMISSIONS)) {
 
                 }
                 break;
             case 4:
-                if (!enn.a(grantResults)) {
-                    enn.a(fragment, AUDIO_PERMISSIONS);
+                if (!PermissionUtils.verifyPermissions(grantResults)) {
+                    PermissionUtils.shouldShowRequestPermissionRationale(fragment, AUDIO_PERMISSIONS);
                 }
                 break;
             case 2:
-                if (!enn.a(grantResults) && !enn.a(fragment, RECORD_AUDIO_PERMISSIONS)) {
+                if (!PermissionUtils.verifyPermissions(grantResults) && !PermissionUtils.shouldShowRequestPermissionRationale(fragment, RECORD_AUDIO_PERMISSIONS)) {
                     return;
                 }
                 break;

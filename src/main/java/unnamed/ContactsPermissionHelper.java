@@ -11,10 +11,10 @@ public final class ContactsPermissionHelper {
 	private static final String[] contactsPermissions = new String[]{ Manifest.permission.READ_CONTACTS };
 
 	public static void requestContactsPermission(final PermissionsContactsFragment fragment) {
-		// Already granted goes straight to notifyPermissionsGranted. Otherwise the second enn.a
+		// Already granted goes straight to notifyPermissionsGranted. Otherwise the rationale
 		// check picks between the denied-path callback and a direct request.
-		if (!enn.a(fragment.getActivity(), contactsPermissions)) {
-			if (enn.a(fragment, contactsPermissions)) {
+		if (!PermissionUtils.hasSelfPermissions(fragment.getActivity(), contactsPermissions)) {
+			if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, contactsPermissions)) {
 				fragment.handlePermissionDenied(new ContactsPermissionCallback(fragment));
 			} else {
 				// Request code 9 must match the check in handlePermissionResult and the retry in
@@ -29,10 +29,10 @@ public final class ContactsPermissionHelper {
 	public static void handlePermissionResult(final PermissionsContactsFragment fragment, final int requestCode, final int[] grantResults) {
 		// Results for any other request code are dropped here.
 		if (requestCode == 9) {
-			if (enn.a(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				fragment.notifyPermissionsGranted();
 			} else {
-				if (!enn.a(fragment, contactsPermissions)) {
+				if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, contactsPermissions)) {
 					fragment.showSettingsDialog();
 				} else {
 					fragment.showRationaleDialog();
@@ -41,17 +41,17 @@ public final class ContactsPermissionHelper {
 		}
 	}
 
-	private static final class ContactsPermissionCallback implements enm {
+	private static final class ContactsPermissionCallback implements PermissionRequest {
 		private final WeakReference<PermissionsContactsFragment> fragmentRef;
 
 		private ContactsPermissionCallback(final PermissionsContactsFragment fragment) {
-			// Held weakly so a pending callback does not keep the fragment alive. a() does nothing
+			// Held weakly so a pending callback does not keep the fragment alive. proceed() does nothing
 			// once it is collected.
 			this.fragmentRef = new WeakReference<>(fragment);
 		}
 
 		@Override
-		public void a() {
+		public void proceed() {
 			final PermissionsContactsFragment fragment = this.fragmentRef.get();
 			if (fragment == null) {
 				return;

@@ -16,8 +16,8 @@ public final class LocationPermissionHelper {
 														Manifest.permission.ACCESS_FINE_LOCATION };
 
 	public static void requestLocationPermission(final PermissionsLocationFragment fragment) {
-		if (!enn.a(fragment.getActivity(), locationPermissions)) {
-			if (enn.a(fragment, locationPermissions)) {
+		if (!PermissionUtils.hasSelfPermissions(fragment.getActivity(), locationPermissions)) {
+			if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions)) {
 				fragment.handlePermissionDenied(new LocationPermissionCallback(fragment));
 			} else {
 				// Request code 10 must match handlePermissionResult and
@@ -32,10 +32,10 @@ public final class LocationPermissionHelper {
 
 	public static void handlePermissionResult(final PermissionsLocationFragment fragment, final int requestCode, final int[] grantResults) {
 		if (requestCode == 10) {
-			if (enn.a(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				fragment.checkLocationSettings();
 			} else {
-				if (!enn.a(fragment, locationPermissions)) {
+				if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, locationPermissions)) {
 					fragment.showSettingsDialog();
 				} else {
 					fragment.showRationaleDialog();
@@ -44,16 +44,16 @@ public final class LocationPermissionHelper {
 		}
 	}
 
-	private static final class LocationPermissionCallback implements enm {
+	private static final class LocationPermissionCallback implements PermissionRequest {
 		private final WeakReference<PermissionsLocationFragment> fragmentRef;
 
 		private LocationPermissionCallback(final PermissionsLocationFragment fragment) {
-			// Weak reference: a() returns silently if the fragment has been collected.
+			// Weak reference: proceed() returns silently if the fragment has been collected.
 			this.fragmentRef = new WeakReference<>(fragment);
 		}
 
 		@Override
-		public void a() {
+		public void proceed() {
 			final PermissionsLocationFragment fragment = this.fragmentRef.get();
 			if (fragment == null) {
 				return;

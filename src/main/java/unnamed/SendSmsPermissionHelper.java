@@ -39,7 +39,7 @@ public final class SendSmsPermissionHelper {
       if (!fragment.smsAvailable) {
         fragment.presenter.markSmsSent();
         fragment.smsAvailable = true;
-        callback.a();
+        callback.proceed();
       } else {
         fragment.fallbackToShare();
       }
@@ -53,7 +53,7 @@ public final class SendSmsPermissionHelper {
     if (requestCode == 5) {
       if (PermissionUtils.verifyPermissions(grantResults)) {
         if (pendingCallback != null) {
-          pendingCallback.b();
+          pendingCallback.grant();
         }
       } else {
         PermissionUtils.shouldShowRequestPermissionRationale(fragment, SEND_SMS_PERMISSIONS);
@@ -76,7 +76,7 @@ public final class SendSmsPermissionHelper {
       this.item = item;
     }
 
-    @Override public void a() {
+    @Override public void proceed() {
       ContactsFragment fragment = fragmentRef.get();
       if (fragment == null) {
         return;
@@ -84,7 +84,7 @@ public final class SendSmsPermissionHelper {
       fragment.requestPermissions(SEND_SMS_PERMISSIONS, 5);
     }
 
-    @Override public void b() {
+    @Override public void grant() {
       ContactsFragment fragment = fragmentRef.get();
       if (fragment == null) {
         return;

@@ -14,19 +14,19 @@ public final class SendSmsPermissionHelper2 {
      * Holds at most one pending send. Each new request replaces it, and any result with code 6
      * clears it.
      */
-    private static enl pendingRequest;
+    private static GrantableRequest pendingRequest;
 
     public static void requestSendSms(MainCircleSettingsFragment fragment, InviteContactItem member) {
         final Activity activity = fragment.getActivity();
-        if (enn.a(activity, sendSmsPermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, sendSmsPermissions)) {
             fragment.sendInvite(member);
         } else {
             // This replaces any earlier pending send, so only the latest member is invited once
             // permission arrives.
             pendingRequest = new PendingSendSms(fragment, member);
             //check whether need to show rationale
-            if (enn.a(fragment, sendSmsPermissions)) {
-                final enm retry = pendingRequest;
+            if (PermissionUtils.shouldShowRequestPermissionRationale(fragment, sendSmsPermissions)) {
+                final PermissionRequest retry = pendingRequest;
                 // The request is retried once per fragment, and the presenter records it; on a later call the denied message is
                 // shown and nothing is requested.
                 if (!fragment.smsPermissionAsked) {
@@ -36,7 +36,7 @@ public final class SendSmsPermissionHelper2 {
                     fragment.showSmsPermissionDenied();
                     return;
                 }
-                retry.a();
+                retry.proceed();
             } else {
                 //ask permission normal way
                 fragment.requestPermissions(sendSmsPermissions, 6);
@@ -50,11 +50,11 @@ public final class SendSmsPermissionHelper2 {
             int[] grantResults) {
         // Must equal the request code passed to requestPermissions above and in PendingSendSms.
         if (requestCode == 6) {
-            if (enn.a(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 // Yes, permission granted
-                if (pendingRequest != null) pendingRequest.b();
+                if (pendingRequest != null) pendingRequest.grant();
             } else {
-                enn.a(fragment, sendSmsPermissions);
+                PermissionUtils.shouldShowRequestPermissionRationale(fragment, sendSmsPermissions);
                 fragment.showSmsPermissionDenied();
             }
             // Cleared on both outcomes, so one result never triggers a send twice.
@@ -62,10 +62,10 @@ public final class SendSmsPermissionHelper2 {
         }
     }
 
-    static final class PendingSendSms implements enl {
+    static final class PendingSendSms implements GrantableRequest {
         /**
-         * A weak reference, so the static pending request does not keep the fragment alive; a()
-         * and b() do nothing once it is gone.
+         * A weak reference, so the static pending request does not keep the fragment alive; proceed()
+         * and grant() do nothing once it is gone.
          */
         private final WeakReference<MainCircleSettingsFragment> fragmentRef;
         private final InviteContactItem member;
@@ -76,7 +76,7 @@ public final class SendSmsPermissionHelper2 {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             final MainCircleSettingsFragment fragment = fragmentRef.get();
             if (fragment == null) return;
 
@@ -84,7 +84,7 @@ public final class SendSmsPermissionHelper2 {
         }
 
         @Override
-        public void b() {
+        public void grant() {
             final MainCircleSettingsFragment fragment = fragmentRef.get();
             if (fragment == null) return;
 

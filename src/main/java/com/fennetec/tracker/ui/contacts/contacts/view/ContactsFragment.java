@@ -38,7 +38,7 @@ import unnamed.SimpleTextWatcher;
 import unnamed.StatefulPresenter;
 import unnamed.TitleBar;
 import io.realm.Realm;
-import unnamed.enn;
+import unnamed.PermissionUtils;
 
 /**
  * Lists contacts that can be invited, with search. Invites go out by SMS or through a share
@@ -130,7 +130,7 @@ public final class ContactsFragment
                 selectedPosition = adapter.getPosition(item);
 
                 // SMS permission is still missing although it was asked for before
-                if (!enn.a(context, new String[]{"android.permission.SEND_SMS"}) &&
+                if (!PermissionUtils.hasSelfPermissions(context, new String[]{"android.permission.SEND_SMS"}) &&
                         smsAvailable) {
                     fallbackToShare();
                     return;

@@ -39,7 +39,7 @@ import unnamed.SendSmsPermissionHelper2;
 import unnamed.StatusFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SimpleTextWatcher;
-import unnamed.PermissionHelper;
+import unnamed.PermissionUtils;
 import unnamed.SearchMatcher;
 import unnamed.ItemIdVisitor;
 
@@ -398,7 +398,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
         item.selected = !item.selected;
         adapter.notifyItemChanged(contacts.getGlobalPosition(contacts.getAdapterPosition(item)));
         // the permission was asked for before and is still missing
-        if ((!PermissionHelper.hasPermissions(context, new String[]{"android.permission.SEND_SMS"})) && (smsPermissionAsked)) {
+        if ((!PermissionUtils.hasSelfPermissions(context, new String[]{"android.permission.SEND_SMS"})) && (smsPermissionAsked)) {
             showSmsPermissionDenied();
             return;
         }
