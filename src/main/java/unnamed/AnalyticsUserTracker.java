@@ -14,11 +14,11 @@ public final class AnalyticsUserTracker implements AnalyticsTracker {
 
   public AnalyticsUserTracker(App app) {
     // The key comes from the analytics_user_key string resource.
-    on analytics = ol.a().a(app, app.getString(R.string.analytics_user_key));
-    // Lifecycle callbacks exist only from API 14, and they are registered only when r is false and
-    // b() is true.
-    if (!analytics.r && analytics.b() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-      app.registerActivityLifecycleCallbacks(new om(analytics));
+    AnalyticsClient analytics = AnalyticsLibrary.getInstance().initialize(app, app.getString(R.string.analytics_user_key));
+    // Lifecycle callbacks exist only from API 14, and they are registered only when foregroundTracking is false and
+    // isInitialized() is true.
+    if (!analytics.foregroundTracking && analytics.isInitialized() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+      app.registerActivityLifecycleCallbacks(new AnalyticsLifecycleCallbacks(analytics));
     }
     try {
       UserSession userSession = UserSession.create();
@@ -34,9 +34,9 @@ public final class AnalyticsUserTracker implements AnalyticsTracker {
         // The positive BigInteger avoids a minus sign, and %064x pads with zeros. A 32-byte digest
         // always gives 64 hex digits, leading zeros kept.
         String bigInt = String.format("%064x", new BigInteger(1, digest));
-        on analyticsInternal = ol.a();
-        if (analyticsInternal.b()) {
-          analyticsInternal.a(new on$9(analyticsInternal, analyticsInternal, bigInt));
+        AnalyticsClient analyticsInternal = AnalyticsLibrary.getInstance();
+        if (analyticsInternal.isInitialized()) {
+          analyticsInternal.runOnLogThread(new SetUserIdTask(analyticsInternal, analyticsInternal, bigInt));
         }
       }
     } catch (Throwable e) { /* NO-OP */}
@@ -47,11 +47,11 @@ public final class AnalyticsUserTracker implements AnalyticsTracker {
    */
   @Override public void onEventDetail(String eventType, String eventLabel) {
     String analyticsEventLabel = eventLabel.replace(" ", "_");
-    ol.a().a(analyticsEventLabel);
+    AnalyticsLibrary.getInstance().logEvent(analyticsEventLabel);
   }
 
   @Override public void onEvent(String eventLabel) {
     String analyticsEventLabel = eventLabel.replace(" ", "_");
-    ol.a().a(analyticsEventLabel);
+    AnalyticsLibrary.getInstance().logEvent(analyticsEventLabel);
   }
 }

@@ -6,18 +6,18 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-public class on {
+public class AnalyticsClient {
     private static final String TAG = "Analytics";
 
-    /** True once the foreground callbacks (om) are registered for this client. */
-    public boolean r;
+    /** True once the foreground callbacks (AnalyticsLifecycleCallbacks) are registered for this client. */
+    public boolean foregroundTracking;
 
     Context context;
     String apiKey;
     String userId;
 
     /** Initializes the client; with no context or an empty key it stays unset and logs why. */
-    public on a(Context context, String apiKey) {
+    public AnalyticsClient initialize(Context context, String apiKey) {
         if (context == null || TextUtils.isEmpty(apiKey)) {
             Log.e(TAG, "Argument context and apiKey cannot be null or blank in initialize()");
             return this;
@@ -27,18 +27,18 @@ public class on {
         return this;
     }
 
-    /** Whether a() was given a context and a key. */
-    public boolean b() {
+    /** Whether initialize() was given a context and a key. */
+    public boolean isInitialized() {
         return context != null && !TextUtils.isEmpty(apiKey);
     }
 
     /** Runs a client task; there is no worker thread here, so it runs at once. */
-    public void a(Runnable task) {
+    public void runOnLogThread(Runnable task) {
         task.run();
     }
 
-    public void a(String eventType) {
-        if (!b()) {
+    public void logEvent(String eventType) {
+        if (!isInitialized()) {
             Log.e(TAG, "Cannot log event " + eventType + ": client is not initialized");
             return;
         }

@@ -8,9 +8,9 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class om implements Application.ActivityLifecycleCallbacks {
-    public om(on client) {
-        client.r = true;
+public final class AnalyticsLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public AnalyticsLifecycleCallbacks(AnalyticsClient client) {
+        client.foregroundTracking = true;
     }
 
     @Override public void onActivityResumed(Activity activity) {
