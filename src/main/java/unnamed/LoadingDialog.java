@@ -33,14 +33,14 @@ public final class LoadingDialog {
     if (window != null) {
       window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
-    progress = new blu(activity);
+    progress = new LoadingSpinnerView(activity);
     progress.setColor(ContextCompat.getColor(activity, R.color.progress_green));
-    progress.setIndeterminateDrawable(new bmo());
+    progress.setIndeterminateDrawable(new SpinningArcDrawable());
   }
 
   private Dialog dialog;
   private boolean cancelable = false;
-  private blu progress;
+  private LoadingSpinnerView progress;
 
   public synchronized void show() {
     if (showCount == 0) {

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
-public class blu extends ProgressBar {
+public class LoadingSpinnerView extends ProgressBar {
     private Integer color;
 
-    public blu(Context context) {
+    public LoadingSpinnerView(Context context) {
         super(context);
         setIndeterminate(true);
     }
@@ -26,8 +26,8 @@ public class blu extends ProgressBar {
     }
 
     private void tint(Drawable drawable) {
-        if (color != null && drawable instanceof bmo) {
-            ((bmo) drawable).setColor(color);
+        if (color != null && drawable instanceof SpinningArcDrawable) {
+            ((SpinningArcDrawable) drawable).setColor(color);
         }
     }
 }

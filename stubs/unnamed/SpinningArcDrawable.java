@@ -1,4 +1,4 @@
-// Stand-in for the spinning drawable of the loading dialog (same not-served library as blu): an
+// Stand-in for the spinning drawable of the loading dialog (same not-served library as LoadingSpinnerView): an
 // arc that turns once a second while the progress view runs it.
 package unnamed;
 
@@ -13,7 +13,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-public class bmo extends Drawable implements Animatable {
+public class SpinningArcDrawable extends Drawable implements Animatable {
     private static final float STROKE = 8f;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -21,7 +21,7 @@ public class bmo extends Drawable implements Animatable {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 360f);
     private float angle;
 
-    public bmo() {
+    public SpinningArcDrawable() {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(STROKE);
         paint.setColor(Color.WHITE);
