@@ -8,7 +8,7 @@ public abstract class BasePresenter<T extends PresenterLifecycle> extends BaseMv
   /**
    * Errors are swallowed by default. Subclasses override this to react to them.
    */
-  @Override public void onError2(Throwable throwable) {
+  @Override public void onError(Throwable throwable) {
     // do nothing
   }
 }

@@ -23,10 +23,10 @@ public abstract class BasePresenter3<T extends PresenterCallback> implements Pre
 
 
     /**
-     * Errors are handed back to the view through onError2.
+     * Errors are handed back to the view through onError.
      */
     public void onError(Throwable throwable) {
-        view.onError2(throwable);
+        view.onError(throwable);
     }
 
 

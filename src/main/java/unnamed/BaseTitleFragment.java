@@ -30,7 +30,7 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
      * Errors are swallowed by default, as in BasePresenter. Screens that show them override this.
      */
     @Override
-    public void onError2(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     protected void onShow() {

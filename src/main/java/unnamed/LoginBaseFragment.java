@@ -52,7 +52,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
     showMessage(restResponse.message, R.color.white, R.color.background_warning);
   }
 
-  @Override public final void onError2(Throwable throwable) {
+  @Override public final void onError(Throwable throwable) {
     new StringBuilder("with params: throwable = [").append(throwable).append(']');
     hideProgress();
     showMessage(R.string.error_something_wrong, R.color.white, R.color.background_warning);
@@ -62,7 +62,7 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
    * A server failure (HTTP 500 and above) shows the same banner as any other error.
    */
   @Override public final void onServerError(Throwable throwable) {
-    onError2(throwable);
+    onError(throwable);
   }
 
   /**

@@ -150,7 +150,7 @@ final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditV
     }
 
     private void onUploadAvatarError(Throwable throwable) {
-        view.onError2(throwable);
+        view.onError(throwable);
         view.onAvatarUploadFailed();
     }
 

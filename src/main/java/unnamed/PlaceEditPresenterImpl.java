@@ -165,7 +165,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 	}
 
 	private void onAddressError(Throwable throwable) {
-		view.onError2(throwable);
+		view.onError(throwable);
 	}
 
 	private void onLatLngError(LatLng location, Throwable throwable) throws Exception {
@@ -300,7 +300,7 @@ final class PlaceEditPresenterImpl extends IndexedPresenter<PlaceEditView>
 	}
 
 	private void onSaveError(Throwable throwable) {
-		view.onError2(throwable);
+		view.onError(throwable);
 		view.showSaveError();
 	}
 

@@ -270,11 +270,11 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     private void onRulesUpdateError(Throwable throwable) {
-        view.onError2(throwable);
+        view.onError(throwable);
     }
 
     private void onPlaceError(Throwable throwable) {
-        view.onError2(throwable);
+        view.onError(throwable);
         view.showSaveError();
     }
 
@@ -287,7 +287,7 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     }
 
     private void onRemoveError(Throwable throwable) {
-        view.onError2(throwable);
+        view.onError(throwable);
         view.showRemoveError();
     }
 

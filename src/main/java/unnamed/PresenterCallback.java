@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * View side of a presenter. Errors arrive through onError2.
+ * View side of a presenter. Errors arrive through onError.
  */
 public interface PresenterCallback {
 
 
     void showMessage(int id);
 
-    void onError2(Throwable throwable);
+    void onError(Throwable throwable);
 
 }

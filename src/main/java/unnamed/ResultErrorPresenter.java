@@ -4,15 +4,15 @@ public abstract class ResultErrorPresenter<T extends ErrorHandlingView> extends 
     implements ErrorCallbackView {
 
   /**
-   * Only failed results act here: their message becomes a RuntimeException passed to onError2.
+   * Only failed results act here: their message becomes a RuntimeException passed to onError.
    */
   @Override public void onResponse(RestResponse result) {
     if (!result.isSuccess()) {
-      onError2(new RuntimeException(result.message));
+      onError(new RuntimeException(result.message));
     }
   }
 
   @Override public void onServerError(Throwable throwable) {
-    onError2(throwable);
+    onError(throwable);
   }
 }

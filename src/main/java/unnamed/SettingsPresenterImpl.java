@@ -81,7 +81,7 @@ final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implemen
     }
 
     private void onSaveError(Throwable error) {
-        view.onError2(error);
+        view.onError(error);
     }
 
     private void onSaveComplete(ApiResponse response) {

@@ -61,7 +61,7 @@ public final class SharePresenter extends SubscriptionPresenter<ShareAppsView> i
         .take(3L)
         .toList()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(apps -> addAndShow(installed, apps), view::onError2));
+        .subscribe(apps -> addAndShow(installed, apps), view::onError));
   }
 
   private ObservableSource<Pair<String, Boolean>> resolvePackage(String s) throws Exception {

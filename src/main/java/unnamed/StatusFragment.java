@@ -72,7 +72,7 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
   }
 
   @Override
-  public final void onError2(Throwable throwable) {
+  public final void onError(Throwable throwable) {
     if (this.callbacks != null) {
       this.callbacks.showError(throwable.getMessage());
     }
@@ -82,7 +82,7 @@ public abstract class StatusFragment<T extends ActivityComponent> extends Statef
    * A server error is shown like any other error.
    */
   @Override public final void onServerError(Throwable throwable) {
-    onError2(throwable);
+    onError(throwable);
   }
 
   @Override public final void onGenericError() {

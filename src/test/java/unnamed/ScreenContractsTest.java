@@ -36,7 +36,7 @@ public class ScreenContractsTest {
     /** The error callbacks every screen gets. */
     static class View implements ScreenView {
         @Override public void showMessage(int id) { }
-        @Override public void onError2(Throwable throwable) { }
+        @Override public void onError(Throwable throwable) { }
         @Override public void onResponse(RestResponse result) { }
         @Override public void onServerError(Throwable throwable) { }
         @Override public void onUnauthorized() { }

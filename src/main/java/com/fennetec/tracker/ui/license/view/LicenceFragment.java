@@ -55,7 +55,7 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
      * The page has no requests of its own, so errors are dropped, as BasePresenter does.
      */
     @Override
-    public void onError2(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 
     @Override

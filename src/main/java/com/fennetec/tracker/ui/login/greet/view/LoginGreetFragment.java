@@ -175,7 +175,7 @@ public final class LoginGreetFragment extends LoginResultHandler<SocialSignInVie
     }
 
     @Override
-    public void onError2(Throwable throwable) {
+    public void onError(Throwable throwable) {
         hideProgress();
         dialogPresenter.showProgressDialog(R.string.error_message_fb_not_match_user, R.drawable.ic_dialog_fb_mismatch);
     }
