@@ -10,7 +10,7 @@ import java.util.List;
  * Holds a profile's display data set through setProfileData. circleId holds the id passed there,
  * not a circle id, and is checked against circle members.
  */
-public abstract class BaseProfilePresenter<V extends ProfileView> extends BasePresenter2<V> implements ProfilePresenter {
+public abstract class BaseProfilePresenter<V extends ProfileView> extends CirclePresenter<V> implements ProfilePresenter {
     protected final int userId;
     protected final String ownerLabel;
     private String name;

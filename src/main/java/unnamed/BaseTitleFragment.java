@@ -27,7 +27,7 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
     protected abstract void setupToolbar();
 
     /**
-     * Errors are swallowed by default, as in BasePresenter. Screens that show them override this.
+     * Errors are swallowed by default, as in SharedStateFragment. Screens that show them override this.
      */
     @Override
     public void onError(Throwable throwable) {

@@ -3,10 +3,10 @@ package unnamed;
 import javax.inject.Inject;
 
 /**
- * The constructor only forwards both dependencies; all behaviour comes from BasePresenter2.
+ * The constructor only forwards both dependencies; all behaviour comes from CirclePresenter.
  */
 final class CameraApproveFragmentPresenterInjector
-        extends BasePresenter2<CameraApproveFragmentPresenterComponent>
+        extends CirclePresenter<CameraApproveFragmentPresenterComponent>
         implements CameraApproveFragmentModule {
 
     @Inject

@@ -3,10 +3,10 @@ package unnamed;
 import javax.inject.Inject;
 
 /**
- * The constructor only forwards both dependencies; all behaviour comes from BasePresenter2.
+ * The constructor only forwards both dependencies; all behaviour comes from CirclePresenter.
  */
 final class CameraFragmentPresenterInjector
-        extends BasePresenter2<CameraFragmentPresenterComponent>
+        extends CirclePresenter<CameraFragmentPresenterComponent>
         implements CameraFragmentModule {
 
     @Inject

@@ -6,7 +6,7 @@ import com.fennetec.tracker.network.RestResponseException;
 
 import javax.inject.Inject;
 
-final class ChangePasswordPresenterImpl extends BasePresenter2<ChangePasswordView> implements ChangePasswordPresenter {
+final class ChangePasswordPresenterImpl extends CirclePresenter<ChangePasswordView> implements ChangePasswordPresenter {
 
     private final SettingsApi repository;
 

@@ -6,7 +6,7 @@ import javax.inject.Inject;
  * The constructor forwards both dependencies, and getRoomId comes from the selected member.
  */
 final class ChatPresenterInjector
-        extends BasePresenter2<ChatPresenterComponent>
+        extends CirclePresenter<ChatPresenterComponent>
         implements ChatFragmentModule {
 
     @Inject

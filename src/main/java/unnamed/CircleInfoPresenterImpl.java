@@ -6,7 +6,7 @@ import javax.inject.Inject;
  * Works on the first entry of circleRepository.findAll(). circle is read once here and stays null when
  * hasCircle() is false.
  */
-final class CircleInfoPresenterImpl extends BasePresenter2<CircleInfoView> implements CircleInfoPresenter {
+final class CircleInfoPresenterImpl extends CirclePresenter<CircleInfoView> implements CircleInfoPresenter {
     private final SettingStore circleRepository;
     private final InvitationApi memberRepository;
     private final Invitation circle;

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * memberId holds the circle key used with source; the member picked in selectMember arrives as a
  * separate id.
  */
-final class CircleSettingsPresenter extends BasePresenter2<CircleSettingsScreen>
+final class CircleSettingsPresenter extends CirclePresenter<CircleSettingsScreen>
         implements CircleSettingsView {
     private final CircleApi memberRepository;
     private final ChatApi contactRepository;

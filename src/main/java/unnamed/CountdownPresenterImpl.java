@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Counts down to expiryTime in epoch seconds and updates the view once per second.
  */
-final class CountdownPresenterImpl extends BasePresenter2<CountdownView> implements CountdownPresenter {
+final class CountdownPresenterImpl extends CirclePresenter<CountdownView> implements CountdownPresenter {
     private final LocationApi liveLocationRepository;
     private final LiveLocationPreferences locationSettings;
     private final SocialAppsProvider memberRepository;

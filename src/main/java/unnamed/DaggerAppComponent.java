@@ -596,7 +596,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<LoginGreetFragment>() {
         @Override public void inject(LoginGreetFragment instance) {
           instance.dialogPresenter = (ProgressDialogPresenter) provider(ProgressDialogPresenterFactory.create(activityProvider)).get();
-          ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
+          ((SharedStateFragment) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) SocialSignInPresenter_Factory.create(provider(GoogleSignInPresenterFactory.create(activityProvider)), provider(FacebookLoginPresenterFactory.create(fragmentProvider)), DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider, DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.membersSyncerProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) activityProvider.get();
@@ -674,7 +674,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(PermissionsLocationFragment instance) {
           instance.dialogPresenter = (MessageDialogPresenter) provider(MessageDialogPresenterFactory.create(activityProvider)).get();
           instance.deviceInfo = (DeviceInfo) DaggerAppComponent.this.deviceInfoProvider.get();
-          ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
+          ((SharedStateFragment) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) ConnectionStatePresenterFactory.create(DaggerAppComponent.this.deviceInfoProvider, DaggerAppComponent.this.userSessionProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) activityProvider.get();
@@ -691,7 +691,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       return new AndroidInjector<PermissionsContactsFragment>() {
         @Override public void inject(PermissionsContactsFragment instance) {
           instance.dialogPresenter = (MessageDialogPresenter) provider(MessageDialogPresenterFactory.create(activityProvider)).get();
-          ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
+          ((SharedStateFragment) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PresenterFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) activityProvider.get();
@@ -1171,7 +1171,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<CameraFragment>() {
         @Override public void inject(CameraFragment instance) {
-          ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
+          ((SharedStateFragment) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraFragmentPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) activityProvider.get();
@@ -1187,7 +1187,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
       final Provider activityProvider = InstanceFactory.create(instance.getActivity());
       return new AndroidInjector<CameraApproveFragment>() {
         @Override public void inject(CameraApproveFragment instance) {
-          ((BasePresenter) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
+          ((SharedStateFragment) instance).sharedState = (SharedState) provider(SharedStateFactory.getInstance()).get();
           ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) CameraApproveFragmentPresenterFactory.create(DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) activityProvider.get();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class IndexedPresenter<T extends ScreenView>
-        extends BasePresenter2<T> implements IndexedScreen {
+        extends CirclePresenter<T> implements IndexedScreen {
     protected final UserProfileStore profileStore;
 
     protected IndexedPresenter(UserProfileStore profileStore,

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Lists stored circles, marking selection against the circle id set by setCircleId.
  */
-final class InvitationsPresenterImpl extends BasePresenter2<InvitationsView> implements
+final class InvitationsPresenterImpl extends CirclePresenter<InvitationsView> implements
     InvitationsPresenter {
   private final InvitationApi invitationService;
   private final CircleApi api;

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-final class InviteCodeEntryPresenterImpl extends BasePresenter2<InviteCodeEntryView> implements
+final class InviteCodeEntryPresenterImpl extends CirclePresenter<InviteCodeEntryView> implements
     InviteCodeEntryPresenter {
 
   private final CircleApi api;

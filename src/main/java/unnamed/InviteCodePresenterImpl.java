@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import javax.inject.Inject;
 
-final class InviteCodePresenterImpl extends BasePresenter2<InviteCodeView> implements
+final class InviteCodePresenterImpl extends CirclePresenter<InviteCodeView> implements
     InviteCodePresenter {
 
   private final CircleApi api;

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Lists the stored circles for the circle switcher and selects the one tapped.
  */
-final class ItemActionsPresenterImpl extends BasePresenter2<CircleListView> implements ItemActionsPresenter {
+final class ItemActionsPresenterImpl extends CirclePresenter<CircleListView> implements ItemActionsPresenter {
 
     @Inject
     ItemActionsPresenterImpl(MemberStore memberStore, CircleListView view) {

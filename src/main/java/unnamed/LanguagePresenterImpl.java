@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-final class LanguagePresenterImpl extends BasePresenter2<LanguageView> implements LanguagePresenter {
+final class LanguagePresenterImpl extends CirclePresenter<LanguageView> implements LanguagePresenter {
 
     private final LanguageProvider settings;
 

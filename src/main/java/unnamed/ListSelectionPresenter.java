@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ListSelectionPresenter<I extends Item, T extends ScreenView>
-    extends BasePresenter2<T>
+    extends CirclePresenter<T>
     implements ItemSelectionView<I> {
 
   private final CircleItemRepository store;

@@ -7,7 +7,7 @@ import javax.inject.Inject;
 /**
  * Presenter for starting live location sharing and listing social apps.
  */
-final class LiveLocationPresenterImpl extends BasePresenter2<LiveLocationView> implements LiveLocationPresenter {
+final class LiveLocationPresenterImpl extends CirclePresenter<LiveLocationView> implements LiveLocationPresenter {
     private final LocationApi liveLocationRepository;
     private final LiveLocationPreferences locationSettings;
     private final SocialAppsProvider memberRepository;

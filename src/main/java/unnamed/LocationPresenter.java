@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-final class LocationPresenter extends BasePresenter2<LocationView> implements LocationContract {
+final class LocationPresenter extends CirclePresenter<LocationView> implements LocationContract {
 
 	private Location lastLocation = null;
 	private final AddressGeocoder placesRepository;

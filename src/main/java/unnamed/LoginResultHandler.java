@@ -5,7 +5,7 @@ import android.content.Context;
 import com.fennetec.tracker.R;
 
 public abstract class LoginResultHandler<T extends ErrorHandlingView> extends
-    ResultErrorPresenter<T> implements LoginResultView {
+    ResultErrorFragment<T> implements LoginResultView {
   private Listener listener;
 
   @Override public void onAttach(Context context) {

@@ -9,7 +9,7 @@ import javax.inject.Inject;
  * Shows the members that circle/short-members-info gave for an invite code, and joins that circle
  * through circle/join; the joined circle is stored and selected.
  */
-final class MainCircleMembersPresenterImpl extends BasePresenter2<MainCircleMembersView> implements MainCircleMembersPresenter {
+final class MainCircleMembersPresenterImpl extends CirclePresenter<MainCircleMembersView> implements MainCircleMembersPresenter {
     private final CircleApi api;
     private String inviteCode;
     private List<CircleJoinMemberItem> members = new ArrayList<>();

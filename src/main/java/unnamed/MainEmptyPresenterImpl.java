@@ -5,7 +5,7 @@ import javax.inject.Inject;
 /**
  * Reads the stored app settings for the placeholder screen's battery alert hint.
  */
-final class MainEmptyPresenterImpl extends BasePresenter2<MainEmptyView> implements MainEmptyPresenter {
+final class MainEmptyPresenterImpl extends CirclePresenter<MainEmptyView> implements MainEmptyPresenter {
     private final UserProfileStore settingsRepository;
 
     @Inject

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * Edits the current user's profile. Server calls come first, and local data changes only in the
  * success handlers.
  */
-final class MainProfileEditPresenterImpl extends BasePresenter2<MainProfileEditView> implements MainProfileEditPresenter {
+final class MainProfileEditPresenterImpl extends CirclePresenter<MainProfileEditView> implements MainProfileEditPresenter {
     private final SettingsApi profileService;
     private final AreaStore memberRepository;
     private final UserSession userSession;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-final class MembersPresenterImpl extends BasePresenter2<MembersView> implements MembersPresenter {
+final class MembersPresenterImpl extends CirclePresenter<MembersView> implements MembersPresenter {
 
     /**
      * The live result being observed. It is replaced on every loadMembers and released in destroy.

@@ -5,7 +5,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-final class MenuPresenterImpl extends BasePresenter2<MenuView> implements MenuPresenter {
+final class MenuPresenterImpl extends CirclePresenter<MenuView> implements MenuPresenter {
 
     @Inject
     MenuPresenterImpl(MemberStore circleRepository2, MenuView view) {

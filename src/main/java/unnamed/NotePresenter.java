@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
  * Edits the label of the circle keyed by memberId, and changes it locally only after the server
  * call succeeds.
  */
-final class NotePresenter extends BasePresenter2<NoteScreen>
+final class NotePresenter extends CirclePresenter<NoteScreen>
         implements NoteView {
     private final CircleApi memberRepository;
     private int memberId;

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Presenter for one FAQ category's questions; the whole list is rebuilt and sent to the view on
  * every populateItems call.
  */
-final class NotificationSettingsPresenter extends BasePresenter2<NotificationListView> implements NotificationSettingsContract {
+final class NotificationSettingsPresenter extends CirclePresenter<NotificationListView> implements NotificationSettingsContract {
 
   private final StringResolver resources;
   private final DeviceTypePreferences accountManager;

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-final class PlaceListPresenterImpl extends BasePresenter2<PlaceListView>
+final class PlaceListPresenterImpl extends CirclePresenter<PlaceListView>
   implements PlaceListPresenter {
 
   private final PlaceRepository placeRepository;

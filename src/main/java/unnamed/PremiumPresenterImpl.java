@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Inject;
 
-final class PremiumPresenterImpl extends BasePresenter2<PremiumView> implements PremiumPresenter {
+final class PremiumPresenterImpl extends CirclePresenter<PremiumView> implements PremiumPresenter {
 
     @Inject
     PremiumPresenterImpl(MemberStore memberStore, PremiumView view) {

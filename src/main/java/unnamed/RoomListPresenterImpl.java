@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the member list and the contact list. It keeps at most one change listener on the
  * selected circle's member list, held through roomEntries.
  */
-final class RoomListPresenterImpl extends BasePresenter2< PlaceSelectionView > implements RoomListPresenter
+final class RoomListPresenterImpl extends CirclePresenter< PlaceSelectionView > implements RoomListPresenter
 {
 	private final DeviceInfo     networkState;
 	private final GhostModePreferences 		shareSettings;

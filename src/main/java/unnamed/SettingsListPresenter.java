@@ -8,7 +8,7 @@ import javax.inject.Inject;
 /**
  * Builds a fixed list of categories; the order of the add calls is the display order.
  */
-final class SettingsListPresenter extends BasePresenter2<SettingsListView> implements SettingsListContract {
+final class SettingsListPresenter extends CirclePresenter<SettingsListView> implements SettingsListContract {
 
   @Inject
   SettingsListPresenter(MemberStore memberStore, SettingsListView view) {

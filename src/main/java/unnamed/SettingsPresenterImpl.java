@@ -7,7 +7,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-final class SettingsPresenterImpl extends BasePresenter2<SettingsView2> implements SettingsPresenter {
+final class SettingsPresenterImpl extends CirclePresenter<SettingsView2> implements SettingsPresenter {
 
     private final AppSettingsResponse2 settings;
     private final SettingsApi repository;

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Keeps every subscription added during its life and calls dispose() on each one in destroy.
  */
-public abstract class SubscriptionPresenter<T extends PresenterCallback> extends BasePresenter3<T> {
+public abstract class SubscriptionPresenter<T extends PresenterCallback> extends BaseMvpPresenter<T> {
   private List<Disposable> subscriptions = new ArrayList<>();
 
   protected SubscriptionPresenter(T view) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Inject;
 
-final class TrackPageIndexPresenter extends BasePresenter2<SettingsView> implements PageIndexView {
+final class TrackPageIndexPresenter extends CirclePresenter<SettingsView> implements PageIndexView {
 
   private final UserProfileStore pageTracker;
 

@@ -52,7 +52,7 @@ public class LicenceFragment extends BaseTitleFragment<LicenceView, LicenceActiv
     }
 
     /**
-     * The page has no requests of its own, so errors are dropped, as BasePresenter does.
+     * The page has no requests of its own, so errors are dropped, as SharedStateFragment does.
      */
     @Override
     public void onError(Throwable throwable) {

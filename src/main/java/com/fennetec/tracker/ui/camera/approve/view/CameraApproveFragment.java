@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import unnamed.BasePresenter;
+import unnamed.SharedStateFragment;
 import unnamed.CameraApproveFragmentModule;
 import unnamed.CameraApproveFragmentPresenterComponent;
 import unnamed.RestResponse;
@@ -18,7 +18,7 @@ import unnamed.RestResponse;
 /**
  * Preview of a captured photo: Send hands its URI to the host, Back hides this screen.
  */
-public class CameraApproveFragment extends BasePresenter<CameraApproveFragmentModule>
+public class CameraApproveFragment extends SharedStateFragment<CameraApproveFragmentModule>
         implements CameraApproveFragmentPresenterComponent {
     private Uri photoUri;
     @BindView(R.id.iv_photo)

@@ -31,7 +31,7 @@ import java.util.concurrent.Future;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import android.support.v4.app.ActivityCompat;
-import unnamed.BasePresenter;
+import unnamed.SharedStateFragment;
 import unnamed.CameraFragmentPresenterComponent;
 import unnamed.CameraConfiguration;
 import unnamed.CameraController;
@@ -74,7 +74,7 @@ import unnamed.VoidResult;
  * Live camera preview with flash, lens switch, capture and gallery pick; results reach the host
  * through CameraResultListener.
  */
-public class CameraFragment extends BasePresenter<CameraFragmentModule>
+public class CameraFragment extends SharedStateFragment<CameraFragmentModule>
         implements CameraFragmentPresenterComponent {
     @BindView(R.id.camera_view)
     CameraView cameraView;

@@ -12,7 +12,7 @@ import com.fennetec.tracker.R;
 
 import javax.inject.Inject;
 
-import unnamed.BasePresenter;
+import unnamed.SharedStateFragment;
 import unnamed.ContactsComponent;
 import unnamed.ContactsPermissionHelper;
 import unnamed.MessageDialogPresenter;
@@ -23,7 +23,7 @@ import unnamed.PlacesScreen;
 /**
  * Contacts permission step. Completion is reported to the host through ContactsPermissionCallback.
  */
-public final class PermissionsContactsFragment extends BasePresenter<PlacesScreen>
+public final class PermissionsContactsFragment extends SharedStateFragment<PlacesScreen>
         implements ContactsComponent {
 
     private ContactsPermissionCallback callback;

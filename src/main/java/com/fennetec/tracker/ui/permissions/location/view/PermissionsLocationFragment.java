@@ -28,7 +28,7 @@ import com.google.android.gms.location.LocationSettingsStatusCodes;
 import javax.inject.Inject;
 
 import unnamed.DeviceInfo;
-import unnamed.BasePresenter;
+import unnamed.SharedStateFragment;
 import unnamed.ConnectionState;
 import unnamed.ConnectionStateView;
 import unnamed.LocationPermissionHelper;
@@ -40,7 +40,7 @@ import unnamed.PermissionUtils;
  * Location permission step. When the device location setting is off, it also asks Play services to
  * offer the enable-location dialog. Readiness is reported through LocationPermissionCallback.
  */
-public final class PermissionsLocationFragment extends BasePresenter<ConnectionState>
+public final class PermissionsLocationFragment extends SharedStateFragment<ConnectionState>
         implements ConnectionStateView, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     private LocationPermissionCallback callback;

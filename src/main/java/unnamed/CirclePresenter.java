@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Base presenter that exposes the selected member from the member store and resolves item
  * addresses through the optional geocoder.
  */
-public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter<T> implements
+public class CirclePresenter<T extends ScreenView> extends ErrorHandlingPresenter<T> implements
     ActivityComponent {
 
   protected final MemberStore source;
@@ -24,11 +24,11 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
    * Leaves locator null. saveItems must not be called on presenters built this way, because
    * binding locator::getLocationAddress throws NullPointerException on a null receiver.
    */
-  protected BasePresenter2(MemberStore source, T view) {
+  protected CirclePresenter(MemberStore source, T view) {
     this(null, source, view);
   }
 
-  protected BasePresenter2(AddressGeocoder locator2, MemberStore source, T view) {
+  protected CirclePresenter(AddressGeocoder locator2, MemberStore source, T view) {
     super(view);
     this.locator = locator2;
     this.source = source;
@@ -52,7 +52,7 @@ public class BasePresenter2<T extends ScreenView> extends ErrorHandlingPresenter
     }
     Disposable disposable = Observable.fromIterable(locations)
         .subscribeOn(Schedulers.io())
-        .filter(BasePresenter2::isNotNull)
+        .filter(CirclePresenter::isNotNull)
         .flatMap(locator::getLocationAddress)
         .toList()
         .observeOn(AndroidSchedulers.mainThread())

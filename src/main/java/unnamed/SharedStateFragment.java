@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.inject.Inject;
 
-public abstract class BasePresenter<T extends PresenterLifecycle> extends BaseMvpFragment<T> {
+public abstract class SharedStateFragment<T extends PresenterLifecycle> extends BaseMvpFragment<T> {
   @Inject public SharedState sharedState;
 
   /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class ResultErrorPresenter<T extends ErrorHandlingView> extends BasePresenter<T>
+public abstract class ResultErrorFragment<T extends ErrorHandlingView> extends SharedStateFragment<T>
     implements ErrorCallbackView {
 
   /**

@@ -12,12 +12,12 @@ import java.util.List;
  * Subscriptions added here are collected in disposables, and all of them are released together in
  * destroy.
  */
-public abstract class BasePresenter3<T extends PresenterCallback> implements PresenterLifecycle {
+public abstract class BaseMvpPresenter<T extends PresenterCallback> implements PresenterLifecycle {
     protected final CompositeDisposable disposables = new CompositeDisposable();
     public final T view;
     private final List<RealmRepository> repositories = new ArrayList<>();
 
-    protected BasePresenter3(T view) {
+    protected BaseMvpPresenter(T view) {
         this.view = view;
     }
 
