@@ -974,7 +974,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
         @Override public void inject(MainPlaceMembersFragment instance) {
           instance.warningDialogPresenter = (WarningDialogPresenter) provider(WarningDialogPresenterFactory.create(activityProvider)).get();
           ((BaseMapFragment) instance).markerCache = (MessageStatusStore) MapMarkerCacheFactory.create(activityProvider).get();
-          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PlaceEditPresenterImplFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.placeApiProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.placeRepositoryProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
+          ((BaseMvpFragment) instance).presenter = (PresenterLifecycle) PlaceMembersPresenterImplFactory.create(DaggerAppComponent.this.userSessionProvider, DaggerAppComponent.this.placeApiProvider, DaggerAppComponent.this.addressGeocoderProvider, DaggerAppComponent.this.placeRepositoryProvider, DaggerAppComponent.this.userProfileStoreProvider, DaggerAppComponent.this.memberStoreProvider, fragmentProvider).get();
           ((BaseFragment) instance).childFragmentManager = (FragmentManager) ChildFragmentManagerFactory.create(fragmentProvider).get();
           ((BaseFragment) instance).context = (Context) activityProvider.get();
           ((BaseFragment) instance).fragmentInjector = DaggerAppComponent.this.fragmentInjector();

@@ -185,7 +185,7 @@ public class ScreenContractsTest {
         session.setOwnId(7);
         List<PlaceMemberSettingsItem> shown = new ArrayList<>();
         List<LatLng> area = new ArrayList<>();
-        class PlaceScreen extends View implements PlaceEditView2 {
+        class PlaceScreen extends View implements PlaceMembersView {
             @Override public void showSaveError() { }
             @Override public void showRemoveSuccess() { }
             @Override public void showRemoveError() { }
@@ -194,7 +194,7 @@ public class ScreenContractsTest {
             @Override public void showEmpty() { }
             @Override public void showSaveSuccess() { }
         }
-        PlaceSearchView presenter = (PlaceSearchView) PlaceEditPresenterImplFactory.create(() -> session, () -> null,
+        PlaceSearchView presenter = (PlaceSearchView) PlaceMembersPresenterImplFactory.create(() -> session, () -> null,
                 () -> null, () -> new PlaceRepository(realm, AreaStore.create(realm)), () -> new UserProfileStore(realm), () -> store,
                 PlaceScreen::new).get();
 

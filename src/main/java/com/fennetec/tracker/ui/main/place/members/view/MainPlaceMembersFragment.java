@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import unnamed.BaseMapFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.PlaceMemberSettingsItem;
-import unnamed.PlaceEditView2;
+import unnamed.PlaceMembersView;
 import unnamed.PlaceSearchView;
 import unnamed.StatusFragment;
 import unnamed.WarningDialogPresenter;
@@ -39,7 +39,7 @@ import unnamed.WarningDialogPresenter;
  * switches. It is built either for an existing place by id or for a new place from name,
  * coordinates, radius and privacy.
  */
-public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> implements PlaceEditView2 {
+public class MainPlaceMembersFragment extends BaseMapFragment<PlaceSearchView> implements PlaceMembersView {
 
     @BindView(R.id.ivEmptyLogo)
     ImageView ivEmptyLogo;

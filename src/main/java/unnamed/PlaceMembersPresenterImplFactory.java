@@ -4,9 +4,9 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 /**
- * Builds a new PlaceEditPresenterImpl2 on each get(), with a fresh value from every provider.
+ * Builds a new PlaceMembersPresenterImpl on each get(), with a fresh value from every provider.
  */
-public final class PlaceEditPresenterImplFactory implements Factory {
+public final class PlaceMembersPresenterImplFactory implements Factory {
   private final Provider<UserSession> sessionProvider;
 
   private final Provider<PlaceApi> placeServiceProvider;
@@ -22,16 +22,16 @@ public final class PlaceEditPresenterImplFactory implements Factory {
    */
   private final Provider<MemberStore> schedulerProvider;
 
-  private final Provider<PlaceEditView2> viewProvider;
+  private final Provider<PlaceMembersView> viewProvider;
 
-  private PlaceEditPresenterImplFactory(
+  private PlaceMembersPresenterImplFactory(
       Provider<UserSession> sessionProvider,
       Provider<PlaceApi> placeServiceProvider,
       Provider<AddressGeocoder> geocoderProvider,
       Provider<PlaceRepository> placeStoreProvider,
       Provider<UserProfileStore> settingsProvider,
       Provider<MemberStore> schedulerProvider,
-      Provider<PlaceEditView2> viewProvider) {
+      Provider<PlaceMembersView> viewProvider) {
     this.sessionProvider = sessionProvider;
     this.placeServiceProvider = placeServiceProvider;
     this.geocoderProvider = geocoderProvider;
@@ -45,7 +45,7 @@ public final class PlaceEditPresenterImplFactory implements Factory {
   public Object get() {
     // Arguments follow the @Inject constructor order: session, api, geocoder, place store, profile
     // store, member store, view. Keep the two in step.
-    return new PlaceEditPresenterImpl2(
+    return new PlaceMembersPresenterImpl(
         sessionProvider.get(),
         placeServiceProvider.get(),
         geocoderProvider.get(),
@@ -58,15 +58,15 @@ public final class PlaceEditPresenterImplFactory implements Factory {
   /**
    * Static entry point; the constructor stays private.
    */
-  public static PlaceEditPresenterImplFactory create(
+  public static PlaceMembersPresenterImplFactory create(
       Provider<UserSession> sessionProvider,
       Provider<PlaceApi> placeServiceProvider,
       Provider<AddressGeocoder> geocoderProvider,
       Provider<PlaceRepository> placeStoreProvider,
       Provider<UserProfileStore> settingsProvider,
       Provider<MemberStore> schedulerProvider,
-      Provider<PlaceEditView2> viewProvider) {
-    return new PlaceEditPresenterImplFactory(
+      Provider<PlaceMembersView> viewProvider) {
+    return new PlaceMembersPresenterImplFactory(
         sessionProvider,
         placeServiceProvider,
         geocoderProvider,

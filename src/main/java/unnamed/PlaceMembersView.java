@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-public interface PlaceEditView2 extends ScreenView {
+public interface PlaceMembersView extends ScreenView {
     void showSaveError();
 
     void showRemoveSuccess();

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  * showPlaceDetails; false for an existing one, then showMessage with its key. Most other methods
  * read isNewPlace and place and fail if that order is skipped.
  */
-final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> implements PlaceSearchView {
+final class PlaceMembersPresenterImpl extends IndexedPresenter<PlaceMembersView> implements PlaceSearchView {
     private final PlaceRepository placeStore;
     private final PlaceApi placeService;
     private final AddressGeocoder geocoder;
@@ -31,13 +31,13 @@ final class PlaceEditPresenterImpl2 extends IndexedPresenter<PlaceEditView2> imp
     private boolean deleted = false;
 
     @Inject
-    PlaceEditPresenterImpl2(UserSession session,
+    PlaceMembersPresenterImpl(UserSession session,
                             PlaceApi placeService,
                             AddressGeocoder geocoder,
                             PlaceRepository placeStore,
                             UserProfileStore userProfileStore,
                             MemberStore memberStore,
-                            PlaceEditView2 view) {
+                            PlaceMembersView view) {
         super(userProfileStore, memberStore, view);
         this.placeStore = placeStore;
         this.placeService = placeService;
