@@ -7,15 +7,15 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-final class SettingsPresenterImpl extends CirclePresenter<SettingsView2> implements SettingsPresenter {
+final class SettingsPresenterImpl extends CirclePresenter<AppSettingsView> implements SettingsPresenter {
 
     private final AppSettingsResponse2 settings;
     private final SettingsApi repository;
 
     @Inject
     SettingsPresenterImpl(UserProfileStore circleRepository, SettingsApi repository,
-                          MemberStore circleRepository2, SettingsView2 settingsView2) {
-        super(circleRepository2, settingsView2);
+                          MemberStore circleRepository2, AppSettingsView view) {
+        super(circleRepository2, view);
         // Settings are read once here. The repository is closed right after, so later reads and
         // writes go through this object.
         this.settings = circleRepository.getProfile();

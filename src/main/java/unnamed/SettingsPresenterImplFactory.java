@@ -14,13 +14,13 @@ public final class SettingsPresenterImplFactory implements Factory {
 
   private final Provider<MemberStore> circleRepository2Provider;
 
-  private final Provider<SettingsView2> viewProvider;
+  private final Provider<AppSettingsView> viewProvider;
 
   private SettingsPresenterImplFactory(
       Provider<UserProfileStore> circleRepositoryProvider,
       Provider<SettingsApi> repositoryProvider,
       Provider<MemberStore> circleRepository2Provider,
-      Provider<SettingsView2> viewProvider) {
+      Provider<AppSettingsView> viewProvider) {
     this.circleRepositoryProvider = circleRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
     this.circleRepository2Provider = circleRepository2Provider;
@@ -40,7 +40,7 @@ public final class SettingsPresenterImplFactory implements Factory {
       Provider<UserProfileStore> circleRepositoryProvider,
       Provider<SettingsApi> repositoryProvider,
       Provider<MemberStore> circleRepository2Provider,
-      Provider<SettingsView2> viewProvider) {
+      Provider<AppSettingsView> viewProvider) {
     // The private constructor makes this the only way to obtain the factory.
     return new SettingsPresenterImplFactory(
         circleRepositoryProvider, repositoryProvider, circleRepository2Provider, viewProvider);

@@ -17,12 +17,12 @@ import unnamed.DividerDecoration;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SettingsAppItem;
 import unnamed.SettingsPresenter;
-import unnamed.SettingsView2;
+import unnamed.AppSettingsView;
 import unnamed.StatusFragment;
 import android.support.v4.content.ContextCompat;
 
 public class MainSettingsAppFragment extends StatusFragment<SettingsPresenter>
-		implements SettingsView2 {
+		implements AppSettingsView {
 	private ItemAdapter<SettingsAppItem> items;
 
 	public static MainSettingsAppFragment newInstance() {

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Displays the app settings rows built by the presenter.
  */
-public interface SettingsView2 extends ScreenView{
+public interface AppSettingsView extends ScreenView{
     void showSettingsItems(List<SettingsAppItem> items);
 }
