@@ -78,7 +78,7 @@ public final class ChatClient {
     public StatusChangeListener statusListener;
     public DeleteListener deleteListener;
     public PositionChangeListener memberStatusListener;
-    public ResultCallback2 presenceListener;
+    public PresenceListener presenceListener;
     public LocationResponseListener realTimeLocationListener;
     public SocketListener socketListener;
 

@@ -237,7 +237,7 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		boolean firstJoin = realmCount == 0;
 
 		// The callback passes showJoinState whether a network response came back.
-		locationRequester.syncAll ( new MembersSyncer.ResultCallback2()
+		locationRequester.syncAll ( new MembersSyncer.SyncCallback()
 		{
 			@Override
 			public void onLoadedResult ( final boolean networkResponseReceived )

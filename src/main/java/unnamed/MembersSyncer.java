@@ -38,7 +38,7 @@ public final class MembersSyncer {
       this.permissionsChecker = permissionsChecker;
    }
 
-   public final void syncAll(ResultCallback2 callback) {
+   public final void syncAll(SyncCallback callback) {
       Observable circlesMembers = this.settingsRepository.getCircles().map(CircleListResponse::getCirclesAndFriends).map(Circle2::fromResponses);
       Observable memberSettings = this.memberSettingsStore.getAllMemberSettings().map(MemberSettingListResponse::getMemberSettings).flatMapIterable(list -> toIterable(list)).map(MemberSettings::new).toList().toObservable();
       // zip emits only after all three sources have emitted. A failure in any source, or in
@@ -64,7 +64,7 @@ public final class MembersSyncer {
       return ApiResponse.INSTANCE;
    }
 
-   private static void onSyncSuccess(ResultCallback2 callback, ApiResponse result) throws Exception {
+   private static void onSyncSuccess(SyncCallback callback, ApiResponse result) throws Exception {
       callback.onLoadedResult(true);
    }
 
@@ -72,7 +72,7 @@ public final class MembersSyncer {
     * Errors that ErrorReporter.shouldReport accepts are reported and the callback is not called; any other error
     * reports false. Anything thrown here is swallowed.
     */
-   private void onSyncError(ResultCallback2 callback, Throwable error) throws Exception {
+   private void onSyncError(SyncCallback callback, Throwable error) throws Exception {
       try {
          if (ErrorReporter.shouldReport(error)) {
             ErrorReporter.report(this.app);
@@ -116,7 +116,7 @@ public final class MembersSyncer {
       return list;
    }
 
-   public interface ResultCallback2 {
+   public interface SyncCallback {
       void onLoadedResult(boolean success);
    }
 }

@@ -59,7 +59,7 @@ import javax.inject.Inject;
 
 import unnamed.ConnectListener;
 import unnamed.NewMessageListener;
-import unnamed.ResultCallback2;
+import unnamed.PresenceListener;
 import unnamed.ChatClient;
 import unnamed.UserSession;
 import unnamed.FileUrl;
@@ -271,7 +271,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.chatManager.messagesListener = this::onLoadMessages;
         this.chatManager.deleteListener = this::onMessageDeleted;
         this.chatManager.connectionListener = this::setConnectingState;
-        this.chatManager.presenceListener = new ResultCallback2() {
+        this.chatManager.presenceListener = new PresenceListener() {
             @Override
             public final void onTimedResult(final boolean online, final long date, final int memberId) {
                 new StringBuilder("with params: online = [").append(online).append("], lastDate = [").append(
