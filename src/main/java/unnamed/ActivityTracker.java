@@ -8,7 +8,7 @@ import android.os.Bundle;
  * Queues the resume and pause times of every activity onto the Session.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-  private static Settings2 settings = Settings2.getInstance();
+  private static TrackerSettings settings = TrackerSettings.getInstance();
 
   private Session registry = null;
 

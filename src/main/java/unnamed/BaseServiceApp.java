@@ -10,14 +10,14 @@ public abstract class BaseServiceApp extends InjectedIntentService {
     public void onCreate() {
         super.onCreate();
 
-        EventBus2.register(this);
+        RunningServices.register(this);
     }
 
     @Override
     public void onDestroy() {
 
         // Unregister before super.onDestroy, mirroring registration after super.onCreate.
-        EventBus2.unregister(this);
+        RunningServices.unregister(this);
 
         super.onDestroy();
     }

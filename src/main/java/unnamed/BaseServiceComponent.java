@@ -8,14 +8,14 @@ public abstract class BaseServiceComponent<S extends BaseServiceComponent, B ext
 
         super.onCreate();
 
-        EventBus2.register(this);
+        RunningServices.register(this);
     }
 
     @Override
     public void onDestroy() {
 
         // Unregister before super.onDestroy, mirroring the registration done after super.onCreate.
-        EventBus2.unregister(this);
+        RunningServices.unregister(this);
 
         super.onDestroy();
     }

@@ -69,7 +69,7 @@ public class LocalLocation extends RealmObject implements Identifiable, TimedCoo
     public LocalLocation(UserInfoRequest estimatedLocation) {
         this(estimatedLocation.locationRequest.latitude, estimatedLocation.locationRequest.longitude);
 
-        LocationRequest2 locationRequest = estimatedLocation.locationRequest;
+        DetailedLocationRequest locationRequest = estimatedLocation.locationRequest;
 
         // Accuracy arrives as a double and is narrowed to float.
         setAccuracy((float) locationRequest.accuracy);

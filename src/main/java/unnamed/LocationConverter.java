@@ -12,7 +12,7 @@ public final class LocationConverter {
     }
 
     public static UserMassInfoRequest toBatch(List<LocalLocation> locationList) {
-        List<LocationRequest2> requestList = new ArrayList<>();
+        List<DetailedLocationRequest> requestList = new ArrayList<>();
         // The fourth argument to toLocation is the accuracy truncated to int, so 12.9 becomes 12.
         for (int i = 0, locationListSize = locationList.size(); i < locationListSize; i++) {
             LocalLocation localLocation = locationList.get(i);
@@ -31,7 +31,7 @@ public final class LocationConverter {
         return new UserMassInfoRequest(System.currentTimeMillis() / 1000, requestList);
     }
 
-    public static LocationRequest2 toLocation(
+    public static DetailedLocationRequest toLocation(
             double latitude,
             double longitude,
             int speed,
@@ -42,7 +42,7 @@ public final class LocationConverter {
     ) {
         // The constructor takes activityType before speed, the reverse of this method's
         // parameters. The date is set separately afterwards.
-        LocationRequest2 request2 = new LocationRequest2(latitude, longitude, activityType, speed, locationType.getValue(), providerDate);
+        DetailedLocationRequest request2 = new DetailedLocationRequest(latitude, longitude, activityType, speed, locationType.getValue(), providerDate);
         request2.date = locationDate;
         return request2;
     }

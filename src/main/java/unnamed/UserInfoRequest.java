@@ -35,13 +35,13 @@ public final class UserInfoRequest
      */
     @Expose
     @SerializedName("location")
-    public LocationRequest2 locationRequest;
+    public DetailedLocationRequest locationRequest;
 
 
     /**
      * Only the location is set here; the other fields stay 0 or null until assigned.
      */
-    public UserInfoRequest(LocationRequest2 locationRequest)
+    public UserInfoRequest(DetailedLocationRequest locationRequest)
     {
         this.locationRequest = locationRequest;
     }

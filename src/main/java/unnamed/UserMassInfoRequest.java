@@ -14,14 +14,14 @@ public final class UserMassInfoRequest
 
     @Expose
     @SerializedName("local_time")
-    public List<LocationRequest2> locationList = new ArrayList<>();
+    public List<DetailedLocationRequest> locationList = new ArrayList<>();
 
 
     /**
      * Copies locationList into this object's own list, so later changes by the caller are not
      * seen. A null list throws NullPointerException.
      */
-    public UserMassInfoRequest(long localDate, List<LocationRequest2> locationList)
+    public UserMassInfoRequest(long localDate, List<DetailedLocationRequest> locationList)
     {
         this.localDate = localDate;
         this.locationList.addAll(locationList);

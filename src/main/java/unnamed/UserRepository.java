@@ -86,7 +86,7 @@ public final class UserRepository extends ApiBase {
       message.append(request);
       message.append(']');
       // locationRequest must not be null. Its fields are sent as separate parameters.
-      LocationRequest2 location = request.locationRequest;
+      DetailedLocationRequest location = request.locationRequest;
       return this.mapEmptyResponse(this.userService.setUserInfo(request.gpsEnabled, request.pushToken, request.locale, request.battery, request.osVersion, request.appVersion, location.latitude, location.longitude, location.address, location.accuracy, location.speed, location.provider, location.providerDate));
    }
 
@@ -104,7 +104,7 @@ public final class UserRepository extends ApiBase {
       int size = locations.size();
 
       for(int i = 0; i < size; ++i) {
-         LocationRequest2 location = (LocationRequest2)locations.get(i);
+         DetailedLocationRequest location = (DetailedLocationRequest)locations.get(i);
          StringBuilder prefixBuilder = new StringBuilder("location[");
          // The TreeMap sorts keys as strings. Two-digit indexes (10..99) keep list order for up to
          // 90 items; index 100 would sort before 11.

@@ -26,7 +26,7 @@ import unnamed.LocationSource;
 import unnamed.ServiceStarter;
 import unnamed.TrackStore;
 import unnamed.UserInfoRequest;
-import unnamed.LocationRequest2;
+import unnamed.DetailedLocationRequest;
 import unnamed.UserMassInfoRequest;
 import unnamed.UserRepository;
 import io.reactivex.Observable;
@@ -224,11 +224,11 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 				if (isEmpty) {
 					// If the flush failed, the empty-location request is skipped entirely.
 					if (sendChainedItemsSucceeded[0]) {
-						locationApi.updateUserInfo(new UserInfoRequest(new LocationRequest2()))
+						locationApi.updateUserInfo(new UserInfoRequest(new DetailedLocationRequest()))
 								.blockingSubscribe(NetworkLocationIntentService::ignoreResult, this::handleFailure);
 					}
 				} else {
-					LocationRequest2 locationRequest = LocationConverter.toLocation(latitude, longitude, speed, accuracy,
+					DetailedLocationRequest locationRequest = LocationConverter.toLocation(latitude, longitude, speed, accuracy,
 								source, date, providerDate);
 					final UserInfoRequest userInfoRequest = new UserInfoRequest(locationRequest);
 

@@ -35,7 +35,7 @@ import unnamed.ConfirmDialogPresenter;
 import unnamed.Circle2;
 import unnamed.CircleSettingsView;
 import unnamed.CircleSettingsScreen;
-import unnamed.SendSmsPermissionHelper2;
+import unnamed.CircleSettingsSmsPermissionHelper;
 import unnamed.StatusFragment;
 import unnamed.ExpandableHeaderHolder;
 import unnamed.SimpleTextWatcher;
@@ -148,7 +148,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SendSmsPermissionHelper2.onPermissionsResult(this, requestCode, grantResults);
+        CircleSettingsSmsPermissionHelper.onPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
             return;
         }
         // Reached on the first attempt, or whenever the permission is already granted.
-        SendSmsPermissionHelper2.requestSendSms(this, item);
+        CircleSettingsSmsPermissionHelper.requestSendSms(this, item);
         presenter.markContactsLoaded();
         // Once set, a later attempt without the permission goes to showSmsPermissionDenied instead
         // of asking again.

@@ -7,7 +7,7 @@ import com.fennetec.tracker.ui.main.circle.settings.view.MainCircleSettingsFragm
 
 import java.lang.ref.WeakReference;
 
-public final class SendSmsPermissionHelper2 {
+public final class CircleSettingsSmsPermissionHelper {
     private static final String[] sendSmsPermissions = {Manifest.permission.SEND_SMS};
 
     /**

@@ -5,11 +5,11 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Keeps the app's running services that have registered themselves. */
-public final class EventBus2 {
+public final class RunningServices {
 
     private static final Set<Object> registered = Collections.synchronizedSet(new HashSet<>());
 
-    private EventBus2() {
+    private RunningServices() {
     }
 
     public static void register(Object subscriber) {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Adds the accuracy, speed, provider and provider_date keys to the lat, lon, address and date
  * keys.
  */
-public final class LocationRequest2 extends SimpleLocationRequest
+public final class DetailedLocationRequest extends SimpleLocationRequest
 {
 
     @Expose
@@ -24,14 +24,14 @@ public final class LocationRequest2 extends SimpleLocationRequest
     public long providerDate;
 
 
-    public LocationRequest2()
+    public DetailedLocationRequest()
     {
         // Position 0,0, and every added field stays 0 until the caller sets it.
         super(0, 0);
     }
 
 
-    public LocationRequest2(double latitude, double longitude, int accuracy, int speed,
+    public DetailedLocationRequest(double latitude, double longitude, int accuracy, int speed,
                             int provider, long providerDate)
     {
 

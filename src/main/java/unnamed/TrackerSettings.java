@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Process-wide singleton. Its volatile fields make each write visible to reads on other threads.
  */
-public final class Settings2 {
-    protected static Settings2 instance = new Settings2();
+public final class TrackerSettings {
+    protected static TrackerSettings instance = new TrackerSettings();
     private volatile boolean enabled = true;
     private volatile int interval = 4;
 
-    private Settings2() {
+    private TrackerSettings() {
     }
 
-    public static Settings2 getInstance() {
+    public static TrackerSettings getInstance() {
         return instance;
     }
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-final class ObjectPools2 {
+final class Pools {
 
     /**
      * LIFO pool capped at 256 items. acquire returns null when empty rather than creating an item.
      */
-    static final class SimplePool<T> implements ObjectPools2.Pool<T> {
+    static final class SimplePool<T> implements Pools.Pool<T> {
         private final Object[] items = new Object[256];
         private int size;
 
