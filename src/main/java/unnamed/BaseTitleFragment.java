@@ -37,7 +37,7 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
 
     }
 
-    protected void onHide2() {
+    protected void onHidden() {
 
     }
 
@@ -55,7 +55,7 @@ public abstract class BaseTitleFragment<T extends PresenterLifecycle, C extends 
             onShow();
             applySoftInputMode();
         } else {
-            onHide2();
+            onHidden();
         }
     }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * In LocalMessage, getMessageType2 returns null for unknown type codes, and getRemoteFileName
+ * In LocalMessage, getParsedMessageType returns null for unknown type codes, and getRemoteFileName
  * always returns null.
  */
 public interface ChatMessage extends ItemFilter<ChatMessage> {
-	public abstract void setStatus2(int status);
+	public abstract void setMessageStatus(int status);
 
 	public abstract void setPlaying(boolean isPlaying);
 
 	public abstract String getMessageId();
 	
-	public abstract long getLocalDate2();
+	public abstract long getMessageDate();
 	
 	public abstract String getRoomIdentifier();
 	
@@ -21,7 +21,7 @@ public interface ChatMessage extends ItemFilter<ChatMessage> {
 
 	public abstract String getAudioPath();
 
-	public abstract MessageType getMessageType2();
+	public abstract MessageType getParsedMessageType();
 
 	public abstract boolean isEdited();
 
@@ -29,7 +29,7 @@ public interface ChatMessage extends ItemFilter<ChatMessage> {
 
 	public abstract int getSenderNumber();
 
-	public abstract int getStatus2();
+	public abstract int getMessageStatus();
 
 	public abstract boolean isPlaying();
 

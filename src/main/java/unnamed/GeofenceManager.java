@@ -28,7 +28,7 @@ public final class GeofenceManager {
      */
     private static PendingIntent geofencePendingIntent;
 
-    public static void addGeofences2(double lat, double lng,
+    public static void addGeofences(double lat, double lng,
                                      Context context) {
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -100,16 +100,6 @@ public class LocalLocation extends RealmObject implements Identifiable, TimedCoo
                 '}';
     }
 
-    @Override
-    public final double getLatitude2() {
-        return getLatitude();
-    }
-
-    @Override
-    public final double getLongitude2() {
-        return getLongitude();
-    }
-
     /**
      * The time reported here is date, the build time, not providerDate.
      */

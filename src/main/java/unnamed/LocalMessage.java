@@ -44,7 +44,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
    || getType() != chatObj.getMessageTypeCode()) {
    return false;
   }
-  // Type 772, which getMessageType2 maps to TEXT, must also have equal text when both texts are
+  // Type 772, which getParsedMessageType maps to TEXT, must also have equal text when both texts are
   // non-null.
   if (getType() == 772
    && getText() != null
@@ -58,7 +58,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
    return false;
   }
   // Otherwise the match rests on localDate alone, in whole seconds.
-  return getLocalDate() == chatObj.getLocalDate2();
+  return getLocalDate() == chatObj.getMessageDate();
  }
 
  @Override
@@ -73,9 +73,9 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
   if (chatMessage instanceof Message)
    return -1;
   // Newer localDate sorts first.
-  if (getLocalDate() > chatMessage.getLocalDate2())
+  if (getLocalDate() > chatMessage.getMessageDate())
    return -1;
-  if (getLocalDate() < chatMessage.getLocalDate2())
+  if (getLocalDate() < chatMessage.getMessageDate())
    return 1;
   // On equal dates, type 774 sorts last, then 773, then by id.
   if (getType() == 774)
@@ -223,12 +223,12 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  }
 
  @Override
- public final int getStatus2() {
+ public final int getMessageStatus() {
   return status;
  }
 
  @Override
- public final void setStatus2(int status) {
+ public final void setMessageStatus(int status) {
   this.status = status;
  }
 
@@ -248,7 +248,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  }
 
  @Override
- public final MessageType getMessageType2() {
+ public final MessageType getParsedMessageType() {
   // Both 772 and 7722 map to TEXT, both 778 and 7788 to PHOTO, and both 779 and 7799 to AUDIO; any
   // other code gives null.
   switch (getType()) {
@@ -277,7 +277,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  }
 
  @Override
- public final long getLocalDate2() {
+ public final long getMessageDate() {
   return getLocalDate();
  }
 

@@ -128,7 +128,7 @@ public class LocationAddressModel extends RealmObject implements Identifiable,
      * A changed latitude clears the resolved flag, so the stored address no longer counts for this
      * point. Double.equals compares bit patterns, so NaN equals NaN but 0.0 and -0.0 differ.
      */
-    public final void setLatitude2(double latitude) {
+    public final void updateLatitude(double latitude) {
         if (isSuccessDefinedAddress() && !Double.valueOf(getLatitude()).equals(latitude)) {
             setSuccessDefinedAddress(false);
         }
@@ -137,7 +137,7 @@ public class LocationAddressModel extends RealmObject implements Identifiable,
         setLatitude(latitude);
     }
 
-    public final void setLongitude2(double longitude) {
+    public final void updateLongitude(double longitude) {
         if (isSuccessDefinedAddress() && !Double.valueOf(getLongitude()).equals(longitude)) {
             setSuccessDefinedAddress(false);
         }
@@ -175,8 +175,8 @@ public class LocationAddressModel extends RealmObject implements Identifiable,
             return;
         }
 
-        setLatitude2(latLng.latitude);
-        setLongitude2(latLng.longitude);
+        updateLatitude(latLng.latitude);
+        updateLongitude(latLng.longitude);
     }
 
     public final void setAddressWithDefaultLocale(String address) {

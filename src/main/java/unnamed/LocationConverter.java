@@ -8,7 +8,7 @@ import java.util.List;
 public final class LocationConverter {
 
     public static void addGeofence(LocalLocation location, Context context) {
-        GeofenceManager.addGeofences2(location.getLatitude(), location.getLongitude(), context);
+        GeofenceManager.addGeofences(location.getLatitude(), location.getLongitude(), context);
     }
 
     public static UserMassInfoRequest toBatch(List<LocalLocation> locationList) {

@@ -256,8 +256,8 @@ public final class LocationFilter {
         final long timestamp = lastSavedLocation.getDate();
         final float[] distance = new float[1];
 
-        Location.distanceBetween(lastLatitude, lastLongitude, location.getLatitude2(),
-                location.getLongitude2(), distance);
+        Location.distanceBetween(lastLatitude, lastLongitude, location.getLatitude(),
+                location.getLongitude(), distance);
 
         // Distance in metres divided by the time difference, times 3.6. For example, 500 m over 10
         // gives 180 and passes; the value is truncated before the check against 300.

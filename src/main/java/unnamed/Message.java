@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class Message extends RealmObject implements ChatMessage, Identifiable, MessageAccessor {
 
-    @Override public final int getStatus2() { return getStatus(); }
-    @Override public final void setStatus2(int status) { setStatus(status); }
+    @Override public final int getMessageStatus() { return getStatus(); }
+    @Override public final void setMessageStatus(int status) { setStatus(status); }
 
     /**
      * Keeps the response order and creates one Message per entry. A null list throws, and an empty
@@ -44,8 +44,8 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
         if (another instanceof LocalMessage) return 1;
         // Dates are compared in descending order. For example, dates 200 and 100 put the 200 entry
         // first.
-        if (this.getDate() > another.getLocalDate2()) return -1;
-        if (this.getDate() < another.getLocalDate2()) return 1;
+        if (this.getDate() > another.getMessageDate()) return -1;
+        if (this.getDate() < another.getMessageDate()) return 1;
         if (this.getType() == 774) return 1;
         if (another.getMessageTypeCode() == 774) return -1;
         if (this.getType() == 773) return 1;
@@ -91,10 +91,10 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
         boolean metaEquals = false;
         if (another instanceof Message) {
             metaEquals = (this.getDeleteStatus() == ((Message) another).getDeleteStatus())
-                    && (this.getStatus() == another.getStatus2());
+                    && (this.getStatus() == another.getMessageStatus());
         }
         return this.getText().equals(another.getTextContent())
-                && this.getDate() == another.getLocalDate2()
+                && this.getDate() == another.getMessageDate()
                 && (this.getType() == another.getMessageTypeCode() && metaEquals);
     }
 
@@ -119,7 +119,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
         return getId();
     }
     @Override
-    public final long getLocalDate2() { return getDate(); }
+    public final long getMessageDate() { return getDate(); }
     @Override
     public final String getRoomIdentifier() { return getRoomId(); }
     @Override
@@ -286,7 +286,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
     }
 
     @Override
-    public final MessageType getMessageType2() { return MessageType.parse(getMessageType()); }
+    public final MessageType getParsedMessageType() { return MessageType.parse(getMessageType()); }
 
     /**
      * Creates and stores an empty FileUrl on first access, so callers of this method never receive

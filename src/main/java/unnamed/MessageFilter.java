@@ -25,7 +25,7 @@ public final class MessageFilter {
         if (message.isDeleted()) {
             return resources.getString(R.string.message_deleted_for_all);
         }
-        MessageType type = message.getMessageType2();
+        MessageType type = message.getParsedMessageType();
         if (type == MessageType.PHOTO) {
             return resources.getString(R.string.chat_last_message_photo);
         }

@@ -158,7 +158,7 @@ public final class MessageSender {
             localMessage.getRoomId(),
             localMessage.getLocalId(),
             localMessage.getAmazonFileName(),
-            localMessage.getMessageType2().getValue(),
+            localMessage.getParsedMessageType().getValue(),
             fileMeta.getFileSize(),
             fileMeta.getDuration()));
   }
@@ -649,7 +649,7 @@ public final class MessageSender {
               awsRepository.requestFileCredentials(
                   new AwsChatFileRequest(
                       localMessageObject.getRoomId(),
-                      localMessageObject.getMessageType2().getValue())),
+                      localMessageObject.getParsedMessageType().getValue())),
               MessageSender::toPair)
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())

@@ -115,24 +115,24 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
                     if (isIncomingType(nextMessage.getMessageTypeCode()) && nextMessage.getSenderNumber() == chatMessage.getSenderNumber() && (!(nextMessage instanceof Message) || !((Message) nextMessage).isDeleted())) {
                         // Special types take their mapped code. For example, 771 becomes 7711 when
                         // the run continues but stays 771 at the end of a run.
-                        if (MemberInfoFormatter.isSpecialType(chatMessage.getMessageType2())) {
+                        if (MemberInfoFormatter.isSpecialType(chatMessage.getParsedMessageType())) {
                             return toSpecialViewType(code);
                         }
                         return -3;
                     } else {
-                        if (MemberInfoFormatter.isSpecialType(chatMessage.getMessageType2())) {
+                        if (MemberInfoFormatter.isSpecialType(chatMessage.getParsedMessageType())) {
                             return code;
                         }
                         return -2;
                     }
                 } else if (isOutgoingType(code)) {
                     if (isOutgoingType(nextMessage.getMessageTypeCode()) && (!(nextMessage instanceof Message) || !((Message) nextMessage).isDeleted())) {
-                        if (MemberInfoFormatter.isSpecialType(chatMessage.getMessageType2())) {
+                        if (MemberInfoFormatter.isSpecialType(chatMessage.getParsedMessageType())) {
                             return toSpecialViewType(code);
                         }
                         return -5;
                     } else {
-                        if (MemberInfoFormatter.isSpecialType(chatMessage.getMessageType2())) {
+                        if (MemberInfoFormatter.isSpecialType(chatMessage.getParsedMessageType())) {
                             return code;
                         }
                         return -4;
@@ -189,7 +189,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
                 for (final ChatMessage newMessage : (List<ChatMessage>) newMessages) {
                     if (!newMessage.getMessageId().equals(messageId)) {
                         if (message.isEdited()) {
-                            long date = DeviceUtils.getDayStart(newMessage.getLocalDate2());
+                            long date = DeviceUtils.getDayStart(newMessage.getMessageDate());
                             if (deletedMessageIds.contains(date)) {
                                 remove = false;
                             }
@@ -208,7 +208,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
             this.removeMessage(message);
             // Forgetting the day lets a later message on that day add its day entry again.
             if (message.isEdited()) {
-                deletedMessageIds.remove(DeviceUtils.getDayStart(message.getLocalDate2()));
+                deletedMessageIds.remove(DeviceUtils.getDayStart(message.getMessageDate()));
             }
         }
         for (ChatMessage message : (List<ChatMessage>) newMessages) {
@@ -269,7 +269,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
         }
         // the first message of a day also adds an entry for that day
         if (!chatMessage.isEdited()) {
-            long date = DeviceUtils.getDayStart(chatMessage.getLocalDate2());
+            long date = DeviceUtils.getDayStart(chatMessage.getMessageDate());
             if (!deletedMessageIds.contains(date)) {
                 deletedMessageIds.add(date);
                 // The day is recorded before this recursive call, so the call finds it in the set
@@ -295,7 +295,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
                 }
                 // The text message takes the date and the place of the entry found with its local id.
                 if (repliedMessage != null) {
-                    ((Message) chatMessage).setDate(repliedMessage.getLocalDate2());
+                    ((Message) chatMessage).setDate(repliedMessage.getMessageDate());
                     super.remove(repliedMessage);
                 }
             }
@@ -397,7 +397,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
         if (n == 0 || ((ChatMessage) this.getItem(n - 1)).isEdited()) {
             ChatMessage nextMessage = (ChatMessage) this.getItem(n + 1);
             if (nextMessage.isEdited()) {
-                deletedMessageIds.remove(nextMessage.getLocalDate2());
+                deletedMessageIds.remove(nextMessage.getMessageDate());
                 super.remove(nextMessage);
             }
         }
@@ -452,11 +452,11 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
             if (nextMessage.isEdited()) {
                 continue;
             }
-            if (nextMessage.getStatus2() == message.getStatus()) {
+            if (nextMessage.getMessageStatus() == message.getStatus()) {
                 return;
             }
-            if (nextMessage.getStatus2() < message.getStatus()) {
-                nextMessage.setStatus2(message.getStatus());
+            if (nextMessage.getMessageStatus() < message.getStatus()) {
+                nextMessage.setMessageStatus(message.getStatus());
                 this.notifyItemChanged(i);
             }
         }

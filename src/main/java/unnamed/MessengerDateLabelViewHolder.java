@@ -16,6 +16,6 @@ public final class MessengerDateLabelViewHolder extends BaseMessengerTextViewHol
 	public final void bindContent(ChatMessage message, Member member)
 	{
 		// As in the date holder, the status icon sits at the right of tvDate.
-		StatusIconUtils.setStatusIcon(message.getStatus2(), tvDate);
+		StatusIconUtils.setStatusIcon(message.getMessageStatus(), tvDate);
 	}
 }

@@ -16,6 +16,6 @@ public final class MessengerDateViewHolder extends BaseMessengerTextViewHolder
 	public final void bindContent(ChatMessage message, Member member)
 	{
 		// The status icon is drawn at the right of the date text view.
-		StatusIconUtils.setStatusIcon(message.getStatus2(), tvDate);
+		StatusIconUtils.setStatusIcon(message.getMessageStatus(), tvDate);
 	}
 }

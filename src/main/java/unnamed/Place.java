@@ -86,8 +86,8 @@ public class Place extends RealmObject implements Identifiable, HasAddressModel,
         setLocationAddressModel(new LocationAddressModel());
         // The model is new and its resolved flag is false, so these setters just store the
         // coordinates. An empty address keeps the "" default.
-        getLocationAddressModel().setLatitude2(latitude);
-        getLocationAddressModel().setLongitude2(longitude);
+        getLocationAddressModel().updateLatitude(latitude);
+        getLocationAddressModel().updateLongitude(longitude);
         getLocationAddressModel().setAddressIfNotEmpty(address);
         setRadius(radius);
         setPrivatePlace(isPrivatePlace);

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Coordinates paired with a time, read through the "2" accessors.
+ * Coordinates paired with a time.
  */
 public interface TimedCoordinates {
 
-    double getLatitude2();
+    double getLatitude();
 
-    double getLongitude2();
+    double getLongitude();
 
     long getTime();
 }

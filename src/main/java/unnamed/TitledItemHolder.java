@@ -17,7 +17,7 @@ public abstract class TitledItemHolder extends BaseViewHolder
 		// only supply the header and text.
 		ChatMessage message = (ChatMessage) item;
 		bindHeader((Message) message);
-		bindText(TimeFormatter.format(message.getLocalDate2(), context));
+		bindText(TimeFormatter.format(message.getMessageDate(), context));
 	}
 	
 	protected abstract void bindHeader(Message item);

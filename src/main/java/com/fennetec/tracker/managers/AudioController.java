@@ -57,7 +57,7 @@ public final class AudioController {
         downloadService = retrofit.create(DownloadFileService.class);
     }
 
-    public final synchronized Observable<File> downloadFile2(String url,
+    public final synchronized Observable<File> downloadFile(String url,
                                                              String identifier,
                                                              String outputFilePath,
                                                              final Observer<UploadProgress> observer) {

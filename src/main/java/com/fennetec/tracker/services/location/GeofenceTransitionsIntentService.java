@@ -35,7 +35,7 @@ public class GeofenceTransitionsIntentService extends BaseServiceApp {
 		Location location = event.getTriggeringLocation();
 		if (event.getGeofenceTransition() == Geofence.GEOFENCE_TRANSITION_EXIT) {
 			NetworkLocationIntentService.enqueueLocation(location, LocationSource.GEOFENCE_EXIT_LOCATION, this);
-			GeofenceManager.addGeofences2(location.getLatitude(), location.getLongitude(), this);
+			GeofenceManager.addGeofences(location.getLatitude(), location.getLongitude(), this);
 		} else if (event.getGeofenceTransition() == Geofence.GEOFENCE_TRANSITION_ENTER) {
 			NetworkLocationIntentService.enqueueLocation(location, LocationSource.GEOFENCE_ENTER_LOCATION, this);
 		}

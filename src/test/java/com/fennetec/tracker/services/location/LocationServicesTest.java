@@ -83,7 +83,7 @@ public class LocationServicesTest {
 
     @Test
     public void geofenceExitQueuesTheFixAsAnExit() throws Exception {
-        GeofenceManager.addGeofences2(52.52, 13.40, app);
+        GeofenceManager.addGeofences(52.52, 13.40, app);
         // Play services answer through the PendingIntent the fences were added with.
         PendingIntent.getService(app, 0, new Intent(app, GeofenceTransitionsIntentService.class),
                 PendingIntent.FLAG_UPDATE_CURRENT).send(app, 0, new Intent()

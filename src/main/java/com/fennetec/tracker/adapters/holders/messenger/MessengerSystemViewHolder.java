@@ -30,7 +30,7 @@ public class MessengerSystemViewHolder extends BaseViewHolder {
         if (message.getMessageTypeCode() == 774) {
             // The stored value is multiplied by 1000 to get milliseconds, e.g. 1,700,000,000
             // becomes 1,700,000,000,000.
-            long timestamp = message.getLocalDate2();
+            long timestamp = message.getMessageDate();
             Context context = this.context;
             long date = timestamp * 1000;
             Calendar today = Calendar.getInstance();

@@ -55,7 +55,7 @@ public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
                 onPlayClicked(message, v);
             }
         });
-        String time = TimeFormatter.format(message.getLocalDate2(), context);
+        String time = TimeFormatter.format(message.getMessageDate(), context);
 
 
         String strDuration;
@@ -95,7 +95,7 @@ public class BaseMessengerAudioViewHolder extends BaseMessengerHolder {
         int status = -1;
 
         if (outgoing) {
-            status = message.getStatus2();
+            status = message.getMessageStatus();
         }
 
         StatusIconUtils.setStatusIcon(status, tvDate);

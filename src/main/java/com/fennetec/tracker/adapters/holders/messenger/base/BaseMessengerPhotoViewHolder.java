@@ -40,7 +40,7 @@ public abstract class BaseMessengerPhotoViewHolder extends BaseMessengerHolder {
     public final void bind(Object data) {
         ChatMessage message = (ChatMessage) data;
 
-        String time = TimeFormatter.format(message.getLocalDate2(), context);
+        String time = TimeFormatter.format(message.getMessageDate(), context);
 
         String mediaUri = message.getFileUrlOrigin();
 

@@ -66,7 +66,7 @@ public abstract class BaseMessengerTextViewHolder extends BaseMessengerHolder {
     public final void bind(Object data) {
         ChatMessage message = (ChatMessage) data;
 
-        String time = TimeFormatter.format(message.getLocalDate2(), context);
+        String time = TimeFormatter.format(message.getMessageDate(), context);
         String text = message.getTextContent();
 
         // Multi-line text always stacks the date under the text, with no measuring.

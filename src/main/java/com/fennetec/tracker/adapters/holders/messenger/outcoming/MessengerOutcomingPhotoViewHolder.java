@@ -131,7 +131,7 @@ public class MessengerOutcomingPhotoViewHolder extends BaseMessengerPhotoViewHol
         } else {
             // A non-local message passes its own status to the icon and drops any upload
             // animation.
-            setDateVisibility(item.getStatus2());
+            setDateVisibility(item.getMessageStatus());
             flAction.setVisibility(View.GONE);
 
             Object tag = rlBubble.getTag();

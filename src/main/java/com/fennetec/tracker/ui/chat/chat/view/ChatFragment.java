@@ -318,7 +318,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             for (int i = 0; i < itemCount; ++i) {
                 final ChatMessage chatMessage = (ChatMessage) adapter.getItem(i);
                 if (!chatMessage.isDeleted() && !(chatMessage instanceof LocalMessage)) {
-                    n2 = chatMessage.getLocalDate2();
+                    n2 = chatMessage.getMessageDate();
                     break;
                 }
             }
@@ -708,7 +708,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         final String substring = a.substring(a.lastIndexOf("/"));
-        this.downloadSubscriptions.put(t, this.audioController.downloadFile2(a, t, new File(this.context.getFilesDir(), substring).getAbsolutePath(), this.progressObserver).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> this.removeDownload(t)).subscribe(file -> this.onDownloaded(message, file), e -> { this.removeDownload(t); ChatFragment.onDownloadError(e); }));
+        this.downloadSubscriptions.put(t, this.audioController.downloadFile(a, t, new File(this.context.getFilesDir(), substring).getAbsolutePath(), this.progressObserver).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> this.removeDownload(t)).subscribe(file -> this.onDownloaded(message, file), e -> { this.removeDownload(t); ChatFragment.onDownloadError(e); }));
     }
 
     /**
@@ -847,7 +847,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
                 for (int n = adapter.getItemCount() - 1; n >= 0; --n) {
                     final ChatMessage chatMessage = (ChatMessage) adapter.getItem(n);
                     if (!chatMessage.isDeleted()) {
-                        c = chatMessage.getLocalDate2();
+                        c = chatMessage.getMessageDate();
                         break;
                     }
                 }
@@ -1370,7 +1370,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             return;
         }
         String s = "";
-        switch (baseMessage.getMessageType2()) {
+        switch (baseMessage.getParsedMessageType()) {
             case TEXT: {
                 s = baseMessage.getTextContent();
                 break;
@@ -1618,7 +1618,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         // a newer text message from a typing member ends that member's typing indicator
         if (baseMessage.getMessageTypeCode() == 771
-                && (this.adapter.getItemCount() <= 0 || ((ChatMessage) this.adapter.getItem(0)).getLocalDate2() < baseMessage.getLocalDate2())
+                && (this.adapter.getItemCount() <= 0 || ((ChatMessage) this.adapter.getItem(0)).getMessageDate() < baseMessage.getMessageDate())
                 && this.typingIndicators.get(baseMessage.getSenderNumber()) != null) {
             this.typingIndicators.remove(baseMessage.getSenderNumber());
             this.updateTypingSubtitle();

@@ -112,7 +112,7 @@ public final class MainLocationHistoryFragment
      * -1 means no list item is selected.
      */
     int selectedIndex = -1;
-    List<Marker> markers2 = new ArrayList<>();
+    List<Marker> routeMarkers = new ArrayList<>();
     MainLocationHistoryFragment.OnLocationSelectedListener listener;
 
     @Override
@@ -174,11 +174,11 @@ public final class MainLocationHistoryFragment
                                 int position,
                                 FastAdapter adapter,
                                 IItem data) {
-                // The position is checked against markers2 because it is used as a marker index.
-                if (position >= 0 && position < markers2.size()) {
+                // The position is checked against routeMarkers because it is used as a marker index.
+                if (position >= 0 && position < routeMarkers.size()) {
                     selectedIndex = position;
 
-                    selectMarker(markers2.get(selectedIndex));
+                    selectMarker(routeMarkers.get(selectedIndex));
                 }
             }
         });
@@ -222,9 +222,9 @@ public final class MainLocationHistoryFragment
                             if (position == selectedIndex) { // snap on same item
                                 return;
                             }
-                            if (position >= 0 && position < markers2.size()) {
+                            if (position >= 0 && position < routeMarkers.size()) {
                                 selectedIndex = position;
-                                selectMarker(markers2.get(selectedIndex));
+                                selectMarker(routeMarkers.get(selectedIndex));
                             }
                         }
                     }
@@ -232,7 +232,7 @@ public final class MainLocationHistoryFragment
         rvLocationHistories.setOnTouchListener(new RvTouchListener(context) {
             @Override
             public void onTouchDown() {
-                setLoading2(false);
+                setListLoading(false);
             }
         });
     }
@@ -295,7 +295,7 @@ public final class MainLocationHistoryFragment
 
     @Override
     public final void showSelectedTime(long lastAvailableTimestamp) {
-        clearMarkers2();
+        clearRoute();
 
         // -1 means there is no earlier date with history, so the fallback text is shown and the
         // action is hidden.
@@ -441,7 +441,7 @@ public final class MainLocationHistoryFragment
 
     @OnClick(R.id.iv_action_list)
     final void actionListClick() {
-        setLoading2(true);
+        setListLoading(true);
     }
 
     @OnClick(R.id.cl_date)
@@ -524,13 +524,13 @@ public final class MainLocationHistoryFragment
 
         // loading true is the state in which the list is shown (see updateListVisibility).
         if (!loading) {
-            setLoading2(true);
+            setListLoading(true);
         }
 
         highlightMarker(marker);
 
-        // This is -1 if the marker is not one of markers2.
-        selectedIndex = markers2.indexOf(marker);
+        // This is -1 if the marker is not one of routeMarkers.
+        selectedIndex = routeMarkers.indexOf(marker);
         // Views may already be unbound when this runs, so the scroll is skipped in that case.
         if (rvLocationHistories == null) return;
         rvLocationHistories.smoothScrollToPosition(selectedIndex);
@@ -578,7 +578,7 @@ public final class MainLocationHistoryFragment
         updateViews();
     }
 
-    private void setLoading2(boolean loading) {
+    private void setListLoading(boolean loading) {
         this.loading = loading;
         updateViews();
         updateMapPadding();
@@ -704,11 +704,11 @@ public final class MainLocationHistoryFragment
         return ((BitmapDrawable) drawableMarker).getBitmap();
     }
 
-    private void clearMarkers2() {
+    private void clearRoute() {
         if (selectedMarker != null) {
             selectedMarker = null;
         }
-        markers2.clear();
+        routeMarkers.clear();
         clearMarkers();
     }
 
@@ -718,7 +718,7 @@ public final class MainLocationHistoryFragment
             return;
         }
 
-        clearMarkers2();
+        clearRoute();
 
         PolylineOptions polylineOptions = new PolylineOptions().clickable(false)
                 .color(ContextCompat.getColor(context,
@@ -752,7 +752,7 @@ public final class MainLocationHistoryFragment
         int longStayPosition = 1;
         Calendar calendar = presenter.getStartDate();
         // Each location adds one list item and one marker in the same order, so adapter positions
-        // match markers2 indices. The click and scroll listeners rely on this.
+        // match routeMarkers indices. The click and scroll listeners rely on this.
         for (LocationHistory location : locations) {
             StringBuilder time = new StringBuilder();
             long startTime = location.getFrom();
@@ -837,7 +837,7 @@ public final class MainLocationHistoryFragment
             // reads it to pick the icon.
             marker.setTag(new Pair<>(location.getId(), positionToMark));
             polylineOptions.add(latLng);
-            markers2.add(marker);
+            routeMarkers.add(marker);
         }
 
         FastAdapterDiffUtil.set(dataSource, data);
@@ -845,7 +845,7 @@ public final class MainLocationHistoryFragment
         map.addPolyline(polylineOptions);
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        for (Marker marker : markers2) {
+        for (Marker marker : routeMarkers) {
             builder.include(marker.getPosition());
         }
         // locations must not be empty: build() throws IllegalStateException with no points, and
@@ -856,9 +856,9 @@ public final class MainLocationHistoryFragment
 
         // The latest location is highlighted and scrolled into view. selectedIndex is not updated
         // here.
-        Marker toSelect = markers2.get(markers2.size() - 1);
+        Marker toSelect = routeMarkers.get(routeMarkers.size() - 1);
         highlightMarker(toSelect);
-        rvLocationHistories.scrollToPosition(markers2.size() - 1);
+        rvLocationHistories.scrollToPosition(routeMarkers.size() - 1);
 
         presenter.saveItems(missingLocations);
     }

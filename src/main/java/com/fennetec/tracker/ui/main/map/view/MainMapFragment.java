@@ -1516,7 +1516,7 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     @Override
-    public void onHide2() {
+    public void onHidden() {
         clearSelection();
     }
 

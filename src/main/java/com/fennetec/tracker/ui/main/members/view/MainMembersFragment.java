@@ -205,8 +205,8 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     @Override
-    public final void onHide2() {
-        super.onHide2();
+    public final void onHidden() {
+        super.onHidden();
         hideKeyboard();
     }
 
