@@ -11,9 +11,9 @@ final class ChangePasswordPresenterImpl extends CirclePresenter<ChangePasswordVi
     private final SettingsApi repository;
 
     @Inject
-    ChangePasswordPresenterImpl(MemberStore circleRepository2, ChangePasswordView view,
+    ChangePasswordPresenterImpl(MemberStore memberStore, ChangePasswordView view,
                                 SettingsApi repository) {
-        super(circleRepository2, view);
+        super(memberStore, view);
         this.repository = repository;
     }
 

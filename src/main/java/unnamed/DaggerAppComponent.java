@@ -359,7 +359,7 @@ public final class DaggerAppComponent implements AndroidInjector<App> {
           instance.appState = (RateAppPreferences) DaggerAppComponent.this.rateAppPreferencesProvider.get();
           instance.appInfo = (DeviceInfo) DaggerAppComponent.this.deviceInfoProvider.get();
           instance.userSession = (UserSession) DaggerAppComponent.this.userSessionProvider.get();
-          instance.circleManager2 = (AreaStore) DaggerAppComponent.this.areaStoreProvider.get();
+          instance.areaStore = (AreaStore) DaggerAppComponent.this.areaStoreProvider.get();
           instance.activityTransitions = (ActivityTransitionManager) DaggerAppComponent.this.activityTransitionManagerProvider.get();
           ((MainBaseActivity) instance).navigator = (NavigationDrawerPresenter) MainPresenterFactory.create(activityProvider, DaggerAppComponent.this.userSessionProvider).get();
           ((MainBaseActivity) instance).accountManager = (MemberStore) DaggerAppComponent.this.memberStoreProvider.get();

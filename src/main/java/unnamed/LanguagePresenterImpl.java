@@ -11,8 +11,8 @@ final class LanguagePresenterImpl extends CirclePresenter<LanguageView> implemen
     private final LanguageProvider settings;
 
     @Inject
-    LanguagePresenterImpl(LanguageProvider settings, MemberStore circleRepository2, LanguageView view) {
-        super(circleRepository2, view);
+    LanguagePresenterImpl(LanguageProvider settings, MemberStore memberStore, LanguageView view) {
+        super(memberStore, view);
         this.settings = settings;
     }
 

@@ -13,11 +13,11 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
     private final Provider<LiveLocationPreferences> locationSettingsProvider;
 
     /**
-     * Holds MemberStore. memberRepositoryProvider2 holds SocialAppsProvider.
+     * Holds MemberStore.
      */
     private final Provider<MemberStore> memberRepositoryProvider;
 
-    private final Provider<SocialAppsProvider> memberRepositoryProvider2;
+    private final Provider<SocialAppsProvider> socialAppsProvider;
 
     private final Provider<LiveLocationView> membersViewProvider;
 
@@ -25,12 +25,12 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
         Provider<LocationApi> liveLocationRepositoryProvider,
         Provider<LiveLocationPreferences> locationSettingsProvider,
         Provider<MemberStore> memberRepositoryProvider,
-        Provider<SocialAppsProvider> memberRepositoryProvider2,
+        Provider<SocialAppsProvider> socialAppsProvider,
         Provider<LiveLocationView> membersViewProvider) {
         this.liveLocationRepositoryProvider = liveLocationRepositoryProvider;
         this.locationSettingsProvider = locationSettingsProvider;
         this.memberRepositoryProvider = memberRepositoryProvider;
-        this.memberRepositoryProvider2 = memberRepositoryProvider2;
+        this.socialAppsProvider = socialAppsProvider;
         this.membersViewProvider = membersViewProvider;
     }
 
@@ -42,7 +42,7 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
             liveLocationRepositoryProvider.get(),
             locationSettingsProvider.get(),
             memberRepositoryProvider.get(),
-            memberRepositoryProvider2.get(),
+            socialAppsProvider.get(),
             membersViewProvider.get());
     }
 
@@ -53,13 +53,13 @@ public final class LiveLocationPresenterImplFactory implements Factory<LiveLocat
             Provider<LocationApi> liveLocationRepositoryProvider,
             Provider<LiveLocationPreferences> locationSettingsProvider,
             Provider<MemberStore> memberRepositoryProvider,
-            Provider<SocialAppsProvider> memberRepositoryProvider2,
+            Provider<SocialAppsProvider> socialAppsProvider,
             Provider<LiveLocationView> membersViewProvider) {
         return new LiveLocationPresenterImplFactory(
                 liveLocationRepositoryProvider,
                 locationSettingsProvider,
                 memberRepositoryProvider,
-                memberRepositoryProvider2,
+                socialAppsProvider,
                 membersViewProvider);
     }
 }

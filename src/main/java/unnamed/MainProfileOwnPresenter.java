@@ -17,11 +17,11 @@ final class MainProfileOwnPresenter extends BaseProfilePresenter<MainProfileOwnV
     @Inject
     MainProfileOwnPresenter(StringResolver resourceProvider, SettingsApi settingsApi,
                             AreaStore memberCache, UserSession preferenceStore,
-                            MemberStore circleRepository2, MainProfileOwnView view) {
-        super(resourceProvider, preferenceStore, circleRepository2, view);
+                            MemberStore memberStore, MainProfileOwnView view) {
+        super(resourceProvider, preferenceStore, memberStore, view);
         this.memberCache = memberCache;
         this.settingsApi = settingsApi;
-        long selectedCircleId = circleRepository2.count();
+        long selectedCircleId = memberStore.count();
         // If the cache has no entry for userId, setProfileData is never called here and the screen
         // keeps the base defaults.
         Member member = this.memberCache.findByKey(userId);

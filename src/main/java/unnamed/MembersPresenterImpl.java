@@ -23,8 +23,8 @@ final class MembersPresenterImpl extends CirclePresenter<MembersView> implements
 
     @Inject
     MembersPresenterImpl(StringResolver context, UserSession preferenceStore,
-                         MemberStore circleRepository2, MembersView view) {
-        super(circleRepository2, view);
+                         MemberStore memberStore, MembersView view) {
+        super(memberStore, view);
         this.currentUserId = preferenceStore.getOwnId();
         this.context = context;
         // Computed once at construction. Later changes to the selected circle do not update it.

@@ -8,8 +8,8 @@ import javax.inject.Inject;
 final class MenuPresenterImpl extends CirclePresenter<MenuView> implements MenuPresenter {
 
     @Inject
-    MenuPresenterImpl(MemberStore circleRepository2, MenuView view) {
-        super(circleRepository2, view);
+    MenuPresenterImpl(MemberStore memberStore, MenuView view) {
+        super(memberStore, view);
     }
 
     @Override

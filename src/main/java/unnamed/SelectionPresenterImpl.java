@@ -8,8 +8,8 @@ import javax.inject.Inject;
 final class SelectionPresenterImpl extends ListSelectionPresenter<SpeedLimitItem, SelectionView> implements SelectionPresenter {
 
     @Inject
-    SelectionPresenterImpl(CircleItemRepository circleItemRepository, MemberStore circleRepository2, SelectionView selectionView) {
-        super(circleItemRepository, circleRepository2, selectionView);
+    SelectionPresenterImpl(CircleItemRepository circleItemRepository, MemberStore memberStore, SelectionView selectionView) {
+        super(circleItemRepository, memberStore, selectionView);
     }
 
     @Override

@@ -14,8 +14,8 @@ final class SettingsPresenterImpl extends CirclePresenter<AppSettingsView> imple
 
     @Inject
     SettingsPresenterImpl(UserProfileStore circleRepository, SettingsApi repository,
-                          MemberStore circleRepository2, AppSettingsView view) {
-        super(circleRepository2, view);
+                          MemberStore memberStore, AppSettingsView view) {
+        super(memberStore, view);
         // Settings are read once here. The repository is closed right after, so later reads and
         // writes go through this object.
         this.settings = circleRepository.getProfile();

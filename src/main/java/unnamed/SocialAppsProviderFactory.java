@@ -8,21 +8,21 @@ import dagger.internal.Factory;
 public final class SocialAppsProviderFactory implements Factory {
   private final Provider<App> parmProvider;
 
-  private final Provider<DeviceInfo> parmProvider2;
+  private final Provider<DeviceInfo> deviceInfoProvider;
 
   private SocialAppsProviderFactory(
-      Provider<App> parmProvider, Provider<DeviceInfo> parmProvider2) {
+      Provider<App> parmProvider, Provider<DeviceInfo> deviceInfoProvider) {
     this.parmProvider = parmProvider;
-    this.parmProvider2 = parmProvider2;
+    this.deviceInfoProvider = deviceInfoProvider;
   }
 
   public static SocialAppsProviderFactory create(
-      Provider<App> parmProvider, Provider<DeviceInfo> parmProvider2) {
-    return new SocialAppsProviderFactory(parmProvider, parmProvider2);
+      Provider<App> parmProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    return new SocialAppsProviderFactory(parmProvider, deviceInfoProvider);
   }
 
   @Override
   public final Object get() {
-    return new SocialAppsProvider(parmProvider.get(), parmProvider2.get());
+    return new SocialAppsProvider(parmProvider.get(), deviceInfoProvider.get());
   }
 }

@@ -67,7 +67,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   @Inject public RateAppPreferences appState;
   @Inject public DeviceInfo appInfo;
   @Inject public UserSession userSession;
-  @Inject public AreaStore circleManager2;
+  @Inject public AreaStore areaStore;
   @Inject public ActivityTransitionManager activityTransitions;
 
   /**
@@ -241,7 +241,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   private void hasActiveSubscription() {
     if (userSession.isPremium()) return;
     final boolean isFreeTier = userSession.isFreeTier();
-    final long circleCount = circleManager2.count();
+    final long circleCount = areaStore.count();
     if (!isFreeTier && circleCount > 1) {
       userSession.updateBilling();
       return;
@@ -263,7 +263,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   private void hasRequiredPermissions() {
     // load current user via circleManager
     final int userId = userSession.getOwnId();
-    final Member currentUser = (Member) circleManager2.findByKey(userId);
+    final Member currentUser = (Member) areaStore.findByKey(userId);
     if (currentUser == null) return;
 
     final String avatarUrl = currentUser.hasAvatar() ? currentUser.getAvatar() : null;
