@@ -49,7 +49,6 @@ public final class PlaceSearchAdapter extends ArrayAdapter {
                             .searchLocations(text.toString()).subscribe( pairs -> this
                                     .onSearchResults(results, (List) pairs), error -> this
                                     .onSearchError(results, error));
-                    results.values = fresh;
                     results.count = fresh.size();
                 }
                 return results;
