@@ -21,9 +21,6 @@ public final class AnalyticsRepository extends ApiBase {
   }
 
   public final Observable<EmptyRestResponse> trackPush(final AnalyticsTrackPushRequest analyticsTrackPushRequest) {
-    new StringBuilder()
-        .append("with params: analyticsTrackPushRequest = [")
-        .append(analyticsTrackPushRequest).append(']');
     return subscribeAndObserveEmpty(
         analyticsService.trackAnalyticPush(analyticsTrackPushRequest.identifier));
   }

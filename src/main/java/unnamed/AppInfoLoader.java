@@ -27,7 +27,6 @@ public final class AppInfoLoader extends SingleValueObservable<InstalledAppInfo>
         PackageQuery packageChecker = this.packageChecker;
         String packageName = this.packageName;
 
-        new StringBuilder("with params: packageName = [").append(packageName).append(']');
         ApplicationInfo info = packageChecker.packageManager.getApplicationInfo(packageName, 0);
         String appName = (String) packageChecker.packageManager.getApplicationLabel(info);
         Drawable icon = packageChecker.packageManager.getApplicationIcon(info);

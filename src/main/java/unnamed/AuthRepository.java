@@ -29,10 +29,6 @@ public final class AuthRepository extends ApiBase {
 
   public final Observable<RestResponse<UserResponse>> authGoogle(
       final AuthGoogleRequest authGoogleRequest) {
-    new StringBuilder()
-        .append("with params: authGoogleRequest = [")
-        .append(authGoogleRequest)
-        .append(']');
     // Must run first; it overwrites the device fields read just below.
     fillCommonFields(authGoogleRequest);
     return delayedResponse(
@@ -51,10 +47,6 @@ public final class AuthRepository extends ApiBase {
   }
 
   public final Observable<RestResponse<UserResponse>> signIn(final SignInRequest signInRequest) {
-    new StringBuilder()
-        .append("with params: signInRequest = [")
-        .append(signInRequest)
-        .append(']');
     fillCommonFields(signInRequest);
     // Unlike the Google and Facebook calls, signIn and signUp do not pass osVersion, even though
     // fillCommonFields sets it.
@@ -75,10 +67,6 @@ public final class AuthRepository extends ApiBase {
   }
 
   public final Observable<RestResponse<UserResponse>> signUp(final SignUpRequest signUpRequest) {
-    new StringBuilder()
-        .append("with params: signUpRequest = [")
-        .append(signUpRequest)
-        .append(']');
     fillCommonFields(signUpRequest);
     return delayedResponse(
         service.signUp(

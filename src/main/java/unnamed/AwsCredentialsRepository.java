@@ -23,9 +23,6 @@ public final class AwsCredentialsRepository extends ApiBase {
 
   public final Observable<RestResponse<AwsResponse>> requestFileCredentials(
       final AwsChatFileRequest awsChatFileRequest) {
-    new StringBuilder()
-        .append("with params: awsChatFileRequest = [")
-        .append(awsChatFileRequest).append(']');
     return subscribeAndObserve(
         service.requestChatFileCredentials(
             awsChatFileRequest.roomId, awsChatFileRequest.fileType));

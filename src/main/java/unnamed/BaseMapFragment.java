@@ -281,14 +281,6 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
       MarkerAnchor markerAnchorType) {
     String title = null;
     String snippet = null;
-    new StringBuilder("with params: latLng = [").append(latLng)
-        .append("], title = [")
-        .append(title)
-        .append("], snippet = [")
-        .append(snippet)
-        .append("], markerAnchorType = [")
-        .append(markerAnchorType)
-        .append(']');
     MarkerOptions markerOptions = new MarkerOptions().position(latLng);
     if (!TextUtils.isEmpty(title)) {
       markerOptions.title(title);
@@ -325,16 +317,6 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
    */
   protected final CircleOptions buildCircleOptions(LatLng latLng, double radius,
       int strokeColorResId, int fillColorResId) {
-    new StringBuilder("with params: latLng = [").append(latLng)
-        .append("], radius = [")
-        .append(radius)
-        .append("], strokeWidth = [")
-        .append(1.0d)
-        .append("], strokeColorResId = [")
-        .append(strokeColorResId)
-        .append("], fillColor = [")
-        .append(fillColorResId)
-        .append(']');
     return new CircleOptions().center(latLng)
         .radius(radius)
         .strokeWidth((float) 1.0d)
@@ -355,17 +337,12 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
       return;
     }
     LatLng latLng = marker.getPosition();
-    new StringBuilder("with params: latLng = [").append(latLng).append(']');
     if (map != null) {
       animateToPosition(latLng, map.getCameraPosition().zoom);
     }
   }
 
   protected final void animateToPosition(LatLng latLng, float zoom) {
-    new StringBuilder("with params: latLng = [").append(latLng)
-        .append("], zoom = [")
-        .append(zoom)
-        .append(']');
     if (map == null) {
       return;
     }
@@ -377,10 +354,6 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
    * Same as animateToPosition, but jumps without animation.
    */
   protected final void moveToPosition(LatLng latLng, float zoom) {
-    new StringBuilder("with params: latLng = [").append(latLng)
-        .append("], zoom = [")
-        .append(zoom)
-        .append(']');
     if (map == null) {
       return;
     }
@@ -389,10 +362,6 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
   }
 
   protected final void animateToBounds(LatLngBounds latLngBounds, int padding) {
-    new StringBuilder("with params: latLngBounds = [").append(latLngBounds)
-        .append("], padding = [")
-        .append(padding)
-        .append(']');
     if (map == null) {
       return;
     }

@@ -23,12 +23,10 @@ public final class ChatApi extends ApiBase {
      * Only messageId from the request reaches the service.
      */
     public final Observable<EmptyRestResponse> markMessageDelivered(MessageMarkDeliveredRequest messageMarkDeliveredRequest) {
-        new StringBuilder("with params: messageMarkDeliveredRequest = [").append(messageMarkDeliveredRequest).append(']');
         return subscribeAndObserveEmpty(service.markDelivered(messageMarkDeliveredRequest.messageId));
     }
 
     public final Observable<MessageResponse> sendFileMessage(SendFileMessageRequest sendFileMessageRequest) {
-        new StringBuilder("with params: sendFileMessageRequest = [").append(sendFileMessageRequest).append(']');
         return subscribeBody(service.sendFileInChat(
                 sendFileMessageRequest.roomId,
                 sendFileMessageRequest.localId,
@@ -40,7 +38,6 @@ public final class ChatApi extends ApiBase {
     }
 
     public final Observable<MessageLocalIdListResponse> sendTextMessages(SendTextMessagesRequest sendTextMessagesRequest) {
-        new StringBuilder("with params: sendTextMessagesRequest = [").append(sendTextMessagesRequest).append(']');
         List<TextMessageRequest> messages = sendTextMessagesRequest.messages;
         Map<String, String> params = new TreeMap<>();
         // Keys are numbered from 10, so three messages give messages[10] to messages[12]. TreeMap
@@ -61,7 +58,6 @@ public final class ChatApi extends ApiBase {
     }
 
     public final Observable<EmptyRestResponse> deleteBotRoom(DeleteBotRoomRequest deleteBotRoomRequest) {
-        new StringBuilder("with params: deleteBotRoomRequest = [").append(deleteBotRoomRequest).append(']');
         return subscribeAndObserveEmpty(service.removeBot(deleteBotRoomRequest.roomId));
     }
 }

@@ -15,7 +15,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -106,7 +105,6 @@ public final class ChatClient {
      * paused value, and the socket reconnects only while not paused.
      */
     public void setForeground(boolean foreground) {
-        new StringBuilder("with params: foreground = [").append(foreground).append(']');
         this.foreground = foreground;
         if (foreground) {
             paused = false;
@@ -141,7 +139,6 @@ public final class ChatClient {
     }
 
     public void requestMemberStatus(int selectedMemberId) {
-        new StringBuilder("with params: memberId = [").append(selectedMemberId).append(']');
         if (!isConnected()) {
             return;
         }
@@ -167,7 +164,6 @@ public final class ChatClient {
         }
 
         OpenRoomRequest openRoomRequest = new OpenRoomRequest(roomId);
-        new StringBuilder("openRoom: openRoomRequest - ").append(openRoomRequest);
         try {
             socket.emit("client_open_room", wrapRequest(openRoomRequest),
                      (Ack) args -> openRoomCallback(args));
@@ -192,7 +188,6 @@ public final class ChatClient {
     }
 
     public void startTrackingLocation(int selectedMemberId) {
-        new StringBuilder("with params: memberId = [").append(selectedMemberId).append(']');
         if (!isConnected()) {
             return;
         }
@@ -206,7 +201,6 @@ public final class ChatClient {
     }
 
     public void stopTrackingLocation(int selectedMemberId) {
-        new StringBuilder("with params: memberId = [").append(selectedMemberId).append(']');
         if (!isConnected()) {
             return;
         }
@@ -225,8 +219,6 @@ public final class ChatClient {
      * after the next successful login.
      */
     public void sendLocation(boolean forceSave, Location location) {
-        new StringBuilder("with params: isFirstLocation = [").append(forceSave).append("], location = [")
-                .append(location).append(']');
         boolean spoofing = locationFilter.isEnabled();
         if (spoofing) {
             return;
@@ -276,8 +268,6 @@ public final class ChatClient {
         try {
             socket.emit("client_send_location", wrapRequest(request), new Ack() {
                 @Override public void call(final Object... responseObjects) {
-                    new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects))
-                            .append(']');
                     if (location == pendingLocation) {
                         pendingLocation = null;
                     }
@@ -299,17 +289,12 @@ public final class ChatClient {
     }
 
     public void getMessages(String roomId, String lastMessageId, long timeStamp) {
-        new StringBuilder("getMessages: roomId - ").append(roomId).append(", timeStamp - ").append(timeStamp);
-        GetMessagesRequest.MessageOrder orderType = GetMessagesRequest.MessageOrder.LT;
-        new StringBuilder("getMessages: roomId - ").append(roomId).append(", timeStamp - ").append(timeStamp)
-                .append(", orderType - ").append(orderType.getValue());
 
         if (!isConnected()) {
             return;
         }
 
         GetMessagesRequest getMessagesRequest = new GetMessagesRequest(roomId, lastMessageId);
-        new StringBuilder("getMessages: getMessagesRequest - ").append(getMessagesRequest);
         try {
             socket.emit("client_get_messages", wrapRequest(getMessagesRequest),
                      (Ack) args -> getMessagesCallback(args));
@@ -341,7 +326,6 @@ public final class ChatClient {
             }
 
             ChangeMessageStatusRequest changeMessageStatusRequest = new ChangeMessageStatusRequest(message.getId());
-            new StringBuilder("setMessageStatusSeen: changeMessageStatusRequest - ").append(changeMessageStatusRequest);
             try {
                 socket.emit("client_set_seen", wrapRequest(changeMessageStatusRequest),
                          (Ack) args -> setMessageStatusSeenCallback(message, args));
@@ -357,7 +341,6 @@ public final class ChatClient {
         }
 
         SeenRoomRequest seenRoomRequest = new SeenRoomRequest(room.getId());
-        new StringBuilder("setSeenRoom: seenRoomRequest - ").append(seenRoomRequest);
         try {
             socket.emit("client_set_seen_room", wrapRequest(seenRoomRequest),
                      (Ack) args -> setSeenRoomCallback(room, args));
@@ -380,14 +363,11 @@ public final class ChatClient {
      * Returns false only when offline. true is returned even if the emit threw.
      */
     public synchronized boolean setMessageDeleted(final String messageId, boolean deleteForAll) {
-        new StringBuilder("setMessagesDeleted: messageId - ").append(messageId).append(", deleteForAll - ")
-                .append(deleteForAll);
         if (!isConnected()) {
             return false;
         }
 
         DeleteMessageRequest deleteMessageRequest = new DeleteMessageRequest(messageId, deleteForAll);
-        new StringBuilder("setMessagesDeleted: deleteMessageRequest - ").append(deleteMessageRequest);
         try {
             socket.emit("client_set_delete", wrapRequest(deleteMessageRequest),
                      (Ack) args -> this.onDeleteMessageResponse(messageId, deleteForAll, args));
@@ -407,7 +387,6 @@ public final class ChatClient {
         }
 
         SendMessageRequest sendMessageRequest = new SendMessageRequest(temp.getText(), temp.getLocalId(), temp.getRoomId());
-        new StringBuilder("sendTextMessage: sendMessageRequest - ").append(sendMessageRequest);
         // The handler sits in a one-element array so the ack callback can drop it after cancelling
         // the timeout. new Handler() binds to the calling thread's Looper, so this must run on a
         // thread that has one.
@@ -445,11 +424,9 @@ public final class ChatClient {
         handler[0].removeCallbacks(runnable);
         handler[0] = null;
 
-        new StringBuilder("sendTextMessageCallback: responseObjects - ").append(Arrays.toString(args));
         Type typeToken = new TypeToken<SocketResponse<MessageResponse>>() {
         }.getType();
         SocketResponse<MessageResponse> newMessageResponse = parseResponse(typeToken, args);
-        new StringBuilder("sendTextMessageCallback: newMessageResponse - ").append(newMessageResponse);
         if (!newMessageResponse.auth) {
             handleDisconnect();
             return;
@@ -493,7 +470,6 @@ public final class ChatClient {
      * Auth failure triggers a reconnect, but the status in the reply is still passed on.
      */
     private void handleCircleStatus(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects)).append(']');
         Type typeToken = new TypeToken<SocketResponse<SocketGetMemberOnlineStatusResponse>>() {
         }.getType();
         SocketResponse<SocketGetMemberOnlineStatusResponse> response = parseResponse(typeToken, responseObjects);
@@ -618,9 +594,7 @@ public final class ChatClient {
      * out after a rejected reply if the socket is up.
      */
     private void switchCircleCallback(Object[] responseObjects) {
-        new StringBuilder("switchCircleCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse switchCircleResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("switchCircleCallback: switchCircleResponse - ").append(switchCircleResponse);
         if (switchCircleResponse.auth) {
             activeCircleId = pendingCircleId;
 
@@ -652,7 +626,6 @@ public final class ChatClient {
             memberIdList.add(memberId);
         }
 
-        new StringBuilder("with params: memberIdList = [").append(memberIdList).append(']');
         if (!isConnected()) {
             return;
         }
@@ -666,25 +639,20 @@ public final class ChatClient {
     }
 
     private void openRoomCallback(Object[] responseObjects) {
-        new StringBuilder("openRoomCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse openRoomResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("openRoomCallback: openRoomResponse - ").append(openRoomResponse);
         if (!openRoomResponse.auth) {
             handleDisconnect();
         }
     }
 
     private void closeRoomCallback(Object[] responseObjects) {
-        new StringBuilder("closeRoomCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse closeRoomResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("closeRoomCallback: closeRoomResponse - ").append(closeRoomResponse);
         if (!closeRoomResponse.auth) {
             handleDisconnect();
         }
     }
 
     private void onStartTrackingCallback(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects)).append(']');
         Class clazz = VoidSocketResponse.class;
         SocketResponse trackingCallbackResponse = parseResponse(clazz, responseObjects);
         if (!trackingCallbackResponse.auth) {
@@ -693,7 +661,6 @@ public final class ChatClient {
     }
 
     private void onStopTrackingCallback(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects)).append(']');
         Class clazz = VoidSocketResponse.class;
         SocketResponse trackingCallbackResponse = parseResponse(clazz, responseObjects);
         if (!trackingCallbackResponse.auth) {
@@ -702,7 +669,6 @@ public final class ChatClient {
     }
 
     private void onListenUserEventsCallback(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects)).append(']');
         Class clazz = VoidSocketResponse.class;
         SocketResponse listenEventsResponse = parseResponse(clazz, responseObjects);
         if (!listenEventsResponse.auth) {
@@ -711,11 +677,9 @@ public final class ChatClient {
     }
 
     private void getMessagesCallback(Object[] responseObjects) {
-        new StringBuilder("getMessagesCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         Type typeToken = new TypeToken<SocketResponse<GetMessagesResponse>>() {
         }.getType();
         SocketResponse<GetMessagesResponse> getMessagesResponse = parseResponse(typeToken, responseObjects);
-        new StringBuilder("getMessagesCallback: getMessagesResponse - ").append(getMessagesResponse);
         if (!getMessagesResponse.auth) {
             handleDisconnect();
             return;
@@ -771,9 +735,7 @@ public final class ChatClient {
     }
 
     private void sendKeyPressCallback(Object[] responseObjects) {
-        new StringBuilder("sendKeyPressCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse sendKeyPressResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("sendKeyPressCallback: sendKeyPressResponse - ").append(sendKeyPressResponse);
         if (!sendKeyPressResponse.auth) {
             handleDisconnect();
         }
@@ -794,7 +756,6 @@ public final class ChatClient {
         }
 
         ChangeMessageStatusRequest changeMessageStatusRequest = new ChangeMessageStatusRequest(deliveryMessage.getId());
-        new StringBuilder("setMessageStatusDelivered: changeMessageStatusRequest - ").append(changeMessageStatusRequest);
         try {
             socket.emit("client_set_delivered", wrapRequest(changeMessageStatusRequest),
                      (Ack) args -> setMessageStatusDeliveredCallback(deliveryMessage, args));
@@ -804,13 +765,9 @@ public final class ChatClient {
 
     private synchronized void messageDeletedCallback(String messageId, boolean deleteForAll,
                                                      Object[] args) {
-        new StringBuilder("messageDeletedCallback: messageId - ").append(messageId)
-                .append(", deleteForAll - ").append(deleteForAll)
-                .append(", responseObjects - ").append(Arrays.toString(args));
         Type typeToken = new TypeToken<SocketResponse<DeleteMessageResponse>>() {
         }.getType();
         SocketResponse<DeleteMessageResponse> deleteMessageResponse = parseResponse(typeToken, args);
-        new StringBuilder("messageDeletedCallback: deleteMessageResponse - ").append(deleteMessageResponse);
         if (!deleteMessageResponse.auth) {
             handleDisconnect();
         }
@@ -846,7 +803,6 @@ public final class ChatClient {
     private void authenticate() {
         AuthenticateRequest authenticateRequest = new AuthenticateRequest(ownMemberId,
                                                                           authToken, foreground);
-        new StringBuilder("authenticate: authenticateRequest - ").append(authenticateRequest);
         try {
             socket.emit("client_authenticate", wrapRequest(authenticateRequest),
                      (Ack) args -> authenticateCallback(args));
@@ -860,9 +816,7 @@ public final class ChatClient {
      * notifies connect listeners and then flushes any pending location, in that order.
      */
     private void authenticateCallback(Object[] responseObjects) {
-        new StringBuilder("authenticateCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse authenticateResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("authenticateCallback: authenticateResponse - ").append(authenticateResponse);
         if (!authenticateResponse.auth) {
             destroy();
             return;
@@ -891,7 +845,6 @@ public final class ChatClient {
                 handleDisconnect();
             } else if (activeCircleId != circleId) {
                 SwitchCircleRequest switchCircleRequest = new SwitchCircleRequest(circleId);
-                new StringBuilder("switchCircle: switchCircleRequest - ").append(switchCircleRequest);
                 try {
                     socket.emit("client_switch_circle", wrapRequest(switchCircleRequest),
                              (Ack) args -> switchCircleCallback(args));
@@ -909,11 +862,9 @@ public final class ChatClient {
     }
 
     private synchronized void onTwilioStatus(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(responseObjects).append(']');
     }
 
     private synchronized void onUserOnlineStatus(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects)).append(']');
         Type typeToken = new TypeToken<SocketResponse<SocketGetMemberOnlineStatusResponse>>() {
         }.getType();
         SocketResponse<SocketGetMemberOnlineStatusResponse> userEvent = parseResponse(typeToken, responseObjects);
@@ -926,7 +877,6 @@ public final class ChatClient {
     }
 
     private synchronized void onUserLocation(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(Arrays.toString(responseObjects)).append(']');
         Type typeToken = new TypeToken<SocketResponse<RealTimeLocationResponse>>() {
         }.getType();
         SocketResponse<RealTimeLocationResponse> locationEvent = parseResponse(typeToken, responseObjects);
@@ -978,17 +928,14 @@ public final class ChatClient {
     }
 
     private synchronized void onCurrentMemberLocation(Object[] responseObjects) {
-        new StringBuilder("with params: responseObjects = [").append(responseObjects).append(']');
         Type typeToken = new TypeToken<SocketResponse<LocationFoundResponse>>() {
         }.getType();
         SocketResponse<LocationFoundResponse> locationFoundSocketResponse = parseResponse(typeToken, responseObjects);
-        new StringBuilder("locationFoundSocketResponse - ").append(locationFoundSocketResponse);
         LocationFoundResponse messageResponse = locationFoundSocketResponse.data;
         LocationNotificationSender.sendLocationFound(messageResponse, app);
     }
 
     private synchronized void onRemovedFromCircle(Object[] responseObjects) {
-        new StringBuilder("eventRemovedFromCircle: responseObjects - ").append(Arrays.toString(responseObjects));
         Type typeToken = new TypeToken<SocketResponse<Object>>() {
         }.getType();
         SocketResponse deletedFromCircleResponse = parseResponse(typeToken, responseObjects);
@@ -1000,7 +947,6 @@ public final class ChatClient {
      * Only notification messages are handled here. Plain chat messages in this event are dropped.
      */
     private synchronized void onActionEvent(Object[] responseObjects) {
-        new StringBuilder("eventNotificationMessage: responseObjects - ").append(Arrays.toString(responseObjects));
         try {
             Type typeToken = new TypeToken<SocketResponse<MessageResponse>>() {
             }.getType();
@@ -1023,7 +969,6 @@ public final class ChatClient {
     }
 
     @Deprecated private synchronized void onNewMessageEvent(Object[] args) {
-        new StringBuilder("eventNewMessage: args - ").append(Arrays.toString(args));
         try {
             JSONObject payload = (JSONObject) args[0];
             Gson gson = new Gson();
@@ -1138,7 +1083,6 @@ public final class ChatClient {
     }
 
     @Deprecated private synchronized void onDeleteMessageEvent(Object[] args) {
-        new StringBuilder("eventDeleteMessage: args - ").append(Arrays.toString(args));
         try {
             JSONObject payload = (JSONObject) args[0];
             Gson gson = new Gson();
@@ -1162,8 +1106,6 @@ public final class ChatClient {
 
             String messageId = deleteMessageResponse.id;
             String roomId = deleteMessageResponse.roomId;
-            new StringBuilder("with params: messageId = [").append(messageId).append("], roomId = [").append(roomId)
-                    .append(']');
             if (deleteListener != null) {
                 deleteListener.onDeleted(roomId, messageId);
             }
@@ -1172,7 +1114,6 @@ public final class ChatClient {
     }
 
     @Deprecated private synchronized void onTypingEvent(Object[] responseObjects) {
-        new StringBuilder("eventTyping: args - ").append(Arrays.toString(responseObjects));
         try {
             JSONObject payload = (JSONObject) responseObjects[0];
             int senderId = payload.getInt("sender_id");
@@ -1186,7 +1127,6 @@ public final class ChatClient {
     }
 
     @Deprecated private synchronized void onStatusChangedEvent(Object[] responseObjects) {
-        new StringBuilder("eventStatusChanged: args - ").append(Arrays.toString(responseObjects));
         try {
             JSONObject payload = (JSONObject) responseObjects[0];
 
@@ -1242,7 +1182,6 @@ public final class ChatClient {
      * refresh.
      */
     private void notifyCircleEvent(int eventType) {
-        new StringBuilder("with params: eventType = [").append(eventType).append(']');
         AppBroadcasts.sendRefreshCirclesBroadcast(app);
     }
 
@@ -1332,30 +1271,21 @@ public final class ChatClient {
     }
 
     private void setMessageStatusDeliveredCallback(Message message, Object[] responseObjects) {
-        new StringBuilder("setMessageStatusDeliveredCallback: responseObjects - ")
-                .append(Arrays.toString(responseObjects));
         SocketResponse messageStatusDeliveredResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("setMessageStatusDeliveredCallback: messageStatusDeliveredResponse - ")
-                .append(messageStatusDeliveredResponse);
         if (!messageStatusDeliveredResponse.auth) {
             handleDisconnect();
         }
     }
 
     private void setSeenRoomCallback(Link room, Object[] responseObjects) {
-        new StringBuilder("setSeenRoomCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse seenRoomResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("setSeenRoomCallback: seenRoomResponse - ").append(seenRoomResponse);
         if (!seenRoomResponse.auth) {
             handleDisconnect();
         }
     }
 
     private void setMessageStatusSeenCallback(Message message, Object[] responseObjects) {
-        new StringBuilder("setMessageStatusSeenCallback: responseObjects - ").append(Arrays.toString(responseObjects));
         SocketResponse messageStatusSeenResponse = parseResponse(VoidSocketResponse.class, responseObjects);
-        new StringBuilder("setMessageStatusSeenCallback: messageStatusSeenResponse - ")
-                .append(messageStatusSeenResponse);
         if (!messageStatusSeenResponse.auth) {
             handleDisconnect();
         }

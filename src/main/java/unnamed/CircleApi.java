@@ -20,7 +20,6 @@ public final class CircleApi extends ApiBase {
      * the request. getCircles starts at once.
      */
     public final Observable<CircleResponse> createCircle(CircleCreateRequest circleCreateRequest) {
-        new StringBuilder("with params: circleCreateRequest = [").append(circleCreateRequest).append(']');
         // A failed response surfaces as RestResponseException, so subscribers only receive data
         // from successful responses.
         return delayedBody(service.createCircle(
@@ -29,7 +28,6 @@ public final class CircleApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> renameCircle(CircleRenameRequest circleRenameRequest) {
-        new StringBuilder("with params: circleRenameRequest = [").append(circleRenameRequest).append(']');
         // Success yields ApiResponse.INSTANCE, a shared value with no payload.
         return delayedEmptyResponse(service.changeCircleName(
                 circleRenameRequest.circleId,
@@ -38,14 +36,12 @@ public final class CircleApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> leaveCircle(CircleLeaveRequest circleLeaveRequest) {
-        new StringBuilder("with params: circleLeaveRequest = [").append(circleLeaveRequest).append(']');
         return delayedEmptyResponse(service.leaveCircle(
                 circleLeaveRequest.circleId
         ));
     }
 
     public final Observable<ApiResponse> removeMemberFromCircle(CircleRemoveMemberRequest circleRemoveMemberRequest) {
-        new StringBuilder("with params: circleRemoveMemberRequest = [").append(circleRemoveMemberRequest).append(']');
         return delayedEmptyResponse(service.removeUserFromCircle(
                 circleRemoveMemberRequest.circleId,
                 circleRemoveMemberRequest.memberId
@@ -57,7 +53,6 @@ public final class CircleApi extends ApiBase {
     }
 
     public final Observable<CircleResponse> joinCircle(CircleJoinRequest circleJoinRequest) {
-        new StringBuilder("with params: circleJoinRequest = [").append(circleJoinRequest).append(']');
         return delayedBody(service.joinToCircle(
                 circleJoinRequest.inviteCode
         ));
@@ -67,14 +62,12 @@ public final class CircleApi extends ApiBase {
      * Takes a CircleJoinByCodeRequest, and only its inviteCode is sent.
      */
     public final Observable<CircleMemberInfoListResponse> getCircleMembers(CircleJoinByCodeRequest circleMembersInfoRequest) {
-        new StringBuilder("with params: circleMembersInfoRequest = [").append(circleMembersInfoRequest).append(']');
         return delayedBody(service.getCircleMembersInfo(
                 circleMembersInfoRequest.inviteCode
         ));
     }
 
     public final Observable<RoomInfoListResponse> getRoomInfoList(RoomInfoListRequest roomInfoListRequest) {
-        new StringBuilder("with params: roomInfoListRequest = [").append(roomInfoListRequest).append(']');
         return delayedBody(service.getRoomInfoList(roomInfoListRequest.circleId));
     }
 }

@@ -415,9 +415,6 @@ final class CircleSettingsPresenter extends CirclePresenter<CircleSettingsScreen
      * are used below.
      */
     private void onMemberSelected(int memberId, ApiResponse response) throws Exception {
-        new StringBuilder("with params: memberId = [")
-                .append(memberId)
-                .append(']');
         final Circle2 circle = source.findByKey(this.memberId);
         final List<CircleMember> memberList = circle.getMembers();
         final boolean inTransaction = source.isInTransaction();

@@ -84,10 +84,6 @@ final class CountdownPresenterImpl extends CirclePresenter<CountdownView> implem
     }
 
     private void onLiveLocationLoaded(LiveLocationResponse liveLocationResponse) {
-        new StringBuilder()
-                .append("with params: liveLocationResponse = [")
-                .append(liveLocationResponse)
-                .append(']');
         // Epoch seconds plus expire, as in LiveLocationPresenterImpl.
         final long expiryTime =
                 System.currentTimeMillis() / 1000L + liveLocationResponse.expire;
@@ -107,11 +103,7 @@ final class CountdownPresenterImpl extends CirclePresenter<CountdownView> implem
      * disposed and the expired state is shown. The argument is not used.
      */
     private void updateCountdown(Long ignored) {
-        final long current = System.currentTimeMillis() / 1000L;
         final long diff = expiryTime - System.currentTimeMillis() / 1000L;
-        new StringBuilder().append("with params: current = [")
-                .append(current)
-                .append(']');
         if (diff <= 0L) {
             // The timer is not created yet on the first call from onCreate.
             if (countdownTimer != null) {

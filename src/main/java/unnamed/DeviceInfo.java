@@ -107,7 +107,6 @@ public final class DeviceInfo {
       String manufacturer = Build.MANUFACTURER;
       String model = Build.MODEL;
       String name = manufacturer + " " + model;
-      new StringBuilder("manufacturer -  ").append(manufacturer).append(", model -  ").append(model);
       return name;
    }
 

@@ -41,7 +41,6 @@ public final class EmailCheckPresenter extends ErrorHandlingPresenter<EmailCheck
   }
 
   private void onEmailCheckResponse(EmptyRestResponse emptyRestResponse) {
-    new StringBuilder("with params: emptyRestResponse = [").append(emptyRestResponse).append(']');
 
     // Only a success result reaches showEmailCheckPassed; otherwise the server message is shown.
     if (!emptyRestResponse.isSuccess()) {

@@ -25,7 +25,6 @@ public final class EmailSignInPresenter extends ErrorHandlingPresenter<EmailSign
    * and no request is sent.
    */
   @Override public final void checkEmail(String email) {
-    new StringBuilder("with params: email = [").append(email).append(']');
 
     if (TextUtils.isEmpty(email)) {
       view.showEmptyEmailError();
@@ -54,7 +53,6 @@ public final class EmailSignInPresenter extends ErrorHandlingPresenter<EmailSign
   }
 
   private void onEmailExistResponse(RestResponse<EmailExistResponse> emailExistResponseRestResponse) {
-    new StringBuilder("with params: emailExistResponseRestResponse = [").append(emailExistResponseRestResponse).append(']');
 
     // An unsuccessful response goes to the view as-is so its message is shown.
     if (!emailExistResponseRestResponse.isSuccess()) {

@@ -45,7 +45,6 @@ public final class FacebookLoginPresenter implements FacebookCallback {
     @Override
     public final void onSuccess(Object result) {
         LoginResult loginResult = (LoginResult) result;
-        new StringBuilder("with params: loginResult = [").append(loginResult).append(']');
 
         AccessToken token = loginResult.getAccessToken();
 

@@ -25,7 +25,6 @@ public final class FusedLastLocationProvider extends BaseLocationProvider implem
 
     @Override
     public final void onSuccess(Location location) {
-        new StringBuilder("with params: location = [").append(location).append(']');
 
         if (location == null) {
 

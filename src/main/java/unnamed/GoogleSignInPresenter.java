@@ -37,12 +37,10 @@ public final class GoogleSignInPresenter implements GoogleApiClient.ConnectionCa
 
     @Override
     public final void onConnectionSuspended(int i) {
-        new StringBuilder("with params: i = [").append(i).append(']');
     }
 
     @Override
     public final void onResult(Status status) {
-        new StringBuilder("with params: status = [").append(status).append(']');
     }
 
     public final void signOut() {

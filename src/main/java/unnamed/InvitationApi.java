@@ -24,7 +24,6 @@ public final class InvitationApi extends ApiBase {
     }
 
     public final Observable<InvitationResponse> createInvitation(InvitationCreateRequest invitationCreateRequest) {
-        new StringBuilder("with params: invitationCreateRequest = [").append(invitationCreateRequest).append(']');
         return delayedBody(service.invite(
                 invitationCreateRequest.circleId,
                 invitationCreateRequest.memberId
@@ -36,14 +35,12 @@ public final class InvitationApi extends ApiBase {
      * ApiResponse.INSTANCE.
      */
     public final Observable<Circle2> acceptInvitation(InvitationDecideRequest invitationDecideRequest) {
-        new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
         return delayedBody(service.acceptInvitation(
                 invitationDecideRequest.inviteId
         ));
     }
 
     public final Observable<ApiResponse> declineInvitation(InvitationDecideRequest invitationDecideRequest) {
-        new StringBuilder("with params: invitationDecideRequest = [").append(invitationDecideRequest).append(']');
         return delayedEmptyResponse(service.declineInvitation(
                 invitationDecideRequest.inviteId
         ));

@@ -71,7 +71,6 @@ final class InvitationsPresenterImpl extends CirclePresenter<InvitationsView> im
   }
 
   private void onInvitationResponse(InvitationResponse invitationResponse) {
-    new StringBuilder("with params: invitationResponse = [").append(invitationResponse).append(']');
     view.showResponse(invitationResponse.circleId);
   }
 

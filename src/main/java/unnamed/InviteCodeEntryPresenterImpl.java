@@ -58,7 +58,6 @@ final class InviteCodeEntryPresenterImpl extends CirclePresenter<InviteCodeEntry
 
   private void onLookupSuccess(
       CircleMemberInfoListResponse circleMemberInfoListResponse) {
-    new StringBuilder("with params: circleMemberInfoListResponse = [").append(circleMemberInfoListResponse).append(']');
     ArrayList<String> names=new ArrayList<>();
     ArrayList<String> keys=new ArrayList<>();
     // A null member list counts as empty, so the view then gets two empty lists.

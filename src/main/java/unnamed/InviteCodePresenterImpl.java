@@ -33,7 +33,6 @@ final class InviteCodePresenterImpl extends CirclePresenter<InviteCodeView> impl
   }
 
   private void onSubmitSuccess(CircleResponse circleResponse) {
-    new StringBuilder("with params: circleResponse = [").append(circleResponse).append(']');
     // The circle is saved and selected before the view is told.
     Circle2 member=new Circle2(circleResponse);
     source.save(member);

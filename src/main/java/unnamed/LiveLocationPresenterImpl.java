@@ -54,9 +54,6 @@ final class LiveLocationPresenterImpl extends CirclePresenter<LiveLocationView> 
     }
 
     private void onLiveLocationLoaded(final LiveLocationResponse liveLocationResponse) {
-        new StringBuilder().append("with params: liveLocationResponse = [")
-                .append(liveLocationResponse)
-                .append(']');
         // Current epoch seconds plus expire. For example, 1700000000 plus 3600 gives 1700003600.
         final long expiryTime =
                 System.currentTimeMillis() / 1000L + liveLocationResponse.expire;

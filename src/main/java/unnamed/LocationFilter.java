@@ -67,7 +67,6 @@ public final class LocationFilter {
             if (bestLocation == null || bestLocation.getAccuracy() > currentGpsLocation.getAccuracy()) {
                 bestLocation = currentGpsLocation;
 
-                new StringBuilder("Location = ").append(bestLocation);
             }
 
             if (bestLocation == null || !(bestLocation.getSpeed() < currentGpsLocation.getSpeed())) {
@@ -159,7 +158,6 @@ public final class LocationFilter {
         }
 
         if ((int) location.getAccuracy() > config.getSatisfyAccuracy()) {
-            new StringBuilder("location.getAccuracy() > ").append(config.getSatisfyAccuracy());
 
             fallbackToNetwork();
 
@@ -178,8 +176,6 @@ public final class LocationFilter {
             final float distance = distanceList[0];
             final long timeBetween = System.currentTimeMillis() - timestamp * 1000L;
 
-            new StringBuilder("with params: distance = [").append(distance).append("], timeBetween = [")
-                    .append(timeBetween).append(']');
 
             // A fix under 150 m from the saved one with timeBetween under 60000 is skipped.
             // Reaching either limit lets it through.

@@ -412,11 +412,6 @@ public final class LocationHistoryPresenter
     }
 
     private Observable<List<LocationHistory>> fetchHistory(long startTime, long endTime) {
-        new StringBuilder().append("with params: from = [")
-                .append(startTime)
-                .append("], to = [")
-                .append(endTime)
-                .append(']');
         final LocationHistoryListRequest request =
                 new LocationHistoryListRequest(getRoomId(), memberId, startTime, endTime);
         return historyRepository.getLocationHistories(request)

@@ -28,7 +28,6 @@ public final class LocationNotificationSender {
      * way one notification is posted per lookup.
      */
     public static void sendLocationFound(final LocationFoundResponse response, final App app) {
-        new StringBuilder().append("with params: locationFoundResponse = [").append(response).append("], isSocket = [").append(false).append("]");
         AddressGeocoder geocoder = AddressGeocoder.create(app);
         final String username = response.username;
         String address = response.address;
@@ -170,7 +169,6 @@ public final class LocationNotificationSender {
 
             String compactTitle = title;
             String fullText = body.toString();
-            new StringBuilder().append("with params: isSocket = [").append(silent).append("], id = [").append(id).append("], title = [").append(title).append("], message = [").append(fullText).append(']');
 
             Resources res = app.getResources();
             int largeIconHeight = (int) res.getDimension(android.R.dimen.notification_large_icon_height);

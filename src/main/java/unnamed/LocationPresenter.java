@@ -83,7 +83,6 @@ final class LocationPresenter extends CirclePresenter<LocationView> implements L
 	}
 
 	private void notifyResult(boolean success) {
-		new StringBuilder("with params: success = [").append(success).append(']');
 		view.showSuccess(success);
 	}
 

@@ -30,7 +30,6 @@ public final class LocationUpdatesProvider extends BaseLocationProvider {
     private final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public final void onLocationResult(LocationResult locationResult) {
-            new StringBuilder("with params: locationResult = [").append(locationResult).append(']');
 
             if (locationResult == null) {
 

@@ -47,13 +47,11 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
    * Server-side failures show the response's own message on the warning background.
    */
   @Override public void onResponse(RestResponse restResponse) {
-    new StringBuilder("with params: restResponse = [").append(restResponse).append(']');
     hideProgress();
     showMessage(restResponse.message, R.color.white, R.color.background_warning);
   }
 
   @Override public final void onError(Throwable throwable) {
-    new StringBuilder("with params: throwable = [").append(throwable).append(']');
     hideProgress();
     showMessage(R.string.error_something_wrong, R.color.white, R.color.background_warning);
   }

@@ -107,9 +107,6 @@ final class MainProfileEditPresenterImpl extends CirclePresenter<MainProfileEdit
     }
 
     private void onAvatarUploaded(AvatarSingleResponse avatarSingleResponse) {
-        new StringBuilder("with params: avatarSingleResponse = [")
-                .append(avatarSingleResponse)
-                .append(']');
 
         // After upload the stored avatar is marked CUSTOM so showProfile shows the URL.
         String image = avatarSingleResponse.avatar;
@@ -155,10 +152,6 @@ final class MainProfileEditPresenterImpl extends CirclePresenter<MainProfileEdit
     }
 
     private void onProfileSaved(String name, String email, String phone, ApiResponse apiResult) throws Exception {
-        new StringBuilder("with params: name = [")
-                .append(name).append("], email = [")
-                .append(email).append("], phone = [")
-                .append(phone).append(']');
         // The session name is updated before the stored member record.
         userSession.setName(name);
         Member currentUser = memberRepository.findByKey(userId);
@@ -177,8 +170,6 @@ final class MainProfileEditPresenterImpl extends CirclePresenter<MainProfileEdit
     }
 
     private void onLocationSharingSaved(boolean enable, ApiResponse apiResult) throws Exception {
-        new StringBuilder("with params: enable = [")
-                .append(enable).append(']');
         AppSettingsResponse2 realmModel = settingsRepository.getProfile();
         Realm realm = realmModel.getRealm();
         boolean inTransaction = realm.isInTransaction();

@@ -19,7 +19,6 @@ public final class MemberApi extends ApiBase {
      * Starts without the one-second delay.
      */
     public final Observable<ApiResponse> requestMemberLocation(MemberLocationRequest memberRequestMemberLocation) {
-        new StringBuilder("with params: memberRequestMemberLocation = [").append(memberRequestMemberLocation).append(']');
         return subscribeEmpty(service.requestMemberLocation(
                 memberRequestMemberLocation.circleId,
                 memberRequestMemberLocation.memberId
@@ -27,7 +26,6 @@ public final class MemberApi extends ApiBase {
     }
 
     public final Observable<MemberFriendsResponse> getMemberFriends(MemberFriendsRequest memberFriendsRequest) {
-        new StringBuilder("with params: memberFriendsRequest = [").append(memberFriendsRequest).append(']');
         return subscribeBody(service.getMemberFriends(memberFriendsRequest.memberId));
     }
 }

@@ -317,8 +317,6 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	public void requestMemberRoute ( int memberId )
 	{
 
-		new StringBuilder ( "with params: memberId = [" ).append ( memberId ).append ( ']' );
-
 		// Fetches member info, wraps it as a Member, fills in a readable address, then merges it
 		// into the cache only if it is newer.
 		addSubscription
@@ -615,8 +613,6 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 	private void onCircleChanged ( final SelectedCircleManager.CircleChange circleChange )
 	{
 
-		new StringBuilder ( "with params: selectedCircleChangeListener = [" ).append ( circleChange ).append ( ']' );
-
 		final int changeReason = circleChange.reason;
 
 		final Circle2 selection = circleChange.circle;
@@ -674,7 +670,6 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 
 	private void onRoomInfoLoaded ( final RoomInfoListResponse roomInfoListResponse )
 	{
-		new StringBuilder ( "with params: roomInfoListResponse = [" ).append ( roomInfoListResponse ).append ( ']' );
 
 		List< RoomInfoResponse > roomInfos;
 

@@ -173,10 +173,6 @@ public final class MessageSender {
    * deleted. The reply then goes through the same handling as synced text.
    */
   private void handleResponse(MessageResponse messageResponse) throws Exception {
-    new StringBuilder()
-        .append("with params: messageResponse = [")
-        .append(messageResponse)
-        .append(']');
     final MessageLocalIdResponse response =
         new MessageLocalIdResponse(messageResponse.localId, messageResponse);
     Message msg = new Message(messageResponse);
@@ -209,20 +205,6 @@ public final class MessageSender {
       final File originFile,
       final boolean originDeleted,
       Context context) {
-    new StringBuilder()
-        .append("with params: senderId = [")
-        .append(senderId)
-        .append("], circleId = [")
-        .append(circleId)
-        .append("], roomId = [")
-        .append(roomId)
-        .append("], messageType = [")
-        .append(messageType)
-        .append("], originFile = [")
-        .append(originFile)
-        .append("], deleteOriginal = [")
-        .append(originDeleted)
-        .append(']');
 
     final boolean isPhoto = messageType == MessageType.PHOTO;
     chatFileUploader
@@ -401,7 +383,6 @@ public final class MessageSender {
    * Does nothing harmful for an unknown or already disposed id.
    */
   private void cancelPending(String localMessageId) {
-    new StringBuilder().append("with params: localMessageId = [").append(localMessageId).append(']');
     if (activeIds.contains(localMessageId)) {
       activeIds.remove(localMessageId);
     }
@@ -426,9 +407,6 @@ public final class MessageSender {
       LocalMessage localMessage, RestResponse amazonAvatarResponseRestResponse)
       throws Exception {
     new StringBuilder().append("localMessage - ").append(localMessage);
-    new StringBuilder()
-        .append("amazonAvatarResponseRestResponse - ")
-        .append(amazonAvatarResponseRestResponse);
     if (!amazonAvatarResponseRestResponse.isSuccess()) {
       throw new RuntimeException(amazonAvatarResponseRestResponse.message);
     }
@@ -440,9 +418,6 @@ public final class MessageSender {
     RestResponse amazonAvatarResponseRestResponse =
         (RestResponse) pair.second;
     new StringBuilder().append("localMessage - ").append(localMessage);
-    new StringBuilder()
-        .append("amazonAvatarResponseRestResponse - ")
-        .append(amazonAvatarResponseRestResponse);
     // UPLOADING is saved before the transfer begins. The file uploaded is the one at the stored
     // origin path.
     localMessage.applyUploadState(UploadStatus.UPLOADING);
@@ -470,7 +445,6 @@ public final class MessageSender {
    * Every transfer event is stored and reported. updateState raises any percent below 5 to 5.
    */
   private void onUploadState(UploadRecord amazonResponse) throws Exception {
-    new StringBuilder().append("amazonResponse - ").append(amazonResponse);
     updateState(
         amazonResponse.localMessageId, UploadStatus.UPLOADING, null, amazonResponse.getPercent());
     if (listener != null) {
@@ -493,7 +467,6 @@ public final class MessageSender {
    * buildUploadRequest.
    */
   private Observable<LocalMessage> markUploaded(UploadRecord response) throws Exception {
-    new StringBuilder().append("amazonResponse - ").append(response);
     if (listener != null) {
       listener.onMessageCancelled(response.localMessageId);
     }
@@ -642,7 +615,6 @@ public final class MessageSender {
     if (fileState == UploadStatus.UPLOADED) {
       return Observable.just(localMessageObject);
     } else {
-      new StringBuilder().append("fileState - ").append(fileState);
       // Emits once for each credentials reply, paired with this message.
       return Observable.combineLatest(
               Observable.just(localMessageObject),

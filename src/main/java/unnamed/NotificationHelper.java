@@ -37,7 +37,6 @@ public final class NotificationHelper {
     }
 
     private static void showMessage(String message, Intent intent, Context context) {
-        new StringBuilder().append("with params: message = [").append(message).append(']');
         // The id is the current millis string without its first five digits. For example,
         // "1234567890123" becomes 67890123. Nine or fewer digits always fit in an int.
         String idString = String.valueOf(System.currentTimeMillis());
@@ -48,7 +47,6 @@ public final class NotificationHelper {
     }
 
     private static void showNotification(String message, int id, Intent intent, Context context) {
-        new StringBuilder().append("with params: message = [").append(message).append("], id = [").append(id).append(']');
 
         Resources res = context.getResources();
         // The launcher icon is scaled to the platform's large-icon size, without filtering.
@@ -78,10 +76,6 @@ public final class NotificationHelper {
                                                         String contentTitle,
                                                         String contentText,
                                                         Context context) {
-        new StringBuilder().append("with params: ticket = [").append(ticket).append("], message = [").append(message)
-                .append("], requestCode = [").append(requestCode).append("], when = [").append(when)
-                .append("], contentTitle = [").append(contentTitle).append("], contentText = [").append(contentText)
-                .append("]");
 
         // This channel id must match the one created in postNotification.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.fennetec.app.channel.notifications")
@@ -104,7 +98,6 @@ public final class NotificationHelper {
     }
 
     static void postNotification(NotificationCompat.Builder notificationBuilder, int id, Context context) {
-        new StringBuilder().append("with params: notificationId = [").append(id).append("]");
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -48,9 +48,6 @@ final class OtherProfilePresenterImpl extends BaseProfilePresenter<OtherProfileV
     }
 
     private void onMembersLoaded(MemberFriendsResponse memberFriendsResponse) {
-        new StringBuilder("with params: memberFriendsResponse = [")
-                .append(memberFriendsResponse)
-                .append(']');
 
         // Stores the server data before showCounts, which reads the stored counts. member must be
         // non-null; a null friends list becomes empty.

@@ -16,7 +16,6 @@ public final class PackageQuery {
      * a missing package never throws.
      */
     public boolean isPackageInstalled(String packageName) {
-        new StringBuilder("with params: packageName = [").append(packageName).append(']');
         try {
             packageManager.getPackageInfo(packageName, 0);
             return true;

@@ -23,7 +23,6 @@ public final class PasswordSignInPresenter extends UserResponsePresenter<Passwor
    * not a dedicated one.
    */
   @Override public final void signIn(String email, String password) {
-    new StringBuilder("with params: email = [").append(email).append("], password = [").append(password).append(']');
 
     if (TextUtils.isEmpty(password)) {
       view.showUnknownError();

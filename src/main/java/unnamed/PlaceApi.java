@@ -24,7 +24,6 @@ public final class PlaceApi extends ApiBase {
      * and user_settings[11], each with to_user_id, status_in and status_out.
      */
     public final Observable<PlaceResponse> createPlace(CreatePlaceRequest createPlaceRequest) {
-        new StringBuilder("with params: createPlaceRequest = [").append(createPlaceRequest).append(']');
         List<MemberSettingsEntry> userSettings = createPlaceRequest.userSettings;
         // TreeMap orders keys as strings. That matches list order only while indices stay two
         // digits, so up to 90 entries. An empty list adds no user_settings keys.
@@ -52,12 +51,10 @@ public final class PlaceApi extends ApiBase {
     }
 
     public final Observable<PlacesListResponse> getPlaces(PlaceListRequest placeListRequest) {
-        new StringBuilder("with params: placeListRequest = [").append(placeListRequest).append(']');
         return delayedBody(service.getPlacesList(placeListRequest.circleId));
     }
 
     public final Observable<ApiResponse> updatePlace(UpdatePlaceRequest updatePlaceRequest) {
-        new StringBuilder("with params: updatePlaceRequest = [").append(updatePlaceRequest).append(']');
         // Unlike createPlace, the update starts at once with no one-second delay.
         int privateInt = updatePlaceRequest.privatePlace ? 1 : 0;
         return subscribeEmpty(service.updatePlace(
@@ -71,7 +68,6 @@ public final class PlaceApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> updatePlaceMemberSettings(UpdatePlaceMemberSettingsRequest updatePlaceMemberSettingsRequest) {
-        new StringBuilder("with params: updatePlaceMemberSettingsRequest = [").append(updatePlaceMemberSettingsRequest).append(']');
         // Same key layout and 90-entry ordering limit as createPlace.
         List<MemberSettingsEntry> memberSettings = updatePlaceMemberSettingsRequest.memberSettings;
         Map<String, String> params = new TreeMap<>();
@@ -87,12 +83,10 @@ public final class PlaceApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> deletePlace(DeletePlaceRequest deletePlaceRequest) {
-        new StringBuilder("with params: deletePlaceRequest = [").append(deletePlaceRequest).append(']');
         return delayedEmptyResponse(service.deletePlace(deletePlaceRequest.placeId));
     }
 
     public final Observable<ApiResponse> enablePlace(EnablePlaceRequest enablePlaceRequest) {
-        new StringBuilder("with params: enablePlaceRequest = [").append(enablePlaceRequest).append(']');
         // enable is sent as 1 or 0.
         return delayedEmptyResponse(service.enablePlace(enablePlaceRequest.placeId, enablePlaceRequest.enable ? 1 : 0));
     }

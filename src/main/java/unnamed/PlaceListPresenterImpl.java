@@ -180,23 +180,11 @@ final class PlaceListPresenterImpl extends CirclePresenter<PlaceListView>
   }
 
   private void onEnableError(String id, boolean enabled, Throwable throwable) throws Exception {
-    new StringBuilder()
-        .append("with params: id = [")
-        .append(id)
-        .append("], enable = [")
-        .append(enabled)
-        .append(']');
     handleError(throwable);
     view.showPlaceError(id);
   }
 
   private void onEnableSuccess(String id, boolean enabled, ApiResponse result) throws Exception {
-    new StringBuilder()
-        .append("with params: id = [")
-        .append(id)
-        .append("], enable = [")
-        .append(enabled)
-        .append(']');
     final PlaceRepository repository = this.placeRepository;
     final Place place = repository.findByKey(id);
     if (place != null) {

@@ -77,7 +77,6 @@ public final class SensorDataProvider implements SensorEventListener {
 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int accuracy) {
-        new StringBuilder("with params: sensor = [").append(sensor).append("], accuracy = [").append(accuracy).append(']');
     }
 
     public final void unregister() {

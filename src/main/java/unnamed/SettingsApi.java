@@ -29,7 +29,6 @@ public final class SettingsApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> changePassword(ChangePasswordRequest changePasswordRequest) {
-        new StringBuilder("with params: changePasswordRequest = [").append(changePasswordRequest).append(']');
         // All three password fields are sent as given. Nothing here checks that the new passwords
         // match.
         return delayedEmptyResponse(service.changePassword(
@@ -44,7 +43,6 @@ public final class SettingsApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> updateAppSettings(UpdateAppSettingsRequest updateAppSettingsRequest) {
-        new StringBuilder("with params: updateAppSettingsRequest = [").append(updateAppSettingsRequest).append(']');
         // hideFriends is sent as 1 or 0. The other settings pass through unchanged.
         return subscribeEmpty(service.updateAppSettings(
                 updateAppSettingsRequest.mapMode,
@@ -56,12 +54,10 @@ public final class SettingsApi extends ApiBase {
     }
 
     public final Observable<ApiResponse> updateGhostMode(UpdateGhostModeRequest updateGhostModeRequest) {
-        new StringBuilder("with params: updateGhostModeRequest = [").append(updateGhostModeRequest).append(']');
         return subscribeEmpty(service.updateGhostMode(updateGhostModeRequest.locationSharing));
     }
 
     public final Observable<ApiResponse> updateProfile(UpdateProfileRequest updateProfileRequest) {
-        new StringBuilder("with params: updateProfileRequest = [").append(updateProfileRequest).append(']');
         return delayedEmptyResponse(service.updateProfileInfo(
                 updateProfileRequest.username,
                 updateProfileRequest.email,
@@ -70,7 +66,6 @@ public final class SettingsApi extends ApiBase {
     }
 
     public final Observable<AvatarSingleResponse> uploadAvatar(UploadAvatarRequest uploadAvatarRequest) {
-        new StringBuilder("with params: uploadAvatarRequest = [").append(uploadAvatarRequest).append(']');
         File file = uploadAvatarRequest.photoFile;
         // The part is named "photo" and uses the file's own name. The content type string is
         // multipart/form-data.

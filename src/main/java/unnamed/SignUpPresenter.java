@@ -22,8 +22,6 @@ public final class SignUpPresenter extends UserResponsePresenter<SignUpActions> 
    * on unchecked.
    */
   @Override public final void signUp(String email, String name, String password) {
-    new StringBuilder("with params: email = [").append(email).append("], name = [").append(name).append("], password = [")
-        .append(password).append(']');
 
     if (TextUtils.isEmpty(name)) {
       view.showEmptyName();

@@ -50,7 +50,6 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
     GoogleSignInPresenter googleSignIn = this.googleSignInPresenter;
     // The same client id is used for both the server auth code and the id token.
     String clientId = googleSignIn.activity.getString(R.string.google_client_id);
-    new StringBuilder("with params: requestIdToken = [").append(clientId).append(']');
     GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         .requestServerAuthCode(clientId).requestIdToken(clientId).requestEmail().build();
     googleSignIn.googleApiClient = new GoogleApiClient.Builder(googleSignIn.activity.getApplicationContext())
@@ -74,7 +73,6 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
 
   @Override
   public final void onServerAuthCode(String serverAuthCode) {
-    new StringBuilder("with params: serverAuthCode = [").append(serverAuthCode).append(']');
 
     // If the network drops after Google sign-in, the auth code is not sent and the view gets the
     // no-network error.
@@ -119,8 +117,6 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
 
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-    new StringBuilder("with params: requestCode = [").append(requestCode).append("], resultCode = [")
-        .append(resultCode).append(']');
 
     // Google results are handled here; every other request code goes to the Facebook callback
     // manager.
@@ -144,8 +140,6 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
       return;
     }
     FacebookLoginPresenter facebookLogin = this.facebookLoginPresenter;
-    new StringBuilder("with params: requestCode = [").append(requestCode).append("], resultCode = [")
-        .append(resultCode).append(']');
     facebookLogin.callbackManager.onActivityResult(requestCode, resultCode, data);
   }
 
@@ -163,14 +157,12 @@ public final class SocialSignInPresenter extends UserResponsePresenter<SocialSig
 
   @Override
   public final void onConnectionFailed(ConnectionResult connectionResult) {
-    new StringBuilder("with params: connectionResult = [").append(connectionResult).append(']');
     // Connection failures are reported like a failed sign-in.
     onSignInFailed();
   }
 
   @Override
   public final void onToken(String authFacebookAccessToken) {
-    new StringBuilder("with params: accessToken = [").append(authFacebookAccessToken).append(']');
 
     // The network is checked again when the token arrives, since it can change between starting
     // login and receiving the result.

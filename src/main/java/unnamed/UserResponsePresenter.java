@@ -23,9 +23,6 @@ public abstract class UserResponsePresenter<T extends LoginResultView> extends
    * Failed responses go straight to the view and leave stored session data untouched.
    */
   protected void onUserResponse(RestResponse<UserResponse> userResponseRestResponse) {
-    new StringBuilder().append("with params: userResponseRestResponse = [")
-        .append(userResponseRestResponse)
-        .append(']');
 
     if (!userResponseRestResponse.isSuccess()) {
       view.onResponse(userResponseRestResponse);
@@ -48,7 +45,6 @@ public abstract class UserResponsePresenter<T extends LoginResultView> extends
   }
 
   private void onLoginResult(boolean success) {
-    new StringBuilder().append("with params: success = [").append(success).append(']');
     if (success) {
       view.onRequestSucceeded();
     } else {

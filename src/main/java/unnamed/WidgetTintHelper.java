@@ -135,7 +135,6 @@ public final class WidgetTintHelper {
       drawables[1].setColorFilter(selectedColor, PorterDuff.Mode.SRC_IN);
       fCursorDrawable.set(editor, drawables);
     } catch (final NoSuchFieldException e) {
-      new StringBuilder("Device issue with cursor tinting: ").append(e.getMessage());
       e.printStackTrace();
     } catch (Exception e) {
       e.printStackTrace();

@@ -151,7 +151,6 @@ public class App extends InjectedService implements SessionProvider {
 
             @Override
             public final void onActivityStarted(final Activity activity) {
-                new StringBuilder("with params: activity = [").append(activity).append(']');
                 // bindServices here pairs with unbindServices in onActivityStopped, so only
                 // started BaseActivity screens hold bound services.
                 if (activity instanceof BaseActivity) {
@@ -173,7 +172,6 @@ public class App extends InjectedService implements SessionProvider {
 
             @Override
             public final void onActivityStopped(final Activity activity) {
-                new StringBuilder("with params: activity = [").append(activity).append(']');
                 // The decrement runs first, so the background broadcast fires exactly when the
                 // last started activity stops (1 to 0).
                 startedActivities--;

@@ -61,13 +61,6 @@ public final class AudioController {
                                                              String identifier,
                                                              String outputFilePath,
                                                              final Observer<UploadProgress> observer) {
-        new StringBuilder("with params: url = [")
-                .append(url)
-                .append("], identifier = [")
-                .append(identifier)
-                .append("], filePath = [")
-                .append(outputFilePath)
-                .append(']');
         // The progress subscription starts before the request, so early events are not lost. It is
         // disposed once the body is written or the download ends.
         Disposable downloadDisposable = bus.toObservable(UploadProgress.class)

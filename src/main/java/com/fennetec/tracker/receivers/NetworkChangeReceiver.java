@@ -67,9 +67,6 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
 		boolean online = DeviceUtils.isOnline(context);
 
-		new StringBuilder()
-				.append("with params: status = [").append(status)
-				.append("], online = [").append(online).append(']');
 
 		// The broadcast carries only the online flag, not the wifi or mobile status.
 		context.sendBroadcast(new Intent("com.fennetec.app.network.state.changed")

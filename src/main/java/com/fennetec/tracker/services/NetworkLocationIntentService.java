@@ -193,8 +193,6 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 
 							@Override
 							public void onNext(Object result) {
-								new StringBuilder()
-										.append("onNext with params: o = [").append(result).append(']');
 							}
 
 							@Override
@@ -304,8 +302,6 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 	}
 
 	private Observable sendLocationBatch(UserMassInfoRequest locationBatch) throws Exception {
-		new StringBuilder()
-				.append("flatMap ").append(locationBatch);
 		return locationApi.updateMassUserInfo(locationBatch);
 	}
 
@@ -321,8 +317,6 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 	 */
 	private LocalLocation resolveAddress(LocalLocation item) throws Exception {
 		if (TextUtils.isEmpty(item.getAddress())) {
-			new StringBuilder()
-					.append("define address - ").append(item.getId());
 			try {
 				List<Address> addresses = geocoder.getFromLocation(item.getLatitude(), item.getLongitude(), 1);
 
@@ -367,8 +361,6 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 	}
 
 	private static UserInfoRequest logUserInfo(UserInfoRequest userInfoState) throws Exception {
-		new StringBuilder()
-				.append("with params: userInfoRequest = [").append(userInfoState).append(']');
 		return userInfoState;
 	}
 
@@ -380,8 +372,6 @@ public class NetworkLocationIntentService extends BaseServiceApp {
 	 * Stores the request as a LocalLocation for a later flush instead of sending it.
 	 */
 	static void sendUserInfoRequest(UserInfoRequest userInfoRequest, TrackStore trackStore) {
-		new StringBuilder()
-				.append("with params: userInfoRequest = [").append(userInfoRequest).append(']');
 		trackStore.save(new LocalLocation(userInfoRequest));
 	}
 

@@ -105,14 +105,10 @@ public class ChatActivity extends BaseFragmentWithView<ChatFragment, unnamed.Cha
                                              BoundService.LocalBinder binder,
                                              BoundService service,
                                              Class aClass) {
-        // The message is built but not used
-        new StringBuilder().append("with").append(" params: ").append("name = [").append(name).append("], binder = [").append(binder).append("], service = [").append(service).append("], serviceClass = [").append(aClass).append(']').toString();
     }
 
     @Override public void onServiceDisconnected(ComponentName name,
                                                 Class aClass) {
-        // The message is built but not used
-        new StringBuilder().append("with").append(" params: ").append("name = [").append(name).append("], serviceClass = [").append(aClass).append("]").toString();
     }
 
     /**

@@ -72,8 +72,6 @@ public class LoginEmailActivity extends BaseFragmentWithView implements LoginEma
 
     @Override
     public void onEmailChecked(boolean exist, String name, String email) {
-        new StringBuilder("with params: exist = [").append(exist).append("], name = [").append(name)
-                .append("], email = [").append(email).append(']');
         if (exist) {
             // An existing account must come with both name and email, because the sign-in step
             // greets the user by name; otherwise IllegalArgumentException is thrown.

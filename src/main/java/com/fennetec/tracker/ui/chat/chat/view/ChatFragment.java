@@ -220,7 +220,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.progressObserver = new Observer<UploadProgress>() {
             @Override
             public final void onNext(final UploadProgress progressEvent) {
-                new StringBuilder("onNext: with params: progressEvent = [").append(progressEvent).append(']');
             }
 
             @Override
@@ -274,8 +273,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.chatManager.presenceListener = new PresenceListener() {
             @Override
             public final void onTimedResult(final boolean online, final long date, final int memberId) {
-                new StringBuilder("with params: online = [").append(online).append("], lastDate = [").append(
-                      date).append("], memberId = [").append(memberId).append(']');
                 // These callbacks may arrive on any thread, so the UI work is posted. Only the
                 // direct-chat partner matters; in group rooms currentMemberId stays -1.
                 if (memberId == ChatFragment.this.currentMemberId) {
@@ -286,7 +283,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
             @Override
             public final void onResult(final boolean online, final int memberId) {
-                new StringBuilder("with params: online = [").append(online).append("], memberId = [").append(memberId).append(']');
                 if (memberId == ChatFragment.this.currentMemberId) {
                     ((Activity) ChatFragment.this.context).runOnUiThread(
                             () -> ChatFragment.this.showOnlineStatus(online, System.currentTimeMillis() / 1000L, memberId));
@@ -479,7 +475,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         // must use the same id.
         final int hashCode = this.roomId.hashCode();
         final Context context2 = this.context;
-        new StringBuilder("with params: id = [").append(hashCode).append(']');
         ((NotificationManager) context2.getSystemService("notification")).cancel(hashCode);
         this.flAction.setOnLongClickListener(this::startRecording);
         this.flAction.setOnTouchListener(new View.OnTouchListener() {
@@ -487,7 +482,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
             @Override
             public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-                new StringBuilder("with params: event = [").append(motionEvent).append("]");
                 // Action 0 is ACTION_DOWN. The offset between the view's x and the finger's raw x
                 // lets the button follow the finger without jumping to it.
                 if (motionEvent.getAction() == 0) {
@@ -694,7 +688,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         else {
             b = false;
         }
-        new StringBuilder("needDownload = [").append(b).append(']');
         if (!b) {
             return;
         }
@@ -744,7 +737,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             this.setPlaying(false, this.playingMessage);
         }
         this.audioPlayer.play(playbackRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
-            new StringBuilder("play with params: aBoolean = [").append(aBoolean).append(']');
             if (aBoolean) {
                 this.setPlaying(true, s);
                 this.playingMessage = s;
@@ -782,12 +774,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     @Override
     public final void onUploadProgress(final String str, final TransferState transferState, final int n) {
-        new StringBuilder("with params: localMessageId = [")
-                                    .append(str)
-                                    .append("], transferState = [")
-                                    .append(transferState)
-                                    .append("], progress = [").append(n)
-                                    .append(']');
         // Progress below 5 is shown as 5: 0 becomes 5, while 42 stays 42.
         final LocalMessage notification = this.adapter.findNotification(str);
         if (notification == null) {
@@ -806,7 +792,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     @Override
     public final void onMessageFailed(final String str, final Throwable t) {
-        new StringBuilder("with params: localMessageId = [").append(str).append("], throwable = [").append(t).append(']');
         ((Activity) this.context).runOnUiThread(() -> this.markMessageFailed(str));
     }
 
@@ -991,7 +976,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     @Override
     public final void onMessageCancelled(final String str) {
-        new StringBuilder("with params: localMessageId = [").append(str).append(']');
         final LocalMessage notification = this.adapter.findNotification(str);
         if (notification == null) {
             return;
@@ -1241,7 +1225,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * always supported in Java, so the catch branch should not run.
      */
     private void sendMediaFile(final String s, final MessageType messageType, final boolean b) {
-        new StringBuilder("with params: filePath = [").append(s).append("], messageType = [").append(messageType).append("], deleteOrigin = [").append(b).append(']');
         int n;
         switch (messageType) {
             case TEXT: {
@@ -1275,7 +1258,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     private void showLocationInfo(final Pair<Integer, LatLng> pair) {
-        new StringBuilder("with params: positionLatLngPair = [").append(pair).append(']');
         this.hideKeyboard();
         final ChatMessage chatMessage = (ChatMessage) this.adapter.getItem(pair.first);
         if (!(chatMessage instanceof Message)) {
@@ -1348,7 +1330,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * Deletes from other clients keep the bubble and mark it deleted.
      */
     private void onMessageDeleted(final String s, final String s2) {
-        new StringBuilder("deletedMessage: roomId - ").append(s).append(", messageId - ").append(s2);
         if (!this.isAdded()) {
             return;
         }
@@ -1472,7 +1453,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * the oldest, and its id becomes the cursor for the next page.
      */
     private void onLoadMessages(final long lastMessageDate, final int n, final List<Message> sortTask) {
-        new StringBuilder("getMessages: lastMessageDate - ").append(lastMessageDate).append(", receivedCount - ").append(n);
         if (lastMessageDate == -1L) {
             this.scrollListener.hasMore = false;
         }
@@ -1536,9 +1516,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
     }
 
     private void onTypingEvent(final String str, final int n, final String str2) {
-        new StringBuilder("with params: roomId = [").append(str).append("], senderId = [").append(n).append("], senderName = [").append(str2).append(']');
         if (!str.equals(this.room.getId())) {
-            new StringBuilder("roomId [").append(str).append("] not equals current roomId [").append(this.room.getId()).append(']');
             return;
         }
         ((Activity) this.context).runOnUiThread(() -> this.onMemberTyping(n));
@@ -1552,7 +1530,6 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
      * Status changes are applied only to the user's own messages.
      */
     private void onMessageStatusChanged(final String s, final String anObject, final int e) {
-        new StringBuilder("messageStatusChange: roomId - ").append(s).append(", messageId - ").append(anObject).append(", status").append(e);
         if (!s.equals(this.room.getId())) {
             return;
         }

@@ -119,7 +119,6 @@ public final class ContactsFragment
             @Override
             public final void onClick(View view, int position, FastAdapter fastAdapter, IItem itemEntry) {
                 InviteContactItem item = (InviteContactItem) itemEntry;
-                new StringBuilder("with params: item = [").append(item).append(']');
                 showMessage(R.string.click_invite_link);
 
                 presenter.sendInvite(item.displayName);
@@ -324,7 +323,6 @@ public final class ContactsFragment
     }
 
     public final void onContactClicked(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
         // The previously selected row is redrawn before the SMS is sent.
         adapter.notifyItemChanged(selectedPosition);
         sendInviteSms(item);
@@ -338,7 +336,6 @@ public final class ContactsFragment
     }
 
     public void sendInviteSms(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
         showMessage(R.string.message_invite_context_link_clicked);
         showMessage(R.string.message_invite_link_clicked);
         if (showSmsOption) {

@@ -28,6 +28,5 @@ final class MainMapFragment$3 implements UpdateChecker.UpdateListener {
 
     @Override
     public void onUpdateFailed(UpdateError e) {
-        new StringBuilder("AppUpdaterError onFailed : ").append(e.toString());
     }
 }

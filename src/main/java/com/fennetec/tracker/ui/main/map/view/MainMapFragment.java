@@ -233,7 +233,6 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
     }
 
     private void logError(Throwable throwable) {
-        new StringBuilder("with params: throwable = [").append(throwable).append(']');
     }
 
     private void openLocationSettingsDialog() {
@@ -251,7 +250,6 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      * both markers, and the heading marker always exists by then.
      */
     private void updateSelfLocation(final Location location) {
-        new StringBuilder("with params: location = [").append(location).append(']');
         if (!isMapReady()) {
             return;
         }
@@ -544,7 +542,6 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      * loads are pending, the request is parked again; with nothing pending it is dropped.
      */
     public void focusMemberById(final int id) {
-        new StringBuilder("with params: memberId = [").append(id).append(']');
         if (awaitingMemberFocus) {
             pendingMemberId = id;
             return;
@@ -568,7 +565,6 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         final Marker marker = memberMarkers.get(id);
         if (marker == null) {
-            new StringBuilder("marker == null - ").append(pendingMarkerCount.get());
             if (pendingMarkerCount.get() > 0) {
                 awaitingMemberFocus = true;
                 pendingMemberId = id;
@@ -728,8 +724,6 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
      */
     @Override
     public void showMemberAddress(final int memberId, final LatLng latLng, String address) {
-        new StringBuilder("with params: memberId = [").append(memberId).append("], latLng = [").append(latLng)
-                .append("], address = [").append(address).append(']');
         if (!memberInfoVisible) {
             return;
         }
@@ -1392,7 +1386,6 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
 
         final Marker marker = headingMarker;
 
-        new StringBuilder("with params: toRotation = [").append(toRotation).append(']');
         if (headingRotating) {
             return;
         }

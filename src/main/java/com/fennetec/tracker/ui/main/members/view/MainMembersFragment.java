@@ -117,7 +117,6 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
             @Override
             public final void onClick(View view, int position, FastAdapter adapter, IItem listItem) {
                 InviteContactItem item = ((InviteContactItem) listItem);
-                new StringBuilder("with params: item = [").append(item).append(']');
 
                 showMessage(R.string.event_circle_invite_shared);
 
@@ -294,7 +293,6 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     public final void inviteItem(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
         sendInviteSms(item);
     }
 
@@ -328,7 +326,6 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
     }
 
     private void sendInviteSms(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
 
         try {
             String message = buildShareText();

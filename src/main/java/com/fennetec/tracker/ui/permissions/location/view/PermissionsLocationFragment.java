@@ -120,13 +120,11 @@ public final class PermissionsLocationFragment extends SharedStateFragment<Conne
     @Override
     public final void onConnectionSuspended(int i) {
 
-        new StringBuilder("with params: i = [").append(i).append(']');
     }
 
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
 
-        new StringBuilder("with params: connectionResult = [").append(connectionResult).append(']');
     }
 
     public final void handlePermissionDenied(PermissionRetryListener retryListener) {

@@ -106,8 +106,6 @@ public final class LoginEmailFragment extends LoginBaseFragment<EmailSignInView>
 
     @Override
     public void onEmailChecked(boolean exist, String name, String email) {
-        new StringBuilder("with params: exist = [").append(exist).append("], name = [").append(name)
-                .append("], email = [").append(email).append(']');
         hideProgress();
         if (listener != null) {
             // presetEmail holds the text entered in continueClick, not the construction argument.

@@ -120,7 +120,6 @@ public final class LoginSignInFragment extends LoginBaseFragment<PasswordSignInV
 
     @Override
     public void onResponse(RestResponse cloneResponse) {
-        new StringBuilder("with params: restResponse = [").append(cloneResponse).append(']');
         // A failed response shows the mismatch toast here. Only successful responses reach the
         // base handling.
         if (!cloneResponse.isSuccess()) {

@@ -239,7 +239,6 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     public final void sendInvite(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
         sendSmsInvite(item);
     }
 
@@ -341,7 +340,6 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
      * with no numbers gets nothing, and an exception stops sending to the remaining numbers.
      */
     private void sendSmsInvite(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
         try {
             String message = buildShareText();
             SmsManager manager = SmsManager.getDefault();
@@ -390,7 +388,6 @@ public class MainCircleSettingsFragment extends StatusFragment<CircleSettingsVie
     }
 
     void onInviteContactClick(InviteContactItem item) {
-        new StringBuilder("with params: item = [").append(item).append(']');
         showMessage(R.string.event_circle_invite_shared);
         presenter.setNameFilter(item.displayName);
         // Toggles selection and redraws only this row, mapping the index within contacts to its
