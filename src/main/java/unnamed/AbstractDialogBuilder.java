@@ -136,10 +136,10 @@ public abstract class AbstractDialogBuilder implements DialogBuilder {
     }
 
     protected void bindContent(View view, LayoutInflater inflater) {
-        TextView titleView = (TextView) view.findViewById(R.id.dialog_title_view);
-        TextView msgView = (TextView) view.findViewById(R.id.dialog_msg_view);
-        ImageView iconView = (ImageView) view.findViewById(R.id.dialog_icon_view);
-        FrameLayout actionLayout = (FrameLayout) view.findViewById(R.id.dialog_action_layout);
+        TextView titleView = view.findViewById(R.id.dialog_title_view);
+        TextView msgView = view.findViewById(R.id.dialog_msg_view);
+        ImageView iconView = view.findViewById(R.id.dialog_icon_view);
+        FrameLayout actionLayout = view.findViewById(R.id.dialog_action_layout);
         // A null title or message, or an icon id of 0, hides its view instead of showing it empty.
         if (this.title == null) {
             titleView.setVisibility(8);
@@ -166,11 +166,11 @@ public abstract class AbstractDialogBuilder implements DialogBuilder {
         actionLayout.addView(actionView);
         // Looked up from the root after addView, because the buttons live in the action layout
         // just added.
-        TextView negTextView = (TextView) view.findViewById(R.id.dialog_neg_text_view);
+        TextView negTextView = view.findViewById(R.id.dialog_neg_text_view);
         negTextView.setText(this.negativeText);
         negTextView.setOnClickListener(clicked -> onNegativeButtonClick(clicked));
         if (isDual) {
-            TextView posTextView = (TextView) view.findViewById(R.id.dialog_pos_text_view);
+            TextView posTextView = view.findViewById(R.id.dialog_pos_text_view);
             posTextView.setText(this.positiveText);
             posTextView.setOnClickListener(clicked -> onPositiveButtonClick(clicked));
         }

@@ -18,8 +18,8 @@ public final class ActionDialog {
     public ActionDialog(Activity activity, String castName, int castId, ActionListener actionListener) {
         ActionDialog actionDialog = this;
         View view = activity.getLayoutInflater().inflate(R.layout.dialog_action, null);
-        TextView titleView = (TextView) view.findViewById(R.id.action_dialog_title);
-        TextView actionView = (TextView) view.findViewById(R.id.action_dialog_action);
+        TextView titleView = view.findViewById(R.id.action_dialog_title);
+        TextView actionView = view.findViewById(R.id.action_dialog_action);
         titleView.setText(activity.getString(R.string.action_dialog_title, castName));
         actionView.setText(activity.getString(R.string.action_dialog_action, castName));
         actionView.setOnClickListener(clicked -> actionDialog.onActionClicked(actionListener, castId, clicked));

@@ -25,7 +25,7 @@ public final class AreaStoreFactory implements Factory {
 
    @Override
    public final Object get() {
-      Realm realm = (Realm)this.databaseProvider.get();
+      Realm realm = this.databaseProvider.get();
       return new AreaStore(realm);
    }
 }

@@ -43,7 +43,7 @@ public class BaseInputDialogBuilder extends AbstractDialogBuilder implements Inp
     @Override
     protected final void bindContent(View view, LayoutInflater inflater) {
         super.bindContent(view, inflater);
-        this.inputField = (CustomEditText) view.findViewById(R.id.dialog_input_field);
+        this.inputField = view.findViewById(R.id.dialog_input_field);
         this.inputField.setHideKeyboard(true);
         this.inputField.setOnDoneClickListener(() -> onNegativeClicked());
         this.inputField.setHint(this.hintResId);

@@ -319,7 +319,7 @@ public abstract class BaseMapFragment<T extends IndexedScreen> extends StatusFra
       int strokeColorResId, int fillColorResId) {
     return new CircleOptions().center(latLng)
         .radius(radius)
-        .strokeWidth((float) 1.0d)
+        .strokeWidth(1f)
         .strokeColor(ContextCompat.getColor(context, strokeColorResId))
         .fillColor(ContextCompat.getColor(context, fillColorResId));
   }

@@ -16,7 +16,7 @@ public abstract class BaseTitleActivity<T extends BaseMvpFragment, N extends Fra
      */
     @Override
     protected final void initViews() {
-        container = (ViewGroup) findViewById(R.id.titleContainer);
+        container = findViewById(R.id.titleContainer);
 
         // holder is injected at the start of onCreate, before initViews runs, so it is set by now.
         View v = holder.rootView;

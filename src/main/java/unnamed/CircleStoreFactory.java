@@ -21,7 +21,7 @@ public final class CircleStoreFactory implements Factory {
 
    @Override
    public final Object get() {
-      Realm realm = (Realm)this.databaseProvider.get();
+      Realm realm = this.databaseProvider.get();
       return new CircleStore(realm);
    }
 }

@@ -32,11 +32,11 @@ public abstract class LoginBaseFragment<T extends ErrorHandlingView> extends Sta
       throw new NullPointerException("view == null");
     }
     container = (ViewGroup) view;
-    FrameLayout contentContainer = (FrameLayout) view.findViewById(R.id.content_container);
+    FrameLayout contentContainer = view.findViewById(R.id.content_container);
     // attachToRoot is false, so the view takes the container's layout params and addView attaches
     // it exactly once.
     contentContainer.addView(getLayoutInflater().inflate(getContentLayoutId(), contentContainer, false));
-    messageView = (TextView) view.findViewById(R.id.message);
+    messageView = view.findViewById(R.id.message);
   }
 
   @Override public final void onUnload() {

@@ -113,9 +113,9 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
         // The toolbar views below must exist in main_screen. If one is missing, findViewById
         // returns null and the listener call or a later banner call throws NullPointerException.
         navigator.init();
-        messageView = (TextView) findViewById(R.id.main_toolbar_message_view);
+        messageView = findViewById(R.id.main_toolbar_message_view);
         bannerView = findViewById(R.id.main_toolbar_banner_view);
-        menuButton = (ImageView) findViewById(R.id.expandable_menu);
+        menuButton = findViewById(R.id.expandable_menu);
         menuButton.setOnClickListener(this::onMenuButtonClicked);
     }
 

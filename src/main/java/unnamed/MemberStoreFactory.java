@@ -45,12 +45,12 @@ public final class MemberStoreFactory implements Factory {
     */
    @Override
    public final Object get() {
-      App app = (App)this.appProvider.get();
-      SelectedCircleManager manager = (SelectedCircleManager)this.syncProvider.get();
-      RoomStateRepository linker = (RoomStateRepository)this.linkerProvider.get();
-      AreaStore areaStore = (AreaStore)this.areaStoreProvider.get();
-      UserSession session = (UserSession)this.settingsProvider.get();
-      Realm realm = (Realm)this.databaseProvider.get();
+      App app = this.appProvider.get();
+      SelectedCircleManager manager = this.syncProvider.get();
+      RoomStateRepository linker = this.linkerProvider.get();
+      AreaStore areaStore = this.areaStoreProvider.get();
+      UserSession session = this.settingsProvider.get();
+      Realm realm = this.databaseProvider.get();
       MemberStore store = new MemberStore(app, manager, linker, areaStore, session, realm);
       return store;
    }

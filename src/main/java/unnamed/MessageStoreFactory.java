@@ -25,7 +25,7 @@ public final class MessageStoreFactory implements Factory {
 
    @Override
    public final Object get() {
-      Realm realm = (Realm)this.databaseProvider.get();
+      Realm realm = this.databaseProvider.get();
       return new MessageStore(realm);
    }
 }

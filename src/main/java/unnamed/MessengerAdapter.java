@@ -79,7 +79,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
     }
 
     public final int getItemViewType(int position) {
-        ChatMessage chatMessage = (ChatMessage) this.getItem(position);
+        ChatMessage chatMessage = this.getItem(position);
         // Entries whose isEdited is true, and the last position, keep their raw type code.
         // Excluding the last position keeps getItem(position + 1) below in range.
         if (!chatMessage.isEdited() && position != this.getItemCount() - 1) {
@@ -106,7 +106,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
             } else {
                 int code = chatMessage.getMessageTypeCode();
 
-                ChatMessage nextMessage = (ChatMessage) this.getItem(position + 1);
+                ChatMessage nextMessage = this.getItem(position + 1);
                 // negative types mark messages followed by (-3, -5) or ending (-2, -4) a group
                 if (isIncomingType(code)) {
                     // An incoming run continues only while the next entry is incoming, has the
@@ -182,7 +182,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
     public final synchronized void replaceAll(List newMessages) {
         List<ChatMessage> toRemove = new ArrayList<>();
         for (int i = 0, count = this.getItemCount(); i < count; i++) {
-            ChatMessage message = (ChatMessage) this.getItem(i);
+            ChatMessage message = this.getItem(i);
             if (!(message instanceof LocalMessage)) {
                 String messageId = message.getMessageId();
                 boolean remove = true;
@@ -216,7 +216,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
             boolean contains = false;
 
             for (int i = 0, count = this.getItemCount(); i < count; i++) {
-                ChatMessage localMessage = (ChatMessage) this.getItem(i);
+                ChatMessage localMessage = this.getItem(i);
                 if (messageId.equals(localMessage.getMessageId())) {
                     // A stored entry with the same id, for which isSelected returns true, is kept
                     // and the new message is skipped. Every other message goes through addMessage.
@@ -284,7 +284,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
                 // the search stops at the first Message entry
                 for (int i = 0, count = this.getItemCount(); i < count; i++) {
 
-                    ChatMessage message = (ChatMessage) this.getItem(i);
+                    ChatMessage message = this.getItem(i);
                     if (message instanceof Message) {
                         break;
                     }
@@ -394,8 +394,8 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
         }
         // When the message is first, or follows an isEdited entry, and the next entry is isEdited,
         // that next entry is removed too.
-        if (n == 0 || ((ChatMessage) this.getItem(n - 1)).isEdited()) {
-            ChatMessage nextMessage = (ChatMessage) this.getItem(n + 1);
+        if (n == 0 || this.getItem(n - 1).isEdited()) {
+            ChatMessage nextMessage = this.getItem(n + 1);
             if (nextMessage.isEdited()) {
                 deletedMessageIds.remove(nextMessage.getMessageDate());
                 super.remove(nextMessage);
@@ -409,7 +409,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
         int n = 0;
         for (int i = 0; i < count; i++) {
             // Only entries whose isEdited is false are counted.
-            if (!((ChatMessage) this.getItem(i)).isEdited()) {
+            if (!this.getItem(i).isEdited()) {
                 ++n;
             }
         }
@@ -418,7 +418,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
 
     public final synchronized Message findTextMessage(String messageId) {
         for (int i = 0, count = this.getItemCount(); i < count; i++) {
-            ChatMessage chatMessage = (ChatMessage) this.getItem(i);
+            ChatMessage chatMessage = this.getItem(i);
             if (chatMessage instanceof Message && chatMessage.getMessageId().equals(messageId)) {
                 return (Message) chatMessage;
             }
@@ -428,7 +428,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
 
     public final synchronized LocalMessage findNotification(String messageId) {
         for (int i = 0, count = this.getItemCount(); i < count; i++) {
-            ChatMessage chatMessage = (ChatMessage) this.getItem(i);
+            ChatMessage chatMessage = this.getItem(i);
             if (chatMessage instanceof LocalMessage && messageId.equals(chatMessage.getMessageId())) {
                 return (LocalMessage) chatMessage;
             }
@@ -448,7 +448,7 @@ public final class MessengerAdapter extends ModelListAdapter<ChatMessage, BaseVi
         }
         int count = this.getItemCount();
         for (int i = startIndex + 1; i < count; i++) {
-            ChatMessage nextMessage = (ChatMessage) this.getItem(i);
+            ChatMessage nextMessage = this.getItem(i);
             if (nextMessage.isEdited()) {
                 continue;
             }

@@ -195,7 +195,7 @@ public abstract class ModelListAdapter<T extends ItemFilter<T>, VH extends BaseV
     }
 
     public final synchronized T getItem(int position) {
-        return (T) this.items.get(position);
+        return this.items.get(position);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -88,6 +88,6 @@ public final class PlaceSearchAdapter extends ArrayAdapter {
         // Positions past the end give an empty string instead of throwing.
         if (position >= this.results.size())
             return "";
-        return (String) this.results.get(position).first;
+        return this.results.get(position).first;
     }
 }

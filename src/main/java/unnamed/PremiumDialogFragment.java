@@ -58,11 +58,11 @@ public final class PremiumDialogFragment extends DialogFragment {
         } else {
             this.commander = (PremiumDialogCommander) activity;
             View view = inflater.inflate(R.layout.dialog_premium, null);
-            this.viewPager = (ViewPagerSlideDuration) view.findViewById(R.id.premium_dialog_view_pager);
-            this.pageIndicator = (PageIndicatorView) view.findViewById(R.id.premium_dialog_page_indicator);
-            TextView primaryButton = (TextView) view.findViewById(R.id.premium_dialog_primary_button);
-            TextView secondaryButton = (TextView) view.findViewById(R.id.premium_dialog_secondary_button);
-            TextView tertiaryButton = (TextView) view.findViewById(R.id.premium_dialog_tertiary_button);
+            this.viewPager = view.findViewById(R.id.premium_dialog_view_pager);
+            this.pageIndicator = view.findViewById(R.id.premium_dialog_page_indicator);
+            TextView primaryButton = view.findViewById(R.id.premium_dialog_primary_button);
+            TextView secondaryButton = view.findViewById(R.id.premium_dialog_secondary_button);
+            TextView tertiaryButton = view.findViewById(R.id.premium_dialog_tertiary_button);
             primaryButton.setOnClickListener(v -> onPrimaryClick(v));
             secondaryButton.setOnClickListener(v -> onSecondaryClick(v));
             tertiaryButton.setOnClickListener(v -> onTertiaryClick(v));

@@ -28,9 +28,9 @@ public final class PremiumFeatureFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_premium_feature, container, false);
-        this.titleView = (TextView) view.findViewById(R.id.premium_feature_title_view);
-        this.iconView = (ImageView) view.findViewById(R.id.premium_feature_icon_view);
-        this.messageView = (TextView) view.findViewById(R.id.premium_feature_message_view);
+        this.titleView = view.findViewById(R.id.premium_feature_title_view);
+        this.iconView = view.findViewById(R.id.premium_feature_icon_view);
+        this.messageView = view.findViewById(R.id.premium_feature_message_view);
         // The title is a format string filled with a second string resource.
         this.titleView.setText(this.getString(R.string.premium_feature_title, this.getString(R.string.product_name)));
         // Without arguments or a type, the message and icon keep whatever the layout defines.

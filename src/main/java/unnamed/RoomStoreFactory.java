@@ -25,7 +25,7 @@ public final class RoomStoreFactory implements Factory {
 
    @Override
    public final Object get() {
-      Realm realm = (Realm)this.databaseProvider.get();
+      Realm realm = this.databaseProvider.get();
       return new RoomStore(realm);
    }
 }

@@ -36,7 +36,7 @@ public final class ThemeUtils {
    */
   public static int withAlpha(int color, @FloatRange(from = 0f, to = 1.0f) float alpha) {
     return Color.argb(
-        (int) Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color),
+        Math.round(Color.alpha(color) * alpha), Color.red(color), Color.green(color),
         Color.blue(color)
     );
   }

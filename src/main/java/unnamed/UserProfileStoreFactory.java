@@ -28,7 +28,7 @@ public final class UserProfileStoreFactory implements Factory {
 
    @Override
    public final Object get() {
-      Realm realm = (Realm)this.databaseProvider.get();
+      Realm realm = this.databaseProvider.get();
       return new UserProfileStore(realm);
    }
 }

@@ -83,12 +83,12 @@ public final class AudioController {
     }
 
     private static ObservableSource<File> saveResponseToFile(
-            Disposable downloadDisposable, String outputFilePath, Response response) throws Exception {
+            Disposable downloadDisposable, String outputFilePath, Response<ResponseBody> response) throws Exception {
         try {
             File file = new File(outputFilePath);
             BufferedSink bufferedSink = Okio.buffer(Okio.sink(file));
             try {
-                ResponseBody responseBody = (ResponseBody) response.body();
+                ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     bufferedSink.writeAll(responseBody.source());
                     bufferedSink.close();

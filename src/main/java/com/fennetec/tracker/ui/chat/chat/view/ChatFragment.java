@@ -312,7 +312,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // stopped are reloaded. If there is none, the current time is used.
             long n2 = System.currentTimeMillis() / 1000L;
             for (int i = 0; i < itemCount; ++i) {
-                final ChatMessage chatMessage = (ChatMessage) adapter.getItem(i);
+                final ChatMessage chatMessage = adapter.getItem(i);
                 if (!chatMessage.isDeleted() && !(chatMessage instanceof LocalMessage)) {
                     n2 = chatMessage.getMessageDate();
                     break;
@@ -389,7 +389,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.messagesById = new SparseArray<>();
         // Builds the id-to-member map for the adapter. In a non-group room the last member who is
         // not the user becomes currentMemberId.
-        for (final Member member : (RealmList<Member>) this.room.getMemberList()) {
+        for (final Member member : this.room.getMemberList()) {
             final int f = member.getId();
             this.messagesById.put(f, member);
             if (!this.room.isPublic() && f != this.myMemberId) {
@@ -427,10 +427,10 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         this.rvMessages.addOnScrollListener(this.scrollListener);
         this.rvMessages.setAdapter(this.adapter = new MessengerAdapter(this.messagesById, this.room.isPublic(), DeviceUtils.getScreenSize((Activity) this.context).x, this, this.chatNetwork, this.context));
         this.rvMessages.setRecyclerListener(ChatFragment::clearMapOnRecycle);
-        this.adapter.longClicks().subscribe(message -> this.showMessageOptions((ChatMessage) message), e -> ChatFragment.onMessageStreamError((Throwable) e));
+        this.adapter.longClicks().subscribe(message -> this.showMessageOptions(message), e -> ChatFragment.onMessageStreamError(e));
         this.adapter.locationClicks.subscribe(this::showLocationInfo, ChatFragment::onLocationStreamError);
         this.adapter.photoClicks.subscribe(this::openMediaViewer, ChatFragment::onClickStreamError);
-        this.adapter.actionClicks.subscribe(message -> this.resendMessage((ChatMessage) message), ChatFragment::onStatusStreamError);
+        this.adapter.actionClicks.subscribe(message -> this.resendMessage(message), ChatFragment::onStatusStreamError);
         this.messageSender.sendAllPending(this.context);
         this.messageSender.resendPendingText(this.context);
         this.loadInitialMessages();
@@ -830,7 +830,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             long c = 0L;
             if (adapter.countMessages() > 20) {
                 for (int n = adapter.getItemCount() - 1; n >= 0; --n) {
-                    final ChatMessage chatMessage = (ChatMessage) adapter.getItem(n);
+                    final ChatMessage chatMessage = adapter.getItem(n);
                     if (!chatMessage.isDeleted()) {
                         c = chatMessage.getMessageDate();
                         break;
@@ -848,7 +848,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
             // A removal shifts later items down, so the index steps back to recheck the same
             // position.
             for (int i = 0; i < adapter2.getItemCount(); ++i) {
-                final ChatMessage chatMessage2 = (ChatMessage) adapter2.getItem(i);
+                final ChatMessage chatMessage2 = adapter2.getItem(i);
                 if (chatMessage2 instanceof Message) {
                     if (MemberInfoFormatter.isHidden((Message) chatMessage2)) {
                         adapter2.removeMessage(chatMessage2);
@@ -1114,7 +1114,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         if (index == -1) {
             return;
         }
-        ((ChatMessage) this.adapter.getItem(index)).setPlaying(playing);
+        this.adapter.getItem(index).setPlaying(playing);
         this.adapter.notifyItemChanged(index);
     }
 
@@ -1259,7 +1259,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
 
     private void showLocationInfo(final Pair<Integer, LatLng> pair) {
         this.hideKeyboard();
-        final ChatMessage chatMessage = (ChatMessage) this.adapter.getItem(pair.first);
+        final ChatMessage chatMessage = this.adapter.getItem(pair.first);
         if (!(chatMessage instanceof Message)) {
             return;
         }
@@ -1595,7 +1595,7 @@ public class ChatFragment extends StatusFragment<ChatFragmentModule> implements 
         }
         // a newer text message from a typing member ends that member's typing indicator
         if (baseMessage.getMessageTypeCode() == 771
-                && (this.adapter.getItemCount() <= 0 || ((ChatMessage) this.adapter.getItem(0)).getMessageDate() < baseMessage.getMessageDate())
+                && (this.adapter.getItemCount() <= 0 || this.adapter.getItem(0).getMessageDate() < baseMessage.getMessageDate())
                 && this.typingIndicators.get(baseMessage.getSenderNumber()) != null) {
             this.typingIndicators.remove(baseMessage.getSenderNumber());
             this.updateTypingSubtitle();

@@ -171,7 +171,7 @@ public class MainHelpAlertFragment extends StatusFragment<LocationContract>
             final View wave = views.get(i);
             final Animation anim = anims.get(i);
             // Waves start staggered by MILLIS, at 0, 1000 and 2000 ms for the three waves.
-            handler.postDelayed(() -> showWave(wave, anim), (long) (MILLIS * i));
+            handler.postDelayed(() -> showWave(wave, anim), MILLIS * i);
         }
     }
 

@@ -24,7 +24,7 @@ final class FriendProfileListener extends ClickEventHook {
 
     @Override
     public final void onClick(View view, int pos, FastAdapter faqAdapter, IItem item) {
-        IItem sectionItem = (IItem) item;
+        IItem sectionItem = item;
         ProfileFriendItem profileFriendItem = (ProfileFriendItem) sectionItem;
         fragment.onFriendActionClick(profileFriendItem);
     }

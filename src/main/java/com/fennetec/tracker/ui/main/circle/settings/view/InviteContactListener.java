@@ -24,7 +24,7 @@ final class InviteContactListener extends ClickEventHook {
 
     @Override
     public final void onClick(View view, int pos, FastAdapter faqAdapter, IItem item) {
-        IItem sectionItem = (IItem) item;
+        IItem sectionItem = item;
         InviteContactItem contactItem = (InviteContactItem) sectionItem;
         fragment.onInviteContactClick(contactItem);
     }

@@ -24,7 +24,7 @@ final class MemberRemoveListener extends ClickEventHook {
 
     @Override
     public final void onClick(View view, int position, FastAdapter faqAdapter, IItem item) {
-        IItem sectionItem = (IItem) item;
+        IItem sectionItem = item;
         CircleSettingsMemberItem settingsMemberItem = (CircleSettingsMemberItem) sectionItem;
         // The member is removed only after the prompt is confirmed.
         fragment.onRemoveMemberClick(settingsMemberItem);

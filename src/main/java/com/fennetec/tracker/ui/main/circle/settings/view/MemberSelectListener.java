@@ -24,7 +24,7 @@ final class MemberSelectListener extends ClickEventHook {
 
     @Override
     public final void onClick(View view, int pos, FastAdapter faqAdapter, IItem item) {
-        IItem sectionItem = (IItem) item;
+        IItem sectionItem = item;
         CircleSettingsMemberItem settingsMemberItem = (CircleSettingsMemberItem) sectionItem;
         fragment.onMemberClick(settingsMemberItem);
     }
