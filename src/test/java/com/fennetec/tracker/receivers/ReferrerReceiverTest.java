@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import unnamed.CacheStorage;
 import unnamed.InviteCodePreferences;
 
-/** The install referrer's utm_content becomes the pending invite code (job 3). */
+/** The install referrer's utm_content becomes the pending invite code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ReferrerReceiverTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The join-circle code field (job 22): one character a field, upper case, letters and digits only. */
+/** The join-circle code field: one character a field, upper case, letters and digits only. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MaskedInviteCodeLinearLayoutTest {
