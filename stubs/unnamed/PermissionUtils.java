@@ -21,11 +21,6 @@ public final class PermissionUtils {
         return true;
     }
 
-    /** The same check as hasSelfPermissions. */
-    public static boolean hasPermissions(Context context, String... permissions) {
-        return hasSelfPermissions(context, permissions);
-    }
-
     /** True when Android wants a rationale shown for any of the permissions. */
     public static boolean shouldShowRequestPermissionRationale(Fragment fragment, String... permissions) {
         for (String permission : permissions) {

@@ -677,7 +677,7 @@ public abstract class MainBaseActivity<N extends MainNavigator, TW extends Expan
     private boolean hasRequiredPermissions() {
         // All three runtime permissions are required, and device location must be enabled. If any
         // one is missing, the user is redirected to the permission screen.
-        return PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}) && locationSettings.isLocationEnabled();
+        return PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}) && locationSettings.isLocationEnabled();
     }
 
     private void onRated(int stringId) {

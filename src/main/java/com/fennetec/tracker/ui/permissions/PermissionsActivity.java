@@ -51,7 +51,7 @@ public class PermissionsActivity extends BaseActivityWithLocale
     @Override
     public final boolean isRedirect() {
         // no permissions -> present the view to ask
-        if (!PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_CONTACTS,
+        if (!PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.READ_CONTACTS,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
                 || !accountManager.isLocationEnabled()) {
             return false;
@@ -71,7 +71,7 @@ public class PermissionsActivity extends BaseActivityWithLocale
     public final BaseMvpFragment createPresenter() {
         // Starts at the contacts step only when both location permissions are held and location is
         // on; any other case starts at the location step.
-        if (PermissionUtils.hasPermissions(this, new String[]{
+        if (PermissionUtils.hasSelfPermissions(this, new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION})
                 && accountManager.isLocationEnabled()) {
@@ -104,7 +104,7 @@ public class PermissionsActivity extends BaseActivityWithLocale
     public final void onLocationPermissionGranted() {
         // If contacts is already granted, the contacts step is skipped and the flow completes at
         // once.
-        if (PermissionUtils.hasPermissions(this, new String[]{Manifest.permission.READ_CONTACTS})) {
+        if (PermissionUtils.hasSelfPermissions(this, new String[]{Manifest.permission.READ_CONTACTS})) {
             onContactsPermissionGranted();
         } else {
             ((PermissionsNavigator) presenter).showContactsPermission();

@@ -166,7 +166,7 @@ public class CameraFragment extends SharedStateFragment<CameraFragmentModule>
     @Override
     public void onStart() {
         super.onStart();
-        if (!PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.CAMERA})) {
+        if (!PermissionUtils.hasSelfPermissions(context, new String[]{Manifest.permission.CAMERA})) {
             // Dropping the controller lets startCamera build a new one, since it returns early
             // while one exists.
             cameraController = null;

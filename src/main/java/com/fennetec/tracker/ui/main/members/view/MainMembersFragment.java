@@ -127,7 +127,7 @@ public class MainMembersFragment extends StatusFragment<RoomListPresenter> imple
                 item.selected = !item.selected;
                 MainMembersFragment.this.adapter.notifyItemChanged(invitesSection.getGlobalPosition(invitesSection.getAdapterPosition(item)));
 
-                if (PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.SEND_SMS}) || !smsAllowed) {
+                if (PermissionUtils.hasSelfPermissions(context, new String[]{Manifest.permission.SEND_SMS}) || !smsAllowed) {
                     SmsPermissionHelper.requestSmsPermission(MainMembersFragment.this, item);
 
                     presenter.startSearch();

@@ -48,7 +48,7 @@ public final class PermissionsContactsFragment extends SharedStateFragment<Place
     public final void onReady() {
         // If the permission is already held when the view is ready, the host moves on without
         // showing the request.
-        if (PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.READ_CONTACTS})) {
+        if (PermissionUtils.hasSelfPermissions(context, new String[]{Manifest.permission.READ_CONTACTS})) {
             callback.onContactsPermissionGranted();
         }
     }

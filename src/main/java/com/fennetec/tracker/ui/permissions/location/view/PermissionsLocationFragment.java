@@ -69,7 +69,7 @@ public final class PermissionsLocationFragment extends SharedStateFragment<Conne
     public final void onReady() {
         // When both permissions are held and location is on, the title is left unchanged.
         // Otherwise the title shows the device's current location mode.
-        if (PermissionUtils.hasPermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+        if (PermissionUtils.hasSelfPermissions(context, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION})
                 && deviceInfo.isLocationEnabled()) {
             return;
