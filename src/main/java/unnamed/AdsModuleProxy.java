@@ -60,7 +60,7 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             return;
         }
         // The context must hold an AdsModuleColumnInfo in c, or this cast fails.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (AdsModuleColumnInfo) context.columnInfo;
         proxyState = new ProxyState<AdsModule>(this);
         proxyState.realm = context.realm;
@@ -203,11 +203,11 @@ public final class AdsModuleProxy extends AdsModule implements AdsModuleInterfac
             }
         }
         BaseRealm.objectContext.get();
-        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
+        RealmObjectProxy obj = cache.get(newObject);
         if (obj != null) {
             return (AdsModule) obj;
         }
-        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
+        if ((obj = cache.get(newObject)) != null) {
             return (AdsModule) obj;
         }
 

@@ -57,7 +57,7 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
         }
         // The context must hold an AdsColumnInfo in c, or this cast fails. A second call of G_
         // never reaches this line.
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (AdsColumnInfo) context.columnInfo;
         proxyState = new ProxyState<Ads>(this);
         proxyState.realm = context.realm;
@@ -258,11 +258,11 @@ public final class AdsProxy extends Ads implements AdsInterface, RealmObjectProx
             }
         }
         BaseRealm.objectContext.get();
-        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
+        RealmObjectProxy obj = cache.get(newObject);
         if (obj != null) {
             return (Ads) obj;
         }
-        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
+        if ((obj = cache.get(newObject)) != null) {
             return (Ads) obj;
         }
         Ads realmObject = realm.createObjectInternal(Ads.class, false, Collections.emptyList());

@@ -11,7 +11,7 @@ public final class AreaStore extends RealmRepository<Member> {
     */
    @Override
    public final Member copyToRealmOrUpdate(Member entity) {
-      return this.saveArea((Member)entity);
+      return this.saveArea(entity);
    }
 
    public static AreaStore create(Realm realm) {
@@ -24,7 +24,7 @@ public final class AreaStore extends RealmRepository<Member> {
    }
 
    public final Member saveArea(Member member) {
-      return (Member)super.copyToRealmOrUpdate(member);
+      return super.copyToRealmOrUpdate(member);
    }
 
    @Override

@@ -889,7 +889,7 @@ public final class ChatClient {
         }
 
         AreaStore memberCache = AreaStore.create(realm);
-        Member realmMember = (Member) memberCache.findByKey(locationResponse.memberId);
+        Member realmMember = memberCache.findByKey(locationResponse.memberId);
         if (realmMember != null) {
             boolean inTransaction = realm.isInTransaction();
             if (!inTransaction) {

@@ -19,7 +19,7 @@ final class CircleInfoPresenterImpl extends CirclePresenter<CircleInfoView> impl
         super(member, view);
         this.circleRepository = circleRepository;
         this.memberRepository = memberRepository;
-        this.circle = !hasCircle() ? null : (Invitation) circleRepository.findAll().get(0);
+        this.circle = !hasCircle() ? null : circleRepository.findAll().get(0);
         addRepository(circleRepository);
     }
 

@@ -108,7 +108,7 @@ public final class GlideImageLoader extends ImageLoader {
 		try {
 			// Waits on get() for the result. A failed or interrupted load returns the error bitmap
 			// instead, which can itself be null.
-			return (Bitmap) requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new CircleCrop())
+			return requests.asBitmap().load(url).withDontTransition().withBitmapTransformation(new CircleCrop())
 					.submit().get();
 		} catch (ExecutionException | InterruptedException e) {
 			return getErrorBitmap();
@@ -118,7 +118,7 @@ public final class GlideImageLoader extends ImageLoader {
 	@Override
 	public final Bitmap getPlaceholderBitmap() {
 		try {
-			return (Bitmap) requests.asBitmap().withDontTransition()
+			return requests.asBitmap().withDontTransition()
 					.loadResourceId(R.mipmap.ic_avatar_placeholder).withBitmapTransformation(new CircleCrop())
 					.withPlaceholderResId(R.mipmap.ic_avatar_placeholder)
 					.withErrorResId(R.mipmap.ic_avatar_placeholder)
@@ -132,7 +132,7 @@ public final class GlideImageLoader extends ImageLoader {
 	@Override
 	protected final Bitmap getErrorBitmap() {
 		try {
-			return (Bitmap) requests.asBitmap().loadResourceId(R.drawable.noimage)
+			return requests.asBitmap().loadResourceId(R.drawable.noimage)
 					.withDontTransition().withBitmapTransformation(new CircleCrop())
 					.submit().get();
 		} catch (ExecutionException | InterruptedException e) {

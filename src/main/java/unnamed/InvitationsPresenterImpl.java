@@ -32,7 +32,7 @@ final class InvitationsPresenterImpl extends CirclePresenter<InvitationsView> im
     List circles=source.findAll();
     getRoomId();
     List items=toItems(circles);
-    ((InvitationsView) view).showInvitations(items);
+    view.showInvitations(items);
   }
 
   @Override
@@ -61,7 +61,7 @@ final class InvitationsPresenterImpl extends CirclePresenter<InvitationsView> im
     List circles=source.findAll();
     circle.getCircleId();
     List items=toItems(circles);
-    ((InvitationsView) view).showInvitations(items);
+    view.showInvitations(items);
     view.showResponse(circle.getCircleId());
   }
 

@@ -67,6 +67,6 @@ final class InviteCodeEntryPresenterImpl extends CirclePresenter<InviteCodeEntry
       names.add(info.name);
       keys.add(info.avatar);
     }
-    ((InviteCodeEntryView) view).showMembers(names, keys);
+    view.showMembers(names, keys);
   }
 }

@@ -145,7 +145,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().setDouble(this.columnInfo.latitudeIndex, row.getIndex(), (double) value, true);
+            row.getTable().setDouble(this.columnInfo.latitudeIndex, row.getIndex(), value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -167,7 +167,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().setDouble(this.columnInfo.longitudeIndex, row.getIndex(), (double) value, true);
+            row.getTable().setDouble(this.columnInfo.longitudeIndex, row.getIndex(), value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -239,7 +239,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().setLong(this.columnInfo.dateIndex, row.getIndex(), (long) value, true);
+            row.getTable().setLong(this.columnInfo.dateIndex, row.getIndex(), value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -261,7 +261,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
                 return;
             }
             final Row row = this.proxyState.row;
-            row.getTable().setLong(this.columnInfo.providerDateIndex, row.getIndex(), (long) value, true);
+            row.getTable().setLong(this.columnInfo.providerDateIndex, row.getIndex(), value, true);
 
         } else {
             this.proxyState.realm.checkIfValid();
@@ -466,7 +466,7 @@ public final class LocalLocationRealmProxy extends LocalLocation
         if (currentDepth < 0 || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData<RealmModel>) cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         LocalLocation unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new LocalLocation();

@@ -314,7 +314,7 @@ public final class LocalMemberSettingsRealmProxy extends LocalMemberSettings
         if (currentDepth < 0 || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData<RealmModel>) cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         LocalMemberSettings unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new LocalMemberSettings();

@@ -24,7 +24,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
 
  @Override
  public final boolean accepts(ChatMessage obj) {
-  final ChatMessage chatMessage = (ChatMessage) obj;
+  final ChatMessage chatMessage = obj;
   // False when either side has no id.
   if (getLocalId() == null || chatMessage.getMessageId() == null) {
    return false;
@@ -38,7 +38,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
 
  @Override
  public final boolean isSelected(ChatMessage obj) {
-  final ChatMessage chatObj = (ChatMessage) obj;
+  final ChatMessage chatObj = obj;
   // Only LocalMessage instances with the same type code can match.
   if (!(chatObj instanceof LocalMessage)
    || getType() != chatObj.getMessageTypeCode()) {
@@ -64,7 +64,7 @@ public class LocalMessage extends RealmObject implements LocalMessageModel, Chat
  @Override
  public final int getPriority(ChatMessage obj) {
   int result;
-  final ChatMessage chatMessage = (ChatMessage) obj;
+  final ChatMessage chatMessage = obj;
   // The local copy and the server's echo of the same message compare equal, so the echo takes
   // its place.
   if (accepts(chatMessage))

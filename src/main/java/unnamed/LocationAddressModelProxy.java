@@ -107,7 +107,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     // The cast needs the context to hold this class's column info; another class's info throws
     // ClassCastException here.
     this.columnInfo = (LocationAddressModelColumnInfo) context.columnInfo;
@@ -329,7 +329,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
         }
       }
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (LocationAddressModel) cachedRealmObject;
@@ -387,7 +387,7 @@ public final class LocationAddressModelProxy extends LocationAddressModel
 
     LocationAddressModelProxyInterface realmObjectSource = (LocationAddressModelProxyInterface) object;
     // id goes in at creation because setId on the managed result would throw.
-    LocationAddressModel newRealmObject = (LocationAddressModel) realm.createObjectInternal(LocationAddressModel.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
+    LocationAddressModel newRealmObject = realm.createObjectInternal(LocationAddressModel.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
     cache.put(object, (RealmObjectProxy) newRealmObject);
 
     LocationAddressModelProxyInterface realmObjectCopy = (LocationAddressModelProxyInterface) newRealmObject;

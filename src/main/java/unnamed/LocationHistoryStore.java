@@ -32,7 +32,7 @@ public final class LocationHistoryStore extends RealmRepository<LocationHistory>
     */
    public final List getLocationHistory(int memberId, long from, long to) {
       RealmResults results = this.queryLocationHistory(memberId, from, to);
-      return (List)(results != null && !results.isEmpty()?this.toUnmanagedList(results):new ArrayList());
+      return results != null && !results.isEmpty()?this.toUnmanagedList(results):new ArrayList();
    }
 
    private RealmResults queryLocationHistory(int memberId, long from, long to) {

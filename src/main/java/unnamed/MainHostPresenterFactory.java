@@ -30,7 +30,7 @@ public final class MainHostPresenterFactory implements Factory {
 
   @Override
   public final Object get() {
-    return (new MainHostNavigationDrawerPresenter((MainHostActivity) this.activityProvider.get(),
+    return (new MainHostNavigationDrawerPresenter(this.activityProvider.get(),
         settingsProvider.get()));
   }
 }

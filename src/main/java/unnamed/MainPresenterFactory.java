@@ -30,7 +30,7 @@ public final class MainPresenterFactory implements Factory {
 
   @Override
   public final Object get() {
-    return (new MainNavigationDrawerPresenter((MainActivity) this.activityProvider.get(),
+    return (new MainNavigationDrawerPresenter(this.activityProvider.get(),
         settingsProvider.get()));
   }
 }

@@ -89,7 +89,7 @@ public final class MemberSettingsProxy extends MemberSettings
     if (this.proxyState != null) {
       return;
     }
-    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.columnInfo = (MemberSettingsColumnInfo) context.columnInfo;
     this.proxyState = new ProxyState<>(this);
     proxyState.realm = context.realm;
@@ -271,7 +271,7 @@ public final class MemberSettingsProxy extends MemberSettings
         }
       }
     }
-    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
       return (MemberSettings) cachedRealmObject;
@@ -332,7 +332,7 @@ public final class MemberSettingsProxy extends MemberSettings
 
     MemberSettingsProxyInterface realmObjectSource = (MemberSettingsProxyInterface) object;
     // id is supplied at creation because setId on a managed object throws.
-    MemberSettings newRealmObject = (MemberSettings) realm.createObjectInternal(MemberSettings.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
+    MemberSettings newRealmObject = realm.createObjectInternal(MemberSettings.class, realmObjectSource.getId(), false, Collections.<String>emptyList());
     cache.put(object, (RealmObjectProxy) newRealmObject);
 
     MemberSettingsProxyInterface realmObjectCopy = (MemberSettingsProxyInterface) newRealmObject;

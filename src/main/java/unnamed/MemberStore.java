@@ -141,7 +141,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
             code = builder.toString();
          }
 
-         return (Circle2)this.query().equalTo("inviteCode", code).findFirst();
+         return this.query().equalTo("inviteCode", code).findFirst();
       }
    }
 
@@ -198,7 +198,7 @@ public final class MemberStore extends RealmRepository<Circle2> {
     */
    private void resolveItem(CircleMember circleMember) {
       int memberId = circleMember.getMemberId();
-      Member stored = (Member)this.areaStore.findByKey(Integer.valueOf(memberId));
+      Member stored = this.areaStore.findByKey(Integer.valueOf(memberId));
       if(stored != null) {
          Member current = circleMember.getMember();
          if(current == null) {

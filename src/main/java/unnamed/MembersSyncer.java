@@ -98,7 +98,7 @@ public final class MembersSyncer {
          if (member != null) {
             settings.setMember(member);
          } else {
-            Member cached = (Member) this.memberSettingsCache.findByKey(Integer.valueOf(userId));
+            Member cached = this.memberSettingsCache.findByKey(Integer.valueOf(userId));
             if (cached != null) {
                members.put(userId, cached);
                settings.setMember(cached);

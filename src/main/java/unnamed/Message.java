@@ -38,7 +38,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
      */
     @Override
     public final int getPriority(ChatMessage other) {
-        ChatMessage another = (ChatMessage) other;
+        ChatMessage another = other;
         // The same message (this server copy and its local copy) compares equal.
         if (this.accepts(another)) return 0;
         if (another instanceof LocalMessage) return 1;
@@ -60,7 +60,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
      */
     @Override
     public final boolean accepts(ChatMessage o) {
-        final ChatMessage another = (ChatMessage) o;
+        final ChatMessage another = o;
         boolean result = false;
         if (getId() == null || another.getMessageId() == null) return false;
         // A locally assigned id can equal the other entry's server id once the server has echoed
@@ -87,7 +87,7 @@ public class Message extends RealmObject implements ChatMessage, Identifiable, M
      */
     @Override
     public final boolean isSelected(ChatMessage o) {
-        final ChatMessage another = (ChatMessage) o;
+        final ChatMessage another = o;
         boolean metaEquals = false;
         if (another instanceof Message) {
             metaEquals = (this.getDeleteStatus() == ((Message) another).getDeleteStatus())

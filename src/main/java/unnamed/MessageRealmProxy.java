@@ -148,7 +148,7 @@ public final class MessageRealmProxy extends Message
         if (this.proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext baseRealmContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext baseRealmContext = BaseRealm.objectContext.get();
         this.columnInfo = (MessageColumnInfo)baseRealmContext.columnInfo;
         this.proxyState = new ProxyState<Message>(this);
         this.proxyState.realm = baseRealmContext.realm;
@@ -602,7 +602,7 @@ public final class MessageRealmProxy extends Message
                 return message;
             }
         }
-        BaseRealm.RealmObjectContext baseRealmContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext baseRealmContext = BaseRealm.objectContext.get();
         // A source already copied in this call returns its existing copy, so the same object is
         // never copied twice.
         RealmObjectProxy realmObjectProxy = map.get(message);
@@ -686,7 +686,7 @@ public final class MessageRealmProxy extends Message
             return message3;
         }
         // The new row is created with its id at once, as the primary key cannot be set later.
-        Message message4 = (Message)realm.createObjectInternal(Message.class, ((MessageAccessor)message).getId(), false, Collections.emptyList());
+        Message message4 = realm.createObjectInternal(Message.class, ((MessageAccessor)message).getId(), false, Collections.emptyList());
         // Registered before the links are copied, so a link chain leading back to this message
         // finds this row in map instead of creating a second one.
         map.put(message, (RealmObjectProxy)message4);

@@ -31,7 +31,7 @@ public final class MessageStore extends RealmRepository<LocalMessage> {
    public final List getByRoomId(String roomId) {
       RealmResults results = this.queryByRoomId(roomId);
       // Detached copies, or a new empty list when the room has no rows.
-      return (List)(results != null && !results.isEmpty()?this.realm.copyFromRealm(results):new ArrayList());
+      return results != null && !results.isEmpty()?this.realm.copyFromRealm(results):new ArrayList();
    }
 
    public final List getMessagesByRoom(String roomId) {

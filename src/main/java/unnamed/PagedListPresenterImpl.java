@@ -15,7 +15,7 @@ final class PagedListPresenterImpl extends ListSelectionPresenter<BatteryAlertIt
 
   @Override
   public final boolean matches(MemberSettings shareSettings, BatteryAlertItem item) {
-    BatteryAlertItem alertItem=(BatteryAlertItem) item;
+    BatteryAlertItem alertItem=item;
     // An equal flag means nothing changes, so the caller gets false.
     if (shareSettings.isBatteryAlertOn()==alertItem.enabled) return false;
     shareSettings.setBatteryAlertEnabled(alertItem.enabled);
@@ -52,6 +52,6 @@ final class PagedListPresenterImpl extends ListSelectionPresenter<BatteryAlertIt
 
   @Override
   public final void applyItems(List items) {
-    ((PagedListView) view).showItems(items);
+    view.showItems(items);
   }
 }

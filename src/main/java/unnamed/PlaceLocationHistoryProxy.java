@@ -54,7 +54,7 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
         if (proxyState != null) {
             return;
         }
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (PlaceLocationHistoryColumnInfo) context.columnInfo;
         proxyState = new ProxyState<PlaceLocationHistory>(this);
         proxyState.realm = context.realm;
@@ -131,11 +131,11 @@ public final class PlaceLocationHistoryProxy extends PlaceLocationHistory implem
             }
         }
         BaseRealm.objectContext.get();
-        RealmObjectProxy obj = (RealmObjectProxy) cache.get(newObject);
+        RealmObjectProxy obj = cache.get(newObject);
         if (obj != null) {
             return (PlaceLocationHistory) obj;
         }
-        if ((obj = (RealmObjectProxy) cache.get(newObject)) != null) {
+        if ((obj = cache.get(newObject)) != null) {
             return (PlaceLocationHistory) obj;
         }
         PlaceLocationHistory realmObject = realm.createObjectInternal(PlaceLocationHistory.class, false, Collections.emptyList());

@@ -257,7 +257,7 @@ final class RoomListPresenterImpl extends CirclePresenter< PlaceSelectionView > 
 
 			if ( !TextUtils.isEmpty ( addressString ) )
 			{
-				final Member savedMember = (Member) memberCache.findByKey ( member.getId () );
+				final Member savedMember = memberCache.findByKey ( member.getId () );
 
 				if ( savedMember == null )
 				{

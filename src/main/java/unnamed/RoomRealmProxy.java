@@ -122,7 +122,7 @@ public final class RoomRealmProxy extends Link
         }
 
         // Object Context
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         this.columnInfo = (RoomColumnInfo) context.columnInfo;
         this.proxyState = new ProxyState<Link>(this);
         proxyState.realm = context.realm;
@@ -244,7 +244,7 @@ public final class RoomRealmProxy extends Link
     @Override
     public final long getDate() {
         proxyState.realm.checkIfValid();
-        return (long) proxyState.row.getLong(columnInfo.dateIndex);
+        return proxyState.row.getLong(columnInfo.dateIndex);
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class RoomRealmProxy extends Link
     @Override
     public final String getSenderName() {
         proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.senderNameIndex);
+        return proxyState.row.getString(columnInfo.senderNameIndex);
     }
 
     @Override
@@ -296,7 +296,7 @@ public final class RoomRealmProxy extends Link
     @Override
     public final String getLastMessageText() {
         proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.lastMessageTextIndex);
+        return proxyState.row.getString(columnInfo.lastMessageTextIndex);
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class RoomRealmProxy extends Link
     @Override
     public final String getLastSenderName() {
         proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.lastSenderNameIndex);
+        return proxyState.row.getString(columnInfo.lastSenderNameIndex);
     }
 
     @Override
@@ -519,7 +519,7 @@ public final class RoomRealmProxy extends Link
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // call is stored once.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -665,7 +665,7 @@ public final class RoomRealmProxy extends Link
             int size = managedListList.size();
             for (int i = 0; i < size; i++) {
                 Member item = managedListList.get(i);
-                Member copy = (Member) RealmObjectCopier.createDetachedCopy(item, nextDepth, maxDepth, cache);
+                Member copy = RealmObjectCopier.createDetachedCopy(item, nextDepth, maxDepth, cache);
                 unmanagedListList.add(copy);
             }
         }

@@ -24,7 +24,7 @@ public final class RoomStore extends RealmRepository<DeletedMessage> {
    public final List getByRoomId(String roomId) {
       RealmResults results = this.queryByRoomId(roomId);
       // Returns detached copies, or a new empty list when nothing matches.
-      return (List)(results.isEmpty()?new ArrayList():this.realm.copyFromRealm(results));
+      return results.isEmpty()?new ArrayList():this.realm.copyFromRealm(results);
    }
 
    public final RealmResults queryByRoomId(String roomId) {

@@ -14,7 +14,7 @@ final class SelectionPresenterImpl extends ListSelectionPresenter<SpeedLimitItem
 
     @Override
     public final void applyItems(List items) {
-        ((SelectionView) view).showItems((List<SpeedLimitItem>) items);
+        view.showItems((List<SpeedLimitItem>) items);
     }
 
     @Override
@@ -32,7 +32,7 @@ final class SelectionPresenterImpl extends ListSelectionPresenter<SpeedLimitItem
 
     @Override
     public final boolean matches(MemberSettings settings, SpeedLimitItem item) {
-        SpeedLimitItem speedLimitItem = (SpeedLimitItem) item;
+        SpeedLimitItem speedLimitItem = item;
         if (settings.getSpeedLimit() == speedLimitItem.limit) {
             return false;
         } else {

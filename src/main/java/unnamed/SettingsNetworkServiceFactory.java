@@ -25,10 +25,10 @@ public final class SettingsNetworkServiceFactory implements Factory {
 
    @Override
    public final Object get() {
-      RetrofitProvider retrofit = (RetrofitProvider)this.retrofitProvider.get();
-      AccessTokenInterceptor client = (AccessTokenInterceptor)this.clientProvider.get();
+      RetrofitProvider retrofit = this.retrofitProvider.get();
+      AccessTokenInterceptor client = this.clientProvider.get();
       // A new service is created on each get(). A null result fails here instead of being
       // injected.
-      return (SettingsNetworkService)Preconditions.checkNotNull(retrofit.createService(SettingsNetworkService.class, client), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(retrofit.createService(SettingsNetworkService.class, client), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -24,10 +24,10 @@ public final class UserNetworkServiceFactory implements Factory {
 
    @Override
    public final Object get() {
-      RetrofitProvider retrofit = (RetrofitProvider)this.retrofitProvider.get();
-      SessionAccessTokenInterceptor interceptor = (SessionAccessTokenInterceptor)this.converterProvider.get();
+      RetrofitProvider retrofit = this.retrofitProvider.get();
+      SessionAccessTokenInterceptor interceptor = this.converterProvider.get();
       // A new service is created on each get(). A null result fails here instead of being
       // injected.
-      return (UserNetworkService)Preconditions.checkNotNull(retrofit.createService(UserNetworkService.class, interceptor), "Cannot return null from a non-@Nullable @Provides method");
+      return Preconditions.checkNotNull(retrofit.createService(UserNetworkService.class, interceptor), "Cannot return null from a non-@Nullable @Provides method");
    }
 }

@@ -23,8 +23,8 @@ public final class UserRepositoryFactory implements Factory {
 
    @Override
    public final Object get() {
-      UserNetworkService userService = (UserNetworkService)this.userServiceProvider.get();
-      DeviceInfo prefs = (DeviceInfo)this.prefsProvider.get();
+      UserNetworkService userService = this.userServiceProvider.get();
+      DeviceInfo prefs = this.prefsProvider.get();
       // Each call fetches both providers and constructs a new repository.
       return new UserRepository(userService, prefs);
    }

@@ -263,7 +263,7 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
   private void hasRequiredPermissions() {
     // load current user via circleManager
     final int userId = userSession.getOwnId();
-    final Member currentUser = (Member) areaStore.findByKey(userId);
+    final Member currentUser = areaStore.findByKey(userId);
     if (currentUser == null) return;
 
     final String avatarUrl = currentUser.hasAvatar() ? currentUser.getAvatar() : null;
