@@ -322,17 +322,8 @@ public abstract class RealmRepository<T extends RealmObject & Identifiable> {
     if (realm.isClosed()) {
       throw new IllegalStateException("realm is closed, object: " + object.getClass());
     }
-    // Written in a transaction begun here only when none is open; the realm's detached copy (as
-    // in findAndCopy) is returned.
-    boolean wasInTransaction = isInTransaction();
-    if (!wasInTransaction) {
-      realm.beginTransaction();
-    }
-    final T saved = realm.copyToRealmOrUpdate(object);
-    if (!wasInTransaction) {
-      realm.commitTransaction();
-    }
-    return realm.copyFromRealm(saved);
+    // Written as save writes it; the realm's detached copy (as in findAndCopy) is returned.
+    return realm.copyFromRealm(save(object));
   }
 
   protected final List<T> toUnmanagedList(RealmResults<T> results) {
