@@ -40,13 +40,14 @@ public final class FileCopyObservable implements ObservableOnSubscribe<File> {
             if (!file.exists()) {
                 throw new RuntimeException("File not found with path - " + file.getPath());
             }
+            boolean samePath = file.getAbsolutePath().equals(dest.getAbsolutePath());
             // An existing destination other than the source itself is removed first, and if that fails nothing is copied.
-            if (!file.getAbsolutePath().equals(dest.getAbsolutePath()) && dest.exists() && !dest.delete()) {
+            if (!samePath && dest.exists() && !dest.delete()) {
                 throw new RuntimeException("Delete failed, filePath - " + dest.getPath());
             }
 
             boolean success = true;
-            if (!file.getAbsolutePath().equals(dest.getAbsolutePath())) {
+            if (!samePath) {
                 InputStream in = new FileInputStream(file);
                 try {
                     OutputStream out = new FileOutputStream(dest);
@@ -75,7 +76,7 @@ public final class FileCopyObservable implements ObservableOnSubscribe<File> {
             }
 
             // The source is deleted only after a successful copy, and a failed delete is ignored.
-            if (deleteSource && source.exists() && !file.getAbsolutePath().equals(dest.getAbsolutePath())) {
+            if (deleteSource && source.exists() && !samePath) {
                 source.delete();
             }
 
