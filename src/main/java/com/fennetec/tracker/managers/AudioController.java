@@ -91,7 +91,6 @@ public final class AudioController {
                 ResponseBody responseBody = response.body();
                 if (responseBody != null) {
                     bufferedSink.writeAll(responseBody.source());
-                    bufferedSink.close();
                     // Progress forwarding stops once the body is written.
                     if (downloadDisposable != null && !downloadDisposable.isDisposed()) {
                         downloadDisposable.dispose();
