@@ -19,12 +19,17 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MaskedInviteCodeLinearLayoutTest {
 
-    @Test
-    public void typedCodeIsJoinedUpperCasedAndReportedWhenComplete() {
+    private static MaskedInviteCodeLinearLayout shownLayout() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         MaskedInviteCodeLinearLayout layout = new MaskedInviteCodeLinearLayout(activity);
         layout.setInviteCodeInitial(null);
         activity.setContentView(layout);
+        return layout;
+    }
+
+    @Test
+    public void typedCodeIsJoinedUpperCasedAndReportedWhenComplete() {
+        MaskedInviteCodeLinearLayout layout = shownLayout();
         String[] completed = new String[1];
         layout.setOnTextChangeListener(new MaskedInviteCodeLinearLayout.InviteCodeChangeListener() {
             @Override
@@ -49,10 +54,7 @@ public class MaskedInviteCodeLinearLayoutTest {
 
     @Test
     public void backspaceInACompleteCodeReportsItIncomplete() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        MaskedInviteCodeLinearLayout layout = new MaskedInviteCodeLinearLayout(activity);
-        layout.setInviteCodeInitial(null);
-        activity.setContentView(layout);
+        MaskedInviteCodeLinearLayout layout = shownLayout();
         boolean[] complete = new boolean[1];
         layout.setOnTextChangeListener(new MaskedInviteCodeLinearLayout.InviteCodeChangeListener() {
             @Override
