@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.fennetec.tracker.App;
@@ -135,7 +136,14 @@ public abstract class BaseActivityWithReceiver<F extends BaseTitleFragment, T ex
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.fennetec.app.network.state.changed");
 
-        registerReceiver(stateReceiver, filter);
+        // Not exported, so other apps cannot deliver to this receiver: the flag from API 33, a
+        // permission that only this app holds below it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(stateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(stateReceiver, filter,
+                    getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
 
         onNetworkStateChanged(DeviceUtils.isOnline(this));
     }

@@ -1064,7 +1064,7 @@ public final class ChatClient {
             }
 
             if (shouldNotify && roomListener != null) {
-                realm.copyFromRealm(contact);
+                roomListener.onRoomChanged(realm.copyFromRealm(contact));
             }
         }
         realm.close();

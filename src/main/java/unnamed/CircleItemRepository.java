@@ -68,7 +68,7 @@ public final class CircleItemRepository extends RealmRepository<MemberSettings> 
   }
 
   private static int compareNames(MemberSettings settings1, MemberSettings settings2) {
-    return Strings.compare(settings1.getMemberAvatar(), settings2.getMemberAvatar());
+    return Strings.compare(settings1.getMemberName(), settings2.getMemberName());
   }
 
   @Override public final String getPrimaryKey() {

@@ -141,6 +141,11 @@ public final class MemberMapPresenterImpl extends IndexedPresenter<MemberMapView
 		// links and links of type 3 are skipped, so such members yield null.
 		Circle2 targetMember = getSelectedMember ();
 
+		if ( targetMember == null )
+		{
+			return null;
+		}
+
 		RealmList< Link > realmList = targetMember.getRooms ();
 
 		for ( int i = 0, size = realmList.size (); i < size; i++ )

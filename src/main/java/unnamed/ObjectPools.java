@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.support.v4.util.Pools;
-
 /**
  * Holds two simple object pools and a fixed array of 32 ViewNode slots.
  */

@@ -144,6 +144,30 @@ public class ScreenContractsTest {
         assertEquals(thresholds.length - 1, index);
     }
 
+    static MemberSettings memberSettings(int userId, String name, String avatar) {
+        MemberSettings settings = new MemberSettings();
+        settings.setId("1:" + userId);
+        settings.setCircleId(1);
+        Member member = new Member();
+        member.setId(userId);
+        member.setName(name);
+        member.setAvatar(avatar);
+        settings.setMember(member);
+        return settings;
+    }
+
+    @Test
+    public void batteryAndSpeedListsShowTheMembersByName() {
+        Realm realm = realm("member-settings");
+        CircleItemRepository repository = new CircleItemRepository(new CircleStore(realm), realm);
+        repository.save(memberSettings(2, "Zoe", "a.png"));
+        repository.save(memberSettings(3, "Ann", "z.png"));
+
+        List<MemberSettings> shown = repository.findByCircleId(1);
+        assertEquals("Ann", shown.get(0).getMemberName());
+        assertEquals("Zoe", shown.get(1).getMemberName());
+    }
+
     @Test
     public void circleSwitcherListsTheCirclesAndSelectsTheOneTapped() throws Exception {
         Realm realm = realm("circles");

@@ -126,9 +126,8 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 	* Synchronize Settings DB after successfully sending them
 	* */
 	private static void syncSettings(CircleItemRepository userSessionRepository, List<LocalMemberSettings> settingList) throws Exception {
-		// Pending rows are deleted first; the updates below read from settingList, which is still
-		// held in memory.
-		userSessionRepository.store.deleteAll();
+		// Only the rows that were sent are deleted, and only while they still hold the sent values;
+		// a row added or changed during the request stays pending for the next run.
 		// Begins and commits only when no transaction is open, so a caller's open transaction is
 		// joined rather than nested.
 		boolean isInTransaction = userSessionRepository.isInTransaction();
@@ -140,6 +139,11 @@ public class NetworkSettingsIntentService extends BaseServiceApp {
 		int size = settingList.size();
 		for (int i = 0; i <size; i++) {
 			LocalMemberSettings localSetting = settingList.get(i);
+			LocalMemberSettings pending = userSessionRepository.store.findByKey(localSetting.getId());
+			if (pending != null && pending.getBatteryAlert() == localSetting.getBatteryAlert()
+					&& pending.getSpeedLimit() == localSetting.getSpeedLimit()) {
+				userSessionRepository.store.deleteByKey(localSetting.getId());
+			}
 			MemberSettings realmSetting = userSessionRepository.findByKey(localSetting.getId());
 			// Settings whose record no longer exists are skipped.
 			if (realmSetting != null) {

@@ -217,12 +217,14 @@ public class MainActivity extends MainBaseActivity<MainActivityNavigator, MainHe
     filter.addAction("com.fennetec.app.update.profile.info");
     filter.addAction("com.fennetec.app.get.notify.location.founded");
     filter.addAction("com.fennetec.app.circle.changes");
-    // From API 33 the flag is passed so that the receiver is not exported to other apps. Each
-    // registration here is matched by the unregister in onStop.
+    // From API 33 the flag is passed so that the receiver is not exported to other apps; below 33
+    // a permission that only this app holds does the same. Each registration here is matched by
+    // the unregister in onStop.
     if (Build.VERSION.SDK_INT >= 33) {
       registerReceiver(actionReceiver, filter, RECEIVER_FLAG_NOT_EXPORTED);
     } else {
-      registerReceiver(actionReceiver, filter);
+      registerReceiver(actionReceiver, filter,
+          getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
   }
 

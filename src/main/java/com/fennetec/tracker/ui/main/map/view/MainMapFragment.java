@@ -311,11 +311,12 @@ public final class MainMapFragment extends BaseMapFragment<MemberMapPresenter> i
         filter.addAction("com.fennetec.app.new.message");
         filter.addAction("com.fennetec.app.do.refresh.circles");
         // The flagged overload exists from API 33. Not exported means other apps cannot deliver to
-        // this receiver.
+        // this receiver; below 33 a permission that only this app holds does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(eventReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(eventReceiver, filter);
+            context.registerReceiver(eventReceiver, filter,
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         refreshIfNeeded();
 

@@ -77,7 +77,7 @@ public class MainSpeedLimitFragment extends StatusFragment<SelectionPresenter> i
 		holder.setTitleRes(R.string.title_speed_limits);
 		holder.setLeftActionVisible(true);
 		holder.setRightActionVisible(false, true);
-		holder.setLeftIcon(R.drawable.blue_appbar);
+		holder.rootView.setBackgroundResource(R.drawable.blue_appbar);
 	}
 
 	@Override
